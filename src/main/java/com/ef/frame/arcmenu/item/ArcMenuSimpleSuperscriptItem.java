@@ -1,0 +1,30 @@
+package com.ef.frame.arcmenu.item;
+
+import android.content.Context;
+import android.widget.RelativeLayout;
+
+public class ArcMenuSimpleSuperscriptItem extends RelativeLayout {
+    /**
+     * Stays null until a listener is set, and nothing in this class calls it, so callers must
+     * null-check it before use.
+     */
+    protected ArcMenuSuperscriptItemListener arcMenuSuperscriptItemListener ;
+
+
+    public ArcMenuSimpleSuperscriptItem(Context context) {
+        super(context);
+    }
+
+    public ArcMenuSuperscriptItemListener getArcMenuSuperscriptItemListener() {
+        return arcMenuSuperscriptItemListener;
+    }
+
+    /**
+     * 设置显示红点数量的监听器
+     */
+    public void setArcMenuSuperscriptItemListener(ArcMenuSuperscriptItemListener arcMenuSuperscriptItemListener) {
+        this.arcMenuSuperscriptItemListener = arcMenuSuperscriptItemListener;
+    }
+
+
+}

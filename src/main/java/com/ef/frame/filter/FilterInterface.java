@@ -1,0 +1,6 @@
+package com.ef.frame.filter;
+
+public interface FilterInterface {
+
+    void beginFilter(String filterSql);
+}

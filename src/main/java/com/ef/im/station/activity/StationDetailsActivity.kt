@@ -1,0 +1,205 @@
+package com.ef.im.station.activity
+
+import android.content.Context
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.view.LayoutInflater
+import com.ef.base.PmVbBaseActivity
+import com.ef.chat.R
+import com.ef.chat.databinding.ImStationActivityStationDetailsBinding
+import com.ef.chat.utils.LXGlideImageLoader
+import com.ef.common.switchserver.IMServerSwitchManager
+import com.ef.im.station.bean.BaseStationBean
+import com.ef.im.station.utils.handlerNum
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
+import com.pf.utilcode.util.LogUtils
+import com.pf.utilcode.util.ToastUtils
+import kotlinx.coroutines.delay
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Shows one station's details and lets the user like, collect or connect to it, posting the
+ * changed bean on the default EventBus.
+ */
+class StationDetailsActivity : PmVbBaseActivity<ImStationActivityStationDetailsBinding>() {
+    private lateinit var baseStationBean: BaseStationBean
+
+    companion object {
+        /**
+         * The only place shown that supplies the "from" extra this screen needs.
+         */
+        @JvmStatic
+        fun start(context: Context, from: BaseStationBean) {
+            val intent = Intent(context, StationDetailsActivity::class.java)
+            intent.putExtra("from", from)
+            context.startActivity(intent)
+        }
+    }
+
+    override fun getViewBinding(): ImStationActivityStationDetailsBinding {
+        return ImStationActivityStationDetailsBinding.inflate(LayoutInflater.from(this))
+    }
+
+    override fun initDataAndEvent() {
+        // The key must match the one start() writes; a missing extra or one of another type throws
+        // here.
+        baseStationBean = intent.getSerializableExtra("from") as BaseStationBean
+
+        ImmersionBar.with(this)
+            .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
+            .init()
+
+        mBinding.titleBar.leftImageView.imageTintList =
+            ColorStateList.valueOf(resources.getColor(R.color.white))
+        mBinding.titleBar.rightImageView.imageTintList =
+            ColorStateList.valueOf(resources.getColor(R.color.white))
+
+        mBinding.tvStationName.text = baseStationBean.name
+        mBinding.tvServerIp.text = "${baseStationBean.location} ${baseStationBean.url}"
+        mBinding.tvDesc.text = baseStationBean.info
+        mBinding.tvOnlineCount.text = handlerNum(baseStationBean.onlineUserCount)
+
+        // 群组数量
+        mBinding.tvGroupCount.text = handlerNum(baseStationBean.groupCount)
+
+        // 消息数量
+        mBinding.tvMessageCount.text = handlerNum(baseStationBean.msgCount)
+
+        // 点赞数量
+        mBinding.tvLikeCount.text = handlerNum(baseStationBean.starCount)
+
+        // 创建时间
+        mBinding.tvCreateTime.text =
+            "${getString(R.string.chatgroupsettingactivity_string4)} ${baseStationBean.createTime}"
+
+
+        // 类型
+        baseStationBean.tagList.forEach {
+            mBinding.tagView.addItem(it)
+        }
+        mBinding.tagView.setOnTagClickListener {
+            LogUtils.e("tagName--->", it)
+        }
+
+        // A selected station is treated as already connected, so the button gets the disabled
+        // colour and the disabled animation.
+        if (baseStationBean.isSelect) {
+            mBinding.lavConn.setAnimation("im_station_lottie_connection_disable.json")
+            mBinding.btnConnection.setBackgroundColor(resources.getColor(R.color.common_primary_button_disabled_color))
+        } else {
+            mBinding.lavConn.setAnimation("im_station_lottie_connection.json")
+            mBinding.btnConnection.setBackgroundColor(resources.getColor(R.color.common_primary_button_color))
+        }
+
+        mBinding.ivLike.setImageResource(
+            if (baseStationBean.isStar)
+                R.drawable.im_station_icon_cancel_like
+            else R.drawable.im_station_icon_like
+        )
+
+        mBinding.ivCollect.setImageResource(
+            if (baseStationBean.isCollect)
+                R.drawable.im_station_icon_cancel_favorite
+            else R.drawable.im_station_icon_favorite
+        )
+
+        // Toggles the collect flag only in this copy of the bean and posts it; subscribers are
+        // told of the change, and nothing here calls a server.
+        mBinding.llCollection.setOnClickListener {
+            baseStationBean.isCollect = !baseStationBean.isCollect
+            mBinding.ivCollect.setImageResource(
+                if (baseStationBean.isCollect)
+                    R.drawable.im_station_icon_cancel_favorite
+                else R.drawable.im_station_icon_favorite
+            )
+            EventBus.getDefault().post(baseStationBean)
+        }
+
+        // Same pattern as collecting: flip isStar, swap the icon, then post the bean.
+        mBinding.llLike.setOnClickListener {
+            baseStationBean.isStar = !baseStationBean.isStar
+            mBinding.ivLike.setImageResource(
+                if (baseStationBean.isStar)
+                    R.drawable.im_station_icon_cancel_like
+                else R.drawable.im_station_icon_like
+            )
+            EventBus.getDefault().post(baseStationBean)
+        }
+
+        // Unlike btnConnection, this marks the bean selected and posts it before the switch result
+        // arrives, so subscribers see it selected even if the switch then fails.
+        mBinding.lavConn.setOnClickListener {
+            if (!baseStationBean.isSelect) {
+                baseStationBean.isSelect = true
+                showLoading(R.string.common_text_please_wait)
+                changeIMServer(baseStationBean)
+                EventBus.getDefault().post(baseStationBean)
+            }
+        }
+
+        // Leaves isSelect unchanged until the switch succeeds.
+        mBinding.btnConnection.setOnClickListener {
+            if (!baseStationBean.isSelect) {
+                // 连接
+                showLoading(R.string.common_text_please_wait)
+                changeIMServer(baseStationBean)
+            }
+        }
+
+        LXGlideImageLoader.getInstance()
+            .displayImage(this, mBinding.ivServerImage, baseStationBean.imageUrl)
+    }
+
+    fun changeIMServer(baseStationBean: BaseStationBean) {
+        launch {
+            // The switch starts one second after the click, while the please-wait loading stays on
+            // screen.
+            delay(1000)
+            IMServerSwitchManager.getInstance()
+                .switchNewIMServer(baseStationBean,
+                    object : IMServerSwitchManager.SwitchServerCallBack {
+                        override fun unRegisteredInServer(
+                            baseStationBean: BaseStationBean
+                        ) {
+                            // This path opens StationAuthActivity with the station under "station"
+                            // and request code 28, without dismissing the loading that the clicks
+                            // showed.
+                            val intent =
+                                Intent(
+                                    this@StationDetailsActivity,
+                                    StationAuthActivity::class.java
+                                )
+                            intent.putExtra("station", baseStationBean)
+                            startActivityForResult(intent, 28)
+
+                        }
+
+                        // dismissLoading runs on both outcomes; only success changes the button
+                        // and animation and reposts the bean, while failure just toasts msg.
+                        override fun onSwitchResult(
+                            isSuccess: Boolean,
+                            msg: String?,
+                            baseStationBean: BaseStationBean
+                        ) {
+                            dismissLoading()
+                            if (isSuccess) {
+                                mBinding.lavConn.setAnimation("im_station_lottie_connection.json")
+                                mBinding.lavConn.progress = 1f
+                                mBinding.btnConnection.setBackgroundColor(resources.getColor(R.color.common_primary_button_disabled_color))
+                                mBinding.lavConn.playAnimation()
+                                baseStationBean.isSelect = true
+                                EventBus.getDefault().post(baseStationBean)
+                            }
+
+                            if (!isSuccess) {
+                                ToastUtils.showShort(msg)
+                            }
+                        }
+
+                    })
+        }
+
+    }
+
+}

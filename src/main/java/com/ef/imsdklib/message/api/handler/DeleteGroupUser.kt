@@ -1,0 +1,50 @@
+package com.ef.imsdklib.message.api.handler
+
+import com.ef.imsdklib.message.api.IMBaseManager
+import com.ef.imsdklib.message.api.IMSDKManager
+import com.ef.imsdklib.message.callback.IMGroupListener
+import com.ef.imsdklib.message.common.IMContext
+import com.ef.imsdklib.message.common.IMLog
+import com.ef.imsdklib.message.core.db.IMDatabaseManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+suspend fun deleteGroupUser(scope: CoroutineScope, groupId: Int, userId: Int) {
+    try {
+        // Both lookups are started before either is awaited
+        val task1 = scope.async {
+            deleteGroupUserTask1(groupId)
+        }
+
+        val task2 = scope.async {
+            deleteGroupUserTask2(groupId, userId)
+        }
+
+        val group = task1.await()
+        val user = task2.await()
+
+        // Runs only after both lookups succeed; if either throws, the member row stays and no
+        // listener is notified.
+        IMDatabaseManager.getInstance().imDatabase.groupDao.deleteGroupUser(
+            groupId,
+            userId
+        )
+
+        // When the removed user is the logged-in user, their own group entry and this group's
+        // conversation are also removed.
+        if (userId == IMContext.getInstance().loginUserId) {
+            IMDatabaseManager.getInstance().imDatabase.groupDao.deleteMyGroup(groupId)
+            IMSDKManager.getIMConversationManager()
+                .deleteConversation(groupId, 1.toByte())
+        }
+
+        val internalIMGroupListener =
+            IMBaseManager.getInstance().internalIMGroupListener as IMGroupListener?
+        internalIMGroupListener?.onMemberKicked(groupId, user)
+
+    } catch (e: Exception) {
+        e.printStackTrace()
+        e.message?.let { IMLog.e("GroupMessageHandler", it) }
+    }
+
+}

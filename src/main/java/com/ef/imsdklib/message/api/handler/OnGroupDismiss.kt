@@ -1,0 +1,35 @@
+package com.ef.imsdklib.message.api.handler
+
+import com.ef.imsdklib.message.api.IMBaseManager
+import com.ef.imsdklib.message.api.IMSDKManager
+import com.ef.imsdklib.message.callback.IMGroupListener
+import com.ef.imsdklib.message.common.IMContext
+import com.ef.imsdklib.message.core.db.IMDatabaseManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+suspend fun onGroupDismiss(scope: CoroutineScope, groupId: Int, opUserId: Int) {
+    // Awaited at once, so this lookup finishes before any deletion. If it throws, nothing is
+    // removed and the exception reaches the caller.
+    val user = scope.async { onGroupDismissTask(opUserId) }.await()
+
+    IMDatabaseManager.getInstance().imDatabase.conversationDao.deleteConversation(
+        groupId,
+        1
+    )
+
+    IMDatabaseManager.getInstance().imDatabase.groupDao.deleteMyGroup(groupId)
+    // Only the logged-in user's member row for this group is deleted.
+    IMDatabaseManager.getInstance().imDatabase.groupDao.deleteGroupUser(
+        groupId,
+        IMContext.getInstance().loginUserId
+    )
+
+    IMSDKManager.getIMConversationManager()
+        .deleteConversation(groupId, 1.toByte())
+
+    val internalIMGroupListener =
+        IMBaseManager.getInstance().internalIMGroupListener as IMGroupListener?
+    internalIMGroupListener?.onGroupDismissed(groupId, user)
+
+}

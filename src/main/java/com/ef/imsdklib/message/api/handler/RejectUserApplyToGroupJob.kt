@@ -1,0 +1,69 @@
+package com.ef.imsdklib.message.api.handler
+
+import com.ef.imsdklib.message.api.IMBaseManager
+import com.ef.imsdklib.message.common.IMContext
+import com.ef.imsdklib.message.common.IMLog
+import com.ef.imsdklib.message.core.db.IMDatabaseManager
+import com.ef.imsdklib.message.core.db.entity.GroupNoticeTable
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+/**
+ * Records a rejected group application as a notice. Any failure in the lookups or the store is
+ * logged, and the job ends.
+ */
+suspend fun CoroutineScope.rejectUserApplyToGroupJob(groupId: Int, leaveMessage: String, applyUserId: Int, rejectUserId: Int) {
+    try {
+        //负责查询数据的jobs
+        val taskGroup = async {
+            GroupService.getGroupById(groupId)
+        }
+        val taskUserApply = async {
+            UserService.getUserInfo(applyUserId)
+        }
+        val taskUserReject = async {
+            UserService.getUserInfo(rejectUserId)
+        }
+        // The three lookups run concurrently. An exception from any await jumps to the catch, so
+        // no notice is stored.
+        val group = taskGroup.await()
+        val userApply = taskUserApply.await()
+        val userReject = taskUserReject.await()
+        val groupNoticeTable = GroupNoticeTable().apply {
+            this.groupId = groupId
+            this.isEnable = true
+            this.isRead = false
+            this.leaveMessage = leaveMessage
+            this.state = 4
+            this.time = System.currentTimeMillis()
+            this.userId = applyUserId
+        }
+        userApply?.apply {
+            // When the rejected applicant is the logged-in user, the notice keeps state 4 and the
+            // listener is told. The job then returns before the state-3 write.
+            if (id == IMContext.getInstance().loginUserId) {
+                val rejectNoticeTable = GroupNoticeTable().apply {
+                    this.groupId = groupId
+                    this.isEnable = true
+                    this.isRead = false
+                    this.leaveMessage = leaveMessage
+                    this.state = 4
+                    this.time = System.currentTimeMillis()
+                    this.userId = applyUserId
+                }
+                IMDatabaseManager.getInstance().imDatabase.groupNoticeDao.insertOrReplace(rejectNoticeTable)
+                val internalIMGroupListener = IMBaseManager.getInstance().internalIMGroupListener
+                internalIMGroupListener?.onApplicationProcessed(groupId, userReject, false, leaveMessage)
+                return
+            }
+        }
+        // If the applicant is someone else or was not found, the notice is stored as state 3 and
+        // no listener is called.
+        groupNoticeTable.state = 3
+        IMDatabaseManager.getInstance().imDatabase.groupNoticeDao.insertOrReplace(groupNoticeTable)
+    } catch (e: Exception) {
+        e.printStackTrace()
+        e.message?.let { IMLog.e("GroupMessageHandler", it) }
+    }
+}

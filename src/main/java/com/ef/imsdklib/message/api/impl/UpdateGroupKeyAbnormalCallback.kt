@@ -1,0 +1,18 @@
+package com.ef.imsdklib.message.api.impl
+
+import com.ef.imsdklib.R
+import com.ef.imsdklib.message.callback.IMCallback
+import com.ef.imsdklib.message.callback.IMValueCallback
+import com.ef.imsdklib.message.common.IMContext
+
+internal class UpdateGroupKeyAbnormalCallback(private val imValueCallback: IMValueCallback<String>) {
+    /**
+     * Any thrown error becomes code -1 with the generic abnormal-failure text. The throwable
+     * itself is not passed on.
+     */
+    suspend operator fun invoke(it: Throwable) {
+        IMCallback(imValueCallback).fail(
+            -1, IMContext.getInstance().applicationContext.getString(
+                R.string.common_text_http_request_fail_abnormal))
+    }
+}

@@ -1,0 +1,17 @@
+package com.ef.imsdklib.message.api.impl
+
+import com.ef.imsdklib.R
+import com.ef.imsdklib.message.callback.IMCallback
+import com.ef.imsdklib.message.callback.IMValueCallback
+import com.ef.imsdklib.message.common.IMContext
+
+/**
+ * Maps any thrown exception to code -1 and the abnormal-failure message.
+ */
+fun updateOwnerNoteInGroupFailure(e: Throwable, imValueCallback: IMValueCallback<String>?) {
+    IMCallback(imValueCallback).fail(
+        -1,
+        IMContext.getInstance()
+            .applicationContext.getString(R.string.common_text_http_request_fail_abnormal)
+    )
+}

@@ -1,0 +1,96 @@
+package com.jaltatec.task;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.core.xml.StubObject;
+import com.ef.frame.baseui.BaseFragment;
+import com.jaltatec.taskcomps.R;
+import com.jaltatec.taskcomps.activity.TaskSearchNewActivity;
+import com.jaltatec.taskcomps.event.PendingTaskListSizeEvent;
+import com.jaltatec.taskcomps.fragment.MissionTypeListFragment;
+import com.jaltatec.taskcomps.mvvm.bean.TaskTypeItemBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Hosts a MissionTypeListFragment in "history" mode in the same layout as CwgxTaskFragment.
+ */
+public class CwgxTaskHistoryFragment extends BaseFragment {
+
+    private StubObject stubObject;
+    private LinearLayout searchButton;
+    private ArrayList<TaskTypeItemBean> dataPendingList;
+    int pendingSize ;
+
+    public CwgxTaskHistoryFragment() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        //注册EventBus
+        EventBus.getDefault().register(this);
+        // A "stubObject" argument is required; with no arguments bundle this line throws.
+        stubObject = (StubObject)getArguments().get("stubObject");
+
+        View rootView = inflater.inflate(R.layout.fragment_cwgx_task, container, false);
+
+        MissionTypeListFragment   fragment = MissionTypeListFragment.newInstance(false,"history",stubObject);
+
+        getChildFragmentManager().beginTransaction().add(R.id.task_fragment, fragment).commit();
+
+        searchButton = rootView.findViewById(R.id.task_search_button);
+        searchButton.setVisibility(View.GONE);
+
+        searchButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(getContext(), TaskSearchNewActivity.class);
+                // Passes the list from the last event; it is null if no event arrived yet.
+                intent.putParcelableArrayListExtra("taskDataList",dataPendingList);
+                startActivity(intent);
+            }
+        });
+
+        return rootView;
+    }
+
+    /**
+     * Subscribes to PendingTaskListSizeEvent, the same event CwgxTaskFragment uses, so both cache
+     * the same posted list.
+     */
+    @Subscribe
+    public void pendingSize(PendingTaskListSizeEvent taskListSizeEvent) {
+        pendingSize = taskListSizeEvent.getSize();
+        List<TaskTypeItemBean> pendingData = taskListSizeEvent.getDataList();
+        if(dataPendingList != null){
+            dataPendingList.clear();
+        }
+        if(dataPendingList == null){
+            dataPendingList = new ArrayList<>();
+        }
+        // A null data list in the event would throw here.
+        dataPendingList.addAll(pendingData);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        // Events are not received after pause until onCreateView registers again.
+        EventBus.getDefault().unregister(this);
+        super.onPause();
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.jaltatec.test;
+
+import android.util.Log;
+
+public class Test {
+
+    /**
+     * Logs each argument on its own line under an empty tag.
+     */
+    public void doSth(String str, int str1) {
+        Log.d("", "doSth: " + str);
+        Log.d("", "doSth: " + str1);
+    }
+
+}

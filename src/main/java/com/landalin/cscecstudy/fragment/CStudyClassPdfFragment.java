@@ -1,0 +1,268 @@
+package com.landalin.cscecstudy.fragment;
+
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ef.base.mvvm.BaseMvvmFragment;
+import com.ef.common.http.exception.ApiNetworkError;
+import com.ef.imageloader.GlideImageLoader;
+import com.landalin.cscecstudy.activity.CStudyCoursewareDetailActivity;
+import com.landalin.cscecstudy.bean.CStudySearchResultCoursewareListItemBean;
+import com.landalin.cscecstudy.utils.CStudyUtils;
+import com.landalin.cscecstudy.viewmodel.StudyClassPdfViewModel;
+import com.landalin.mobilestudy.R;
+import com.landalin.mobilestudy.databinding.CstudyFragmentClassMoreBinding;
+import com.pf.utilcode.util.ConvertUtils;
+import com.pf.utilcode.util.KeyboardUtils;
+import com.pf.utilcode.util.StringUtils;
+import com.pf.utilcode.util.ToastUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+/**
+ * Pdf分类列表更多
+ */
+public class CStudyClassPdfFragment extends BaseMvvmFragment<StudyClassPdfViewModel, CstudyFragmentClassMoreBinding> {
+
+    /**
+     * Wraps mViewModel.dataList itself, so after the view model changes that list only
+     * notifyDataSetChanged is needed.
+     */
+    private ClassAdapter mAdapter;
+    private int mClassType;
+    private String mTitle;
+    private String opUser;
+    /**
+     * Starts empty so the first request from initDataAndEvent has no search filter.
+     */
+    private String searchKey = "";
+
+    /**
+     * Keys written here must match the ones read in initDataAndEvent; a missing classType is read
+     * back as 0.
+     */
+    public static CStudyClassPdfFragment newInstance(String title, int classType, String opUser) {
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putInt("classType", classType);
+        args.putString("opUser", opUser);
+        CStudyClassPdfFragment fragment = new CStudyClassPdfFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public int onBindVariableId() {
+        return 0;
+    }
+
+    @Override
+    public int getContentLayoutId() {
+        return R.layout.cstudy_fragment_class_more;
+    }
+
+    @Override
+    public Class<StudyClassPdfViewModel> onBindViewModel() {
+        return StudyClassPdfViewModel.class;
+    }
+
+    @Override
+    public void initViewObservable() {
+        // Stops both the refresh and the load-more animation, whichever one started the request,
+        // then shows the empty view when no items are held.
+        mViewModel.classLiveData.observe(this, list -> {
+            mBinding.srl.finishLoadMore();
+            mBinding.srl.finishRefresh();
+            mAdapter.notifyDataSetChanged();
+
+            hideSkeleton();
+            if (mAdapter.getItemCount() == 0) {
+                showEmptyView("没有更多数据了", null);
+            } else {
+                hideEmptyView();
+            }
+        });
+    }
+
+    @Override
+    protected void initDataAndEvent() {
+        mClassType = getArguments().getInt("classType", 0);
+        mTitle = getArguments().getString("title");
+        opUser = getArguments().getString("opUser");
+
+        mViewModel.requestListData(mTitle, mClassType, opUser, searchKey);
+
+        initView();
+    }
+
+    private void initView() {
+        mAdapter = new ClassAdapter(mViewModel.dataList);
+        mAdapter.setOnItemClickListener((adapter, view, position) -> {
+            // The adapter holds this same list, so the clicked position indexes it directly.
+            CStudyCoursewareDetailActivity.starter(getActivity(),mViewModel.dataList.get(position),"");
+        });
+        mBinding.rv.addItemDecoration(new RecyclerView.ItemDecoration() {
+            @Override
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+                super.getItemOffsets(outRect, view, parent, state);
+                // Positions 0 and 1 form the first row of the two-column grid, so only that row
+                // gets the 10dp top gap; keep this limit in step with the span count.
+                if (parent.getChildAdapterPosition(view) < 2) {
+                    outRect.top = ConvertUtils.dp2px(10f);
+                }
+            }
+        });
+        mBinding.rv.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        mBinding.rv.setAdapter(mAdapter);
+
+        bindEmptyView(mBinding.emptView, mBinding.rv);
+
+        showRecycleSkeleton(mBinding.rv, mAdapter, R.layout.skeleton_list_class_more);
+
+        mBinding.srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                // The page number is advanced before the request so the next page is fetched;
+                // refresh and every new search reset it to 1.
+                mViewModel.currentPageNum++;
+                mViewModel.requestListData(mTitle, mClassType, opUser, searchKey);
+            }
+
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                mViewModel.currentPageNum = 1;
+                mViewModel.requestListData(mTitle, mClassType, opUser, searchKey);
+            }
+        });
+        initSearch();
+    }
+
+    private void initSearch() {
+        mBinding.cssearchview.setDefaultShowKeyBorard(false);
+        mBinding.cssearchview.getEtSearch().setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                // Blank input gets a toast and no request; returning false leaves the action to
+                // the default handling.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    KeyboardUtils.hideSoftInput(mBinding.cssearchview.getEtSearch());
+                    String s = mBinding.cssearchview.getEtSearch().getText().toString();
+                    if (StringUtils.isTrimEmpty(s)) {
+                        ToastUtils.showShort("搜索内容不能为空");
+                        return false;
+                    }
+                    searchKey = s;
+                    mViewModel.currentPageNum = 1;
+                    mViewModel.requestListData(mTitle, mClassType, opUser, searchKey);
+                }
+                return false;
+            }
+        });
+        mBinding.cssearchview.getEtSearch().addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Every text change, clearing the field included, goes back to page 1 and requests
+                // again, so the list follows typing without pressing search.
+                String m = mBinding.cssearchview.getEtSearch().getText().toString();
+                searchKey = m;
+                mViewModel.currentPageNum = 1;
+                mViewModel.requestListData(mTitle, mClassType, opUser, searchKey);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+    }
+
+    /**
+     * 请求错误
+     */
+    @Override
+    protected void commonNetworkErrorListener(Throwable e) {
+        super.commonNetworkErrorListener(e);
+        mBinding.srl.finishLoadMore();
+        mBinding.srl.finishRefresh();
+
+        // With nothing loaded the full-page network error replaces the list; otherwise the loaded
+        // items stay and only a toast is shown.
+        if (mAdapter.getData().size() == 0) {
+            showNetError(e);
+        } else {
+            ApiNetworkError.toastError(null, e);
+        }
+    }
+
+    private static class ClassAdapter extends BaseQuickAdapter<CStudySearchResultCoursewareListItemBean, BaseViewHolder> {
+
+        public ClassAdapter(@Nullable List<CStudySearchResultCoursewareListItemBean> data) {
+            super(R.layout.cstudy_item_class_more, data);
+        }
+
+
+        /**
+         * Values shorter than four characters are returned as they are; longer ones are shown in
+         * units of 10000 with at most two decimals and a "w", e.g. "12345" gives "1.23w" and
+         * "1000" gives "0.1w". Blank input gives "0". The text must be a plain decimal number for
+         * BigDecimal to parse it.
+         */
+        public String bigNumberFormat(String number) {
+            if (StringUtils.isTrimEmpty(number)) {
+                return "0";
+            } else {
+                if (number.length() < 4) {
+                    return number;
+                } else {
+                    BigDecimal bigDecimal = new BigDecimal(number);
+                    BigDecimal bigDecimal1 = new BigDecimal("10000");
+                    bigDecimal = bigDecimal.divide(bigDecimal1, 2, BigDecimal.ROUND_HALF_UP);
+                    // The scale is already 2 after the division, so ROUND_UP changes nothing here;
+                    // stripTrailingZeros turns 0.10 into 0.1.
+                    return bigDecimal.setScale(2, BigDecimal.ROUND_UP).stripTrailingZeros().toString() + "w";
+
+                }
+            }
+        }
+
+        @Override
+        protected void convert(BaseViewHolder holder, CStudySearchResultCoursewareListItemBean item) {
+            holder.setText(R.id.tv_title, item.getF_KJMC());
+            holder.setText(R.id.tv_study_num, bigNumberFormat(item.getXXCS()) + "次");
+            holder.setText(R.id.tv_collection_num, item.getSCCS());
+            String image = "";
+            // Uses the first affix whose EXT_STR02 is "image"; cs_default_image is passed as both
+            // placeholder and error image.
+            if(item.getAffix()!=null&&item.getAffix().size()>0){
+                for(int i=0;i<item.getAffix().size();i++){
+                    if("image".equals(item.getAffix().get(i).getEXT_STR02())){
+                        image = CStudyUtils.getFastdfsMediaUrl(item.getAffix().get(i),"image");
+                        break;
+                    }
+                }
+            }
+            GlideImageLoader.getInstance().displayImage(getContext(), holder.getView(R.id.iv_image), image, R.drawable.cs_default_image, R.drawable.cs_default_image);
+        }
+    }
+
+}

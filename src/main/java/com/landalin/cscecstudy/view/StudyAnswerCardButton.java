@@ -1,0 +1,111 @@
+package com.landalin.cscecstudy.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.landalin.cscecstudy.utils.IClickListener;
+
+/**
+ * @Description: 答题卡浮标
+ */
+
+public class StudyAnswerCardButton extends AppCompatTextView {
+
+    private float x = 0, y = 0;
+    private float sx = 0, sy = 0, lx = 0, ly = 0;
+
+    private IClickListener mIClickListener;
+    private boolean mFlag = false;
+
+    public StudyAnswerCardButton(Context context) {
+        this(context, null);
+    }
+
+    public StudyAnswerCardButton(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public StudyAnswerCardButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+
+    /**
+     * A touch counts as a tap unless a move goes 5 px or more from the down point. The click fires
+     * on UP only for a tap, so a drag never triggers it.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        ViewGroup viewGroup=(ViewGroup)StudyAnswerCardButton.this.getParent();  //获取父类视图
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                mFlag = false;
+                x = event.getRawX();
+                y = event.getRawY();
+                sx = event.getRawX();
+                sy = event.getRawY();
+                lx = event.getX();
+                ly = event.getY();
+                break;
+            case MotionEvent.ACTION_MOVE:
+                float lSx = Math.abs(event.getRawX() - sx);
+                float lSy = Math.abs(event.getRawY() - sy);
+                if (lSx < 5 && lSy < 5) {
+                    // mFlag reflects only the latest move. Dragging away and back within 5 px of
+                    // the start still ends as a tap.
+                    mFlag = false;
+                } else {
+                    mFlag = true;
+                    float xx = event.getRawX();
+                    float yy = event.getRawY();
+                    float left = getTranslationX();
+                    float top = getTranslationY();
+                    // If the new position would push an edge outside the parent's bounds, that
+                    // axis keeps its last value and does not move this step.
+                    if (xx - lx < viewGroup.getLeft() || (getWidth() - lx + xx) > viewGroup.getRight()) {     //筛选超出范围的情况
+                        xx = x;
+                    }
+                    if (yy - ly < viewGroup.getTop() || (getHeight() - ly + yy) > viewGroup.getBottom()) {
+                        yy = y;
+                    }
+                    // Translation grows by the finger's movement since the last event. For
+                    // example, a finger going from 100 to 130 with translation 20 gives 50.
+                    setTranslation(xx - x + left, yy - y + top); //更新 Translation
+                    x = xx;
+                    y = yy;
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+                if (!mFlag) {
+
+                    if (mIClickListener != null) {
+                        mIClickListener.onClick(StudyAnswerCardButton.this);
+                    }
+                }
+
+                break;
+
+            default:
+
+                break;
+
+        }
+
+        // Every event is consumed, so the parent never sees these touches. Clicks arrive only
+        // through IClickListener.
+        return true; //消耗触摸事件
+    }
+
+    private void setTranslation(float x, float y) {
+        setTranslationX(x);
+        setTranslationY(y);
+    }
+
+    public void setOnClickListener(IClickListener listener){
+        mIClickListener = listener;
+    }
+}

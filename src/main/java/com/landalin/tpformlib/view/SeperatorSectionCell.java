@@ -1,0 +1,35 @@
+package com.landalin.tpformlib.view;
+
+import android.content.Context;
+
+import com.landalin.tpformlib.R;
+import com.landalin.tpformlib.descriptor.RowDescriptor;
+
+/**
+ * Non-interactive separator between sections. It has no content to update and never gets a
+ * divider.
+ */
+public class SeperatorSectionCell extends FormBaseCell {
+    public SeperatorSectionCell(Context context, RowDescriptor rowDescriptor) {
+        super(context, rowDescriptor);
+    }
+
+    protected int getResource() {
+        return R.layout.section_seperator_cell;
+    }
+
+    protected void update() {
+    }
+
+    public void init() {
+        super.init();
+        // 1 is LinearLayout.VERTICAL.
+        setOrientation(1);
+        setClickable(false);
+        setEnabled(false);
+    }
+
+    public boolean shouldAddDivider() {
+        return false;
+    }
+}
