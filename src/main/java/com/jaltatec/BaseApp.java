@@ -10,7 +10,7 @@ import com.ef.common.dev.DevHelper;
 import com.ef.frame.manager.ThemeManager;
 import com.ef.frame.utils.EFFrameUtils;
 import com.ef.frame.utils.GlobalAppPathManager;
-import com.jaltatec.activity.BaseApplication;
+import com.ef.BaseApplication;
 import com.jaltatec.constant.EnvironmentVariable;
 import com.jaltatec.util.AppContext;
 import com.pf.utilcode.util.LogUtils;
