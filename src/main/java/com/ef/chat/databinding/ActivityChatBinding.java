@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ef.chat.R;
-import com.ef.chat.widget.ChatListView;
+import com.ef.chat.view.ChatListView;
 
 /**
  * Holds the views of R.layout.activity_chat. rootLayout and getRoot() refer to the same

@@ -19,7 +19,7 @@ import com.ef.chat.R;
 import com.ef.chat.input.ChatInputView;
 import com.ef.chat.input.SecretInputView;
 import com.ef.chat.view.ChatTopFloatView;
-import com.ef.chat.widget.ChatListView;
+import com.ef.chat.view.ChatListView;
 import com.ef.view.StatusPlaceholderView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 

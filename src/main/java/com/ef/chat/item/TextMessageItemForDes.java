@@ -19,7 +19,7 @@ import com.ef.chat.R;
 import com.ef.chat.interf.DismissCallbacks;
 import com.ef.chat.item.manager.IMessageItem;
 import com.ef.chat.widget.BadgeView;
-import com.ef.chat.widget.ChatListView;
+import com.ef.chat.view.ChatListView;
 import com.ef.imsdklib.message.core.struct.IMStruct002;
 import com.jaltatec.constant.EnvironmentVariable;
 import com.jaltatec.frame.ViewSize;
