@@ -52,9 +52,9 @@ public class VoiceDictateWaveView extends View {
     public VoiceDictateWaveView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.VoiceDictateWaveView);
-        centerLineColor = typedArray.getColor(R.styleable.VoiceDictateWaveView_wave_center_line_color, Color.parseColor(""));
+        centerLineColor = typedArray.getColor(R.styleable.VoiceDictateWaveView_wave_center_line_color, Color.parseColor("#CCCCCC"));
         centerLineSize = typedArray.getInteger(R.styleable.VoiceDictateWaveView_wave_center_line_size, 1);
-        waveFromLineColor = typedArray.getColor(R.styleable.VoiceDictateWaveView_wave_from_line_color, Color.parseColor(""));
+        waveFromLineColor = typedArray.getColor(R.styleable.VoiceDictateWaveView_wave_from_line_color, Color.parseColor("#3A8EE6"));
         waveFromLineSize = typedArray.getInteger(R.styleable.VoiceDictateWaveView_wave_from_line_size, 3);
         typedArray.recycle();
         init();
