@@ -1,0 +1,120 @@
+package com.pf.utilcode.util;
+
+/**
+ * The app's copy of AndroidUtilCode's AppUtils: the members the app calls, handed on to
+ * com.blankj.utilcode.util.AppUtils.
+ */
+public final class AppUtils {
+
+    private AppUtils() {
+    }
+
+    public static void exitApp() {
+        com.blankj.utilcode.util.AppUtils.exitApp();
+    }
+
+    public static AppInfo getAppInfo() {
+        return AppInfo.of(com.blankj.utilcode.util.AppUtils.getAppInfo());
+    }
+
+    public static AppInfo getAppInfo(final java.lang.String p0) {
+        return AppInfo.of(com.blankj.utilcode.util.AppUtils.getAppInfo(p0));
+    }
+
+    public static java.lang.String getAppName() {
+        return com.blankj.utilcode.util.AppUtils.getAppName();
+    }
+
+    public static java.lang.String getAppName(final java.lang.String p0) {
+        return com.blankj.utilcode.util.AppUtils.getAppName(p0);
+    }
+
+    public static java.lang.String getAppPackageName() {
+        return com.blankj.utilcode.util.AppUtils.getAppPackageName();
+    }
+
+    public static int getAppVersionCode() {
+        return com.blankj.utilcode.util.AppUtils.getAppVersionCode();
+    }
+
+    public static int getAppVersionCode(final java.lang.String p0) {
+        return com.blankj.utilcode.util.AppUtils.getAppVersionCode(p0);
+    }
+
+    public static java.lang.String getAppVersionName() {
+        return com.blankj.utilcode.util.AppUtils.getAppVersionName();
+    }
+
+    public static java.lang.String getAppVersionName(final java.lang.String p0) {
+        return com.blankj.utilcode.util.AppUtils.getAppVersionName(p0);
+    }
+
+    public static void installApp(final android.net.Uri p0) {
+        com.blankj.utilcode.util.AppUtils.installApp(p0);
+    }
+
+    public static void installApp(final java.lang.String p0) {
+        com.blankj.utilcode.util.AppUtils.installApp(p0);
+    }
+
+    public static void installApp(final java.io.File p0) {
+        com.blankj.utilcode.util.AppUtils.installApp(p0);
+    }
+
+    public static boolean isAppDebug() {
+        return com.blankj.utilcode.util.AppUtils.isAppDebug();
+    }
+
+    public static boolean isAppDebug(final java.lang.String p0) {
+        return com.blankj.utilcode.util.AppUtils.isAppDebug(p0);
+    }
+
+    public static boolean isAppForeground() {
+        return com.blankj.utilcode.util.AppUtils.isAppForeground();
+    }
+
+    public static boolean isAppForeground(final java.lang.String p0) {
+        return com.blankj.utilcode.util.AppUtils.isAppForeground(p0);
+    }
+
+    public static boolean isAppInstalled(final java.lang.String p0) {
+        return com.blankj.utilcode.util.AppUtils.isAppInstalled(p0);
+    }
+
+    public static boolean isAppRunning(final java.lang.String p0) {
+        return com.blankj.utilcode.util.AppUtils.isAppRunning(p0);
+    }
+
+    public static void launchApp(final java.lang.String p0) {
+        com.blankj.utilcode.util.AppUtils.launchApp(p0);
+    }
+
+    public static void registerAppStatusChangedListener(final com.blankj.utilcode.util.Utils.OnAppStatusChangedListener p0) {
+        com.blankj.utilcode.util.AppUtils.registerAppStatusChangedListener(p0);
+    }
+
+    public static void relaunchApp() {
+        com.blankj.utilcode.util.AppUtils.relaunchApp();
+    }
+
+    public static void relaunchApp(final boolean p0) {
+        com.blankj.utilcode.util.AppUtils.relaunchApp(p0);
+    }
+
+    public static void unregisterAppStatusChangedListener(final com.blankj.utilcode.util.Utils.OnAppStatusChangedListener p0) {
+        com.blankj.utilcode.util.AppUtils.unregisterAppStatusChangedListener(p0);
+    }
+
+    public static class AppInfo extends com.blankj.utilcode.util.AppUtils.AppInfo {
+
+        AppInfo(final com.blankj.utilcode.util.AppUtils.AppInfo info) {
+            super(info.getPackageName(), info.getName(), info.getIcon(), info.getPackagePath(),
+                    info.getVersionName(), info.getVersionCode(), info.getMinSdkVersion(),
+                    info.getTargetSdkVersion(), info.isSystem());
+        }
+
+        static AppInfo of(final com.blankj.utilcode.util.AppUtils.AppInfo info) {
+            return info == null ? null : new AppInfo(info);
+        }
+    }
+}

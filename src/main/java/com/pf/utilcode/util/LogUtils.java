@@ -1,0 +1,34 @@
+package com.pf.utilcode.util;
+
+/**
+ * The app's copy of AndroidUtilCode's LogUtils: the members the app calls, handed on to
+ * com.blankj.utilcode.util.LogUtils.
+ */
+public final class LogUtils {
+
+    private LogUtils() {
+    }
+
+    public static void d(final java.lang.Object... p0) {
+        com.blankj.utilcode.util.LogUtils.d(p0);
+    }
+
+    public static void e(final java.lang.Object... p0) {
+        com.blankj.utilcode.util.LogUtils.e(p0);
+    }
+
+    public static void i(final java.lang.Object... p0) {
+        com.blankj.utilcode.util.LogUtils.i(p0);
+    }
+
+    public static void w(final java.lang.Object... p0) {
+        com.blankj.utilcode.util.LogUtils.w(p0);
+    }
+
+    /**
+     * Whether the app was built debuggable.
+     */
+    public static boolean isDebugModel(final android.content.Context context) {
+        return com.jaltatec.util.LogUtils.isDebugModel(context);
+    }
+}

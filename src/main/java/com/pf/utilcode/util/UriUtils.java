@@ -1,0 +1,19 @@
+package com.pf.utilcode.util;
+
+/**
+ * The app's copy of AndroidUtilCode's UriUtils: the members the app calls, handed on to
+ * com.blankj.utilcode.util.UriUtils.
+ */
+public final class UriUtils {
+
+    private UriUtils() {
+    }
+
+    public static android.net.Uri file2Uri(final java.io.File p0) {
+        return com.blankj.utilcode.util.UriUtils.file2Uri(p0);
+    }
+
+    public static java.io.File uri2File(final android.net.Uri p0) {
+        return com.blankj.utilcode.util.UriUtils.uri2File(p0);
+    }
+}
