@@ -1,0 +1,22 @@
+// Stand-in for the Honor push SDK (com.hihonor.mcs:push, an outside service not served here):
+// this machine has no Honor push service, so asking for a token fails with 8001000 (device not
+// supported); the message service hands tokens and messages to the app's subclass.
+package com.hihonor.push.sdk;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public abstract class HonorMessageService extends Service {
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    public void onNewToken(String pushToken) {
+    }
+
+    public void onMessageReceived(HonorPushDataMsg msg) {
+    }
+}

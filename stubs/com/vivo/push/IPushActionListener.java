@@ -1,0 +1,7 @@
+// Stand-in for the vivo push SDK (an outside service not served here): this machine has no vivo
+// push service, so push is not supported and no registration id is issued.
+package com.vivo.push;
+
+public interface IPushActionListener {
+    void onStateChanged(int state);
+}

@@ -1,0 +1,9 @@
+// Stand-in for the vivo push SDK (an outside service not served here): this machine has no vivo
+// push service, so push is not supported and no registration id is issued.
+package com.vivo.push.util;
+
+public class VivoPushException extends Exception {
+    public VivoPushException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for the app's fork of SwipeBackLayout's SwipeBackActivity (not served here): an
+// AppCompatActivity with the swipe-back switch, the status-bar hook that subclasses override
+// (called once the activity is created) and the shared status-bar font mode (0 = light text).
+package me.imid.swipebacklayout.lib.app;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import me.imid.swipebacklayout.lib.SwipeBackLayout;
+
+public class SwipeBackActivity extends AppCompatActivity {
+
+    private static int statusFontMode = 0;
+    private SwipeBackLayout swipeBackLayout;
+
+    public static int getStatusFontMode() {
+        return statusFontMode;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStatusBarColor();
+    }
+
+    /** Colours the status bar; the stand-in leaves the theme's colour. */
+    protected void setStatusBarColor() {
+    }
+
+    public SwipeBackLayout getSwipeBackLayout() {
+        if (swipeBackLayout == null) {
+            swipeBackLayout = new SwipeBackLayout(this);
+        }
+        return swipeBackLayout;
+    }
+
+    public void setSwipeBackEnable(boolean enable) {
+        getSwipeBackLayout().setEnableGesture(enable);
+    }
+}
