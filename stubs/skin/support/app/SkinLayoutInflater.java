@@ -1,0 +1,13 @@
+// Stand-in for skin-support 4.x (ximsfei, served only on JCenter): keeps the load strategies and
+// view inflaters, checks that a skin file exists and reports the load to the listener; it does
+// not swap the app's resources for the skin's.
+package skin.support.app;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/** Makes a skinnable view for a layout tag, or null to leave it to the next inflater. */
+public interface SkinLayoutInflater {
+    View createView(Context context, String name, AttributeSet attrs);
+}

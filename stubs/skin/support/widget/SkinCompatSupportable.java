@@ -1,0 +1,8 @@
+// Stand-in for skin-support 4.x (ximsfei, served only on JCenter): keeps the load strategies and
+// view inflaters, checks that a skin file exists and reports the load to the listener; it does
+// not swap the app's resources for the skin's.
+package skin.support.widget;
+
+public interface SkinCompatSupportable {
+    void applySkin();
+}
