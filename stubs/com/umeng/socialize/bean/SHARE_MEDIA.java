@@ -1,0 +1,8 @@
+// Stand-in for the Umeng share SDK (U-Share, an outside service not served here): the share board
+// is a plain list dialog of the added buttons; sending to WeChat or QQ needs their apps, which
+// this machine lacks, so a send reports an error to the listener.
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    WEIXIN, WEIXIN_CIRCLE, QQ
+}
