@@ -8,7 +8,7 @@ import java.io.Serializable;
  * these by the property name in each item's dataSetColID and casts the value to String, so only
  * String fields can be shown and edited there.
  */
-public class FInvoiceBean implements Serializable {
+public class FInvoiceBean implements Serializable, GeneralInvoiceBean {
 
     /**
      * The id is fixed at 1L, so data written before a field was added or removed still reads back.
@@ -574,4 +574,16 @@ public class FInvoiceBean implements Serializable {
         F_FILE_NAME = f_FILE_NAME;
     }
 
+
+    /** The invoice type code, as the expense bill lists it. */
+    @Override
+    public String getInvoiceType() {
+        return F_FPTYPE;
+    }
+
+    /** The total including tax. */
+    @Override
+    public String getTotal() {
+        return F_JSHJ;
+    }
 }
