@@ -83,7 +83,7 @@ class NetTraceUploadManager {
             }
             // Debug builds upload whatever the sampling answer. Otherwise, a denied or failed
             // check cancels the task and clears all stored traces.
-            if (!canUpload && !OSPMobileSdk.isDebug()) {
+            if (!canUpload && !OSPMobileSdk.isDebug) {
                 LogUtils.i(TAG, "本次启动不在采样范围，结束任务")
                 cancel()
                 NetTraceDBManager.getInstance().deleteAll() //删除所有数据，不再上报
@@ -103,7 +103,7 @@ class NetTraceUploadManager {
                 // a later run.
                 return if (requestUploadServer(requestJsonString)) lastId else null
             } else {
-                if (OSPMobileSdk.isDebug()) {
+                if (OSPMobileSdk.isDebug) {
                     LogUtils.d("小于五条网络请求，暂不上报")
                 }
             }
@@ -115,14 +115,14 @@ class NetTraceUploadManager {
          */
         @Throws(IOException::class)
         private fun requestUploadServer(requestJsonString: String): Boolean {
-            val requestUrl = OSPMobileSdk.getServerUrl() + "/analysis/netTrace/reportV2"
+            val requestUrl = OSPMobileSdk.serverUrl + "/analysis/netTrace/reportV2"
             val headers: Headers = headersOf(
                 "packageName",
                 AppUtils.getApp().packageName,
                 "appId",
-                OSPMobileSdk.getAppId()!!,
+                OSPMobileSdk.appId!!,
                 "appSecret",
-                OSPMobileSdk.getAppSecret()!!,
+                OSPMobileSdk.appSecret!!,
                 "platform",
                 "1"
             )
@@ -155,14 +155,14 @@ class NetTraceUploadManager {
          */
         @Throws(IOException::class)
         private fun requestCanUpload(): Boolean {
-            val requestUrl = OSPMobileSdk.getServerUrl() + "/auth/config/canUpload"
+            val requestUrl = OSPMobileSdk.serverUrl + "/auth/config/canUpload"
             val headers: Headers = headersOf(
                 "packageName",
                 AppUtils.getApp().packageName,
                 "appId",
-                OSPMobileSdk.getAppId()!!,
+                OSPMobileSdk.appId!!,
                 "appSecret",
-                OSPMobileSdk.getAppSecret()!!,
+                OSPMobileSdk.appSecret!!,
                 "platform",
                 "1"
             )
@@ -185,14 +185,14 @@ class NetTraceUploadManager {
                     val canUpload = dataJO.optBoolean("canSample", false)
                     LogUtils.d(
                         TAG,
-                        "是否允许上报网络日志:$canUpload isDebug=${OSPMobileSdk.isDebug()}"
+                        "是否允许上报网络日志:$canUpload isDebug=${OSPMobileSdk.isDebug}"
                     );
                     return canUpload
                 } else {
-                    LogUtils.e(TAG, "获取上报权限失败$responseStr isDebug=${OSPMobileSdk.isDebug()}");
+                    LogUtils.e(TAG, "获取上报权限失败$responseStr isDebug=${OSPMobileSdk.isDebug}");
                 }
             } else {
-                LogUtils.e(TAG, "获取上报权限失败${response.code} isDebug=${OSPMobileSdk.isDebug()}");
+                LogUtils.e(TAG, "获取上报权限失败${response.code} isDebug=${OSPMobileSdk.isDebug}");
             }
             return false;
         }

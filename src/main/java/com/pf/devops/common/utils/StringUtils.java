@@ -1,0 +1,13 @@
+package com.pf.devops.common.utils;
+
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    /**
+     * True for null, "" and strings of white space only.
+     */
+    public static boolean isSpace(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+}
