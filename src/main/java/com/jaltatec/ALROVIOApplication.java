@@ -30,7 +30,7 @@ import com.jaltatec.alrovio.schemes.TaskDetailScheme;
 import com.jaltatec.alrovio.schemes.TaskOpenAppScheme;
 import com.jaltatec.alrovio.schemes.XwzxDetailsScheme;
 import com.jaltatec.alrovio.utils.ALROVIOHandleQRUtils;
-import com.jaltatec.alrovio.view.AlrovioWebLoadingView;
+import com.ef.view.CustomWebLoadingView;
 import com.jaltatec.util.AlrovioAddHeaderInterceptor;
 import com.jaltatec.util.AlrovioTimeoutInterceptor;
 import com.pelrofen.sdk.vpumorecardpicprekv.utils.ICCardUtil;
@@ -189,9 +189,9 @@ public class ALROVIOApplication extends BaseApp {
     private void registerJsHandler() {
         VoiceRecognitionHandler.getInstance().addChainBridgeHandler(new CSVoiceRecognitioneHandler());
         // The loading flag is set before the loading view is configured, so web windows built
-        // afterwards show AlrovioWebLoadingView.
+        // afterwards show CustomWebLoadingView.
         WebViewParamBean.SHOW_WEB_LOADING = true;
-        WebWindowManager.withConfig().setWebLoadingView(new AlrovioWebLoadingView()).build();
+        WebWindowManager.withConfig().setWebLoadingView(new CustomWebLoadingView()).build();
         Bridge.INSTANCE.registerHandler("getUserInfoDES", new CSGetUserInfoHandler());
     }
 

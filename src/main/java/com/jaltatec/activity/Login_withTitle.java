@@ -190,7 +190,7 @@ public class Login_withTitle extends AbActivity implements View.OnClickListener 
 	private void doLogin() {
 		LoginByRestFulManager ntLoginAction = new LoginByRestFulManager(0);
 		HashMap<String, String> params = new HashMap<>();
-		params.put("userName", userName);
+		params.put("userId", userName);
 		params.put("passWord", passWord);
 		// The captcha field is sent as it stands, an empty string when nothing has been typed.
 		params.put("turingCode", etYzm.getText().toString());

@@ -53,7 +53,7 @@ import com.jaltatec.alrovio.schemes.TaskOpenAppScheme;
 import com.jaltatec.alrovio.schemes.XwzxDetailsScheme;
 import com.jaltatec.alrovio.utils.ALROVIOHandleQRUtils;
 import com.jaltatec.alrovio.utils.InitNoMediaFilesUtils;
-import com.jaltatec.alrovio.view.AlrovioWebLoadingView;
+import com.ef.view.CustomWebLoadingView;
 import com.jaltatec.util.AppContext;
 import com.jaltatec.util.BaseDeviceUtils;
 import com.jaltatec.util.AlrovioAddHeaderInterceptor;
@@ -502,7 +502,7 @@ public class SplashActivity extends BaseSplashActivity {
         VoiceRecognitionHandler.getInstance().addChainBridgeHandler(new CSVoiceRecognitioneHandler());
         WebViewParamBean.SHOW_WEB_LOADING = true;
         WebWindowManager.withConfig()
-                .setWebLoadingView(new AlrovioWebLoadingView())
+                .setWebLoadingView(new CustomWebLoadingView())
                 .build();
 
         Bridge.INSTANCE.registerHandler("getUserInfoDES", new CSGetUserInfoHandler());
