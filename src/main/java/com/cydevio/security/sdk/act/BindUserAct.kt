@@ -255,7 +255,7 @@ class BindUserAct : BaseActivity() {
             isCancelable = false
             setSureListener {
                 it.dismiss()
-                requestPermission(this@BindUserAct, arrayOf(Manifest.permission.CAMERA), getString(R.string.camera_permission)) { res ->
+                requestPermission(arrayOf(Manifest.permission.CAMERA), getString(R.string.camera_permission)) { res ->
                     if (res) {
                         startActivity(intentFor<ScanAct>())
                         finish()
@@ -447,7 +447,7 @@ class BindUserAct : BaseActivity() {
                 }
                 // The countdown starts only after the code has been sent successfully. A failed
                 // send leaves the button usable.
-                countDown(this@BindUserAct, 60) { onTick, millisUntilFinished ->
+                countDown(60) { onTick, millisUntilFinished ->
                     verifyCodeTv.isEnabled = onTick
                     millisUntilFinished?.let {
                         verifyCodeTv.text = String.format(getString(R.string.remaining), millisUntilFinished)

@@ -31,7 +31,7 @@ class FingerOpenAct : BaseFingerAct() {
 
         // Records the authenticator id at the moment fingerprint is enabled, so a later scan can
         // be matched against the same enrolment.
-        ShareUtils.saveValue("fingerprint_id", getFingerprintAuthenticatorId(this))
+        ShareUtils.saveValue("fingerprint_id", getFingerprintAuthenticatorId())
         // Mapping: setting 1 or 3 becomes 3, anything else becomes 2. So gesture-only (1) plus
         // fingerprint gives 3, and 0 or 2 gives 2.
         val protectType = when (CydevioSDK.getInstance().protectTypeSetting()) {

@@ -25,7 +25,7 @@ class ProtectTypeAct : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.sdk_act_protect_type
 
     override fun initView(savedInstanceState: Bundle?) {
-        initTitleView(title = R.string.setting_login_type)
+        initTitleView(titleRes = R.string.setting_login_type)
         // A result of 1 from isSupportFingerPrint() hides the whole fingerprint group, and
         // checkFingerStuats then skips its checks.
         findViewById<ConstraintLayout>(R.id.fingerGp).visibility = if (fingerprintUiHelper.isSupportFingerPrint() == 1) View.GONE else View.VISIBLE

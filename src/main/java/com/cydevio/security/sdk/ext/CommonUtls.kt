@@ -106,9 +106,10 @@ inline fun FragmentActivity.showCustomDialog(
 }
 
 inline fun FragmentActivity.showBottomDialog(
+    message:String="",
     cancelTxt:String=getString(R.string.cancel),
-    bottom1Txt:String="",
-    bottom2Txt:String="",
+    bottom1:String="",
+    bottom2:String="",
     bottom3Txt:String="",
 ): BottomDialog {
     val fragmentTransaction =supportFragmentManager.beginTransaction()
@@ -118,8 +119,9 @@ inline fun FragmentActivity.showBottomDialog(
     }
     val bundle=Bundle()
     bundle.putString("cancel_key",cancelTxt)
-    bundle.putString("bottom1_key",bottom1Txt)
-    bundle.putString("bottom2_key",bottom2Txt)
+    bundle.putString("message_key",message)
+    bundle.putString("bottom1_key",bottom1)
+    bundle.putString("bottom2_key",bottom2)
     bundle.putString("bottom3_key",bottom3Txt)
     val bottomDialog = BottomDialog()
     bottomDialog.arguments=bundle

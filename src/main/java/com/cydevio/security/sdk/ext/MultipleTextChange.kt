@@ -8,9 +8,11 @@ import android.widget.EditText
  * This must be added as a watcher to each field. It reports true only when every field is
  * non-empty, and an empty array reports true.
  */
-class MultipleTextChange(private val editTextArray: Array<EditText>) : TextWatcher {
+class MultipleTextChange(private vararg val editTextArray: EditText) : TextWatcher {
 
-    var inputAllListener: (Boolean) -> Unit = {}
+    private var inputAllListener: (Boolean) -> Unit = {}
+
+    fun setInputAllListener(listener: (Boolean) -> Unit) { inputAllListener = listener }
 
     override fun afterTextChanged(s: Editable?) {
         var inputAll=true

@@ -19,8 +19,11 @@ class BottomDialog : DialogFragment() {
      * Listeners are plain fields, not kept in arguments. A recreated instance starts with no-op
      * listeners again.
      */
-    var bottom1Listener: (Dialog) -> Unit = {}
-    var bottom2Listener: (Dialog) -> Unit = {}
+    private var bottom1Listener: (Dialog) -> Unit = {}
+    private var bottom2Listener: (Dialog) -> Unit = {}
+
+    fun setBottom1Listener(listener: (Dialog) -> Unit) { bottom1Listener = listener }
+    fun setBottom2Listener(listener: (Dialog) -> Unit) { bottom2Listener = listener }
     var bottom3Listener: (Dialog) -> Unit = {}
 
     override fun onCreateView(
@@ -48,6 +51,7 @@ class BottomDialog : DialogFragment() {
          * 初始化
          */
         requireView().findViewById<TextView>(R.id.cancelTv).text = cancel
+        requireView().findViewById<TextView>(R.id.msgTv).text = arguments?.getString(MESSAGE_KEY)
         // An entry is hidden when its argument is missing or empty. With no arguments at all, only
         // the cancel row is visible.
         requireView().findViewById<TextView>(R.id.bottom1Tv).visibility =
@@ -102,6 +106,7 @@ class BottomDialog : DialogFragment() {
 
     companion object {
         const val CANCEL_KEY = "cancel_key"
+        const val MESSAGE_KEY = "message_key"
         const val BOTTOM1_KEY = "bottom1_key"
         const val BOTTOM2_KEY = "bottom2_key"
         const val BOTTOM3_KEY = "bottom3_key"

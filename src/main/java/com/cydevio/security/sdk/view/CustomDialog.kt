@@ -20,8 +20,11 @@ class CustomDialog : DialogFragment() {
     /**
      * Not kept in arguments, so after recreation both listeners revert to no-ops.
      */
-    var sureListener: (Dialog) -> Unit = {}
-    var cancelListener: (Dialog) -> Unit = {}
+    private var sureListener: (Dialog) -> Unit = {}
+    private var cancelListener: (Dialog) -> Unit = {}
+
+    fun setSureListener(listener: (Dialog) -> Unit) { sureListener = listener }
+    fun setCancelListener(listener: (Dialog) -> Unit) { cancelListener = listener }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -19,13 +19,13 @@ import io.reactivex.disposables.CompositeDisposable
  */
 abstract class BaseActivity : AppCompatActivity() {
     val compositeDisposable = CompositeDisposable()
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A layoutId of 0 skips setContentView, so a subclass can set its own content in initView.
         when {
-            (layoutId != 0) -> setContentView(layoutId)
+            (getLayoutId() != 0) -> setContentView(getLayoutId())
         }
         when {
             (isBlueSytle()) -> {
@@ -77,9 +77,9 @@ abstract class BaseActivity : AppCompatActivity() {
         return true
     }
 
-    fun initTitleView(showIcon: Boolean = true, title: Int, rightIcon: Int = 0) {
+    fun initTitleView(showIcon: Boolean = true, titleRes: Int, rightIcon: Int = 0) {
         initTitleView(
-            showIcon, if (title == 0) null else getString(title), rightIcon
+            showIcon, if (titleRes == 0) null else getString(titleRes), rightIcon
         )
     }
 

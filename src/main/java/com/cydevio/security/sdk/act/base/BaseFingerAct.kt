@@ -93,7 +93,7 @@ abstract class BaseFingerAct : BaseActivity(), FingerprintUiHelper.Callback {
         // On first use no id is stored, so the current id is saved and accepted. After that the
         // ids must match. If both are empty, this returns false.
         var fpid = ShareUtils.getValue("fingerprint_id")
-        val newId = getFingerprintAuthenticatorId(this)
+        val newId = getFingerprintAuthenticatorId()
         if (fpid.isNullOrEmpty()) {
             if (!newId.isNullOrEmpty()) {
                 fpid = newId

@@ -1,0 +1,9 @@
+package com.cydevio.security.sdk.bean;
+
+/**
+ * Reply of token/gen.
+ */
+public class GetRefreshToken {
+
+    public String refresh_token;
+}

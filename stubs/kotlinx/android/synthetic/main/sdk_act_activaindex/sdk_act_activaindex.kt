@@ -1,0 +1,12 @@
+// Stand-in for the Kotlin Android Extensions synthetic properties of layout sdk_act_activaindex (the
+// compiler plugin that generated them does not run here): each looks its view up by id.
+package kotlinx.android.synthetic.main.sdk_act_activaindex
+
+import android.app.Activity
+import com.cydevio.security.sdk.R
+
+val Activity.scanRl: android.widget.RelativeLayout
+    get() = findViewById<android.widget.RelativeLayout>(R.id.scanRl)
+
+val Activity.bindUserTv: android.widget.TextView
+    get() = findViewById<android.widget.TextView>(R.id.bindUserTv)
