@@ -5,10 +5,11 @@
  * and that state; nothing is canned. Plain Java 17 on the JDK's HTTP server, Gson for JSON.
  *
  * Start: StubServer.start(port) from a test (stop() it after), or from the project root
- *   mvn -B -q compile exec:java -Dexec.mainClass=server.StubServer -Dexec.args=18080
- * (the port also comes from -Dstubserver.port; the data folder from -Dstubserver.dir, default
- * stubs/server). assets/setting.properties points every server URL setting at
- * http://127.0.0.1:18080/<prefix>.
+ *   mvn -B -q compile exec:java -Dexec.mainClass=server.StubServer
+ * (port 18080, or -Dstubserver.port=N; not -Dexec.args, which the build's aapt step would also
+ * take; the data folder comes from -Dstubserver.dir, default stubs/server).
+ * src/main/assets/setting.properties points every server URL setting at
+ * http://127.0.0.1:18080/<prefix> (BSServer/, WebLogin, safeplat/, ...).
  *
  * Adding endpoints: a part writes one class of its own in this package that implements
  * StubServer.Part and registers its routes in register(router, store), computing each answer
