@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in back end (see StubServer): the logins. Password login (BSServerUrl
  * user/login, and USER/v1/login which also checks the device), the new-device check
- * (USER/v1/checkBind, authorize, sendMessageCode; WebLoginUrl rest/message/getPhoneByUser), and
+ * (USER/v1/checkBind, authorize, sendMessageCode; WebLoginUrl rest/message/getPhoneByUser), the
+ * password change (RestfulInterface + "/changePass", where a weak password leads), and
  * the image captchas (WebLoginUrl rest/mobileturingcode/create; csSafePlatBaseUrl
  * rest/appLogin/createImage and judgeCode). SMS codes are not sent anywhere: the server prints
  * them, as a phone would show them.
@@ -31,6 +32,7 @@ final class LoginEndpoints implements StubServer.Part {
         this.store = store;
         router.add("*", "/BSServer/user/login", r -> login(r, false));
         router.add("*", "/BSServer/USER/v1/login", r -> login(r, true));
+        router.add("*", "/BSServer/user/changePass", this::changePass);
         router.add("*", "/BSServer/USER/v1/checkBind", this::checkBind);
         router.add("*", "/BSServer/USER/v1/authorize", this::authorize);
         router.add("*", "/BSServer/USER/v1/sendMessageCode", this::sendMessageCode);
@@ -48,10 +50,21 @@ final class LoginEndpoints implements StubServer.Part {
 
     /**
      * userId (or userName), passWord, turingCode; USER/v1 also deviceId (or deviceInfo
-     * "...deviceId:X;") and deviceName.
+     * "...deviceId:X;") and deviceName. Instead of the password, a token that this server handed
+     * out for the user (xdaccessToken, accessToken or token: see Store.tokens) logs in the phone
+     * login, where the user name is the phone number.
      */
     private Http.Response login(Http.Request r, boolean checkDevice) {
         String userId = r.param("userId", "userName", "UserName");
+        String token = r.param("xdaccessToken", "accessToken", "token");
+        if (!token.isEmpty()) {
+            JsonObject user = store.user(store.tokens.get(token));
+            boolean named = user != null && (userId.isEmpty() || userId.equals(Store.str(user, "userId"))
+                    || userId.equals(Store.str(user, "phone")));
+            if (!named) return Http.json(Http.obj("result", "fail", "msg", "登录凭证无效或已过期"));
+            if (!user.get("enabled").getAsBoolean()) return Http.json(Http.obj("result", "fail", "msg", "用户被禁用"));
+            return Http.json(success(user));
+        }
         String password = r.param("passWord", "password");
         int failures = store.loginFailures.getOrDefault(userId, 0);
         if (failures >= FAILURES_BEFORE_CAPTCHA) {
@@ -114,6 +127,17 @@ final class LoginEndpoints implements StubServer.Part {
         store.tokens.put(token, userId);
         return Http.obj("result", "success", "user", u, "limits", user.get("limits"),
                 "flowServerToken", token, "EAI", store.list("eai"), "userInfo", info.toString());
+    }
+
+    /** userId, passWord, newPassWord -> {"result":"success"}, or the reason as "result". */
+    private Http.Response changePass(Http.Request r) {
+        JsonObject user = store.user(r.param("userId"));
+        String newPassword = r.param("newPassWord");
+        String result = user == null || !Store.str(user, "password").equals(r.param("passWord")) ? "原密码错误"
+                : isWeak(newPassword) ? "新密码至少8位，且须同时包含字母和数字"
+                : "success";
+        if (result.equals("success")) user.addProperty("password", newPassword);
+        return Http.json(Http.obj("result", result));
     }
 
     /** userId, deviceId -> code "0" once the device is bound to the user. */

@@ -31,7 +31,10 @@ public final class Store {
     public final Map<String, long[]> smsCodes = new ConcurrentHashMap<>();
     /** Failed password logins in a row, by user id. */
     public final Map<String, Integer> loginFailures = new ConcurrentHashMap<>();
-    /** Session tokens handed out at login (flowServerToken), mapped to their user id. */
+    /**
+     * Tokens handed out for a user, mapped to the user id: the flowServerToken of each login, and
+     * those other parts issue (such as a 4A token after an SMS check); a token logs its user in.
+     */
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
 
     private final SecureRandom random = new SecureRandom();

@@ -55,6 +55,13 @@ public class StubServerTest {
         JsonObject wrong = json("GET", base + "/BSServer/user/login?userId=zhangsan&passWord=wrong1234", null);
         assertEquals("fail", wrong.get("result").getAsString());
         assertEquals("用户不存在或密码错误", wrong.get("msg").getAsString());
+
+        // a weak password is let in only after it is changed
+        String weak = base + "/BSServer/user/login?userId=wangwu&passWord=";
+        assertEquals("1", json("GET", weak + "123456", null).get("isWeakPass").getAsString());
+        assertEquals("success", json("GET", base + "/BSServer/user/changePass?userId=wangwu&passWord=123456&newPassWord=Ww123456", null)
+                .get("result").getAsString());
+        assertEquals("success", json("GET", weak + "Ww123456", null).get("result").getAsString());
     }
 
     @Test
