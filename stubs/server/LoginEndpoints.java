@@ -57,35 +57,35 @@ final class LoginEndpoints implements StubServer.Part {
     private Http.Response login(Http.Request r, boolean checkDevice) {
         String userId = r.param("userId", "userName", "UserName");
         String token = r.param("xdaccessToken", "accessToken", "token");
+        JsonObject user;
         if (!token.isEmpty()) {
-            JsonObject user = store.user(store.tokens.get(token));
+            user = store.user(store.tokens.get(token));
             boolean named = user != null && (userId.isEmpty() || userId.equals(Store.str(user, "userId"))
                     || userId.equals(Store.str(user, "phone")));
             if (!named) return Http.json(Http.obj("result", "fail", "msg", "登录凭证无效或已过期"));
-            if (!user.get("enabled").getAsBoolean()) return Http.json(Http.obj("result", "fail", "msg", "用户被禁用"));
-            return Http.json(success(user));
-        }
-        String password = r.param("passWord", "password");
-        int failures = store.loginFailures.getOrDefault(userId, 0);
-        if (failures >= FAILURES_BEFORE_CAPTCHA) {
-            String expected = store.captchas.remove(userId);
-            if (expected == null || !expected.equals(r.param("turingCode"))) {
-                return Http.json(Http.obj("result", "fail", "msg", "请输入正确的图形验证码", "needTuringCode", "1"));
+        } else {
+            String password = r.param("passWord", "password");
+            int failures = store.loginFailures.getOrDefault(userId, 0);
+            if (failures >= FAILURES_BEFORE_CAPTCHA) {
+                String expected = store.captchas.remove(userId);
+                if (expected == null || !expected.equals(r.param("turingCode"))) {
+                    return Http.json(Http.obj("result", "fail", "msg", "请输入正确的图形验证码", "needTuringCode", "1"));
+                }
             }
-        }
-        JsonObject user = store.user(userId);
-        if (user == null || !Store.str(user, "password").equals(password)) {
-            store.loginFailures.merge(userId, 1, Integer::sum);
-            JsonObject fail = Http.obj("result", "fail", "msg", "用户不存在或密码错误");
-            if (failures + 1 >= FAILURES_BEFORE_CAPTCHA) fail.addProperty("needTuringCode", "1");
-            return Http.json(fail);
+            user = store.user(userId);
+            if (user == null || !Store.str(user, "password").equals(password)) {
+                store.loginFailures.merge(userId, 1, Integer::sum);
+                JsonObject fail = Http.obj("result", "fail", "msg", "用户不存在或密码错误");
+                if (failures + 1 >= FAILURES_BEFORE_CAPTCHA) fail.addProperty("needTuringCode", "1");
+                return Http.json(fail);
+            }
+            store.loginFailures.remove(userId);
+            if (user.get("enabled").getAsBoolean() && isWeak(password)) {
+                return Http.json(Http.obj("result", "fail", "isWeakPass", "1", "msg", "您的密码强度过低，请修改密码后再登录"));
+            }
         }
         if (!user.get("enabled").getAsBoolean()) {
             return Http.json(Http.obj("result", "fail", "msg", "用户被禁用"));
-        }
-        store.loginFailures.remove(userId);
-        if (isWeak(password)) {
-            return Http.json(Http.obj("result", "fail", "isWeakPass", "1", "msg", "您的密码强度过低，请修改密码后再登录"));
         }
         if (checkDevice) {
             String deviceId = deviceId(r);
@@ -95,7 +95,7 @@ final class LoginEndpoints implements StubServer.Part {
             } else if (!deviceId.isEmpty() && !isBound(user, deviceId)) {
                 String boundName = Store.str(devices.get(0).getAsJsonObject(), "deviceName");
                 return Http.json(Http.obj("result", "fail", "isNewDevice", "1", "msg", "当前账号在新设备登录，请验证",
-                        "data", Http.obj("userId", userId, "deviceName", boundName)));
+                        "data", Http.obj("userId", Store.str(user, "userId"), "deviceName", boundName)));
             }
         }
         return Http.json(success(user));
