@@ -1,0 +1,9 @@
+package com.lb.webcore.jsbridge.core;
+
+/**
+ * Receives the page's answer to a handler that the native side called.
+ */
+public interface OnBridgeCallback {
+
+    void onCallBack(String data);
+}
