@@ -26,6 +26,10 @@ class IMRetrofitManager : IMBaseRetrofitManager() {
         get() = null
 
     companion object {
-        val instance :IMRetrofitManager = Holer.instance
+        @JvmField
+        val instance: IMRetrofitManager = Holer.instance
+
+        @JvmStatic
+        fun getInstance(): IMRetrofitManager = Holer.instance
     }
 }

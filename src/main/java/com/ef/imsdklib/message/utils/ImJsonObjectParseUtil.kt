@@ -60,8 +60,8 @@ object ImJsonObjectParseUtil {
         user.company = obj.optString("zzjgmc", "")
         user.bmmc = obj.optString("bmmc", "")
         // Only "1" counts as true; optString turns a numeric 1 into "1" as well.
-        user.isTop = "1" == obj.optString("isTop", "0")
-        user.isBother = "1" == obj.optString("isBother", "0")
+        user.top = "1" == obj.optString("isTop", "0")
+        user.bother = "1" == obj.optString("isBother", "0")
         // A missing or 0 disableStrangers means strangers may chat.
         user.isAllowStrangerChat = obj.optInt("disableStrangers", 0) == 0
         // Only a value containing "http" is kept; an empty or other avatar clears the field.
@@ -97,7 +97,7 @@ object ImJsonObjectParseUtil {
 
         val wallet_address = obj.optString("ethAddress", "")
         // "abc" becomes "0xabc", "0XAB" is kept as is, and a missing address becomes "0x".
-        user.walletAddress = if (wallet_address.toLowerCase().startsWith("0x")) wallet_address else "0x$wallet_address"
+        user.walletAddress = if (wallet_address.lowercase().startsWith("0x")) wallet_address else "0x$wallet_address"
         user.publicKey = obj.optString("ethPublicKey")
 
         // These three keep the user's current value when the key is absent.
@@ -182,7 +182,7 @@ object ImJsonObjectParseUtil {
                 }
                 user.deptId = 0
                 user.importantContacts = false
-                user.isBanSpeak = obj.optInt("noSpeak", 0) != 0
+                user.banSpeak = obj.optInt("noSpeak", 0) != 0
                 users.add(user)
             }
         } catch (e: Exception) {

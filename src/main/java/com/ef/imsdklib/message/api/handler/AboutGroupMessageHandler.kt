@@ -22,7 +22,7 @@ object AboutGroupMessageHandler {
     private const val TAG = "GroupMessageHandler"
 
     fun applyJoinGroup(groupId: Int, userId: Int, leaveMessage: String) {
-        GlobalScope.launch { applyJoinGroupBody(groupId, leaveMessage, userId) }
+        GlobalScope.launch { this.applyJoinGroup(groupId, leaveMessage, userId) }
     }
 
     fun addUserToGroup(groupId: Int, userId: Int) {
@@ -63,19 +63,19 @@ object AboutGroupMessageHandler {
     }
 
     fun updateGroupInfo(waitModifyGroup: Group) {
-        GlobalScope.launch { updateGroupInfoBody(waitModifyGroup) }
+        GlobalScope.launch { updateGroupInfoJob(waitModifyGroup) }
     }
 
     fun deleteGroupUser(groupId: Int, userId: Int) {
-        GlobalScope.launch { deleteGroupUserBody(groupId, userId) }
+        GlobalScope.launch { deleteGroupUser(this, groupId, userId) }
     }
 
     fun userQuitGroup(groupId: Int, userId: Int) {
-        GlobalScope.launch { userQuitGroupBody(groupId, userId) }
+        GlobalScope.launch { this.userQuitGroup(groupId, userId) }
     }
 
     fun setUserNoSpeak(groupId: Int, userId: Int, noSpeak: Int) {
-        GlobalScope.launch { setUserNoSpeakBody(groupId, userId, noSpeak) }
+        GlobalScope.launch { setUserNoSpeakJob(groupId, userId, noSpeak) }
     }
 
     fun rejectUserApplyToGroup(
@@ -85,7 +85,7 @@ object AboutGroupMessageHandler {
         leaveMessage: String
     ) {
         GlobalScope.launch {
-            rejectUserApplyToGroupBody(groupId, leaveMessage, applyUserId, rejectUserId)
+            rejectUserApplyToGroupJob(groupId, leaveMessage, applyUserId, rejectUserId)
         }
     }
 
@@ -95,16 +95,16 @@ object AboutGroupMessageHandler {
         note: String
     ) {
         GlobalScope.launch {
-            updateOwnerNoteInGroupBody(groupId, userId, note)
+            updateOwnerNoteInGroupJob(groupId, userId, note)
         }
     }
 
     fun changeGroupUserRole(groupId: Int, userId: Int, isAdmin: Boolean) {
-        GlobalScope.launch { changeGroupUserRoleBody(isAdmin, groupId, userId) }
+        GlobalScope.launch { this.changeGroupUserRole(isAdmin, groupId, userId) }
     }
 
     fun onGroupDismiss(groupId: Int, opUserId: Int) {
-        GlobalScope.launch { onGroupDismissBody(groupId, opUserId) }
+        GlobalScope.launch { onGroupDismiss(this, groupId, opUserId) }
     }
 
     // Returns the stored group, or blocks until it has been requested from the server
@@ -116,7 +116,7 @@ object AboutGroupMessageHandler {
         if (dbGroup.exist == false) {
             IMSDKManager.getIMGroupManager().requestGroupById(
                 groupId,
-                checkDbGroupCallback(
+                CheckDbGroupCallback(
                     latch,
                     waitReturnGroup
                 )
@@ -139,7 +139,7 @@ object AboutGroupMessageHandler {
         val latch = CountDownLatch(1)
         if (dbUser.exist == false) {
             IMSDKManager.getIMUserManager()
-                .requestUserInfo(userId, checkDbUserCallback(waitReturnUser, userId, latch))
+                .requestUserInfo(userId, CheckDbUserCallback(waitReturnUser, userId, latch))
         } else {
             waitReturnUser.element = dbUser
             latch.countDown()
@@ -149,7 +149,7 @@ object AboutGroupMessageHandler {
         return waitReturnUser.element
     }
 
-    private fun checkDbGroupUser(groupId: Int, userId: Int): User? {
+    internal fun checkDbGroupUser(groupId: Int, userId: Int): User? {
         var groupUser = IMSDKManager.getIMUserManager().queryUserInfo(userId)
 
         // A group-specific member row, when present, takes precedence over the general user info.
@@ -164,7 +164,7 @@ object AboutGroupMessageHandler {
 
         val latch = CountDownLatch(1)
         if (groupUser.exist == false) {
-            IMSDKManager.getIMUserManager().requestUserInfo(userId, checkDbGroupUserCallback(latch, waitReturnUser))
+            IMSDKManager.getIMUserManager().requestUserInfo(userId, CheckDbGroupUserCallback(latch, waitReturnUser))
         } else {
             waitReturnUser.element = groupUser
             latch.countDown()

@@ -17,13 +17,13 @@ suspend fun CoroutineScope.rejectUserApplyToGroupJob(groupId: Int, leaveMessage:
     try {
         //负责查询数据的jobs
         val taskGroup = async {
-            GroupService.getGroupById(groupId)
+            rejectUserApplyToGroupTask1(groupId)
         }
         val taskUserApply = async {
-            UserService.getUserInfo(applyUserId)
+            rejectUserApplyToGroupTask2(applyUserId)
         }
         val taskUserReject = async {
-            UserService.getUserInfo(rejectUserId)
+            rejectUserApplyToGroupTask3(rejectUserId)
         }
         // The three lookups run concurrently. An exception from any await jumps to the catch, so
         // no notice is stored.

@@ -5,6 +5,6 @@ import com.ef.imsdklib.message.model.Group
 /**
  * Returns the group being applied to, via AboutGroupMessageHandler.checkDbGroup.
  */
-fun rejectUserApplyToGroupTask1(groupId: Int): Group {
+fun rejectUserApplyToGroupTask1(groupId: Int): Group? {
     return AboutGroupMessageHandler.checkDbGroup(groupId)
 }

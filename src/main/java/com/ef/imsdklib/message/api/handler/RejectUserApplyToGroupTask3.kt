@@ -5,6 +5,6 @@ import com.ef.imsdklib.message.model.User
 /**
  * Returns the rejecting user through the same checkDbUser lookup as the applicant.
  */
-fun rejectUserApplyToGroupTask3(rejectUserId: Int): User {
+fun rejectUserApplyToGroupTask3(rejectUserId: Int): User? {
     return AboutGroupMessageHandler.checkDbUser(rejectUserId)
 }

@@ -10,7 +10,7 @@ suspend fun CoroutineScope.setUserNoSpeakJob(groupId: Int, userId: Int, noSpeak:
     // A member missing from the local database is ignored, with no write and no callback.
     groupUser?.apply {
         // Any nonzero noSpeak bans the member, and 0 lifts the ban.
-        isBanSpeak = noSpeak != 0
+        banSpeak = noSpeak != 0
         IMDatabaseManager.getInstance().imDatabase.groupDao.insertOrReplaceGroupUser(this.toGroupUserTable(groupId))
         val internalIMGroupListener = IMBaseManager.getInstance().internalIMGroupListener
         internalIMGroupListener?.onMemberInfoChanged(groupId, this)

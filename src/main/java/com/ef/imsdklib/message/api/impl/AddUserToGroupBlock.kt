@@ -17,7 +17,7 @@ import com.ef.imsdklib.message.http.api.GroupApiService
 internal class AddUserToGroupBlock(
     private val groupId: Int,
     private val userIds: String,
-    private val imValueCallback: IMValueCallback<String>
+    private val imValueCallback: IMValueCallback<String>?
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {

@@ -9,7 +9,7 @@ import com.ef.imsdklib.message.common.IMContext
  * Reports any thrown exception to the callback as code -1 with the abnormal-failure text.
  */
 internal class AddUserToGroupErrorHandler(
-    private val imValueCallback: IMValueCallback<String>
+    private val imValueCallback: IMValueCallback<String>?
 ) : suspend (Throwable) -> Unit {
 
     override suspend fun invoke(it: Throwable) {

@@ -14,7 +14,7 @@ import com.ef.imsdklib.message.http.api.UserApiService
  */
 class AgreeAddFriendRequest(
     private val friendUserId: Int,
-    private val valueCallback: IMValueCallback<String>
+    private val valueCallback: IMValueCallback<String?>?
 ) : suspend () -> Unit {
     override suspend operator fun invoke() {
         val auth = IMContext.getInstance().imConfig.imUserId

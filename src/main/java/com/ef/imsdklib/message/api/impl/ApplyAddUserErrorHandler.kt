@@ -8,7 +8,7 @@ import com.ef.imsdklib.message.common.IMContext
 /**
  * 发送添加好友申请错误处理
  */
-class ApplyAddUserErrorHandler(private val valueCallback: IMValueCallback<String>): suspend (Throwable) -> Unit {
+class ApplyAddUserErrorHandler(private val valueCallback: IMValueCallback<String?>?): suspend (Throwable) -> Unit {
     override suspend fun invoke(e: Throwable) {
         e.printStackTrace()
         // Uses code -1 with the abnormal-request text, unlike the plain failure text used when the

@@ -15,7 +15,7 @@ import com.ef.imsdklib.message.http.api.UserApiService
 class ApplyAddUserRequest(
     private val userId: Int,
     private val leaveMessage: String,
-    private val valueCallback: IMValueCallback<String>
+    private val valueCallback: IMValueCallback<String?>?
 ) : suspend () -> Unit {
     override suspend operator fun invoke() {
         val auth = IMContext.getInstance().imConfig.imUserId

@@ -8,7 +8,7 @@ import com.ef.imsdklib.message.common.IMContext
 /**
  * 修改用户locale错误处理
  */
-class ChangeUserLocaleErrorHandler(private val valueCallback: IMValueCallback<String>) :
+class ChangeUserLocaleErrorHandler(private val valueCallback: IMValueCallback<String?>?) :
     suspend (Throwable) -> Unit {
     override suspend fun invoke(e: Throwable) {
         e.printStackTrace()

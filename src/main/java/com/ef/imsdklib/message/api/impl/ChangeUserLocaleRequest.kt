@@ -12,7 +12,7 @@ import com.ef.imsdklib.message.http.api.UserApiService
  */
 class ChangeUserLocaleRequest(
     private val locale: String,
-    private val valueCallback: IMValueCallback<String>
+    private val valueCallback: IMValueCallback<String?>?
 ) : suspend () -> Unit {
     override suspend operator fun invoke() {
         // Everything except locale is read from the config at call time, not when this object is

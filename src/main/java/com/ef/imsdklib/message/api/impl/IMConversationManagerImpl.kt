@@ -82,7 +82,7 @@ class IMConversationManagerImpl : IMConversationManager() {
         IMScope.launch({
             IMDatabaseManager.getInstance().getImDatabase()
                 .getConversationDao()
-                .deleteConversation(conversationId, chatType)
+                .deleteConversation(conversationId, chatType.toInt())
             JFMessageManager.getInstance().unreadZero(conversationId, chatType)
             // 刷新
             val key = IMConversationHelper.getUniqueKeyFromConversation(conversationId, chatType)

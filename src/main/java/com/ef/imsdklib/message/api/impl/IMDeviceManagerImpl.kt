@@ -72,7 +72,7 @@ class IMDeviceManagerImpl : IMDeviceManager {
         deviceListenerList.remove(deviceListener)
     }
 
-    override fun requestIMDeviceList(valueCallback: IMValueCallback<MutableList<IMDevice>>) {
+    override fun requestIMDeviceList(valueCallback: IMValueCallback<MutableList<IMDevice>?>) {
         IMScope.launch({
             val deviceApiServer = IMRetrofitManager.getInstance().retrofit.create(DeviceApiService::class.java)
             // Credentials are read at request time, so each call uses the current config.
@@ -123,7 +123,7 @@ class IMDeviceManagerImpl : IMDeviceManager {
     override fun reqeustIMDeviceLogout(
         deviceId: String,
         clientId: String,
-        valueCallback: IMValueCallback<String>
+        valueCallback: IMValueCallback<String?>
     ) {
 
         IMScope.launch({

@@ -10,6 +10,10 @@ import com.ef.imsdklib.message.core.db.entity.MyGroupTable
 import com.ef.imsdklib.message.model.Group
 import com.ef.imsdklib.message.model.User
 import com.ef.imsdklib.message.utils.IMScope
+import com.ef.imsdklib.message.api.impl.requestGroupList as requestGroupListSuspend
+import com.ef.imsdklib.message.api.impl.requestGroupUsers as requestGroupUsersSuspend
+import com.ef.imsdklib.message.api.impl.requestQuitGroup as requestQuitGroupSuspend
+import kotlinx.coroutines.coroutineScope
 import kotlin.jvm.JvmStatic
 
 class IMGroupManagerImpl : IMGroupManager() {
@@ -161,15 +165,15 @@ class IMGroupManagerImpl : IMGroupManager() {
      */
     override fun requestGroupList(imValueCallback: IMValueCallback<List<Group>>?) {
         IMScope.launch(
-            RequestGroupListBlock(imValueCallback),
-            RequestGroupListResult(imValueCallback)
+            { requestGroupListSuspend(imValueCallback) },
+            { requestGroupListError(it, imValueCallback) }
         )
     }
 
     override fun requestGroupById(groupId: Int, imValueCallback: IMValueCallback<Group>?) {
         IMScope.launch(
-            RequestGroupByIdBlock(groupId, imValueCallback),
-            RequestGroupByIdResult(imValueCallback)
+            { com.ef.imsdklib.message.api.impl.requestGroupById(groupId, imValueCallback) },
+            { requestGroupByIdFailed(it, imValueCallback) }
         )
     }
 
@@ -277,8 +281,8 @@ class IMGroupManagerImpl : IMGroupManager() {
      */
     override fun insertOrUpdateGroup(vararg group: Group) {
         IMScope.launch(
-            InsertOrUpdateGroupBlock(group),
-            InsertOrUpdateGroupResult()
+            InsertOrUpdateGroupBlock(arrayOf(*group)),
+            InsertOrUpdateGroupErrorHandler()
         )
 
     }
@@ -286,8 +290,8 @@ class IMGroupManagerImpl : IMGroupManager() {
 
     override fun insertOrUpdateMyGroup(vararg myGroupTable: MyGroupTable) {
         IMScope.launch(
-            InsertOrUpdateMyGroupBlock(myGroupTable),
-            InsertOrUpdateMyGroupResult()
+            InsertOrUpdateMyGroupBlock(arrayOf(*myGroupTable)),
+            InsertOrUpdateMyGroupErrorHandler()
         )
 
     }
@@ -295,22 +299,22 @@ class IMGroupManagerImpl : IMGroupManager() {
 
     override fun requestGroupByKey(groupKey: String, imValueCallback: IMValueCallback<Group>?) {
         IMScope.launch(
-            RequestGroupByKeyBlock(groupKey, imValueCallback),
-            RequestGroupByKeyResult(imValueCallback)
+            { com.ef.imsdklib.message.api.impl.requestGroupByKey(groupKey, imValueCallback) },
+            { requestGroupByKeyFailed(it, imValueCallback) }
         )
     }
 
     override fun requestGroupUsers(groupId: Int, imValueCallback: IMValueCallback<List<User>>?) {
         IMScope.launch(
-            RequestGroupUsersBlock(groupId, imValueCallback),
-            RequestGroupUsersResult(imValueCallback)
+            { requestGroupUsersSuspend(groupId, imValueCallback) },
+            { requestGroupUsersError(it, imValueCallback) }
         )
     }
 
     override fun requestCreateGroup(groupName: String, imValueCallback: IMValueCallback<Group>?) {
         IMScope.launch(
-            RequestCreateGroupBlock(groupName, imValueCallback),
-            RequestCreateGroupResult(imValueCallback)
+            { com.ef.imsdklib.message.api.impl.requestCreateGroup(groupName, imValueCallback) },
+            { requestCreateGroupFailure(it, imValueCallback) }
         )
     }
 
@@ -320,8 +324,8 @@ class IMGroupManagerImpl : IMGroupManager() {
         imValueCallback: IMValueCallback<String>?
     ) {
         IMScope.launch(
-            RequestAddUserToGroupBlock(groupId, userIds, imValueCallback),
-            RequestAddUserToGroupResult(imValueCallback)
+            AddUserToGroupBlock(groupId, userIds, imValueCallback),
+            AddUserToGroupErrorHandler(imValueCallback)
         )
     }
 
@@ -331,8 +335,8 @@ class IMGroupManagerImpl : IMGroupManager() {
         imValueCallback: IMValueCallback<String>?
     ) {
         IMScope.launch(
-            RequestApplyAddGroupBlock(groupId, leaveMessage, imValueCallback),
-            RequestApplyAddGroupResult(imValueCallback)
+            { com.ef.imsdklib.message.api.impl.requestApplyAddGroup(groupId, leaveMessage, imValueCallback) },
+            { requestApplyAddGroupFailure(it, imValueCallback) }
         )
     }
 
@@ -343,8 +347,8 @@ class IMGroupManagerImpl : IMGroupManager() {
         imValueCallback: IMValueCallback<String>?
     ) {
         IMScope.launch(
-            RequestRejectUserAddGroupBlock(groupId, applyUserId, leaveMessage, imValueCallback),
-            RequestRejectUserAddGroupResult(imValueCallback)
+            { requestRejectUserAddGroupCall(groupId, applyUserId, leaveMessage, imValueCallback) },
+            { requestRejectUserAddGroupFailure(imValueCallback, it) }
         )
     }
 
@@ -354,8 +358,8 @@ class IMGroupManagerImpl : IMGroupManager() {
         imValueCallback: IMValueCallback<String>?
     ) {
         IMScope.launch(
-            RequestSetGroupManaBlock(groupId, otherUserId, imValueCallback),
-            RequestSetGroupManaResult(imValueCallback)
+            { requestSetGroupManaCall(groupId, otherUserId, imValueCallback) },
+            { requestSetGroupManaFailure(imValueCallback, it) }
         )
     }
 
@@ -365,22 +369,22 @@ class IMGroupManagerImpl : IMGroupManager() {
         imValueCallback: IMValueCallback<String>?
     ) {
         IMScope.launch(
-            RequestCancelGroupManaBlock(groupId, otherUserId, imValueCallback),
-            RequestCancelGroupManaResult(imValueCallback)
+            { com.ef.imsdklib.message.api.impl.requestCancelGroupMana(groupId, otherUserId, imValueCallback) },
+            { requestCancelGroupManaFailure(it, imValueCallback) }
         )
     }
 
     override fun requestQuitGroup(groupId: Int, imValueCallback: IMValueCallback<String>?) {
         IMScope.launch(
-            RequestQuitGroupBlock(groupId, imValueCallback),
-            RequestQuitGroupResult(imValueCallback)
+            { requestQuitGroupSuspend(groupId, imValueCallback) },
+            { requestQuitGroupError(imValueCallback) }
         )
     }
 
     override fun requestDimissGroup(groupId: Int, imValueCallback: IMValueCallback<String>?) {
         IMScope.launch(
-            RequestDimissGroupBlock(groupId, imValueCallback),
-            RequestDimissGroupResult(imValueCallback)
+            { com.ef.imsdklib.message.api.impl.requestDimissGroup(groupId, imValueCallback) },
+            { requestDimissGroupFailed(it, imValueCallback) }
         )
     }
 
@@ -390,8 +394,8 @@ class IMGroupManagerImpl : IMGroupManager() {
         imValueCallback: IMValueCallback<String>?
     ) {
         IMScope.launch(
-            RequestDeleteGroupUserBlock(groupId, deleteUserId, imValueCallback),
-            RequestDeleteGroupUserResult(imValueCallback)
+            { com.ef.imsdklib.message.api.impl.requestDeleteGroupUser(groupId, deleteUserId, imValueCallback) },
+            { requestDeleteGroupUserFailed(it, imValueCallback) }
         )
     }
 
@@ -401,8 +405,8 @@ class IMGroupManagerImpl : IMGroupManager() {
         imValueCallback: IMValueCallback<String>?
     ) {
         IMScope.launch(
-            RequestUpdateOwnerNoteInGroupBlock(groupId, note, imValueCallback),
-            RequestUpdateOwnerNoteInGroupResult(imValueCallback)
+            { coroutineScope { updateOwnerNoteInGroupRequest(this, groupId, note, imValueCallback) } },
+            { updateOwnerNoteInGroupFailure(it, imValueCallback) }
         )
     }
 
@@ -413,8 +417,8 @@ class IMGroupManagerImpl : IMGroupManager() {
         imValueCallback: IMValueCallback<String>?
     ) {
         IMScope.launch(
-            RequestUpdateOtherUserNoteInGroupBlock(groupId, otherUserId, note, imValueCallback),
-            RequestUpdateOtherUserNoteInGroupResult(imValueCallback)
+            { coroutineScope { updateOtherUserNoteInGroupRequest(this, groupId, otherUserId, note, imValueCallback) } },
+            { updateOtherUserNoteInGroupFailure(it, imValueCallback) }
         )
     }
 
@@ -424,8 +428,8 @@ class IMGroupManagerImpl : IMGroupManager() {
         imValueCallback: IMValueCallback<String>?
     ) {
         IMScope.launch(
-            RequestUpdateGroupNoSpeakBlock(groupId, noSpeak, imValueCallback),
-            RequestUpdateGroupNoSpeakResult(imValueCallback)
+            { UpdateGroupNoSpeakRequest(groupId, noSpeak, imValueCallback)() },
+            { UpdateGroupNoSpeakAbnormalCallback(imValueCallback)(it) }
         )
     }
 
@@ -435,8 +439,8 @@ class IMGroupManagerImpl : IMGroupManager() {
         imValueCallback: IMValueCallback<String>?
     ) {
         IMScope.launch(
-            RequestUpdateGroupTypeBlock(groupId, groupType, imValueCallback),
-            RequestUpdateGroupTypeResult(imValueCallback)
+            { UpdateGroupTypeRequest(groupId, groupType, imValueCallback)() },
+            { UpdateGroupTypeAbnormalCallback(imValueCallback)(it) }
         )
     }
 
@@ -446,8 +450,8 @@ class IMGroupManagerImpl : IMGroupManager() {
         imValueCallback: IMValueCallback<String>?
     ) {
         IMScope.launch(
-            RequestUpdateGroupUserDisturbBlock(groupId, disturb, imValueCallback),
-            RequestUpdateGroupUserDisturbResult(imValueCallback)
+            { coroutineScope { updateGroupUserDisturbRequest(this, groupId, disturb, imValueCallback) } },
+            { updateGroupUserDisturbFailure(it, imValueCallback) }
         )
     }
 
@@ -457,8 +461,8 @@ class IMGroupManagerImpl : IMGroupManager() {
         imValueCallback: IMValueCallback<String>?
     ) {
         IMScope.launch(
-            RequestUpdateGroupKeyBlock(groupId, groupKey, imValueCallback),
-            RequestUpdateGroupKeyResult(imValueCallback)
+            { UpdateGroupKeyRequest(groupId, groupKey, imValueCallback)() },
+            { UpdateGroupKeyAbnormalCallback(imValueCallback)(it) }
         )
     }
 
@@ -468,8 +472,8 @@ class IMGroupManagerImpl : IMGroupManager() {
         imValueCallback: IMValueCallback<String>?
     ) {
         IMScope.launch(
-            RequestUpdateGroupDescBlock(groupId, groupDesc, imValueCallback),
-            RequestUpdateGroupDescResult(imValueCallback)
+            { requestUpdateGroupDescCall(groupId, groupDesc, imValueCallback) },
+            { UpdateGroupDescAbnormalCallback(imValueCallback)(it) }
         )
     }
 
@@ -484,15 +488,15 @@ class IMGroupManagerImpl : IMGroupManager() {
         imValueCallback: IMValueCallback<String>?
     ) {
         IMScope.launch(
-            RequestUpdateGroupBlock(filed, filedValue, groupId, imValueCallback),
-            RequestUpdateGroupResult(imValueCallback)
+            { requestUpdateGroupCall(filed, filedValue, groupId, imValueCallback) },
+            { requestUpdateGroupFailure(imValueCallback, it) }
         )
     }
 
     override fun requeSearchGroups(keyWord: String, imValueCallback: IMValueCallback<List<Group>>?) {
         IMScope.launch(
-            RequeSearchGroupsBlock(keyWord, imValueCallback),
-            RequeSearchGroupsResult(imValueCallback)
+            SearchGroupsBlock(keyWord, imValueCallback),
+            SearchGroupsErrorHandler(imValueCallback)
         )
     }
 

@@ -15,7 +15,7 @@ import org.json.JSONObject
  * Fetches the user's groups, caches them locally and reports them. Network and parse exceptions
  * are not caught here.
  */
-internal suspend fun IMGroupManagerImpl.requestGroupList(imValueCallback: IMValueCallback<List<Group>>) {
+internal suspend fun IMGroupManagerImpl.requestGroupList(imValueCallback: IMValueCallback<List<Group>>?) {
     val service = IMRetrofitManager.getInstance().retrofit.create(GroupApiService::class.java)
     val userId = IMContext.getInstance().imConfig.imUserId
     val password = IMContext.getInstance().imConfig.imPassword

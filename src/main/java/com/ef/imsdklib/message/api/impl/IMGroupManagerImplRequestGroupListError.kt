@@ -7,6 +7,6 @@ import com.ef.imsdklib.message.model.Group
 /**
  * Uses code 1, the same as a server-reported failure. The message may be null.
  */
-internal fun IMGroupManagerImpl.requestGroupListError(e: Throwable, imValueCallback: IMValueCallback<List<Group>>) {
+internal fun IMGroupManagerImpl.requestGroupListError(e: Throwable, imValueCallback: IMValueCallback<List<Group>>?) {
     IMCallback(imValueCallback).fail(1, e.message)
 }

@@ -15,7 +15,7 @@ import org.json.JSONObject
 /**
  * Replaces the stored member list of groupId with the server's list and reports it.
  */
-internal suspend fun IMGroupManagerImpl.requestGroupUsers(groupId: Int, imValueCallback: IMValueCallback<List<User>>) {
+internal suspend fun IMGroupManagerImpl.requestGroupUsers(groupId: Int, imValueCallback: IMValueCallback<List<User>>?) {
     val userId = IMContext.getInstance().imConfig.imUserId
     val password = IMContext.getInstance().imConfig.imPassword
 

@@ -10,7 +10,7 @@ import com.ef.imsdklib.message.model.User
  * The exception is only logged. The callback gets code -1 and a localized text, never the
  * exception detail.
  */
-internal fun IMGroupManagerImpl.requestGroupUsersError(e: Throwable, imValueCallback: IMValueCallback<List<User>>) {
+internal fun IMGroupManagerImpl.requestGroupUsersError(e: Throwable, imValueCallback: IMValueCallback<List<User>>?) {
     e.printStackTrace()
     IMCallback(imValueCallback).fail(
         -1,

@@ -13,7 +13,7 @@ import com.ef.imsdklib.message.http.api.GroupApiService
  * Local cleanup runs only after the server confirms the quit. On failure, local data is left
  * untouched.
  */
-internal suspend fun IMGroupManagerImpl.requestQuitGroup(groupId: Int, imValueCallback: IMValueCallback<String>) {
+internal suspend fun IMGroupManagerImpl.requestQuitGroup(groupId: Int, imValueCallback: IMValueCallback<String>?) {
     val userId = IMContext.getInstance().imConfig.imUserId
     val password = IMContext.getInstance().imConfig.imPassword
 

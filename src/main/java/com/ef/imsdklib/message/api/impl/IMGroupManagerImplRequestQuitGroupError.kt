@@ -8,7 +8,7 @@ import com.ef.imsdklib.message.common.IMContext
 /**
  * Takes no Throwable, so the cause is neither logged nor reported. The code is always -1.
  */
-internal fun IMGroupManagerImpl.requestQuitGroupError(imValueCallback: IMValueCallback<String>) {
+internal fun IMGroupManagerImpl.requestQuitGroupError(imValueCallback: IMValueCallback<String>?) {
     IMCallback(imValueCallback).fail(
         -1,
         IMContext.getInstance().applicationContext.getString(R.string.common_text_http_request_fail_abnormal)

@@ -70,7 +70,7 @@ class IMMessageManagerImpl private constructor() : IMMessageManager() {
         JFMessageManager.getInstance().addMessageListener(null, jfMessageListener)
         // Every callback is posted to the main thread and then passed to each registered listener
         // in the order they were added.
-        internalMessageListener = object : IMMessageListener {
+        internalMessageListener = object : IMMessageListener() {
             override fun onReceiveMessage(imStruct002: IMStruct002?) {
                 IMContext.getInstance().runOnMainThread {
                     for (listener in imMessageListenerList) {

@@ -48,7 +48,7 @@ class IMPublicManagerImpl : IMPublicManager() {
     override fun requestPublicList(imValueCallback: IMValueCallback<MutableList<User>>?) {
         IMScope.launch({
             val api = IMRetrofitManager.getInstance()
-                .getRetrofit()
+                .retrofit
                 .create(PublicApiService::class.java)
             val imUserId = IMContext.getInstance().imConfig.imUserId
             val imPassword = IMContext.getInstance().imConfig.imPassword
@@ -124,7 +124,7 @@ class IMPublicManagerImpl : IMPublicManager() {
             val imUserId = IMContext.getInstance().imConfig.imUserId
             val imPassword = IMContext.getInstance().imConfig.imPassword
             val api= IMRetrofitManager.getInstance()
-                .getRetrofit()
+                .retrofit
                 .create(PublicApiService::class.java)
             // The id is sent as a string, e.g. 42 becomes "42".
             val body = api.userQuitPublic(
@@ -163,7 +163,7 @@ class IMPublicManagerImpl : IMPublicManager() {
             val imUserId = IMContext.getInstance().imConfig.imUserId
             val imPassword = IMContext.getInstance().imConfig.imPassword
             val body = IMRetrofitManager.getInstance()
-                .getRetrofit()
+                .retrofit
                 .create(PublicApiService::class.java)
                 .userApplyAddPublic(
                     imUserId,
@@ -202,7 +202,7 @@ class IMPublicManagerImpl : IMPublicManager() {
         IMScope.launch( {
 
             val api = IMRetrofitManager.getInstance()
-                .getRetrofit()
+                .retrofit
                 .create(PublicApiService::class.java)
             val imUserId = IMContext.getInstance().imConfig.imUserId
             val imPassword = IMContext.getInstance().imConfig.imPassword

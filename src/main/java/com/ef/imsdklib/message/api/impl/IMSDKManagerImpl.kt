@@ -68,11 +68,11 @@ class IMSDKManagerImpl : IMSDKManager() {
     }
 
     override fun addIMConnStatusListener(imConnectStatusListener: IMConnectStatusListener?) {
-        IMConnectManager.getInstance().addIMConnStatusListener(imConnectStatusListener)
+        IMConnectManager.instance.addIMConnStatusListener(imConnectStatusListener)
     }
 
     override fun removeIMConnStatusListener(imConnectStatusListener: IMConnectStatusListener?) {
-        IMConnectManager.getInstance().removeIMConnStatusListener(imConnectStatusListener)
+        IMConnectManager.instance.removeIMConnStatusListener(imConnectStatusListener)
     }
 
     /**
@@ -83,7 +83,7 @@ class IMSDKManagerImpl : IMSDKManager() {
             IMLog.e(TAG, "imsdk未初始化！！！")
             return
         }
-        IMConnectManager.getInstance().startIMServerConnnetTask()
+        IMConnectManager.instance.startIMServerConnnetTask()
     }
 
     /**
@@ -111,7 +111,7 @@ class IMSDKManagerImpl : IMSDKManager() {
 
         IMScope.launchWithAsync({
             //停止连接检测
-            IMConnectManager.getInstance().stopIMConnectMonitor()
+            IMConnectManager.instance.stopIMConnectMonitor()
             //停止服务
             try {
                 JFSocketManager.getInstance().stop()
@@ -159,7 +159,7 @@ class IMSDKManagerImpl : IMSDKManager() {
 
         IMScope.launchWithAsync({
             //直接停止IM操作
-            IMConnectManager.getInstance().stopIMConnectMonitor()
+            IMConnectManager.instance.stopIMConnectMonitor()
             //停止服务
             try {
                 JFSocketManager.getInstance().stop()

@@ -11,6 +11,10 @@ import com.ef.imsdklib.message.core.db.entity.FriendTable
 import com.ef.imsdklib.message.model.SessionDevice
 import com.ef.imsdklib.message.model.User
 import com.ef.imsdklib.message.utils.IMScope
+import com.ef.imsdklib.message.api.impl.requestFriendList as requestFriendListSuspend
+import com.ef.imsdklib.message.api.impl.requestDeviceOffline as requestDeviceOfflineSuspend
+import com.ef.imsdklib.message.api.impl.requestDeviceLogout as requestDeviceLogoutSuspend
+import com.ef.imsdklib.message.api.impl.requestDeleteUser as requestDeleteUserSuspend
 import com.google.common.util.concurrent.ListenableFuture
 
 class IMUserManagerImpl : IMUserManager() {
@@ -143,7 +147,7 @@ class IMUserManagerImpl : IMUserManager() {
     override fun queryUserInfo(userId: Int): User {
         val user: User = queryUserFromDb(userId)
         if (!user.exist) {
-            requestUserInfo(userId, QueryUserInfoCallback())
+            requestUserInfo(userId, QueryUserInfoSuccessCallback())
         }
         return user
     }
@@ -155,7 +159,7 @@ class IMUserManagerImpl : IMUserManager() {
     override fun queryUserInfo(userId: Int, eventType: Int): User {
         val user: User = queryUserFromDb(userId)
         if (!user.exist) {
-            requestUserInfo(userId, QueryUserInfoEventCallback(eventType))
+            requestUserInfo(userId, QueryUserInfoNotifyCallback(eventType))
         }
         return user
     }
@@ -264,22 +268,22 @@ class IMUserManagerImpl : IMUserManager() {
      */
     override fun requestUserInfo(userId: Int, valueCallback: IMValueCallback<User?>?) {
         IMScope.launch(
-            RequestUserInfoBlock(userId, valueCallback),
-            RequestUserInfoError(valueCallback)
+            { requestUserInfoSuspend(userId, valueCallback) },
+            { RequestUserInfoFailureHandler(valueCallback)(it) }
         )
     }
 
     override fun requestFriendList(valueCallback: IMValueCallback<List<User>?>?) {
         IMScope.launch(
-            RequestFriendListBlock(valueCallback),
-            RequestFriendListError(valueCallback)
+            { requestFriendListSuspend(valueCallback) },
+            { requestFriendListFailure(it, valueCallback) }
         )
     }
 
     override fun requestUpdateUserInfo(filed: String, filedValue: String, valueCallback: IMValueCallback<String?>?) {
         IMScope.launch(
-            RequestUpdateUserInfoBlock(filed, filedValue, valueCallback),
-            RequestUpdateUserInfoError(valueCallback)
+            { requestUpdateUserInfoSuspend(filed, filedValue, valueCallback) },
+            { requestUpdateUserInfoFailure(it, valueCallback) }
         )
     }
 
@@ -288,84 +292,79 @@ class IMUserManagerImpl : IMUserManager() {
         filedValue: String, valueCallback: IMValueCallback<String?>?
     ) {
         IMScope.launch(
-            RequestUpdateFriendSetupBlock(
-                filed,
-                filedValue,
-                friendUserId,
-                valueCallback
-            ),
-            RequestUpdateFriendSetupError(valueCallback)
+            { requestUpdateFriendSetupSuspend(filed, filedValue, friendUserId, valueCallback) },
+            { requestUpdateFriendSetupFailure(it, valueCallback) }
         )
     }
 
     override fun requestDeviceOffline(valueCallback: IMValueCallback<String?>?) {
         IMScope.launch(
-            RequestDeviceOfflineBlock(valueCallback),
-            RequestDeviceOfflineError(valueCallback)
+            { requestDeviceOfflineSuspend(valueCallback) },
+            { onRequestDeviceOfflineError(it, valueCallback) }
         )
     }
 
     override fun requestStopPush(valueCallback: IMValueCallback<String?>?) {
         IMScope.launch(
-            RequestStopPushBlock(valueCallback),
-            RequestStopPushError(valueCallback)
+            { requestStopPushSuspend(valueCallback) },
+            { requestStopPushFailure(it, valueCallback) }
         )
     }
 
     override fun requestDeviceLogout(deviceId: String, clientId: String, valueCallback: IMValueCallback<String?>?) {
         IMScope.launch(
-            RequestDeviceLogoutBlock(deviceId, clientId, valueCallback),
-            RequestDeviceLogoutError(valueCallback)
+            { requestDeviceLogoutSuspend(deviceId, clientId, valueCallback) },
+            { onRequestDeviceLogoutError(it, valueCallback) }
         )
     }
 
     override fun requestOnlinDevices(valueCallback: IMValueCallback<List<SessionDevice>?>?) {
         IMScope.launch(
-            RequestOnlinDevicesBlock(valueCallback),
-            RequestOnlinDevicesError(valueCallback)
+            { requestOnlineDevices(valueCallback) },
+            { requestOnlineDevicesFailure(it, valueCallback) }
         )
     }
 
     override fun requestSearchUser(keyword: String, valueCallback: IMValueCallback<List<User>?>?) {
         IMScope.launch(
-            RequestSearchUserBlock(keyword, valueCallback),
-            RequestSearchUserError(valueCallback)
+            { com.ef.imsdklib.message.api.impl.requestSearchUser(keyword, valueCallback) },
+            { requestSearchUserFailure(it, valueCallback) }
         )
     }
 
     override fun requestApplyAddUser(userId: Int, leaveMessage: String, valueCallback: IMValueCallback<String?>?) {
         IMScope.launch(
-            RequestApplyAddUserBlock(userId, leaveMessage, valueCallback),
-            RequestApplyAddUserError(valueCallback)
+            ApplyAddUserRequest(userId, leaveMessage, valueCallback),
+            ApplyAddUserErrorHandler(valueCallback)
         )
     }
 
     override fun requestRejectAddFriend(userId: Int, leaveMessage: String, valueCallback: IMValueCallback<String?>?) {
         IMScope.launch(
-            RequestRejectAddFriendBlock(userId, leaveMessage, valueCallback),
-            RequestRejectAddFriendError(valueCallback)
+            { com.ef.imsdklib.message.api.impl.requestRejectAddFriend(userId, leaveMessage, valueCallback) },
+            { requestRejectAddFriendFailure(it, valueCallback) }
         )
     }
 
     override fun requestAgreeAddFriend(friendUserId: Int, valueCallback: IMValueCallback<String?>?) {
         IMScope.launch(
-            RequestAgreeAddFriendBlock(friendUserId, valueCallback),
-            RequestAgreeAddFriendError(valueCallback)
+            AgreeAddFriendRequest(friendUserId, valueCallback),
+            AgreeAddFriendErrorHandler(valueCallback)
         )
     }
 
 
     override fun requestDeleteUser(friendUserId: Int, valueCallback: IMValueCallback<String?>?) {
         IMScope.launch(
-            RequestDeleteUserBlock(friendUserId, valueCallback),
-            RequestDeleteUserError(valueCallback)
+            { requestDeleteUserSuspend(friendUserId, valueCallback) },
+            { onRequestDeleteUserError(it, valueCallback) }
         )
     }
 
     override fun requestChangeUserLocale(locale: String, valueCallback: IMValueCallback<String?>?) {
         IMScope.launch(
-            RequestChangeUserLocaleBlock(locale, valueCallback),
-            RequestChangeUserLocaleError(valueCallback)
+            ChangeUserLocaleRequest(locale, valueCallback),
+            ChangeUserLocaleErrorHandler(valueCallback)
         )
     }
 

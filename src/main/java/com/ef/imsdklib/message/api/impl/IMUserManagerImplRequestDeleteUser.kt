@@ -13,7 +13,7 @@ import com.ef.imsdklib.message.api.IMSDKManager
  * Removes a friend on the server, then locally. A thrown request exception propagates to the
  * caller, and nothing local is touched.
  */
-suspend fun IMUserManagerImpl.requestDeleteUser(friendUserId: Int, valueCallback: IMValueCallback<String>) {
+suspend fun IMUserManagerImpl.requestDeleteUser(friendUserId: Int, valueCallback: IMValueCallback<String?>?) {
     val imUserId = IMContext.getInstance().imConfig.imUserId
     val imPassword = IMContext.getInstance().imConfig.imPassword
     val service = IMRetrofitManager.getInstance().retrofit.create(UserApiService::class.java)

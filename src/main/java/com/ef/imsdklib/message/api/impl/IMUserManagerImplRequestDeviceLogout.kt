@@ -11,7 +11,7 @@ import com.ef.imsdklib.message.http.api.UserApiService
  * Logs out the given device and client for the configured user. Only an exact "success" counts,
  * anything else reports -1, and exceptions propagate.
  */
-suspend fun IMUserManagerImpl.requestDeviceLogout(deviceId: String, clientId: String, valueCallback: IMValueCallback<String>) {
+suspend fun IMUserManagerImpl.requestDeviceLogout(deviceId: String, clientId: String, valueCallback: IMValueCallback<String?>?) {
     val imUserId = IMContext.getInstance().imConfig.imUserId
     val imPassword = IMContext.getInstance().imConfig.imPassword
     val service = IMRetrofitManager.getInstance().retrofit.create(UserApiService::class.java)

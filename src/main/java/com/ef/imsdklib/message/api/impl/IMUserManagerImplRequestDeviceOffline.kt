@@ -11,7 +11,7 @@ import com.ef.imsdklib.message.http.api.UserApiService
  * Unlike requestDeviceLogout, the device id and sub-app id come from the current config rather
  * than from arguments.
  */
-suspend fun IMUserManagerImpl.requestDeviceOffline(valueCallback: IMValueCallback<String>) {
+suspend fun IMUserManagerImpl.requestDeviceOffline(valueCallback: IMValueCallback<String?>?) {
     val imUserId = IMContext.getInstance().imConfig.imUserId
     val imPassword = IMContext.getInstance().imConfig.imPassword
     val deviceId = IMContext.getInstance().imConfig.deviceId

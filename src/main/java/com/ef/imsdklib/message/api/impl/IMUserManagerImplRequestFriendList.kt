@@ -11,7 +11,7 @@ import com.ef.imsdklib.message.model.User
 import com.ef.imsdklib.message.utils.ImJsonObjectParseUtil
 import org.json.JSONObject
 
-suspend fun IMUserManagerImpl.requestFriendList(valueCallback: IMValueCallback<List<User>>) {
+suspend fun IMUserManagerImpl.requestFriendList(valueCallback: IMValueCallback<List<User>?>?) {
     val service = IMRetrofitManager.getInstance().retrofit.create(UserApiService::class.java)
     val imUserId = IMContext.getInstance().imConfig.imUserId
     val imPassword = IMContext.getInstance().imConfig.imPassword

@@ -13,7 +13,7 @@ import com.ef.imsdklib.message.http.api.GroupApiService
 suspend fun requestApplyAddGroup(
     groupId: Int,
     leaveMessage: String,
-    imValueCallback: IMValueCallback<String>
+    imValueCallback: IMValueCallback<String>?
 ) {
     val imUserId = IMContext.getInstance().imConfig.imUserId
     val imPassword = IMContext.getInstance().imConfig.imPassword

@@ -10,7 +10,7 @@ import com.ef.imsdklib.message.common.IMContext
  */
 fun requestApplyAddGroupFailure(
     e: Throwable,
-    imValueCallback: IMValueCallback<String>
+    imValueCallback: IMValueCallback<String>?
 ) {
     IMCallback(imValueCallback).fail(
         -1, IMContext.getInstance().applicationContext.getString(

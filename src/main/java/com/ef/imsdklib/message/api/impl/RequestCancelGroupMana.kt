@@ -13,7 +13,7 @@ import com.ef.imsdklib.message.http.api.GroupApiService
 suspend fun requestCancelGroupMana(
     groupId: Int,
     otherUserId: Int,
-    imValueCallback: IMValueCallback<String>
+    imValueCallback: IMValueCallback<String>?
 ) {
     val imUserId = IMContext.getInstance().imConfig.imUserId
     val imPassword = IMContext.getInstance().imConfig.imPassword

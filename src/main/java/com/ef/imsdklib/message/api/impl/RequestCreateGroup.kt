@@ -16,7 +16,7 @@ import org.json.JSONObject
 /**
  * 创建群
  */
-suspend fun requestCreateGroup(groupName: String, imValueCallback: IMValueCallback<Group>) {
+suspend fun requestCreateGroup(groupName: String, imValueCallback: IMValueCallback<Group>?) {
     val imUserId = IMContext.getInstance().imConfig.imUserId
     val imPassword = IMContext.getInstance().imConfig.imPassword
 

@@ -9,7 +9,7 @@ import com.ef.imsdklib.message.model.Group
 /**
  * The throwable is never inspected; callers always get -1 with the abnormal-failure message.
  */
-fun requestCreateGroupFailure(e: Throwable, imValueCallback: IMValueCallback<Group>) {
+fun requestCreateGroupFailure(e: Throwable, imValueCallback: IMValueCallback<Group>?) {
     IMCallback(imValueCallback).fail(
         -1, IMContext.getInstance().applicationContext.getString(
             R.string.common_text_http_request_fail_abnormal

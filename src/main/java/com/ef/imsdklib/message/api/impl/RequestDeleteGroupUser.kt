@@ -14,7 +14,7 @@ import com.ef.imsdklib.message.http.api.GroupApiService
 suspend fun requestDeleteGroupUser(
     groupId: Int,
     deleteUserId: Int,
-    imValueCallback: IMValueCallback<String>
+    imValueCallback: IMValueCallback<String>?
 ) {
     val imUserId = IMContext.getInstance().imConfig.imUserId
     val imPassword = IMContext.getInstance().imConfig.imPassword

@@ -9,7 +9,7 @@ import com.ef.imsdklib.message.common.IMContext
  * The caller always gets code -1 and the localized abnormal-failure text, whatever exception
  * arrived.
  */
-suspend fun requestDeleteGroupUserFailed(e: Throwable, imValueCallback: IMValueCallback<String>) {
+suspend fun requestDeleteGroupUserFailed(e: Throwable, imValueCallback: IMValueCallback<String>?) {
     IMCallback(imValueCallback).fail(
         -1,
         IMContext.getInstance().applicationContext.getString(R.string.common_text_http_request_fail_abnormal)

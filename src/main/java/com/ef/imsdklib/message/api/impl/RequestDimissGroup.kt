@@ -9,7 +9,7 @@ import com.ef.imsdklib.message.core.db.IMDatabaseManager
 import com.ef.imsdklib.message.http.IMRetrofitManager
 import com.ef.imsdklib.message.http.api.GroupApiService
 
-suspend fun requestDimissGroup(groupId: Int, imValueCallback: IMValueCallback<String>) {
+suspend fun requestDimissGroup(groupId: Int, imValueCallback: IMValueCallback<String>?) {
     val groupApiService = IMRetrofitManager.getInstance().retrofit.create(
         GroupApiService::class.java
     )

@@ -7,6 +7,6 @@ import com.ef.imsdklib.message.model.User
 /**
  * Reports any thrown error as code 1, passing the exception message, which may be null.
  */
-fun requestFriendListFailure(e: Throwable, valueCallback: IMValueCallback<List<User>>) {
+fun requestFriendListFailure(e: Throwable, valueCallback: IMValueCallback<List<User>?>?) {
     IMCallback(valueCallback).fail(1, e.message)
 }

@@ -11,7 +11,7 @@ import com.ef.imsdklib.message.model.Group
 import com.ef.imsdklib.message.utils.ImJsonObjectParseUtil
 import org.json.JSONObject
 
-suspend fun requestGroupById(groupId: Int, imValueCallback: IMValueCallback<Group>) {
+suspend fun requestGroupById(groupId: Int, imValueCallback: IMValueCallback<Group>?) {
     val groupApiService =
         IMRetrofitManager.getInstance().retrofit.create(GroupApiService::class.java)
     val imUserId = IMContext.getInstance().imConfig.imUserId

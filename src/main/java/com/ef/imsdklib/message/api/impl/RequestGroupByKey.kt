@@ -11,7 +11,7 @@ import com.ef.imsdklib.message.model.Group
 import com.ef.imsdklib.message.utils.ImJsonObjectParseUtil
 import org.json.JSONObject
 
-suspend fun requestGroupByKey(groupKey: String, imValueCallback: IMValueCallback<Group>) {
+suspend fun requestGroupByKey(groupKey: String, imValueCallback: IMValueCallback<Group>?) {
     val imUserId = IMContext.getInstance().imConfig.imUserId
     val imPassword = IMContext.getInstance().imConfig.imPassword
     val retrofitGroup = IMRetrofitManager.getInstance().retrofit.create(GroupApiService::class.java)

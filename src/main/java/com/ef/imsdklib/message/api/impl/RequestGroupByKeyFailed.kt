@@ -6,7 +6,7 @@ import com.ef.imsdklib.message.callback.IMValueCallback
 import com.ef.imsdklib.message.common.IMContext
 import com.ef.imsdklib.message.model.Group
 
-suspend fun requestGroupByKeyFailed(e: Throwable, imValueCallback: IMValueCallback<Group>) {
+suspend fun requestGroupByKeyFailed(e: Throwable, imValueCallback: IMValueCallback<Group>?) {
     // The trace is only logged. The callback still gets the fixed -1 code and generic text.
     e.printStackTrace()
     IMCallback(imValueCallback).fail(

@@ -15,7 +15,7 @@ import org.json.JSONObject
  * Fetches the signed-in user's session devices. Only a result of "success" is parsed; any other
  * result fails with -1 and the generic request-failure string.
  */
-suspend fun requestOnlineDevices(valueCallback: IMValueCallback<List<SessionDevice>>?) {
+suspend fun requestOnlineDevices(valueCallback: IMValueCallback<List<SessionDevice>?>?) {
     val imUserId = IMContext.getInstance().imConfig.imUserId
     val password = IMContext.getInstance().imConfig.imPassword
     val userService = IMRetrofitManager.getInstance().retrofit.create(UserApiService::class.java)

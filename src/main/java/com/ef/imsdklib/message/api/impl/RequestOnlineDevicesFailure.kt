@@ -10,7 +10,7 @@ import com.ef.imsdklib.message.model.SessionDevice
  * Handles a thrown request by logging the trace. It then reports -1 with the abnormal-failure
  * string, not the exception message.
  */
-fun requestOnlineDevicesFailure(e: Throwable, valueCallback: IMValueCallback<List<SessionDevice>>?) {
+fun requestOnlineDevicesFailure(e: Throwable, valueCallback: IMValueCallback<List<SessionDevice>?>?) {
     e.printStackTrace()
     IMCallback(valueCallback).fail(-1,
         IMContext.getInstance().applicationContext.getString(

@@ -13,7 +13,7 @@ import com.ef.imsdklib.message.http.api.UserApiService
  * Rejects the friend request from userId. On success, any matching local notification is updated
  * before the callback fires.
  */
-suspend fun requestRejectAddFriend(userId: Int, leaveMessage: String, valueCallback: IMValueCallback<String>?) {
+suspend fun requestRejectAddFriend(userId: Int, leaveMessage: String, valueCallback: IMValueCallback<String?>?) {
     val imUserId = IMContext.getInstance().imConfig.imUserId
     val password = IMContext.getInstance().imConfig.imPassword
     val userService = IMRetrofitManager.getInstance().retrofit.create(UserApiService::class.java)

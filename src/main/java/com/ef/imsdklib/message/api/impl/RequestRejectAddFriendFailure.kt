@@ -9,7 +9,7 @@ import com.ef.imsdklib.message.common.IMContext
  * Logs the thrown error, then reports -1 with the abnormal-failure string; the exception text is
  * not passed on.
  */
-fun requestRejectAddFriendFailure(e: Throwable, valueCallback: IMValueCallback<String>?) {
+fun requestRejectAddFriendFailure(e: Throwable, valueCallback: IMValueCallback<String?>?) {
     e.printStackTrace()
     IMCallback(valueCallback).fail(-1,
         IMContext.getInstance().applicationContext.getString(

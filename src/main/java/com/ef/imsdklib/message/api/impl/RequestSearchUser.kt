@@ -14,7 +14,7 @@ import org.json.JSONObject
 /**
  * Searches users by keyword, caches every match locally, then returns the same list.
  */
-suspend fun requestSearchUser(keyword: String, valueCallback: IMValueCallback<List<User>>?) {
+suspend fun requestSearchUser(keyword: String, valueCallback: IMValueCallback<List<User>?>?) {
     val imUserId = IMContext.getInstance().imConfig.imUserId
     val password = IMContext.getInstance().imConfig.imPassword
     val userService = IMRetrofitManager.getInstance().retrofit.create(UserApiService::class.java)

@@ -10,7 +10,7 @@ import com.ef.imsdklib.message.model.User
  * Logs the thrown error, then reports -1 with the abnormal-failure string instead of the exception
  * message.
  */
-fun requestSearchUserFailure(e: Throwable, valueCallback: IMValueCallback<List<User>>?) {
+fun requestSearchUserFailure(e: Throwable, valueCallback: IMValueCallback<List<User>?>?) {
     e.printStackTrace()
     IMCallback(valueCallback).fail(-1,
         IMContext.getInstance().applicationContext.getString(

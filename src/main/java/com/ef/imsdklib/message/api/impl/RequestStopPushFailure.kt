@@ -9,7 +9,7 @@ import com.ef.imsdklib.message.common.IMContext
  * Exception path for the logout request: prints the trace and reports code -1 with the
  * abnormal-request text.
  */
-internal suspend fun requestStopPushFailure(e: Throwable, valueCallback: IMValueCallback<String>) {
+internal suspend fun requestStopPushFailure(e: Throwable, valueCallback: IMValueCallback<String?>?) {
     e.printStackTrace()
     IMCallback(valueCallback).fail(
         -1,

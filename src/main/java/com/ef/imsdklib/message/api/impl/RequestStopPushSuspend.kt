@@ -12,7 +12,7 @@ import com.ef.imsdklib.message.http.api.UserApiService
  * Logs the IM account off on this device via userIMLogout, sending the credentials, device and
  * sub-app ids from imConfig.
  */
-internal suspend fun requestStopPushSuspend(valueCallback: IMValueCallback<String>) {
+internal suspend fun requestStopPushSuspend(valueCallback: IMValueCallback<String?>?) {
     val userId = IMContext.getInstance().imConfig.imUserId
     val passWord = IMContext.getInstance().imConfig.imPassword
     val deviceId = IMContext.getInstance().imConfig.deviceId

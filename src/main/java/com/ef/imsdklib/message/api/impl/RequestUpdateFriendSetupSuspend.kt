@@ -19,11 +19,11 @@ internal suspend fun requestUpdateFriendSetupSuspend(
     filed: String,
     filedValue: String,
     friendUserId: Int,
-    valueCallback: IMValueCallback<String>
+    valueCallback: IMValueCallback<String?>?
 ) {
     // filed becomes a request key next to the fixed ones; in mapOf a later duplicate key wins,
     // e.g. filed "userId" would replace the account id.
-    val paramsMap = mapOf(
+    val paramsMap = mutableMapOf(
         "userId" to IMContext.getInstance().imConfig.imUserId,
         "passWord" to IMContext.getInstance().imConfig.imPassword,
         filed to filedValue,

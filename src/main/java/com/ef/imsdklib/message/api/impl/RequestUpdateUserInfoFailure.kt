@@ -11,7 +11,7 @@ import com.ef.imsdklib.message.common.IMContext
  */
 internal suspend fun requestUpdateUserInfoFailure(
     e: Throwable,
-    valueCallback: IMValueCallback<String>
+    valueCallback: IMValueCallback<String?>?
 ) {
     e.printStackTrace()
     IMCallback(valueCallback).fail(

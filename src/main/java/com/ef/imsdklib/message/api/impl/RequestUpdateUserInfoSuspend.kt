@@ -17,11 +17,11 @@ import com.ef.imsdklib.message.utils.PinYinUtils
 internal suspend fun requestUpdateUserInfoSuspend(
     filed: String,
     filedValue: String,
-    valueCallback: IMValueCallback<String>
+    valueCallback: IMValueCallback<String?>?
 ) {
     // filed doubles as the request key, e.g. filed "sign" sends sign=value and later sets
     // sigNature locally.
-    val paramsMap = mapOf(
+    val paramsMap = mutableMapOf(
         "userId" to IMContext.getInstance().imConfig.imUserId,
         "passWord" to IMContext.getInstance().imConfig.imPassword,
         filed to filedValue

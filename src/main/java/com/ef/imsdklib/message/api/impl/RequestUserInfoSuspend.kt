@@ -12,7 +12,7 @@ import org.json.JSONObject
 /**
  * Fetches another user's profile, caches it with insertOrReplace, then returns it.
  */
-internal suspend fun requestUserInfoSuspend(userId: Int, valueCallback: IMValueCallback<User>) {
+internal suspend fun requestUserInfoSuspend(userId: Int, valueCallback: IMValueCallback<User?>?) {
     val apiService =
         IMRetrofitManager.getInstance().retrofit.create(UserApiService::class.java)
 

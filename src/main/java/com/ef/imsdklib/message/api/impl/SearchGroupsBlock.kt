@@ -12,7 +12,7 @@ import com.ef.imsdklib.message.utils.ImJsonObjectParseUtil
 import org.json.JSONObject
 
 internal class SearchGroupsBlock(
-    private val keyWord: String?,
+    private val keyWord: String,
     private val imValueCallback: IMValueCallback<List<Group>>?
 ) : suspend () -> Unit {
 

@@ -5,7 +5,7 @@ import com.ef.imsdklib.message.callback.IMCallback
 import com.ef.imsdklib.message.callback.IMValueCallback
 import com.ef.imsdklib.message.common.IMContext
 
-internal class UpdateGroupDescAbnormalCallback(private val imValueCallback: IMValueCallback<String>) {
+internal class UpdateGroupDescAbnormalCallback(private val imValueCallback: IMValueCallback<String>?) {
     /**
      * Any thrown error is reported as code -1 with the generic abnormal-failure text. The
      * throwable's details are not forwarded.

@@ -5,7 +5,7 @@ import com.ef.imsdklib.message.callback.IMCallback
 import com.ef.imsdklib.message.callback.IMValueCallback
 import com.ef.imsdklib.message.common.IMContext
 
-internal class UpdateGroupKeyAbnormalCallback(private val imValueCallback: IMValueCallback<String>) {
+internal class UpdateGroupKeyAbnormalCallback(private val imValueCallback: IMValueCallback<String>?) {
     /**
      * Any thrown error becomes code -1 with the generic abnormal-failure text. The throwable
      * itself is not passed on.

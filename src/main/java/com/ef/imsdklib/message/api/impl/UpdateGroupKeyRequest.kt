@@ -12,7 +12,7 @@ import com.ef.imsdklib.message.http.api.GroupApiService
 internal class UpdateGroupKeyRequest(
     private val groupId: Int,
     private val groupKey: String,
-    private val imValueCallback: IMValueCallback<String>,
+    private val imValueCallback: IMValueCallback<String>?,
 ) {
     /**
      * The server is updated first. The cached group row changes only after the server answers

@@ -5,7 +5,7 @@ import com.ef.imsdklib.message.callback.IMCallback
 import com.ef.imsdklib.message.callback.IMValueCallback
 import com.ef.imsdklib.message.common.IMContext
 
-internal class UpdateGroupNoSpeakAbnormalCallback(private val imValueCallback: IMValueCallback<String>) {
+internal class UpdateGroupNoSpeakAbnormalCallback(private val imValueCallback: IMValueCallback<String>?) {
     /**
      * Any thrown error maps to code -1 with the generic abnormal-failure text. The throwable's
      * details are dropped here.

@@ -12,7 +12,7 @@ import com.ef.imsdklib.message.http.api.GroupApiService
 internal class UpdateGroupNoSpeakRequest(
     private val groupId: Int,
     private val noSpeak: String,
-    private val imValueCallback: IMValueCallback<String>
+    private val imValueCallback: IMValueCallback<String>?
 ) {
     /**
      * Local banSpeak changes only after the server answers "success". Any other result reports

@@ -5,7 +5,7 @@ import com.ef.imsdklib.message.callback.IMCallback
 import com.ef.imsdklib.message.callback.IMValueCallback
 import com.ef.imsdklib.message.common.IMContext
 
-internal class UpdateGroupTypeAbnormalCallback(private val imValueCallback: IMValueCallback<String>) {
+internal class UpdateGroupTypeAbnormalCallback(private val imValueCallback: IMValueCallback<String>?) {
     /**
      * Any thrown error is reported as code -1 with the generic abnormal-failure text, without the
      * throwable's details.

@@ -12,7 +12,7 @@ import com.ef.imsdklib.message.http.api.GroupApiService
 internal class UpdateGroupTypeRequest(
     private val groupId: Int,
     private val groupType: String,
-    private val imValueCallback: IMValueCallback<String>
+    private val imValueCallback: IMValueCallback<String>?
 ) {
     /**
      * The server is updated first. The cached groupType changes only on a "success" result,

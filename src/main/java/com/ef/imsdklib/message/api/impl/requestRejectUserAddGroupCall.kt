@@ -14,7 +14,7 @@ internal suspend fun requestRejectUserAddGroupCall(
     groupId: Int,
     applyUserId: Int,
     leaveMessage: String,
-    imValueCallback: IMValueCallback<String>
+    imValueCallback: IMValueCallback<String>?
 ) {
     val params = IMContext.getInstance().imConfig
     val apiResponse = IMRetrofitManager.instance.retrofit

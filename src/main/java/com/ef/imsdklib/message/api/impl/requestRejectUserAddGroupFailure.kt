@@ -6,7 +6,7 @@ import com.ef.imsdklib.message.callback.IMValueCallback
 import com.ef.imsdklib.message.common.IMContext
 
 internal suspend fun requestRejectUserAddGroupFailure(
-    imValueCallback: IMValueCallback<String>,
+    imValueCallback: IMValueCallback<String>?,
     throwable: Throwable
 ) {
     // Handles a thrown request; the throwable is dropped and the caller gets only code -1.

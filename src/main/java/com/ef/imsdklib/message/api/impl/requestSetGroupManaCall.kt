@@ -10,7 +10,7 @@ import com.ef.imsdklib.message.http.api.GroupApiService
 internal suspend fun requestSetGroupManaCall(
     groupId: Int,
     otherUserId: Int,
-    imValueCallback: IMValueCallback<String>
+    imValueCallback: IMValueCallback<String>?
 ) {
     val config = IMContext.getInstance().imConfig
     // Ids go to the service as strings, sent with the configured user id and password.

@@ -9,7 +9,7 @@ import com.ef.imsdklib.message.common.IMContext
  * 设置群管理员
  */
 internal suspend fun requestSetGroupManaFailure(
-    imValueCallback: IMValueCallback<String>,
+    imValueCallback: IMValueCallback<String>?,
     throwable: Throwable
 ) {
     // Any thrown error maps to code -1 and the abnormal-failure text; the throwable is discarded.

@@ -17,7 +17,7 @@ internal suspend fun requestUpdateGroupCall(
     filed: String,
     filedValue: String,
     groupId: Int,
-    imValueCallback: IMValueCallback<String>
+    imValueCallback: IMValueCallback<String>?
 ) {
     val params = IMContext.getInstance().imConfig
     val map = mutableMapOf<String, String>()

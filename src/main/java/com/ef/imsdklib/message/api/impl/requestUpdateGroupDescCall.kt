@@ -13,7 +13,7 @@ import com.ef.imsdklib.message.model.Group
 internal suspend fun requestUpdateGroupDescCall(
     groupId: Int,
     groupDesc: String,
-    imValueCallback: IMValueCallback<String>
+    imValueCallback: IMValueCallback<String>?
 ) {
     val params = IMContext.getInstance().imConfig
     val apiResponse = IMRetrofitManager.instance.retrofit

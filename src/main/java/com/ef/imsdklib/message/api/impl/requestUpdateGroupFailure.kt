@@ -6,7 +6,7 @@ import com.ef.imsdklib.message.callback.IMValueCallback
 import com.ef.imsdklib.message.common.IMContext
 
 internal suspend fun requestUpdateGroupFailure(
-    imValueCallback: IMValueCallback<String>,
+    imValueCallback: IMValueCallback<String>?,
     throwable: Throwable
 ) {
     // The request threw: the caller gets code -1 and the abnormal-failure text, never the

@@ -317,7 +317,7 @@ public class MessageDBManager {
             // Nested JSON objects and arrays are kept as their JSON text, not as maps. If parsing
             // fails partway, the partial map is dropped and extMap is not set.
             if (extraStr != null && !"".equals(extraStr) && !"{}".equals(extraStr)) {
-                Map<String, Object> map = null;
+                HashMap<String, Object> map = null;
                 try {
                     map = new HashMap<String, Object>();
                     JSONObject jb = new JSONObject(extraStr);

@@ -313,7 +313,7 @@ public class JFMessageManager {
 
     int maxMsgId = (int) (Math.random() * 10000 + 1);
     message.setMsgId(maxMsgId);
-    message.setServerTime(0);
+    message.setServerTime(0L);
     message.setLocalTime(System.currentTimeMillis());
     message.getMessageID();
 
@@ -346,7 +346,7 @@ public class JFMessageManager {
     message.getMessageID();
     int maxMsgId = (int) (Math.random() * 10000 + 1);
     message.setMsgId(maxMsgId);
-    message.setServerTime(0);
+    message.setServerTime(0L);
 
     message.setLocalTime(System.currentTimeMillis());
     JFThreadPoolUtils.execute(new Runnable() {
@@ -368,7 +368,7 @@ public class JFMessageManager {
     iMStruct002.setFromUserId(IMContext.getInstance().getLoginUserId());
     iMStruct002.setToUserId(userId);
     iMStruct002.setTime(System.currentTimeMillis());
-    iMStruct002.setServerTime(0);
+    iMStruct002.setServerTime(0L);
     iMStruct002.setBody(message.getBytes());
     iMStruct002.setToUserType((byte) 0);
     iMStruct002.setMessageChildType((short) 31);

@@ -1,0 +1,12 @@
+package com.ef.imsdklib.message.callback;
+
+/**
+ * 多端登录监听：本设备被下线、其他设备上下线
+ */
+public interface IMDeviceListener {
+
+    void onDeviceLogout(String msg);
+
+    default void onDeviceOnLineChanged() {
+    }
+}

@@ -1,0 +1,103 @@
+package com.ef.imsdklib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.ef.imsdklib.message.api.IMSDKManager;
+import com.ef.imsdklib.message.callback.IMMessageListener;
+import com.ef.imsdklib.message.core.socket.JFSocketHandler;
+import com.ef.imsdklib.message.core.socket.MessageSplitHandler;
+import com.ef.imsdklib.message.core.struct.IMStruct002;
+import com.ef.imsdklib.message.model.Conversation;
+import com.ef.imsdklib.message.model.IMConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.netty.buffer.Unpooled;
+import io.netty.channel.embedded.EmbeddedChannel;
+import okhttp3.OkHttpClient;
+
+/**
+ * Job 6.2/6.3: a chat frame (type 0x02) arriving on the IM socket reaches the message listeners
+ * and opens a conversation with its sender.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class IMMessageJobTest {
+
+    @Before
+    public void setUp() {
+        IMConfig config = new IMConfig();
+        config.setImUserId("1001");
+        config.setImPassword("secret");
+        config.setDeviceId("device-1");
+        config.setImServerBaseUrl("http://127.0.0.1:9/IMServer/");
+        IMSDKManager.getInstance().setOkhttpClient(new OkHttpClient());
+        assertTrue(IMSDKManager.getInstance().initSdk(RuntimeEnvironment.getApplication(), config));
+    }
+
+    @After
+    public void tearDown() {
+        IMSDKManager.getInstance().unInitSdk();
+    }
+
+    @Test
+    public void chatFrameFromSocketReachesListenerAndConversation() throws Exception {
+        final List<IMStruct002> received = new ArrayList<>();
+        IMSDKManager.getIMMessageManager().addMessageListener(new IMMessageListener() {
+            @Override
+            public void onReceiveMessage(IMStruct002 message) {
+                received.add(message);
+            }
+        });
+
+        IMStruct002 frame = new IMStruct002();
+        frame.setVersion((short) 1);
+        frame.setFromUserId(2002);
+        frame.setToUserId(1001);
+        frame.setTime(1_700_000_000_000L);
+        frame.setServerTime(1_700_000_000_100L);
+        frame.setMsgId(7);
+        frame.setToUserType(IMStruct002.TO_USER_TYPE_PERSONAL);
+        frame.setMessageChildType((short) 0);
+        frame.setBody("{\"text\":\"你好\"}".getBytes(StandardCharsets.UTF_8));
+        frame.setPUserId(0);
+        byte[] bytes = frame.toByteArray();
+
+        EmbeddedChannel channel = new EmbeddedChannel(new MessageSplitHandler(), new JFSocketHandler());
+        // The frame arrives split in two reads; the splitter must join it.
+        channel.writeInbound(Unpooled.wrappedBuffer(bytes, 0, 10));
+        channel.writeInbound(Unpooled.wrappedBuffer(bytes, 10, bytes.length - 10));
+
+        for (int i = 0; i < 50 && received.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, received.size());
+        IMStruct002 message = received.get(0);
+        assertEquals(2002, (int) message.getFromUserId());
+        assertEquals("{\"text\":\"你好\"}", new String(message.getBody(), StandardCharsets.UTF_8));
+
+        Conversation conversation = IMSDKManager.getIMConversationManager()
+                .queryConversation(2002, IMStruct002.TO_USER_TYPE_PERSONAL);
+        assertNotNull(conversation);
+        assertEquals(message.getMessageID(), conversation.getMsgID());
+        channel.finishAndReleaseAll();
+    }
+}

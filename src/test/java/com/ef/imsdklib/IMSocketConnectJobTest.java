@@ -1,0 +1,119 @@
+package com.ef.imsdklib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.ef.imsdklib.message.api.IMSDKManager;
+import com.ef.imsdklib.message.core.socket.JFSocketHandler;
+import com.ef.imsdklib.message.core.socket.JFSocketManager;
+import com.ef.imsdklib.message.model.IMConfig;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import io.netty.bootstrap.ServerBootstrap;
+import io.netty.buffer.ByteBuf;
+import io.netty.channel.Channel;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.channel.ChannelInboundHandlerAdapter;
+import io.netty.channel.ChannelInitializer;
+import io.netty.channel.nio.NioEventLoopGroup;
+import io.netty.channel.socket.SocketChannel;
+import io.netty.channel.socket.nio.NioServerSocketChannel;
+import io.netty.handler.ssl.ClientAuth;
+import io.netty.handler.ssl.SslContext;
+import io.netty.handler.ssl.SslContextBuilder;
+import okhttp3.OkHttpClient;
+
+/**
+ * Job 6.1: the IM socket connects over TLS with the client certificate from the app's assets and
+ * logs in with its token as the first frame (type 0x01), then keeps the link with heartbeats
+ * (type 0x00).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class IMSocketConnectJobTest {
+
+    private final NioEventLoopGroup serverGroup = new NioEventLoopGroup(1);
+
+    @After
+    public void tearDown() {
+        JFSocketManager.getInstance().stop();
+        serverGroup.shutdownGracefully();
+        IMSDKManager.getInstance().unInitSdk();
+    }
+
+    @Test
+    public void connectsOverTlsAndLogsInWithToken() throws Exception {
+        IMConfig config = new IMConfig();
+        config.setImUserId("1001");
+        config.setImPassword("secret");
+        config.setDeviceId("device-1");
+        config.setImServerBaseUrl("http://127.0.0.1:9/IMServer/");
+        IMSDKManager.getInstance().setOkhttpClient(new OkHttpClient());
+        IMSDKManager.getInstance().initSdk(RuntimeEnvironment.getApplication(), config);
+
+        BlockingQueue<byte[]> frames = new LinkedBlockingQueue<>();
+        Channel server = startTlsServer(frames);
+        JFSocketManager.URL = "127.0.0.1";
+        JFSocketManager.PORT = ((InetSocketAddress) server.localAddress()).getPort();
+        JFSocketManager.token = "token-abc";
+        final boolean[] active = new boolean[1];
+        JFSocketManager.getInstance().setOnChannelActiveListener(new JFSocketHandler.OnChannelActiveListener() {
+            @Override
+            public void onChannelActiveSuccess() {
+                active[0] = true;
+            }
+
+            @Override
+            public void onChannelActiveFail() {
+            }
+        });
+        JFSocketManager.getInstance().init();
+
+        byte[] login = frames.poll(10, TimeUnit.SECONDS);
+        assertTrue("no login frame", login != null);
+        assertEquals(1, login[0]);
+        String body = new String(login, 5, login.length - 5, StandardCharsets.UTF_8);
+        assertEquals("token-abc", body);
+        assertTrue(active[0]);
+        assertTrue(JFSocketManager.isChannelActived());
+    }
+
+    private Channel startTlsServer(final BlockingQueue<byte[]> frames) throws Exception {
+        final SslContext sslContext = SslContextBuilder
+                .forServer(getClass().getResourceAsStream("/im-tls/server-chain.pem"),
+                        getClass().getResourceAsStream("/im-tls/server.key"))
+                .trustManager(getClass().getResourceAsStream("/im-tls/ca.pem"))
+                .clientAuth(ClientAuth.REQUIRE)
+                .build();
+        return new ServerBootstrap().group(serverGroup).channel(NioServerSocketChannel.class)
+                .childHandler(new ChannelInitializer<SocketChannel>() {
+                    @Override
+                    protected void initChannel(SocketChannel ch) {
+                        ch.pipeline().addLast(sslContext.newHandler(ch.alloc()), new ChannelInboundHandlerAdapter() {
+                            @Override
+                            public void channelRead(ChannelHandlerContext ctx, Object msg) {
+                                ByteBuf buf = (ByteBuf) msg;
+                                byte[] bytes = new byte[buf.readableBytes()];
+                                buf.readBytes(bytes);
+                                buf.release();
+                                frames.add(bytes);
+                            }
+                        });
+                    }
+                }).bind("127.0.0.1", 0).sync().channel();
+    }
+}
