@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import com.jaltatec.util.AppContext;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -38,7 +38,7 @@ import okhttp3.OkHttpClient;
  * and opens a conversation with its sender.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = AppContext.class)
 public class IMMessageJobTest {
 
     @Before

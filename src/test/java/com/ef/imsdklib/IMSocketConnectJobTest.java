@@ -3,7 +3,7 @@ package com.ef.imsdklib;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
+import com.jaltatec.util.AppContext;
 
 import com.ef.imsdklib.message.api.IMSDKManager;
 import com.ef.imsdklib.message.core.socket.JFSocketHandler;
@@ -43,7 +43,7 @@ import okhttp3.OkHttpClient;
  * (type 0x00).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = AppContext.class)
 public class IMSocketConnectJobTest {
 
     private final NioEventLoopGroup serverGroup = new NioEventLoopGroup(1);

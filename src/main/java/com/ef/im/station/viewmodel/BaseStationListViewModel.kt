@@ -1,5 +1,6 @@
 package com.ef.im.station.viewmodel
 
+import com.jaltatec.constant.EnvironmentVariable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.ef.base.mvvm.viewmodel.BaseViewModel
@@ -57,7 +58,7 @@ open class BaseStationListViewModel : BaseViewModel() {
             val baseStationBean01 = BaseStationBean().apply {
                 name = "中心服务器"
                 location = "北京"
-                url = "http://10.20.12.104:8000"
+                url = EnvironmentVariable.getProperty("BaseStationCenterUrl", "http://127.0.0.1:18080")
                 isStar = true
                 info = "本站是一个开源的、符合 GNU Social 规范的去中心化社交网络，可以与来自世界各地的其他实例中的用户无缝连接。"
                 groupCount = 65

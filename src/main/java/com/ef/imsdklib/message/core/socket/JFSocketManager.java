@@ -1,5 +1,6 @@
 package com.ef.imsdklib.message.core.socket;
 
+import com.jaltatec.constant.EnvironmentVariable;
 import android.util.Log;
 
 import com.ef.imsdklib.message.common.IMContext;
@@ -31,9 +32,9 @@ public class JFSocketManager {
     /**
      * URL and PORT are read on every start(), so changes apply to the next connect.
      */
-    public static String URL = "192.168.248.220";//请替换为实际的url地址
+    public static String URL = EnvironmentVariable.getProperty("IMSocketHost", "127.0.0.1");
 
-    public static int PORT = 8000; //服务器端口
+    public static int PORT = Integer.parseInt(EnvironmentVariable.getProperty("IMSocketPort", "8000")); //服务器端口
 
     private static int TIME_OUT = 20;
 

@@ -1,5 +1,6 @@
 package com.ef.imsdklib.message.core.socket.udp;
 
+import com.jaltatec.constant.EnvironmentVariable;
 import android.util.Log;
 
 import com.ef.imsdklib.message.core.struct.IMStruct;
@@ -30,10 +31,10 @@ public class JFDatagramSocketManager {
 	private static JFDatagramSocketManager sockerManager;
 	private static int HEARTBEAT = 5 * 1000;
 	private  OnChannelActiveListener onChannelActiveListener;
-	public static String URL = "203.0.113.10";
+	public static String URL = EnvironmentVariable.getProperty("IMUdpHost", "127.0.0.1");
 	public static int PORT = 10001;
 	// 发现服务器
-	public static String SESSION_SERVER_URL = "203.0.113.10";
+	public static String SESSION_SERVER_URL = EnvironmentVariable.getProperty("IMUdpHost", "127.0.0.1");
 	public static int SESSION_SERVER_PORT = 10001;
 	// 连接服务器
 	public static InetSocketAddress connServerAddress;

@@ -1,0 +1,106 @@
+package com.ef.imsdklib;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.ef.imsdklib.message.api.IMSDKManager;
+import com.ef.imsdklib.message.callback.IMValueCallback;
+import com.ef.imsdklib.message.core.manager.JFMessageManager;
+import com.ef.imsdklib.message.core.struct.IMStruct002;
+import com.ef.imsdklib.message.model.GroupNotice;
+import com.ef.imsdklib.message.model.IMConfig;
+import com.jaltatec.util.AppContext;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Jobs 6.9 and 6.7: a server command (system message) asking to join a group is stored as a group
+ * notice and counted as unread until marked read; and 6.5's error path: a group request the IM
+ * server can't answer reports the SDK's "network" text (a string pinned to the id in the
+ * committed com.ef.imsdklib.R).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppContext.class)
+public class IMGroupNoticeJobTest {
+
+    @Before
+    public void setUp() {
+        IMConfig config = new IMConfig();
+        config.setImUserId("1001");
+        config.setImPassword("secret");
+        config.setDeviceId("device-1");
+        // Nothing listens on port 9: every IM HTTP request fails at once.
+        config.setImServerBaseUrl("http://127.0.0.1:9/IMServer/");
+        IMSDKManager.getInstance().setOkhttpClient(new OkHttpClient());
+        IMSDKManager.getInstance().initSdk(RuntimeEnvironment.getApplication(), config);
+    }
+
+    @After
+    public void tearDown() {
+        IMSDKManager.getInstance().unInitSdk();
+    }
+
+    @Test
+    public void joinApplicationCommandStoresUnreadGroupNotice() throws Exception {
+        IMStruct002 command = new IMStruct002();
+        command.setVersion((short) 1);
+        command.setFromUserId(0);
+        command.setToUserId(1001);
+        command.setTime(System.currentTimeMillis());
+        command.setServerTime(System.currentTimeMillis());
+        command.setMsgId(11);
+        command.setToUserType(IMStruct002.TO_USER_TYPE_PERSONAL);
+        command.setMessageChildType((short) 100);
+        command.setBody("{\"CMD\":\"applyAddGroup\",\"groupId\":5,\"userId\":2002,\"leaveMessage\":\"请通过\"}"
+                .getBytes(StandardCharsets.UTF_8));
+        command.setPUserId(0);
+        JFMessageManager.getInstance().messageReceive(command);
+
+        waitFor(() -> IMSDKManager.getIMGroupNotifyManager().queryUnReadCount() == 1);
+        GroupNotice notice = IMSDKManager.getIMGroupNotifyManager().queryNotify(5, 2002);
+        assertEquals("请通过", notice.getLeaveMessage());
+        assertEquals(0, (int) notice.getState());
+
+        IMSDKManager.getIMGroupNotifyManager().markAllToRead();
+        assertEquals(0, IMSDKManager.getIMGroupNotifyManager().queryUnReadCount());
+    }
+
+    @Test
+    public void unreachableServerReportsNetworkError() throws Exception {
+        final String[] error = new String[1];
+        IMSDKManager.getIMGroupManager().requestApplyAddGroup(5, "hi", new IMValueCallback<String>() {
+            @Override
+            public void onSuccess(String value) {
+                error[0] = "success";
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                error[0] = code + ":" + desc;
+            }
+        });
+        waitFor(() -> error[0] != null);
+        assertEquals("-1:网络异常，请检查网络后重试", error[0]);
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals(true, condition.call());
+    }
+}
