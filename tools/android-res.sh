@@ -27,7 +27,8 @@ grep -vE '^[[:space:]]*(#|$)' not-yet-built.txt | sed 's#^src/main/java/##' | so
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##' | sort |
   comm -23 - "$target/not-yet-built.lst" | tar -cf - -T - | tar -xf - -C "$target/src-main")
 
-rm -rf "$gen" "$target/aar" "$target/test-aar" "$target/generated-res"
+# target/classes starts empty, so no class of a file now left out survives from an earlier build
+rm -rf "$gen" "$target/aar" "$target/test-aar" "$target/generated-res" "$target/classes" "$target/test-classes"
 mkdir -p "$gen" "$target/classes" "$target/test-classes"
 
 # 2. jetifier
