@@ -1,0 +1,200 @@
+package com.jaltatec;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.StubServer;
+
+/**
+ * Drives the app as a person would under Robolectric: starts the launcher from the manifest,
+ * follows each activity it starts, reads what a screen shows, types into its fields and taps its
+ * buttons, against the stand-in server on the port the settings name.
+ */
+final class AppDriver {
+    private static StubServer server;
+    private static int shots;
+
+    /** Starts the stand-in server once per JVM, on the port setting.properties points at. */
+    static synchronized void startServer() throws Exception {
+        if (server == null) {
+            try {
+                server = StubServer.start(StubServer.DEFAULT_PORT);
+            } catch (java.net.BindException alreadyRunning) {
+                // the README's server command is running already: use it
+            }
+        }
+    }
+
+    static Activity launch() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        String launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(main, 0).activityInfo.name;
+        return start(new Intent().setClassName(RuntimeEnvironment.getApplication(), launcher));
+    }
+
+    @SuppressWarnings("unchecked")
+    static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>)
+                    Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("started activity not built: " + intent.getComponent(), e);
+        }
+    }
+
+    /** Lets the main looper and the app's background work run for the given time. */
+    static void run(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** Waits up to the given time for the next activity that the app starts, and builds it. */
+    static Activity next(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null && started.getComponent() != null) {
+                return start(started);
+            }
+            run(100);
+        } while (System.currentTimeMillis() < end);
+        return null;
+    }
+
+    /** What a screen shows: its texts, hints, the latest dialog and toast. */
+    static String describe(Activity activity) {
+        List<String> lines = new ArrayList<>();
+        texts(activity.getWindow().getDecorView(), lines);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            lines.add("[dialog]");
+            texts(dialog.getWindow().getDecorView(), lines);
+        }
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) {
+            lines.add("[toast] " + toast);
+        }
+        return activity.getClass().getName() + "\n  " + String.join("\n  ", lines);
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            String shown = text.getText().toString();
+            if (shown.isEmpty() && text.getHint() != null) {
+                shown = "(" + text.getHint() + ")";
+            }
+            if (!shown.isEmpty()) {
+                out.add(view.getClass().getSimpleName() + ": " + shown);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Saves a PNG of the screen under target/screens, where the native graphics draw it. */
+    static void screenshot(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        int width = Math.max(root.getWidth(), 1);
+        int height = Math.max(root.getHeight(), 1);
+        try {
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File dir = new File("target/screens");
+            dir.mkdirs();
+            File file = new File(dir, String.format("%02d-%s.png", ++shots, activity.getClass().getSimpleName()));
+            try (FileOutputStream png = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+            }
+        } catch (Exception | LinkageError e) {
+            System.out.println("  (no picture: " + e + ")");
+        }
+    }
+
+    static <T extends View> T view(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        T view = activity.findViewById(id);
+        if (view == null) {
+            throw new AssertionError(idName + " not on " + activity.getClass().getName());
+        }
+        return view;
+    }
+
+    static void type(Activity activity, String idName, String text) {
+        EditText field = view(activity, idName);
+        field.setText(text);
+    }
+
+    static void tap(Activity activity, String idName) {
+        view(activity, idName).performClick();
+    }
+
+    /** Taps the first visible view, on the latest dialog or else on the screen, showing the text. */
+    static boolean tapText(Activity activity, String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null
+                && tapText(dialog.getWindow().getDecorView(), text)) {
+            return true;
+        }
+        return tapText(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean tapText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (tapText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private AppDriver() {
+    }
+}
