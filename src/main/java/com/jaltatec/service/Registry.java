@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.core.xml.StubObject;
 import com.jaltatec.constant.EnvironmentVariable;
-import com.jaltatec.service.util.ReflectUtils;
+import com.pf.utilcode.util.ReflectUtils;
 import com.jaltatec.service.util.RegistryUtil;
 import com.jaltatec.util.JFThreadPoolUtils;
 

@@ -3,6 +3,7 @@ package com.jaltatec.service.util;
 import android.util.Log;
 
 import com.core.xml.StubObject;
+import com.pf.utilcode.util.ReflectUtils;
 import com.jaltatec.service.Registry;
 
 import java.io.File;
