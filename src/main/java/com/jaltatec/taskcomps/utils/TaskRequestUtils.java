@@ -6,7 +6,7 @@ import com.ef.frame.baseui.EFActivity;
 import com.ef.utils.ResStringUtil;
 import com.jaltatec.constant.EnvironmentVariable;
 import com.jaltatec.taskcomps.R;
-import com.jaltatec.taskcomps.mvvm.bean.ShowClientBean;
+import com.jaltatec.taskcomps.bean.TaskListDataBean.TaskListBean.ShowClientBean;
 import com.jaltatec.taskcomps.mvvm.bean.TaskApproveReqBean;
 import com.jaltatec.taskcomps.mvvm.bean.TaskDataBean;
 import com.jaltatec.taskcomps.mvvm.bean.TaskListBean;

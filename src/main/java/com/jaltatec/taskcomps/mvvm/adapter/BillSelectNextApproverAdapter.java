@@ -3,7 +3,7 @@ package com.jaltatec.taskcomps.mvvm.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jaltatec.taskcomps.R;
-import com.jaltatec.taskcomps.mvvm.bean.ShowClientBean;
+import com.jaltatec.taskcomps.bean.TaskListDataBean.TaskListBean.ShowClientBean;
 
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package com.jaltatec.taskcomps.mvvm.bean;
 
+import com.jaltatec.taskcomps.bean.TaskListDataBean.TaskListBean.ShowClientBean;
+
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;

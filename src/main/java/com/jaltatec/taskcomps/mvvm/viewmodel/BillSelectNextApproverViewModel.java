@@ -6,7 +6,7 @@ import com.ef.base.mvvm.viewmodel.BaseViewModel;
 import com.ef.common.contacts.ChineseCharacterUtils;
 import com.ef.utils.ResStringUtil;
 import com.jaltatec.taskcomps.R;
-import com.jaltatec.taskcomps.mvvm.bean.ShowClientBean;
+import com.jaltatec.taskcomps.bean.TaskListDataBean.TaskListBean.ShowClientBean;
 import com.jaltatec.taskcomps.mvvm.bean.TaskDataBean;
 import com.jaltatec.taskcomps.utils.TaskRequestUtils;
 import com.google.gson.Gson;

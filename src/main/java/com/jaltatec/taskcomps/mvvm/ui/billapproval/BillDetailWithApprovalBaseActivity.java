@@ -25,7 +25,7 @@ import com.jaltatec.taskcomps.mvvm.bean.AffixDataBean;
 import com.jaltatec.taskcomps.mvvm.bean.BillFenluResponse;
 import com.jaltatec.taskcomps.mvvm.bean.HistoryTaskDataBean;
 import com.jaltatec.taskcomps.mvvm.bean.ImageDataBean;
-import com.jaltatec.taskcomps.mvvm.bean.ShowClientBean;
+import com.jaltatec.taskcomps.bean.TaskListDataBean.TaskListBean.ShowClientBean;
 import com.jaltatec.taskcomps.mvvm.bean.TaskBillDetailResponse;
 import com.jaltatec.taskcomps.mvvm.bean.TaskDataBean;
 import com.jaltatec.taskcomps.mvvm.bean.TaskListBean;

@@ -29,7 +29,7 @@ import com.ef.utils.ResStringUtil;
 import com.jaltatec.taskcomps.R;
 import com.jaltatec.taskcomps.databinding.TaskActivityBillSelectNextApproverBinding;
 import com.jaltatec.taskcomps.mvvm.adapter.BillSelectNextApproverAdapter;
-import com.jaltatec.taskcomps.mvvm.bean.ShowClientBean;
+import com.jaltatec.taskcomps.bean.TaskListDataBean.TaskListBean.ShowClientBean;
 import com.jaltatec.taskcomps.mvvm.bean.TaskDataBean;
 import com.jaltatec.taskcomps.mvvm.viewmodel.BillSelectNextApproverViewModel;
 import com.jaltatec.taskcomps.utils.QMToastUtils;
