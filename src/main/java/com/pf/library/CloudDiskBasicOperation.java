@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.pf.library.entity.DownloadItem;
-import com.pf.library.listener.ProgressResponseListener;
+import com.ef.common.http.ProgressResponseListener;
 import com.pf.library.utils.LogUtils;
 import com.pf.library.utils.MD5Utils;
 import com.pf.library.utils.OkHttpUtils;
