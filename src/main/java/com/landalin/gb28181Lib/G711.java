@@ -5,17 +5,17 @@ package com.landalin.gb28181Lib;
  */
 public class G711 {
 
-    private static final int[] SEG_END = {0xFF, 0x1FF, 0x3FF, 0x7FF, 0xFFF, 0x1FFF, 0x3FFF, 0x7FFF};
+    private static final int[] SEG_END = {0x1F, 0x3F, 0x7F, 0xFF, 0x1FF, 0x3FF, 0x7FF, 0xFFF};
 
     private static byte linearToAlaw(int pcm) {
         int mask;
+        pcm >>= 3;
         if (pcm >= 0) {
             mask = 0xD5;
         } else {
             mask = 0x55;
             pcm = -pcm - 1;
         }
-        pcm >>= 3;
         int seg = 0;
         while (seg < 8 && pcm > SEG_END[seg]) {
             seg++;
