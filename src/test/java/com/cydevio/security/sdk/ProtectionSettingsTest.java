@@ -1,0 +1,114 @@
+package com.cydevio.security.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.cydevio.security.sdk.act.GestureInitAct;
+import com.cydevio.security.sdk.callback.ActivityCallBack;
+import com.cydevio.security.sdk.callback.CydevioCallBack;
+import com.cydevio.security.sdk.exception.GestureType;
+import com.jaltatec.cydevio.activity.ActiveActivity;
+import com.jaltatec.cydevio.activity.IndexActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Jobs 21.6 and 21.7 and job 21 of section 1: protection mode rules, unbinding, secure values,
+ * and the activation screen's way in for a device that is already activated.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ProtectionSettingsTest {
+
+    private final List<Integer> actions = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        CydevioSDK.init(RuntimeEnvironment.getApplication(), "http://127.0.0.1:18080/xdsdk/", "OSPMobileAlrovioSafe");
+        CydevioSDK.getInstance().registerActivityCallBack(new ActivityCallBack() {
+            @Override
+            public void onActivityHandler(int act, Activity activity) {
+                actions.add(act);
+            }
+
+            @Override
+            public void onDataCallBack(String data, Activity activity) {
+            }
+        });
+    }
+
+    @Test
+    public void verifyingWithoutAGestureGoesToTheAppAndSettingOpensTheScreen() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CydevioSDK.getInstance().openGestureAct(host, GestureType.VERIFY_GESTURE);
+        assertEquals(List.of(8003), actions);
+        assertNull(org.robolectric.Shadows.shadowOf(host).getNextStartedActivity());
+        CydevioSDK.getInstance().openGestureAct(host, GestureType.SET_GESTURE);
+        assertEquals(GestureInitAct.class.getName(),
+                org.robolectric.Shadows.shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void clearingTheGestureKeepsTheFingerprint() {
+        ShareUtils.saveValue(ShareUtils.PROTECT_TYPE, "3");
+        CydevioSDK.getInstance().clearGesture();
+        assertEquals(2, CydevioSDK.getInstance().protectTypeSetting());
+        CydevioSDK.getInstance().clearFinger();
+        assertEquals(0, CydevioSDK.getInstance().protectTypeSetting());
+    }
+
+    @Test
+    public void secureValuesRoundTripAndAreStoredEncrypted() {
+        String sealed = CydevioSDK.getInstance().encryptValue("13800138000");
+        assertNotEquals("13800138000", sealed);
+        assertEquals("13800138000", CydevioSDK.getInstance().decrypValue(sealed));
+        ShareUtils.saveValue("phone", "13800138000");
+        String raw = RuntimeEnvironment.getApplication().getSharedPreferences("share_cydevio_sdk", 0).getString("phone", "");
+        assertFalse(raw.contains("13800138000"));
+        assertTrue(CydevioSDK.getInstance().getDeviceId().matches("[0-9a-f]{32}"));
+        assertEquals(CydevioSDK.getInstance().getDeviceId(), CydevioSDK.getInstance().getDeviceId());
+    }
+
+    @Test
+    public void unbindingAnUnknownDeviceClearsTheUserLocally() {
+        ShareUtils.saveValue(ShareUtils.USERID_KEY, "u1001");
+        final boolean[] done = {false};
+        CydevioSDK.getInstance().deleteBind(new CydevioCallBack<Boolean>() {
+            @Override
+            public void result(Boolean ok) {
+                done[0] = ok;
+            }
+
+            @Override
+            public void error(int error_code, String error_msg) {
+            }
+        });
+        assertTrue(done[0]);
+        assertNull(ShareUtils.getValue(ShareUtils.USERID_KEY));
+        assertFalse(CydevioSDK.getInstance().isUserInit());
+    }
+
+    @Test
+    public void activationScreenSendsAnActivatedDeviceOn() throws Exception {
+        OtpTokenTest.activate("u1001");
+        ActiveActivity act = Robolectric.buildActivity(ActiveActivity.class).setup().get();
+        assertTrue(act.isFinishing());
+        assertEquals(IndexActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+    }
+}
