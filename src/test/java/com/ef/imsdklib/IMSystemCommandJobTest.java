@@ -11,6 +11,7 @@ import com.ef.imsdklib.message.core.manager.JFMessageManager;
 import com.ef.imsdklib.message.core.struct.IMStruct002;
 import com.ef.imsdklib.message.model.GroupNotice;
 import com.ef.imsdklib.message.model.IMConfig;
+import com.ef.imsdklib.message.model.User;
 import com.jaltatec.util.AppContext;
 
 import org.junit.After;
@@ -27,14 +28,15 @@ import java.util.concurrent.Callable;
 import okhttp3.OkHttpClient;
 
 /**
- * Jobs 6.9 and 6.7: a server command (system message) asking to join a group is stored as a group
- * notice and counted as unread until marked read; and 6.5's error path: a group request the IM
- * server can't answer reports the SDK's "network" text (a string pinned to the id in the
- * committed com.ef.imsdklib.R).
+ * Job 6.9, server commands (system messages, child type 100) pushed over the socket: a group join
+ * application and a friend request become unread notices (6.7) until marked read, and a device
+ * logout reaches the device listeners (6.8). Also 6.5's error path: a group request the IM server
+ * can't answer reports the SDK's "network" text (a string pinned to the id in the committed
+ * com.ef.imsdklib.R).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppContext.class)
-public class IMGroupNoticeJobTest {
+public class IMSystemCommandJobTest {
 
     @Before
     public void setUp() {
@@ -55,19 +57,7 @@ public class IMGroupNoticeJobTest {
 
     @Test
     public void joinApplicationCommandStoresUnreadGroupNotice() throws Exception {
-        IMStruct002 command = new IMStruct002();
-        command.setVersion((short) 1);
-        command.setFromUserId(0);
-        command.setToUserId(1001);
-        command.setTime(System.currentTimeMillis());
-        command.setServerTime(System.currentTimeMillis());
-        command.setMsgId(11);
-        command.setToUserType(IMStruct002.TO_USER_TYPE_PERSONAL);
-        command.setMessageChildType((short) 100);
-        command.setBody("{\"CMD\":\"applyAddGroup\",\"groupId\":5,\"userId\":2002,\"leaveMessage\":\"请通过\"}"
-                .getBytes(StandardCharsets.UTF_8));
-        command.setPUserId(0);
-        JFMessageManager.getInstance().messageReceive(command);
+        receiveCommand("{\"CMD\":\"applyAddGroup\",\"groupId\":5,\"userId\":2002,\"leaveMessage\":\"请通过\"}");
 
         waitFor(() -> IMSDKManager.getIMGroupNotifyManager().queryUnReadCount() == 1);
         GroupNotice notice = IMSDKManager.getIMGroupNotifyManager().queryNotify(5, 2002);
@@ -76,6 +66,29 @@ public class IMGroupNoticeJobTest {
 
         IMSDKManager.getIMGroupNotifyManager().markAllToRead();
         assertEquals(0, IMSDKManager.getIMGroupNotifyManager().queryUnReadCount());
+    }
+
+    @Test
+    public void friendRequestCommandStoresUnreadNewFriendNotice() throws Exception {
+        receiveCommand("{\"CMD\":\"applyAddFriend\",\"friendUserId\":3003,\"leaveMessage\":\"我是张三\"}");
+
+        waitFor(() -> IMSDKManager.getIMNewFriendManager().queryUnReadCount() == 1);
+        User request = IMSDKManager.getIMNewFriendManager().queryNotify(3003);
+        assertEquals("我是张三", request.getLeaveMessage());
+        assertEquals(0, (int) request.getState());
+
+        IMSDKManager.getIMNewFriendManager().markAllToRead();
+        assertEquals(0, IMSDKManager.getIMNewFriendManager().queryUnReadCount());
+    }
+
+    @Test
+    public void deviceLogoutCommandReachesDeviceListener() throws Exception {
+        final String[] loggedOut = new String[1];
+        IMSDKManager.getIMDeviceManager().addIMDeviceListener(msg -> loggedOut[0] = msg);
+        receiveCommand("{\"CMD\":\"deviceLogout\",\"userId\":1001,\"deviceId\":\"device-9\"}");
+
+        waitFor(() -> loggedOut[0] != null);
+        assertEquals("device-9", loggedOut[0]);
     }
 
     @Test
@@ -94,6 +107,19 @@ public class IMGroupNoticeJobTest {
         });
         waitFor(() -> error[0] != null);
         assertEquals("-1:网络异常，请检查网络后重试", error[0]);
+    }
+
+    private static void receiveCommand(String json) {
+        IMStruct002 command = new IMStruct002();
+        command.setFromUserId(0);
+        command.setToUserId(1001);
+        command.setTime(System.currentTimeMillis());
+        command.setServerTime(System.currentTimeMillis());
+        command.setMsgId(json.hashCode());
+        command.setToUserType(IMStruct002.TO_USER_TYPE_PERSONAL);
+        command.setMessageChildType((short) 100);
+        command.setBody(json.getBytes(StandardCharsets.UTF_8));
+        JFMessageManager.getInstance().messageReceive(command);
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {
