@@ -16,6 +16,7 @@ import com.ef.imsdklib.message.core.socket.JFSocketHandler;
 import com.ef.imsdklib.message.core.socket.MessageSplitHandler;
 import com.ef.imsdklib.message.core.struct.IMStruct002;
 import com.ef.imsdklib.message.model.Conversation;
+import com.ef.imsdklib.message.core.manager.JFMessageManager;
 import com.ef.imsdklib.message.model.IMConfig;
 
 import org.junit.After;
@@ -55,6 +56,7 @@ public class IMMessageJobTest {
     @After
     public void tearDown() {
         IMSDKManager.getInstance().unInitSdk();
+        JFMessageManager.release();
     }
 
     @Test

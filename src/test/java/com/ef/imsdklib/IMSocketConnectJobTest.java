@@ -8,6 +8,7 @@ import com.jaltatec.util.AppContext;
 import com.ef.imsdklib.message.api.IMSDKManager;
 import com.ef.imsdklib.message.core.socket.JFSocketHandler;
 import com.ef.imsdklib.message.core.socket.JFSocketManager;
+import com.ef.imsdklib.message.core.manager.JFMessageManager;
 import com.ef.imsdklib.message.model.IMConfig;
 
 import org.junit.After;
@@ -53,6 +54,7 @@ public class IMSocketConnectJobTest {
         JFSocketManager.getInstance().stop();
         serverGroup.shutdownGracefully();
         IMSDKManager.getInstance().unInitSdk();
+        JFMessageManager.release();
     }
 
     @Test

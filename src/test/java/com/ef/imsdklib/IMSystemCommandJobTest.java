@@ -53,6 +53,7 @@ public class IMSystemCommandJobTest {
     @After
     public void tearDown() {
         IMSDKManager.getInstance().unInitSdk();
+        JFMessageManager.release();
     }
 
     @Test
