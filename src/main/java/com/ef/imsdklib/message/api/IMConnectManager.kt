@@ -12,7 +12,7 @@ import com.ef.imsdklib.message.http.IMRetrofitManager
 import com.ef.imsdklib.message.http.api.UserApiService
 import com.ef.imsdklib.message.utils.AppUtils
 import com.ef.imsdklib.message.utils.IMScope
-import com.ef.imsdklib.message.utils.NetworkUtils
+import com.pf.utilcode.util.NetworkUtils
 import java.util.Collections
 import java.util.Random
 import java.util.concurrent.locks.ReentrantLock

@@ -11,6 +11,9 @@ import android.text.TextUtils;
 
 import com.ef.imsdklib.message.common.IMContext;
 import com.ef.imsdklib.message.common.IMLog;
+import com.pf.utilcode.util.ReflectUtils;
+import com.pf.utilcode.util.SPUtils;
+import com.pf.utilcode.util.StringUtils;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
