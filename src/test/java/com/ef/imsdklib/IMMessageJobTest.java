@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.ef.imsdklib.message.api.IMSDKManager;
 import com.ef.imsdklib.message.callback.IMMessageListener;
+import com.ef.imsdklib.message.core.db.MessageDBManager;
 import com.ef.imsdklib.message.core.socket.JFSocketHandler;
 import com.ef.imsdklib.message.core.socket.MessageSplitHandler;
 import com.ef.imsdklib.message.core.struct.IMStruct002;
@@ -35,8 +36,8 @@ import io.netty.channel.embedded.EmbeddedChannel;
 import okhttp3.OkHttpClient;
 
 /**
- * Job 6.2/6.3: a chat frame (type 0x02) arriving on the IM socket reaches the message listeners
- * and opens a conversation with its sender.
+ * Jobs 6.2/6.3: a chat frame (type 0x02) arriving on the IM socket reaches the message listeners,
+ * opens a conversation with its sender and is kept in the local history.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppContext.class)
@@ -100,6 +101,9 @@ public class IMMessageJobTest {
                 .queryConversation(2002, IMStruct002.TO_USER_TYPE_PERSONAL);
         assertNotNull(conversation);
         assertEquals(message.getMessageID(), conversation.getMsgID());
+        // The message is kept in the local history.
+        IMStruct002 stored = MessageDBManager.getInstance().queryForID(message.getMessageID());
+        assertEquals("{\"text\":\"你好\"}", stored.getMessage());
         channel.finishAndReleaseAll();
     }
 }
