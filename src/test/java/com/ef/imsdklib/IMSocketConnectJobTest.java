@@ -8,6 +8,10 @@ import com.jaltatec.util.AppContext;
 import com.ef.imsdklib.message.api.IMSDKManager;
 import com.ef.imsdklib.message.core.socket.JFSocketHandler;
 import com.ef.imsdklib.message.core.socket.JFSocketManager;
+import com.ef.imsdklib.message.core.socket.MessageSplitHandler;
+import com.ef.imsdklib.message.core.struct.IMStruct002;
+import com.ef.imsdklib.message.core.struct.IMStruct003;
+import com.ef.imsdklib.message.core.struct.IMStructUtil;
 import com.ef.imsdklib.message.core.manager.JFMessageManager;
 import com.ef.imsdklib.message.model.IMConfig;
 
@@ -19,13 +23,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import io.netty.bootstrap.ServerBootstrap;
-import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
 import io.netty.channel.Channel;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelInboundHandlerAdapter;
@@ -39,9 +44,10 @@ import io.netty.handler.ssl.SslContextBuilder;
 import okhttp3.OkHttpClient;
 
 /**
- * Job 6.1: the IM socket connects over TLS with the client certificate from the app's assets and
- * logs in with its token as the first frame (type 0x01), then keeps the link with heartbeats
- * (type 0x00).
+ * Jobs 6.1 and 6.2 over the socket: the IM socket connects over TLS with the client certificate
+ * from the app's assets and logs in with its token as the first frame (type 0x01); a chat message
+ * then goes out as a type 0x02 frame and turns "sent" when the server's receipt (0x03) for its
+ * message id comes back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppContext.class)
@@ -58,7 +64,7 @@ public class IMSocketConnectJobTest {
     }
 
     @Test
-    public void connectsOverTlsAndLogsInWithToken() throws Exception {
+    public void connectsOverTlsLogsInAndSendsMessage() throws Exception {
         IMConfig config = new IMConfig();
         config.setImUserId("1001");
         config.setImPassword("secret");
@@ -92,6 +98,27 @@ public class IMSocketConnectJobTest {
         assertEquals("token-abc", body);
         assertTrue(active[0]);
         assertTrue(JFSocketManager.isChannelActived());
+
+        IMStruct002 message = new IMStruct002();
+        message.setVersion((short) 1);
+        message.setFromUserId(1001);
+        message.setToUserId(2002);
+        message.setTime(System.currentTimeMillis());
+        message.setToUserType(IMStruct002.TO_USER_TYPE_PERSONAL);
+        message.setMessageChildType((short) 0);
+        message.setBody("{\"text\":\"收到请回复\"}".getBytes(StandardCharsets.UTF_8));
+        message.setPUserId(0);
+        JFMessageManager.getInstance().sendMessage(message);
+
+        byte[] chat = frames.poll(10, TimeUnit.SECONDS);
+        while (chat != null && chat[0] != 2) {
+            chat = frames.poll(10, TimeUnit.SECONDS);
+        }
+        assertTrue("no chat frame", chat != null);
+        for (int i = 0; i < 200 && message.getState() != IMStruct002.MESSAGE_STATE_SEND; i++) {
+            Thread.sleep(25);
+        }
+        assertEquals(IMStruct002.MESSAGE_STATE_SEND, (int) message.getState());
     }
 
     private Channel startTlsServer(final BlockingQueue<byte[]> frames) throws Exception {
@@ -105,14 +132,21 @@ public class IMSocketConnectJobTest {
                 .childHandler(new ChannelInitializer<SocketChannel>() {
                     @Override
                     protected void initChannel(SocketChannel ch) {
-                        ch.pipeline().addLast(sslContext.newHandler(ch.alloc()), new ChannelInboundHandlerAdapter() {
+                        ch.pipeline().addLast(sslContext.newHandler(ch.alloc()), new MessageSplitHandler(),
+                                new ChannelInboundHandlerAdapter() {
                             @Override
                             public void channelRead(ChannelHandlerContext ctx, Object msg) {
-                                ByteBuf buf = (ByteBuf) msg;
-                                byte[] bytes = new byte[buf.readableBytes()];
-                                buf.readBytes(bytes);
-                                buf.release();
+                                byte[] bytes = (byte[]) msg;
                                 frames.add(bytes);
+                                if (bytes[0] == 2) {
+                                    ByteBuffer frame = ByteBuffer.wrap(bytes);
+                                    IMStruct003 receipt = new IMStruct003();
+                                    receipt.setMsgId(IMStructUtil.getMsgId(frame.getInt(7), frame.getInt(11),
+                                            frame.getLong(15), frame.getInt(31), frame.get(35)));
+                                    receipt.setAckType((byte) 0);
+                                    receipt.setTime(System.currentTimeMillis());
+                                    ctx.writeAndFlush(Unpooled.wrappedBuffer(receipt.toByteArray()));
+                                }
                             }
                         });
                     }
