@@ -37,6 +37,9 @@ public final class Store {
      */
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
 
+    /** The port the HTTP server was asked for (0 in tests: the parts' own listeners take free ports too). */
+    public volatile int httpPort;
+
     private final SecureRandom random = new SecureRandom();
 
     private Store(Path dir, JsonObject data) {

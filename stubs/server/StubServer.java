@@ -15,7 +15,8 @@
  * StubServer.Part and registers its routes in register(router, store), computing each answer
  * from the request and the Store (the seed's JSON tree plus the state that parts keep), then
  * adds one line for it to PARTS below. Routes are "METHOD /path" or "* /path" (any method);
- * a path ending in "/*" matches everything below it. Paths are matched after repeated slashes
+ * a path ending in "/*" matches everything below it. A part that opens a listener of its own
+ * (ImPart's IM socket) closes it in stop(). Paths are matched after repeated slashes
  * are folded (the app joins "BSServerUrl" and "/USER/..." into "//").
  */
 package server;
@@ -27,22 +28,33 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.function.Supplier;
 
 public final class StubServer {
 
     /** One endpoint family, owned by one part. */
     public interface Part {
-        void register(Router router, Store store);
+        void register(Router router, Store store) throws IOException;
+
+        /** Called when the server stops: a part that opened its own listener (the IM socket) closes it. */
+        default void stop() {
+        }
     }
 
-    /** The endpoint families, one line per part. */
-    static final List<Part> PARTS = List.of(
-            new StartEndpoints(),
-            new LoginEndpoints()
+    /** The endpoint families, one line per part; each server gets its own instances. */
+    static final List<Supplier<Part>> PARTS = List.of(
+            StartEndpoints::new,
+            LoginEndpoints::new,
+            ImPart::new,
+            StudyPart::new,
+            TaskPart::new,
+            InvoicePart::new,
+            SecurityPart::new
     );
 
     public static final int DEFAULT_PORT = 18080;
@@ -78,18 +90,24 @@ public final class StubServer {
 
     private final HttpServer http;
     private final Store store;
+    private final List<Part> parts;
 
-    private StubServer(HttpServer http, Store store) {
+    private StubServer(HttpServer http, Store store, List<Part> parts) {
         this.http = http;
         this.store = store;
+        this.parts = parts;
     }
 
     public static StubServer start(int port) throws IOException {
         Path dir = Path.of(System.getProperty("stubserver.dir", "stubs/server"));
         Store store = Store.load(dir);
+        store.httpPort = port;
         Router router = new Router();
-        for (Part part : PARTS) {
+        List<Part> parts = new ArrayList<>();
+        for (Supplier<Part> supplier : PARTS) {
+            Part part = supplier.get();
             part.register(router, store);
+            parts.add(part);
         }
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", exchange -> {
@@ -116,7 +134,7 @@ public final class StubServer {
             return t;
         }));
         http.start();
-        return new StubServer(http, store);
+        return new StubServer(http, store, parts);
     }
 
     public int port() {
@@ -130,6 +148,9 @@ public final class StubServer {
 
     public void stop() {
         http.stop(0);
+        for (Part part : parts) {
+            part.stop();
+        }
     }
 
     public static void main(String[] args) throws Exception {

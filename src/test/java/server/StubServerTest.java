@@ -105,11 +105,11 @@ public class StubServerTest {
         assertEquals("RWGL", ((Element) tabs.item(1)).getAttribute("permission"));
     }
 
-    private static JsonObject json(String method, String url, String body) throws Exception {
+    static JsonObject json(String method, String url, String body) throws Exception {
         return JsonParser.parseString(new String(fetch(method, url, body), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
-    private static byte[] fetch(String method, String url, String body) throws Exception {
+    static byte[] fetch(String method, String url, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setRequestMethod(method);
         if (body != null) {

@@ -1,0 +1,148 @@
+package server;
+
+import com.google.gson.JsonObject;
+
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.TrustManagerFactory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static server.StubServerTest.json;
+
+/** The IM server: its HTTP API and its TLS socket, used the way the IM SDK uses them. */
+public class ImPartTest {
+
+    private StubServer server;
+    private String im;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        im = "http://127.0.0.1:" + server.port() + "/IMServer/";
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void messageFromOneUserIsDeliveredToTheOther() throws Exception {
+        try (Client a = connect("10001", "im10001"); Client b = connect("10002", "im10002")) {
+            byte[] text = "你好".getBytes(StandardCharsets.UTF_8);
+            long time = System.currentTimeMillis();
+            // IMStruct002 as the SDK writes it: no pMsgId, pUserId 0
+            ByteBuffer m = ByteBuffer.allocate(5 + 42 + text.length).put((byte) 2).putInt(42 + text.length)
+                    .putShort((short) 0).putInt(10001).putInt(10002).putLong(time).putLong(0).putInt(7)
+                    .put((byte) 0).putShort((short) 0).putInt(text.length).put(text).put((byte) 0).putInt(0);
+            a.out.write(m.array());
+
+            String id = String.format("%08x%08x%016x%08x%02x", 10001, 10002, time, 7, 0);
+            assertEquals(id, a.readReceipt());
+
+            DataInputStream in = b.in;
+            assertEquals(2, in.readByte());
+            in.readInt();
+            in.readShort();
+            assertEquals(10001, in.readInt());
+            assertEquals(10002, in.readInt());
+            assertEquals(time, in.readLong());
+            assertTrue(in.readLong() >= time);
+            in.skipBytes(4 + 1 + 2);
+            byte[] body = new byte[in.readInt()];
+            in.readFully(body);
+            assertEquals("你好", new String(body, StandardCharsets.UTF_8));
+            in.skipBytes(1 + 4 + 10);
+
+            // B's client confirms; A hears that B has it (child type 101, body = the message id)
+            b.out.write(ByteBuffer.allocate(56).put((byte) 3).putInt(51).put(id.getBytes(StandardCharsets.US_ASCII))
+                    .put((byte) 0).putLong(System.currentTimeMillis()).array());
+            assertEquals(2, a.in.readByte());
+            a.in.skipBytes(4 + 2 + 4 + 4 + 8 + 8 + 4 + 1);
+            assertEquals(101, a.in.readShort());
+            byte[] receipt = new byte[a.in.readInt()];
+            a.in.readFully(receipt);
+            assertEquals(id, new String(receipt, StandardCharsets.US_ASCII));
+        }
+    }
+
+    @Test
+    public void friendApplicationMustBeAcceptedBeforeTheFriendIsListed() throws Exception {
+        String wangwu = "userId=10003&passWord=im10003";
+        assertEquals("fail", json("POST", im + "user/addFriend", wangwu + "&friendUserId=10002").get("result").getAsString());
+        assertEquals("fail", json("POST", im + "user/addresslist", "userId=10003&passWord=wrong").get("result").getAsString());
+
+        json("POST", im + "user/applyAddFriend", "userId=10002&passWord=im10002&friendUserId=10003&leaveMessage=hi");
+        assertEquals("success", json("POST", im + "user/addFriend", wangwu + "&friendUserId=10002").get("result").getAsString());
+        JsonObject list = json("POST", im + "user/addresslist", wangwu);
+        assertEquals("李四", list.getAsJsonArray("addressList").get(0).getAsJsonObject().get("userName").getAsString());
+    }
+
+    /** A user logged in over HTTP and then over the TLS socket with the app's client key. */
+    private Client connect(String userId, String password) throws Exception {
+        JsonObject login = json("POST", im + "user/login", "userId=" + userId + "&passWord=" + password
+                + "&deviceId=d" + userId + "&deviceType=Android&subAppId=");
+        String[] address = login.getAsJsonObject("server").getAsJsonArray("TCP").get(0).getAsString().split(":");
+        char[] pass = "KEYSTORE_PASSWORD".toCharArray();
+        KeyStore keys = KeyStore.getInstance("BKS", new BouncyCastleProvider());
+        KeyStore trust = KeyStore.getInstance("BKS", new BouncyCastleProvider());
+        try (InputStream k = new FileInputStream("src/main/assets/client.bks"); InputStream t = new FileInputStream("src/main/assets/ca.bks")) {
+            keys.load(k, pass);
+            trust.load(t, pass);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509");
+        kmf.init(keys, pass);
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance("PKIX");
+        tmf.init(trust);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+        SSLSocket socket = (SSLSocket) tls.getSocketFactory().createSocket(address[0], Integer.parseInt(address[1]));
+        socket.setSoTimeout(10000);
+        Client c = new Client(socket);
+        byte[] token = login.get("token").getAsString().getBytes(StandardCharsets.UTF_8);
+        c.out.write(ByteBuffer.allocate(5 + token.length).put((byte) 1).putInt(token.length).put(token).array());
+        c.out.flush();
+        return c;
+    }
+
+    private static final class Client implements AutoCloseable {
+        final SSLSocket socket;
+        final DataInputStream in;
+        final DataOutputStream out;
+
+        Client(SSLSocket socket) throws Exception {
+            this.socket = socket;
+            this.in = new DataInputStream(socket.getInputStream());
+            this.out = new DataOutputStream(socket.getOutputStream());
+        }
+
+        String readReceipt() throws Exception {
+            assertEquals(3, in.readByte());
+            assertEquals(51, in.readInt());
+            byte[] id = new byte[42];
+            in.readFully(id);
+            in.skipBytes(9);
+            return new String(id, StandardCharsets.US_ASCII);
+        }
+
+        @Override
+        public void close() throws Exception {
+            socket.close();
+        }
+    }
+}

@@ -1,0 +1,352 @@
+/*
+ * Part of the stand-in back end (see StubServer, ImPart): the IM socket. A TLS server on
+ * 127.0.0.1 (the app's client key from assets/client.bks must be signed by the CA in
+ * stubs/server/im-tls/ca.pem; the server's own key and chain are beside it) speaking the frames of
+ * the app's IM SDK (com.ef.imsdklib.message.core.struct):
+ *   type 0 (1 byte)       heartbeat, client to server every few seconds
+ *   type 1 + len + body   login: body "<token>[&lastMsgTime=<ms>]", the token from IMServer/user/login
+ *   type 2 + len + ...    a message: version(2) from(4) to(4) time(8) serverTime(8) msgId(4)
+ *                         toUserType(1: 0 person, 1 group, 2 public) childType(2) bodyLen(4) body
+ *                         hasPMsgId(1) [pMsgId(42)] pUserId(4); from the server also offline(1)
+ *                         integralType(1) integralSubtype(1) integral(2) mark(1) and 4 spare bytes
+ *   type 3 + len(51) + .  a receipt: msgId(42, the hex of from,to,time,msgId,toUserType) ackType(1) time(8)
+ * A message from a logged-in user gets a type 3 receipt once stored (then the client stops
+ * resending it), is stamped with the server time and delivered to the other user, or to every other
+ * member of the group, now or when they next log in (offline = 1). When a person's client sends the
+ * receipt for a chat message, the sender gets a child type 101 message whose body is that message's
+ * id (delivered); child type 102 (read) from a reader is passed on to the sender the same way. A group
+ * that is muted, or a sender who is not a member, gets no receipt, so the client marks the message
+ * failed. A connection that sends nothing for 30 s is closed.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import io.netty.bootstrap.ServerBootstrap;
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
+import io.netty.channel.Channel;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.channel.ChannelInboundHandlerAdapter;
+import io.netty.channel.ChannelInitializer;
+import io.netty.channel.nio.NioEventLoopGroup;
+import io.netty.channel.socket.SocketChannel;
+import io.netty.channel.socket.nio.NioServerSocketChannel;
+import io.netty.handler.codec.ByteToMessageDecoder;
+import io.netty.handler.ssl.ClientAuth;
+import io.netty.handler.ssl.SslContext;
+import io.netty.handler.ssl.SslContextBuilder;
+import io.netty.handler.timeout.IdleStateEvent;
+import io.netty.handler.timeout.IdleStateHandler;
+import io.netty.util.AttributeKey;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class ImSocket {
+
+    static final byte HEARTBEAT = 0, LOGIN = 1, MESSAGE = 2, RECEIPT = 3;
+    static final short DELIVERED = 101, READ = 102;
+    private static final AttributeKey<Integer> USER = AttributeKey.valueOf("imUser");
+
+    /** One stored message and who still has to receive it. */
+    static final class Message {
+        short version;
+        int from, to, msgId, pUserId;
+        long time, serverTime;
+        byte toUserType;
+        short childType;
+        byte[] body;
+        String pMsgId;
+        final Set<Integer> recipients = new HashSet<>();
+        final Set<Integer> received = new HashSet<>();
+
+        String id() {
+            ByteBuffer b = ByteBuffer.allocate(21).putInt(from).putInt(to).putLong(time).putInt(msgId).put(toUserType);
+            StringBuilder sb = new StringBuilder();
+            for (byte x : b.array()) sb.append(String.format("%02x", x));
+            return sb.toString();
+        }
+
+        byte[] frame(boolean offline) {
+            int length = 2 + 4 + 4 + 8 + 8 + 4 + 1 + 2 + 4 + body.length + 1 + (pMsgId == null ? 0 : 42) + 4 + 10;
+            ByteBuffer b = ByteBuffer.allocate(1 + 4 + length);
+            b.put(MESSAGE).putInt(length).putShort(version).putInt(from).putInt(to).putLong(time).putLong(serverTime)
+                    .putInt(msgId).put(toUserType).putShort(childType).putInt(body.length).put(body);
+            if (pMsgId == null) {
+                b.put((byte) 0);
+            } else {
+                b.put((byte) 1).put(ByteBuffer.allocate(42).put(pMsgId.getBytes(StandardCharsets.UTF_8)).array());
+            }
+            b.putInt(pUserId).put((byte) (offline ? 1 : 0)).put((byte) 0).put((byte) 0).putShort((short) 0).put((byte) 0);
+            return b.array();
+        }
+    }
+
+    private final Store store;
+    private final NioEventLoopGroup group = new NioEventLoopGroup(2);
+    private final Channel server;
+    private final SecureRandom random = new SecureRandom();
+    /** Tokens of the IM logins: the user's IM id and the device it named. */
+    private final Map<String, Object[]> sessions = new LinkedHashMap<>();
+    private final Map<Integer, List<Channel>> online = new LinkedHashMap<>();
+    private final Map<String, Message> messages = new LinkedHashMap<>();
+    private long lastServerTime;
+
+    private ImSocket(Store store, int port) throws IOException {
+        this.store = store;
+        SslContext tls = SslContextBuilder
+                .forServer(store.dir.resolve("im-tls/server-chain.pem").toFile(), store.dir.resolve("im-tls/server.key").toFile())
+                .trustManager(store.dir.resolve("im-tls/ca.pem").toFile())
+                .clientAuth(ClientAuth.REQUIRE)
+                .build();
+        try {
+            server = new ServerBootstrap().group(group).channel(NioServerSocketChannel.class)
+                    .childHandler(new ChannelInitializer<SocketChannel>() {
+                        @Override
+                        protected void initChannel(SocketChannel ch) {
+                            ch.pipeline().addLast(tls.newHandler(ch.alloc()), new IdleStateHandler(30, 0, 0),
+                                    new Frames(), new Handler());
+                        }
+                    }).bind("127.0.0.1", port).sync().channel();
+        } catch (InterruptedException e) {
+            group.shutdownGracefully();
+            throw new IOException(e);
+        }
+    }
+
+    static ImSocket start(Store store, int port) throws IOException {
+        return new ImSocket(store, port);
+    }
+
+    /** host:port as the IM login hands it out (server.TCP). */
+    String address() {
+        return "127.0.0.1:" + ((InetSocketAddress) server.localAddress()).getPort();
+    }
+
+    void stop() {
+        server.close();
+        group.shutdownGracefully(0, 1, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    synchronized void addSession(String token, int imUserId, JsonObject device) {
+        sessions.put(token, new Object[]{imUserId, device});
+    }
+
+    /** The user's logged-in devices (getSessionContextList). */
+    synchronized JsonArray sessions(String imUserId) {
+        JsonArray list = new JsonArray();
+        for (Object[] s : sessions.values()) {
+            if (s[0].toString().equals(imUserId)) list.add((JsonElement) s[1]);
+        }
+        return list;
+    }
+
+    /** Ends the user's sessions on a device (and with a client id, when given); false if none was. */
+    synchronized boolean endSessions(int imUserId, String deviceId, String clientId) {
+        boolean any = false;
+        for (Iterator<Map.Entry<String, Object[]>> it = sessions.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<String, Object[]> e = it.next();
+            JsonObject device = (JsonObject) e.getValue()[1];
+            if ((int) e.getValue()[0] == imUserId && (deviceId.isEmpty() || deviceId.equals(Store.str(device, "deviceId")))
+                    && (clientId.isEmpty() || clientId.equals(e.getKey()))) {
+                it.remove();
+                any = true;
+                for (Channel c : channels(imUserId)) {
+                    if (e.getKey().equals(c.attr(AttributeKey.<String>valueOf("token")).get())) c.close();
+                }
+            }
+        }
+        return any;
+    }
+
+    /** Stores a message from the server (a system command, a receipt) for one user and sends it if online. */
+    synchronized void deliverSystem(int from, int to, short childType, Object body) {
+        Message m = new Message();
+        m.from = from;
+        m.to = to;
+        m.time = System.currentTimeMillis();
+        m.msgId = random.nextInt(Integer.MAX_VALUE);
+        m.childType = childType;
+        m.body = body.toString().getBytes(StandardCharsets.UTF_8);
+        m.recipients.add(to);
+        accept(m);
+    }
+
+    private List<Channel> channels(int user) {
+        return online.computeIfAbsent(user, k -> new ArrayList<>());
+    }
+
+    private void accept(Message m) {
+        m.serverTime = lastServerTime = Math.max(lastServerTime + 1, System.currentTimeMillis());
+        messages.put(m.id(), m);
+        for (int user : m.recipients) {
+            for (Channel c : channels(user)) send(c, m.frame(false));
+        }
+    }
+
+    private static void send(Channel c, byte[] frame) {
+        c.writeAndFlush(Unpooled.wrappedBuffer(frame));
+    }
+
+    private synchronized void login(Channel c, String body) {
+        String token = body.contains("&") ? body.substring(0, body.indexOf('&')) : body;
+        Object[] session = sessions.get(token);
+        if (session == null) {
+            c.close();
+            return;
+        }
+        int user = (int) session[0];
+        c.attr(USER).set(user);
+        c.attr(AttributeKey.<String>valueOf("token")).set(token);
+        channels(user).add(c);
+        for (Message m : messages.values()) {
+            if (m.recipients.contains(user) && !m.received.contains(user)) send(c, m.frame(true));
+        }
+    }
+
+    private synchronized void message(Channel c, ByteBuf in) {
+        Integer user = c.attr(USER).get();
+        Message m = new Message();
+        m.version = in.readShort();
+        m.from = in.readInt();
+        m.to = in.readInt();
+        m.time = in.readLong();
+        in.readLong();
+        m.msgId = in.readInt();
+        m.toUserType = in.readByte();
+        m.childType = in.readShort();
+        m.body = new byte[in.readInt()];
+        in.readBytes(m.body);
+        if (in.readByte() == 1) {
+            byte[] p = new byte[42];
+            in.readBytes(p);
+            m.pMsgId = new String(p, StandardCharsets.UTF_8).trim();
+        }
+        m.pUserId = in.readInt();
+        if (user == null || m.from != user) return;
+        String id = m.id();
+        if (!messages.containsKey(id)) {
+            if (!route(m)) return;
+            accept(m);
+        }
+        ByteBuffer receipt = ByteBuffer.allocate(56).put(RECEIPT).putInt(51).put(id.getBytes(StandardCharsets.US_ASCII))
+                .put((byte) 0).putLong(System.currentTimeMillis());
+        send(c, receipt.array());
+    }
+
+    /** Fills the recipients; false when the message may not be sent. */
+    private boolean route(Message m) {
+        if (m.toUserType == 0) {
+            if (store.find("users", "imUserId", String.valueOf(m.to)) == null) return false;
+            m.recipients.add(m.to);
+            return true;
+        }
+        if (m.toUserType == 2) {
+            return store.find("publics", "publicId", String.valueOf(m.to)) != null;
+        }
+        JsonObject g = store.find("groups", "groupId", String.valueOf(m.to));
+        JsonObject sender = store.find("users", "imUserId", String.valueOf(m.from));
+        if (g == null || sender == null) return false;
+        List<String> members = ImPart.members(g);
+        String senderId = Store.str(sender, "userId");
+        boolean mayTalk = senderId.equals(Store.str(g, "owner"))
+                || (g.has("managers") && g.getAsJsonArray("managers").toString().contains("\"" + senderId + "\""));
+        if (!members.contains(senderId) || (!mayTalk && "1".equals(Store.str(g, "noSpeak")))) return false;
+        for (String member : members) {
+            JsonObject u = store.user(member);
+            if (u != null && !member.equals(senderId)) m.recipients.add(Integer.parseInt(ImPart.imId(u)));
+        }
+        return true;
+    }
+
+    private synchronized void receipt(Channel c, ByteBuf in) {
+        Integer user = c.attr(USER).get();
+        byte[] id = new byte[42];
+        in.readBytes(id);
+        Message m = messages.get(new String(id, StandardCharsets.US_ASCII));
+        if (user == null || m == null || !m.recipients.contains(user) || !m.received.add(user)) return;
+        if (m.toUserType == 0 && m.childType < 100) deliverSystem(user, m.from, DELIVERED, m.id());
+    }
+
+    private synchronized void gone(Channel c) {
+        Integer user = c.attr(USER).get();
+        if (user != null) channels(user).remove(c);
+    }
+
+    /** Splits the stream into frames: type 0 alone, other types with a 4-byte length. */
+    private static final class Frames extends ByteToMessageDecoder {
+        @Override
+        protected void decode(ChannelHandlerContext ctx, ByteBuf in, List<Object> out) {
+            if (!in.isReadable()) return;
+            in.markReaderIndex();
+            byte type = in.readByte();
+            if (type == HEARTBEAT) {
+                out.add(in.alloc().buffer(1).writeByte(type));
+                return;
+            }
+            if (in.readableBytes() < 4) {
+                in.resetReaderIndex();
+                return;
+            }
+            int length = in.readInt();
+            if (length < 0 || length > 16 * 1024 * 1024) {
+                ctx.close();
+                return;
+            }
+            if (in.readableBytes() < length) {
+                in.resetReaderIndex();
+                return;
+            }
+            ByteBuf frame = in.alloc().buffer(1 + length).writeByte(type);
+            frame.writeBytes(in, length);
+            out.add(frame);
+        }
+    }
+
+    private final class Handler extends ChannelInboundHandlerAdapter {
+        @Override
+        public void channelRead(ChannelHandlerContext ctx, Object msg) {
+            ByteBuf frame = (ByteBuf) msg;
+            try {
+                byte type = frame.readByte();
+                if (type == LOGIN) {
+                    login(ctx.channel(), frame.toString(StandardCharsets.UTF_8));
+                } else if (type == MESSAGE) {
+                    message(ctx.channel(), frame);
+                } else if (type == RECEIPT) {
+                    receipt(ctx.channel(), frame);
+                }
+            } finally {
+                frame.release();
+            }
+        }
+
+        @Override
+        public void userEventTriggered(ChannelHandlerContext ctx, Object evt) {
+            if (evt instanceof IdleStateEvent) ctx.close();
+        }
+
+        @Override
+        public void channelInactive(ChannelHandlerContext ctx) {
+            gone(ctx.channel());
+        }
+
+        @Override
+        public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) {
+            ctx.close();
+        }
+    }
+}
