@@ -1,7 +1,327 @@
+/*
+ * Part of the stand-in back end (see StubServer): the safety study platform under
+ * csSafeStudyBaseUrl (/safestudy/, the Retrofit base of CStudyAPIService). Requests are JSON
+ * {"ParamRoot": {...}, "EnvRoot": {...}}; answers {"code": 0 (success) or 1, "message", "data"},
+ * lists as data {"DATA": [...], "COUNT", "ALLPAGE"} paged by PAGING_START (page from 0) and
+ * PAGING_SHOWNUM. The user is the one the request names (F_OPUSER / F_RYBH, the login user id).
+ * Seed: "news", "courses", "rules", "questions" (with their answers, never sent to the app), and
+ * "points" per user. Likes and collections are kept per user; a submitted test is scored here
+ * against the stored answers and an integral test (F_BH) adds its points to the user's account.
+ */
 package server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.function.Predicate;
+
 final class StudyPart implements StubServer.Part {
+
+    private static final String BASE = "/safestudy/rest/mobileServices/";
+    /** Points an integral test gives for each right answer. */
+    static final int POINTS_PER_ANSWER = 2;
+
+    private Store store;
+
+    private interface Handler {
+        Http.Response handle(JsonObject params) throws Exception;
+    }
+
+    private void add(StubServer.Router router, String path, Handler handler) {
+        router.add("*", path, r -> {
+            JsonObject params = r.json != null && r.json.has("ParamRoot") ? r.json.getAsJsonObject("ParamRoot") : new JsonObject();
+            synchronized (store) {
+                return handler.handle(params);
+            }
+        });
+    }
+
     @Override
     public void register(StubServer.Router router, Store store) {
+        this.store = store;
+        // news (安全头条 / 新闻资讯): filtered by F_MKFL, F_FL, pinned (F_ZD "1") or not ("0")
+        Handler newsList = p -> page(p, filter("news", n -> matches(p, "F_MKFL", n, "mkfl") && matches(p, "F_FL", n, "fl")
+                && (str(p, "F_ZD").isEmpty() || str(p, "F_ZD").equals(Store.str(n, "top"))), n -> news(n, p, false)));
+        add(router, BASE + "geXwzxList", newsList);
+        add(router, "/safestudy/rest/cultureMobileServices/geXwzxList", newsList);
+        add(router, BASE + "geXwzxDetail", p -> {
+            JsonObject n = store.find("news", "id", str(p, "F_GUID"));
+            if (n == null) return fail("未查找到数据");
+            history(p, n);
+            return ok(news(n, p, true));
+        });
+        add(router, BASE + "thumbs", p -> toggle(p, "likes"));
+        add(router, BASE + "collection", p -> toggle(p, "collections"));
+        router.add("*", "/safestudy/rest/information/collectionlist", r -> {
+            // CsMineCollectionParam: zgbh (the user), page (from 1), size
+            String user = r.param("zgbh");
+            List<JsonObject> items = new ArrayList<>();
+            synchronized (store) {
+                for (JsonElement e : state(user).getAsJsonArray("collections")) {
+                    JsonObject item = item(e.getAsString());
+                    if (item != null) items.add(item);
+                }
+            }
+            int size = Math.max(1, parse(r.param("size"), 10));
+            int from = Math.max(0, parse(r.param("page"), 1) - 1) * size;
+            JsonArray list = new JsonArray();
+            for (int i = from; i < Math.min(items.size(), from + size); i++) list.add(items.get(i));
+            return ok(Http.obj("DATA", list, "COUNT", items.size()));
+        });
+
+        // rules (法规标准 / 制度文件): M_MKFL picks the kind, F_BT searches the title
+        add(router, BASE + "lawsAndRegList", p -> page(p, filter("rules",
+                n -> (str(p, "M_MKFL").isEmpty() || str(p, "M_MKFL").equals(Store.str(n, "mkfl")))
+                        && Store.str(n, "title").contains(str(p, "F_BT")), n -> rule(n, false))));
+        add(router, BASE + "lawsAndRegDetails", p -> {
+            JsonObject n = store.find("rules", "id", str(p, "F_GUID"));
+            if (n == null) return fail("未查找到数据");
+            JsonObject details = rule(n, true);
+            JsonObject data = details.deepCopy();
+            data.add("DETAILS", details);
+            return ok(data);
+        });
+
+        add(router, BASE + "getCourseDetails", p -> {
+            JsonObject c = store.find("courses", "id", str(p, "F_GUID"));
+            if (c == null) return fail("课程不存在");
+            history(p, c);
+            return ok(Http.obj("F_GUID", Store.str(c, "id"), "F_KCMC", Store.str(c, "title"), "F_BT", Store.str(c, "title"),
+                    "F_KCLX", Store.str(c, "type"), "F_XS", Store.str(c, "minutes"), "F_CRDATE", Store.str(c, "date"),
+                    "collectCount", collected(p, Store.str(c, "id")) ? 1 : 0));
+        });
+
+        // tests: the questions of a course (F_GUID) or of an integral test (F_BH), without answers
+        add(router, BASE + "continuingLearningTestQuery", p -> questions(p, "course", str(p, "F_GUID")));
+        add(router, BASE + "integralTestQuery", p -> questions(p, "test", str(p, "F_BH")));
+        add(router, BASE + "continuingLearningTestAnswerSub", p -> submit(p, "course", str(p, "F_NRID"), 0));
+        add(router, BASE + "integralTestAnswerSub", p -> submit(p, "test", str(p, "F_BH"), POINTS_PER_ANSWER));
+        add(router, BASE + "dailyQueQuery", p -> {
+            List<JsonObject> daily = filter("questions", q -> "daily".equals(Store.str(q, "test")));
+            if (daily.isEmpty()) return fail("今日无题");
+            int day = (int) (System.currentTimeMillis() / 86_400_000L);
+            return ok(question(daily.get(day % daily.size())));
+        });
+        add(router, BASE + "dailyQueAnswer", p -> {
+            JsonObject q = store.find("questions", "id", str(p, "F_STID"));
+            if (q == null) return fail("题目不存在");
+            boolean right = Store.str(q, "answer").equalsIgnoreCase(str(p, "F_DA"));
+            if (right) award(user(p), 1, "每日一题");
+            return ok(Http.obj("F_SFZQ", right ? "YES" : "NO", "F_DA", Store.str(q, "answer"), "F_JX", Store.str(q, "explain")));
+        });
+
+        // points
+        add(router, BASE + "getJifenAccount", p -> {
+            JsonObject account = account(user(p));
+            return ok(Http.obj("F_RYID", user(p), "F_FZ", String.valueOf(account.get("total").getAsInt())));
+        });
+        add(router, BASE + "getJfRankList", p -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement e : store.list("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (!str(p, "F_DWBH").isEmpty() && !Store.str(u, "orgId").startsWith(str(p, "F_DWBH"))) continue;
+                rows.add(Http.obj("F_RYID", Store.str(u, "userId"), "F_NAME", Store.str(u, "userName"),
+                        "F_FZ", String.valueOf(account(Store.str(u, "userId")).get("total").getAsInt()), "F_DWBH", Store.str(u, "orgId")));
+            }
+            rows.sort((a, b) -> Integer.parseInt(b.get("F_FZ").getAsString()) - Integer.parseInt(a.get("F_FZ").getAsString()));
+            JsonArray data = new JsonArray();
+            JsonObject current = null;
+            for (int i = 0; i < rows.size(); i++) {
+                rows.get(i).addProperty("F_RANK", String.valueOf(i + 1));
+                data.add(rows.get(i));
+                if (Store.str(rows.get(i), "F_RYID").equals(user(p))) current = rows.get(i);
+            }
+            return ok(Http.obj("DATA", data, "ALLCOUNT", rows.size(), "ALLPAGE", 1, "CURRENT_DATA", current));
+        });
+    }
+
+    // ---- answers ----
+
+    private Http.Response questions(JsonObject p, String field, String value) {
+        JsonArray list = new JsonArray();
+        for (JsonObject q : filter("questions", q -> value.equals(Store.str(q, field)))) list.add(question(q));
+        return list.size() == 0 ? fail("没有试题") : ok(list);
+    }
+
+    /** Scores ANSWER [{F_STID, F_DA}] against the stored answers of the test's questions. */
+    private Http.Response submit(JsonObject p, String field, String value, int pointsEach) {
+        List<JsonObject> test = filter("questions", q -> value.equals(Store.str(q, field)));
+        if (test.isEmpty()) return fail("没有试题");
+        JsonArray answers = p.has("ANSWER") && p.get("ANSWER").isJsonArray() ? p.getAsJsonArray("ANSWER") : new JsonArray();
+        int right = 0;
+        JsonArray results = new JsonArray();
+        for (JsonObject q : test) {
+            String given = "";
+            for (JsonElement a : answers) {
+                if (Store.str(q, "id").equals(Store.str(a.getAsJsonObject(), "F_STID"))) given = Store.str(a.getAsJsonObject(), "F_DA");
+            }
+            if (given.isEmpty()) return fail("第" + (test.indexOf(q) + 1) + "道题答案为空！");
+            boolean ok = sorted(given).equals(sorted(Store.str(q, "answer")));
+            if (ok) right++;
+            results.add(Http.obj("F_STID", Store.str(q, "id"), "F_SFZQ", ok ? "YES" : "NO", "F_DA", Store.str(q, "answer")));
+        }
+        int score = Math.round(100f * right / test.size());
+        JsonObject state = state(user(p));
+        state.getAsJsonObject("scores").addProperty(field + ":" + value, score);
+        int points = right * pointsEach;
+        if (points > 0) award(user(p), points, "积分答题");
+        return ok(Http.obj("SCORE", score, "sizeALL", test.size(), "sizeSuccess", right, "JF", points, "RESULT", results));
+    }
+
+    private static String sorted(String answer) {
+        char[] c = answer.toUpperCase().replaceAll("[^A-Z]", "").toCharArray();
+        java.util.Arrays.sort(c);
+        return new String(c);
+    }
+
+    private Http.Response toggle(JsonObject p, String kind) {
+        String id = str(p, "F_GUID");
+        if (item(id) == null) return fail("内容不存在");
+        JsonArray mine = state(user(p)).getAsJsonArray(kind);
+        com.google.gson.JsonPrimitive key = new com.google.gson.JsonPrimitive(id);
+        boolean on = !mine.contains(key);
+        if (on) mine.add(key); else mine.remove(key);
+        return Http.json(Http.obj("code", 0, "message", on ? (kind.equals("likes") ? "点赞成功" : "收藏成功")
+                : (kind.equals("likes") ? "取消点赞" : "取消收藏"), "data", Http.obj("state", on ? 1 : 0, "count", count(kind, id))));
+    }
+
+    private int count(String kind, String id) {
+        int n = 0;
+        for (JsonElement e : store.list("studyState")) {
+            if (e.getAsJsonObject().getAsJsonArray(kind).contains(new com.google.gson.JsonPrimitive(id))) n++;
+        }
+        return n;
+    }
+
+    private void award(String user, int points, String reason) {
+        JsonObject account = account(user);
+        account.addProperty("total", account.get("total").getAsInt() + points);
+        account.getAsJsonArray("log").add(Http.obj("date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "points", points, "reason", reason));
+    }
+
+    private JsonObject account(String user) {
+        JsonObject a = store.find("points", "userId", user);
+        if (a == null) {
+            a = Http.obj("userId", user, "total", 0, "log", new JsonArray());
+            store.list("points").add(a);
+        }
+        if (!a.has("log")) a.add("log", new JsonArray());
+        return a;
+    }
+
+    private JsonObject state(String user) {
+        JsonObject s = store.find("studyState", "userId", user);
+        if (s == null) {
+            s = Http.obj("userId", user, "likes", new JsonArray(), "collections", new JsonArray(), "history", new JsonArray(),
+                    "scores", new JsonObject());
+            store.list("studyState").add(s);
+        }
+        return s;
+    }
+
+    private void history(JsonObject p, JsonObject item) {
+        if (!user(p).isEmpty()) state(user(p)).getAsJsonArray("history").add(Store.str(item, "id"));
+    }
+
+    private boolean collected(JsonObject p, String id) {
+        return !user(p).isEmpty() && state(user(p)).getAsJsonArray("collections").contains(new com.google.gson.JsonPrimitive(id));
+    }
+
+    /** A news item, course or rule by its id, as a list row. */
+    private JsonObject item(String id) {
+        JsonObject n = store.find("news", "id", id);
+        if (n != null) return news(n, new JsonObject(), false);
+        JsonObject r = store.find("rules", "id", id);
+        if (r != null) return rule(r, false);
+        JsonObject c = store.find("courses", "id", id);
+        return c == null ? null : Http.obj("F_GUID", id, "F_BT", Store.str(c, "title"), "F_MKFL", "PC_KCGL");
+    }
+
+    private JsonObject news(JsonObject n, JsonObject p, boolean full) {
+        JsonObject o = Http.obj("F_GUID", Store.str(n, "id"), "F_BT", Store.str(n, "title"), "F_MC", Store.str(n, "unit"),
+                "F_FBDWJC", Store.str(n, "unit"), "F_CRDATE", Store.str(n, "date"), "F_FBSJ", Store.str(n, "date"),
+                "F_MKFL", Store.str(n, "mkfl"), "F_FL", Store.str(n, "fl"), "F_SFRD", Store.str(n, "hot"),
+                "F_SFZJSP", Store.str(n, "top"), "collectCount", collected(p, Store.str(n, "id")) ? 1 : 0,
+                "F_DZS", count("likes", Store.str(n, "id")), "F_SFDZ",
+                !user(p).isEmpty() && state(user(p)).getAsJsonArray("likes").contains(new com.google.gson.JsonPrimitive(Store.str(n, "id"))) ? "1" : "0");
+        if (full) o.addProperty("F_ZW", Store.str(n, "content"));
+        return o;
+    }
+
+    private JsonObject rule(JsonObject n, boolean full) {
+        JsonObject o = Http.obj("F_GUID", Store.str(n, "id"), "F_BT", Store.str(n, "title"), "FGMK", Store.str(n, "kind"),
+                "F_FBDWJC", Store.str(n, "unit"), "F_FBSJ", Store.str(n, "date"), "F_SSSJ", Store.str(n, "date"),
+                "F_CRDATE", Store.str(n, "date"), "F_BZHMC", Store.str(n, "title"));
+        if (full) {
+            o.addProperty("F_ZW", Store.str(n, "content"));
+            o.addProperty("F_SFXZ", "1");
+        }
+        return o;
+    }
+
+    private static JsonObject question(JsonObject q) {
+        JsonObject o = Http.obj("F_GUID", Store.str(q, "id"), "F_TM", Store.str(q, "text"), "F_TX", Store.str(q, "kind"),
+                "F_TMLXMC", "1".equals(Store.str(q, "kind")) ? "单选题" : "2".equals(Store.str(q, "kind")) ? "多选题" : "判断题");
+        JsonArray options = q.getAsJsonArray("options");
+        for (int i = 0; options != null && i < options.size(); i++) {
+            o.addProperty("F_XX" + (char) ('A' + i), options.get(i).getAsString());
+        }
+        return o;
+    }
+
+    private List<JsonObject> filter(String list, Predicate<JsonObject> keep) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : store.list(list)) {
+            if (keep.test(e.getAsJsonObject())) out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    private static Http.Response page(JsonObject p, List<JsonObject> items) {
+        int size = parse(str(p, "PAGING_SHOWNUM"), items.isEmpty() ? 1 : items.size());
+        size = Math.max(1, size);
+        int start = parse(str(p, "PAGING_START"), 0) * size;
+        JsonArray data = new JsonArray();
+        for (int i = start; i < Math.min(items.size(), start + size); i++) data.add(items.get(i));
+        return ok(Http.obj("DATA", data, "COUNT", items.size(), "ALLPAGE", Math.max(1, (items.size() + size - 1) / size)));
+    }
+
+    private List<JsonObject> filter(String list, Predicate<JsonObject> keep, java.util.function.Function<JsonObject, JsonObject> map) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : filter(list, keep)) out.add(map.apply(o));
+        return out;
+    }
+
+    private static boolean matches(JsonObject p, String param, JsonObject item, String field) {
+        return str(p, param).isEmpty() || str(p, param).equals(Store.str(item, field));
+    }
+
+    private static String user(JsonObject p) {
+        return str(p, "F_OPUSER").isEmpty() ? str(p, "F_RYBH") : str(p, "F_OPUSER");
+    }
+
+    private static String str(JsonObject p, String name) {
+        return p.has(name) && p.get(name).isJsonPrimitive() ? p.get(name).getAsString() : "";
+    }
+
+    private static int parse(String s, int otherwise) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    private static Http.Response ok(Object data) {
+        return Http.json(Http.obj("code", 0, "message", "", "data", data));
+    }
+
+    private static Http.Response fail(String message) {
+        return Http.json(Http.obj("code", 1, "message", message));
     }
 }

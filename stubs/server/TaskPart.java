@@ -1,7 +1,277 @@
+/*
+ * Part of the stand-in back end (see StubServer): the workflow (OSPTaskURL = /BIZPortalServer).
+ * Bills ("bills" in seed.json) run through a flow ("flows": its nodes in order, each with the
+ * user who approves there). A bill in state "running" is a pending task of its current node's
+ * user; an approval (OpenAPIService/SubmitTask) by that user moves it to the next node or ends it
+ * ("done"), a return (BreakTask) sends it back to its owner ("returned"), and a retake
+ * (RetakeTask) lets the last approver take it back while the next one has not acted. Each step is
+ * kept in the bill's history. A returned or new bill enters its flow again through
+ * rest/flowtask/v1/submit. Answers carry code "0", or "-1" with a message.
+ *   rest/load/pendingTaskType  {UserName, RESR_STATUS pending|processed} -> TaskList of flows with TASK_COUNT
+ *   rest/load/LoadTask         {UserName, RESR_STATUS, FLOW_ID, BUSINESS_CATEGORY, BIZ_DJBH, MIN_JE, MAX_JE,
+ *                               PAGING_START (page from 0), PAGING_SHOWNUM} -> ALLCOUNT, TaskList [{TaskData, BillData, HistoryTaskData}]
+ *   OpenAPIService/LoadFlowTaskByGuid  RequestParam={"Param":"{\"OBJ_GUID\":..,\"OP_ID\":..}"} -> TaskList [one]
+ *   OpenAPIService/SubmitTask|SubmitAssignTask|BreakTask|NewBreakTask|RetakeTask  {env:{UserName}, data:[{OBJ_GUID, OP_ID, OP_PROC_NOTE}]}
+ *   rest/load/LoadShowClientInfo, rest/flowtask/v1/submit (the owner submits a bill into its flow)
+ */
 package server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 final class TaskPart implements StubServer.Part {
+
+    private static final String BASE = "/BIZPortalServer";
+    private Store store;
+
     @Override
     public void register(StubServer.Router router, Store store) {
+        this.store = store;
+        router.add("*", BASE + "/rest/load/pendingTaskType", r -> {
+            synchronized (store) {
+                Map<String, JsonObject> byFlow = new LinkedHashMap<>();
+                for (JsonObject bill : bills(r.param("UserName"), r.param("RESR_STATUS"))) {
+                    JsonObject flow = flow(bill);
+                    JsonObject row = byFlow.computeIfAbsent(Store.str(flow, "id"), k -> Http.obj("FLOW_ID", k,
+                            "FLOW_MC", Store.str(flow, "name"), "BUSINESS_CATEGORY", Store.str(flow, "category"),
+                            "BUSINESS_CATEGORY_MC", Store.str(flow, "categoryName"), "TASK_COUNT", 0));
+                    row.addProperty("TASK_COUNT", row.get("TASK_COUNT").getAsInt() + 1);
+                }
+                JsonArray list = new JsonArray();
+                byFlow.values().forEach(list::add);
+                return Http.json(Http.obj("code", "0", "message", "", "errorCode", 0, "errorString", "", "TaskList", list));
+            }
+        });
+        router.add("*", BASE + "/rest/load/LoadTask", r -> {
+            synchronized (store) {
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonObject bill : bills(r.param("UserName"), r.param("RESR_STATUS"))) {
+                    JsonObject flow = flow(bill);
+                    double amount = Double.parseDouble(Store.str(bill, "amount"));
+                    if (!r.param("FLOW_ID").isEmpty() && !r.param("FLOW_ID").equals(Store.str(flow, "id"))) continue;
+                    if (!r.param("BUSINESS_CATEGORY").isEmpty() && !r.param("BUSINESS_CATEGORY").equals(Store.str(flow, "category"))) continue;
+                    if (!Store.str(bill, "djbh").contains(r.param("BIZ_DJBH"))) continue;
+                    if (!r.param("MIN_JE").isEmpty() && amount < Double.parseDouble(r.param("MIN_JE"))) continue;
+                    if (!r.param("MAX_JE").isEmpty() && amount > Double.parseDouble(r.param("MAX_JE"))) continue;
+                    found.add(bill);
+                }
+                int size = Math.max(1, parse(r.param("PAGING_SHOWNUM"), Math.max(1, found.size())));
+                int start = parse(r.param("PAGING_START"), 0) * size;
+                JsonArray list = new JsonArray();
+                for (int i = start; i < Math.min(found.size(), start + size); i++) list.add(task(found.get(i)));
+                return Http.json(Http.obj("code", "0", "message", "", "ALLCOUNT", found.size(), "TaskList", list));
+            }
+        });
+        router.add("*", BASE + "/OpenAPIService/LoadFlowTaskByGuid", r -> {
+            JsonObject param = new JsonObject();
+            String wrapped = r.param("RequestParam");
+            if (!wrapped.isEmpty()) param = JsonParser.parseString(JsonParser.parseString(wrapped).getAsJsonObject().get("Param").getAsString()).getAsJsonObject();
+            synchronized (store) {
+                JsonObject bill = store.find("bills", "id", Store.str(param, "OBJ_GUID"));
+                if (bill == null) return Http.json(Http.obj("code", "-1", "ErrorCode", 1, "message", "单据不存在", "ErrorString", "单据不存在"));
+                JsonArray list = new JsonArray();
+                list.add(task(bill));
+                return Http.json(Http.obj("code", "0", "ErrorCode", 0, "message", "", "TaskList", list));
+            }
+        });
+        router.add("*", BASE + "/OpenAPIService/SubmitTask", r -> act(r, "submit"));
+        router.add("*", BASE + "/OpenAPIService/SubmitAssignTask", r -> act(r, "submit"));
+        router.add("*", BASE + "/OpenAPIService/BreakTask", r -> act(r, "back"));
+        router.add("*", BASE + "/OpenAPIService/NewBreakTask", r -> act(r, "back"));
+        router.add("*", BASE + "/OpenAPIService/RetakeTask", r -> act(r, "retake"));
+        router.add("*", BASE + "/rest/load/LoadShowClientInfo", r -> {
+            synchronized (store) {
+                JsonObject bill = store.find("bills", "id", r.param("OBJ_GUID"));
+                if (bill == null) return Http.json(Http.obj("code", "-1", "message", "单据不存在"));
+                // the next approver is fixed by the flow, so nothing is left for the user to choose
+                JsonObject first = nodes(flow(bill)).get(0);
+                JsonArray list = new JsonArray();
+                list.add(Http.obj("NODE_TAG", Store.str(first, "tag"), "NODE_TAG_NAME", Store.str(first, "name"), "OP_USER", Store.str(first, "user")));
+                return Http.json(Http.obj("code", "0", "TASK_LIST", list));
+            }
+        });
+        router.add("*", BASE + "/rest/flowtask/v1/submit", r -> {
+            synchronized (store) {
+                String user = r.json == null ? "" : Store.str(r.json.getAsJsonObject("env"), "UserName");
+                JsonArray errors = new JsonArray();
+                for (JsonElement e : data(r)) {
+                    JsonObject bill = store.find("bills", "id", Store.str(e.getAsJsonObject(), "OBJ_GUID"));
+                    if (bill == null) {
+                        errors.add(Http.obj("errorString", "单据不存在"));
+                    } else if (!user.equals(Store.str(bill, "owner"))) {
+                        errors.add(Http.obj("errorString", "只有制单人可以提交"));
+                    } else if ("running".equals(Store.str(bill, "state")) || "done".equals(Store.str(bill, "state"))) {
+                        errors.add(Http.obj("errorString", "单据已提交"));
+                    } else {
+                        history(bill, user, "提交", Store.str(e.getAsJsonObject(), "OP_PROC_NOTE"));
+                        enter(bill, nodes(flow(bill)).get(0));
+                    }
+                }
+                return Http.json(Http.obj("code", "0", "message", "", "ErrorList", errors));
+            }
+        });
+    }
+
+    /** Approve, return or retake the tasks in data[] as env.UserName. */
+    private Http.Response act(Http.Request r, String action) {
+        synchronized (store) {
+            String user = r.json == null || !r.json.has("env") ? "" : Store.str(r.json.getAsJsonObject("env"), "UserName");
+            JsonArray tasks = data(r);
+            if (tasks.size() == 0) return fail("没有要处理的待办");
+            for (JsonElement e : tasks) {
+                JsonObject t = e.getAsJsonObject();
+                JsonObject bill = store.find("bills", "id", Store.str(t, "OBJ_GUID"));
+                if (bill == null) return fail("单据不存在");
+                String note = Store.str(t, "OP_PROC_NOTE");
+                if (action.equals("retake")) {
+                    JsonObject last = lastStep(bill);
+                    if (!"running".equals(Store.str(bill, "state")) || last == null || !user.equals(Store.str(last, "user"))
+                            || !"同意".equals(Store.str(last, "action"))) return fail("该单据已被处理，不能取回");
+                    history(bill, user, "取回", note);
+                    enter(bill, node(bill, Store.str(last, "node")));
+                    continue;
+                }
+                JsonObject node = node(bill, Store.str(bill, "node"));
+                if (!"running".equals(Store.str(bill, "state")) || !Store.str(bill, "op").equals(Store.str(t, "OP_ID"))) {
+                    return fail("该单据不是待办状态");
+                }
+                if (!user.equals(Store.str(node, "user"))) return fail("您不是当前节点的处理人");
+                if (action.equals("back")) {
+                    history(bill, user, "退回", note);
+                    bill.addProperty("state", "returned");
+                    bill.addProperty("op", "");
+                } else {
+                    history(bill, user, "同意", note);
+                    List<JsonObject> nodes = nodes(flow(bill));
+                    int at = nodes.indexOf(node);
+                    if (at + 1 < nodes.size()) {
+                        enter(bill, nodes.get(at + 1));
+                    } else {
+                        bill.addProperty("state", "done");
+                        bill.addProperty("op", "");
+                    }
+                }
+            }
+            return Http.json(Http.obj("code", "0", "message", "处理成功", "ErrorList", new JsonArray()));
+        }
+    }
+
+    /** A new bill (made from invoices, say) enters its flow at the first node. */
+    static JsonObject createBill(Store store, String owner, String flowId, String title, String amount, JsonArray invoices) {
+        synchronized (store) {
+            int n = store.list("bills").size() + 1;
+            String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            JsonObject bill = Http.obj("id", "B" + String.format("%03d", n) + "-" + store.digits(4), "djbh",
+                    "BX-" + date.substring(0, 4) + "-" + String.format("%04d", n), "title", title, "owner", owner,
+                    "amount", amount, "date", date, "flow", flowId, "history", new JsonArray(), "invoices", invoices);
+            store.list("bills").add(bill);
+            history(bill, owner, "提交", "");
+            enter(bill, nodes(store.find("flows", "id", flowId)).get(0));
+            return bill;
+        }
+    }
+
+    private static void enter(JsonObject bill, JsonObject node) {
+        bill.addProperty("state", "running");
+        bill.addProperty("node", Store.str(node, "tag"));
+        bill.addProperty("op", Store.str(bill, "id") + "-" + bill.getAsJsonArray("history").size());
+    }
+
+    private static void history(JsonObject bill, String user, String action, String note) {
+        if (!bill.has("history")) bill.add("history", new JsonArray());
+        bill.getAsJsonArray("history").add(Http.obj("user", user, "node", Store.str(bill, "node"), "action", action, "note", note,
+                "time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
+    }
+
+    private static JsonObject lastStep(JsonObject bill) {
+        JsonArray h = bill.getAsJsonArray("history");
+        return h == null || h.size() == 0 ? null : h.get(h.size() - 1).getAsJsonObject();
+    }
+
+    /** The user's bills: pending at one of their nodes, or processed (acted on) by them. */
+    private List<JsonObject> bills(String user, String status) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : store.list("bills")) {
+            JsonObject bill = e.getAsJsonObject();
+            if ("processed".equals(status)) {
+                for (JsonElement h : bill.getAsJsonArray("history")) {
+                    if (user.equals(Store.str(h.getAsJsonObject(), "user")) && !"提交".equals(Store.str(h.getAsJsonObject(), "action"))) {
+                        out.add(bill);
+                        break;
+                    }
+                }
+            } else if ("running".equals(Store.str(bill, "state")) && user.equals(Store.str(node(bill, Store.str(bill, "node")), "user"))) {
+                out.add(bill);
+            }
+        }
+        return out;
+    }
+
+    /** A bill as the task list shows it: TaskData (the step to act on), BillData and the history. */
+    private JsonObject task(JsonObject bill) {
+        JsonObject flow = flow(bill);
+        JsonObject node = node(bill, Store.str(bill, "node"));
+        JsonObject ownerUser = store.user(Store.str(bill, "owner"));
+        JsonObject taskData = Http.obj("OBJ_GUID", Store.str(bill, "id"), "OP_ID", Store.str(bill, "op"),
+                "FLOW_ID", Store.str(flow, "id"), "FLOW_NAME", Store.str(flow, "name"), "MDL_ID", Store.str(flow, "mdl"),
+                "NODE_TAG", Store.str(bill, "node"), "NODE_TAG_NAME", Store.str(node, "name"), "OP_USER", Store.str(node, "user"),
+                "OP_USER_NAME", Store.str(store.user(Store.str(node, "user")), "userName"), "BIZ_DJBH", Store.str(bill, "djbh"),
+                "BIZ_DATE", Store.str(bill, "date"), "BIZ_UNIT", Store.str(ownerUser, "orgId"), "FORM_SERVER", "OSPMobileAlrovioSafe",
+                "BIZ_SUBMIT_USER", Store.str(bill, "owner"), "RESR_STATUS", "running".equals(Store.str(bill, "state")) ? "pending" : "processed",
+                "TASK_TYPE", "1", "PFLOW_ID", "", "PFLOW_NODE_ID", "");
+        JsonObject billData = Http.obj("F_DJBH", Store.str(bill, "djbh"), "F_BT", Store.str(bill, "title"), "F_JE", Store.str(bill, "amount"),
+                "F_ZDR", Store.str(ownerUser, "userName"), "F_ZDRQ", Store.str(bill, "date"), "F_ZT", Store.str(bill, "state"));
+        JsonArray history = new JsonArray();
+        for (JsonElement e : bill.getAsJsonArray("history")) {
+            JsonObject h = e.getAsJsonObject();
+            JsonObject at = node(bill, Store.str(h, "node"));
+            history.add(Http.obj("NODE_TAG", Store.str(h, "node"), "NODE_TAG_NAME", at == null ? "制单" : Store.str(at, "name"),
+                    "OP_USER_NAME", Store.str(store.user(Store.str(h, "user")), "userName"), "OP_PROC_NAME", Store.str(h, "action"),
+                    "OP_PROC_NOTE", Store.str(h, "note"), "TASK_JSSJ", Store.str(h, "time")));
+        }
+        return Http.obj("TaskData", taskData, "BillData", billData,
+                "HistoryTaskData", Http.obj("rowCount", history.size(), "HistoryTaskList", history));
+    }
+
+    private JsonObject flow(JsonObject bill) {
+        return store.find("flows", "id", Store.str(bill, "flow"));
+    }
+
+    private static List<JsonObject> nodes(JsonObject flow) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : flow.getAsJsonArray("nodes")) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    private JsonObject node(JsonObject bill, String tag) {
+        for (JsonObject n : nodes(flow(bill))) {
+            if (Store.str(n, "tag").equals(tag)) return n;
+        }
+        return null;
+    }
+
+    private static JsonArray data(Http.Request r) {
+        return r.json != null && r.json.has("data") && r.json.get("data").isJsonArray() ? r.json.getAsJsonArray("data") : new JsonArray();
+    }
+
+    private static int parse(String s, int otherwise) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    private static Http.Response fail(String message) {
+        return Http.json(Http.obj("code", "-1", "message", message));
     }
 }
