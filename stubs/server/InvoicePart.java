@@ -1,7 +1,242 @@
+/*
+ * Part of the stand-in back end (see StubServer): invoices. The image service under OSPTaskImage
+ * (/OSPServer/rest/image/...) and the bill service under InvoiceUrl (/FIService/rest/save/createBill).
+ *   ocr/recognize  {imageBase64} -> {code "0", data [invoice]} read from the invoice's QR code in the
+ *                  picture (zxing): "01,<kind>,<code>,<number>,<amount>,<yyyyMMdd>,<check code>,..";
+ *                  F_ANGLE is how far the picture is turned (from the code's corners). No code: code "1".
+ *   cloud/upload   {imageData {rowSetArray [{dataMap {F_MC, F_FILE_ID, imgBase64}, dataSetMap {SYS_IMAGE_INVOICE
+ *                  {rowSetArray [{dataMap invoice}]}}}]}, params {UserName}}: keeps the pictures and their
+ *                  invoices in the user's cloud; an invoice someone already uploaded is refused (code "1").
+ *   cloud/load     {F_USERNAME, PAGING_START (page from 1), PAGING_SHOWNUM} -> data.responseObject.rowSetArray,
+ *                  each picture with its invoices; the picture itself at file/<F_ID>.
+ *   cloud/delete   {data [{F_YXGUID}]}: an invoice used in a bill stays.
+ *   createBill     {TYPE, RECEIPT: invoice numbers, comma-separated}: a reimbursement bill of those unused
+ *                  invoices, owned by their uploader, enters the flow FL-BX as TaskPart runs it.
+ * Seed: "invoices" (already in someone's cloud: owner, code, number, amount, date).
+ */
 package server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.Base64;
+import java.util.Date;
+import java.util.EnumMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
+
 final class InvoicePart implements StubServer.Part {
+
+    private static final String IMAGE = "/OSPServer/rest/image/";
+    /** Invoice kinds of the QR code to the type codes the app names (BaoxiaoActivity.getNameByCode). */
+    private static final Map<String, String> KINDS = Map.of("01", "10100", "04", "10101", "10", "10102", "11", "10103",
+            "08", "10100", "14", "10100");
+
+    private Store store;
+    /** Uploaded pictures by id. */
+    private final Map<String, byte[]> pictures = new ConcurrentHashMap<>();
+
     @Override
     public void register(StubServer.Router router, Store store) {
+        this.store = store;
+        router.add("POST", IMAGE + "ocr/recognize", r -> {
+            JsonObject invoice = recognize(decode(r.param("imageBase64")));
+            JsonArray data = new JsonArray();
+            if (invoice != null) data.add(invoice);
+            return Http.json(Http.obj("code", invoice == null ? "1" : "0", "data", data,
+                    "message", invoice == null ? "未识别到发票二维码" : ""));
+        });
+        router.add("POST", IMAGE + "cloud/upload", this::upload);
+        router.add("POST", IMAGE + "cloud/load", r -> {
+            String user = r.param("F_USERNAME");
+            JsonArray rows = new JsonArray();
+            synchronized (store) {
+                for (JsonElement e : store.list("invoiceImages")) {
+                    JsonObject img = e.getAsJsonObject();
+                    if (!user.equals(Store.str(img, "owner"))) continue;
+                    JsonArray invoices = new JsonArray();
+                    for (JsonElement i : store.list("invoices")) {
+                        if (Store.str(img, "id").equals(Store.str(i.getAsJsonObject(), "image"))) invoices.add(Http.obj("dataMap", invoice(i.getAsJsonObject())));
+                    }
+                    rows.add(Http.obj("dataMap", Http.obj("F_ID", Store.str(img, "id"), "F_MC", Store.str(img, "name"),
+                            "F_FILE_ID", Store.str(img, "folder"), "F_FILE_NAME", Store.str(img, "name"), "F_CHDATE", Store.str(img, "date"),
+                            "F_USER", user, "imageUrl", "rest/image/file/" + Store.str(img, "id"), "imageThumbUrl", "rest/image/file/" + Store.str(img, "id")),
+                            "dataSetMap", Http.obj("SYS_IMAGE_INVOICE", Http.obj("tableName", "SYS_IMAGE_INVOICE", "rowSetArray", invoices))));
+                }
+            }
+            int size = Math.max(1, parse(r.param("PAGING_SHOWNUM"), 10));
+            int from = (Math.max(1, parse(r.param("PAGING_START"), 1)) - 1) * size;
+            JsonArray page = new JsonArray();
+            for (int i = from; i < Math.min(rows.size(), from + size); i++) page.add(rows.get(i));
+            return Http.json(Http.obj("code", "0", "data", Http.obj("responseObject", Http.obj("rowSetArray", page))));
+        });
+        router.add("GET", IMAGE + "file/*", r -> {
+            byte[] picture = pictures.get(r.path.substring((IMAGE + "file/").length()));
+            return picture == null ? Http.text(404, "no picture") : Http.bytes("image/png", picture);
+        });
+        router.add("POST", IMAGE + "cloud/delete", r -> {
+            JsonArray data = r.json != null && r.json.has("data") ? r.json.getAsJsonArray("data") : new JsonArray();
+            synchronized (store) {
+                for (JsonElement e : data) {
+                    String id = Store.str(e.getAsJsonObject(), "F_YXGUID");
+                    JsonObject inv = store.find("invoices", "id", id);
+                    JsonObject img = store.find("invoiceImages", "id", id);
+                    if (inv == null && img == null) return Http.json(Http.obj("code", "1", "message", "发票不存在"));
+                    if (inv != null && !Store.str(inv, "bill").isEmpty()) return Http.json(Http.obj("code", "1", "message", "发票已报销，不能删除"));
+                    if (inv != null) store.list("invoices").remove(inv);
+                    if (img != null) {
+                        store.list("invoiceImages").remove(img);
+                        pictures.remove(id);
+                    }
+                }
+            }
+            return Http.json(Http.obj("code", "0"));
+        });
+        router.add("POST", "/FIService/rest/save/createBill", r -> {
+            synchronized (store) {
+                JsonArray used = new JsonArray();
+                BigDecimal total = BigDecimal.ZERO;
+                String owner = "";
+                for (String key : r.param("RECEIPT").split(",")) {
+                    if (key.trim().isEmpty()) continue;
+                    JsonObject inv = byNumber(key.trim());
+                    if (inv == null) return Http.json(Http.obj("code", "1", "message", "发票不存在: " + key));
+                    if (!Store.str(inv, "bill").isEmpty()) return Http.json(Http.obj("code", "1", "message", "发票已报销: " + key));
+                    if (!owner.isEmpty() && !owner.equals(Store.str(inv, "owner"))) return Http.json(Http.obj("code", "1", "message", "发票不属于同一人"));
+                    owner = Store.str(inv, "owner");
+                    total = total.add(new BigDecimal(Store.str(inv, "amount").isEmpty() ? "0" : Store.str(inv, "amount")));
+                    used.add(Store.str(inv, "id"));
+                }
+                if (used.size() == 0) return Http.json(Http.obj("code", "1", "message", "请选择发票"));
+                String title = ("20".equals(r.param("TYPE")) || "TRAVEL".equalsIgnoreCase(r.param("TYPE")) ? "差旅费报销" : "费用报销")
+                        + "（" + used.size() + "张发票）";
+                JsonObject bill = TaskPart.createBill(store, owner, "FL-BX", title, total.setScale(2).toPlainString(), used);
+                for (JsonElement id : used) store.find("invoices", "id", id.getAsString()).addProperty("bill", Store.str(bill, "id"));
+                return Http.json(Http.obj("code", "0", "message", "", "data", Http.obj("BILL_ID", Store.str(bill, "id"), "DJBH", Store.str(bill, "djbh"))));
+            }
+        });
+    }
+
+    private Http.Response upload(Http.Request r) {
+        JsonObject body = r.json == null ? new JsonObject() : r.json;
+        String user = Store.str(body.getAsJsonObject("params"), "UserName");
+        if (store.user(user) == null) return Http.json(Http.obj("code", "1", "message", "用户不存在"));
+        JsonArray rows = body.has("imageData") ? body.getAsJsonObject("imageData").getAsJsonArray("rowSetArray") : new JsonArray();
+        synchronized (store) {
+            // check every invoice first, so a refused upload keeps nothing
+            for (JsonElement row : rows) {
+                for (JsonObject inv : invoicesOf(row.getAsJsonObject())) {
+                    JsonObject known = byNumber(Store.str(inv, "F_FPDM") + Store.str(inv, "F_FPHM"));
+                    if (known != null) return Http.json(Http.obj("code", "1", "message", "发票已上传: " + Store.str(inv, "F_FPHM")));
+                }
+            }
+            for (JsonElement row : rows) {
+                JsonObject map = row.getAsJsonObject().getAsJsonObject("dataMap");
+                String id = "IMG" + store.token().substring(0, 12);
+                pictures.put(id, decode(Store.str(map, "imgBase64")));
+                store.list("invoiceImages").add(Http.obj("id", id, "owner", user, "name", Store.str(map, "F_MC"),
+                        "folder", Store.str(map, "F_FILE_ID"), "date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
+                for (JsonObject inv : invoicesOf(row.getAsJsonObject())) {
+                    store.list("invoices").add(Http.obj("id", "I" + store.token().substring(0, 12), "owner", user, "image", id,
+                            "code", Store.str(inv, "F_FPDM"), "number", Store.str(inv, "F_FPHM"),
+                            "amount", Store.str(inv, "F_JSHJ").isEmpty() ? Store.str(inv, "F_JE") : Store.str(inv, "F_JSHJ"),
+                            "date", Store.str(inv, "F_KPRQ"), "kind", Store.str(inv, "F_FPTYPE"), "check", Store.str(inv, "F_JYM"),
+                            "seller", Store.str(inv, "F_XFMC"), "buyer", Store.str(inv, "F_GFMC")));
+                }
+            }
+        }
+        return Http.json(Http.obj("code", "0", "message", ""));
+    }
+
+    /** The invoices of one uploaded picture; each dataMap may come as an object or as JSON text. */
+    private static java.util.List<JsonObject> invoicesOf(JsonObject row) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        JsonObject set = row.has("dataSetMap") ? row.getAsJsonObject("dataSetMap").getAsJsonObject("SYS_IMAGE_INVOICE") : null;
+        if (set == null || !set.has("rowSetArray")) return out;
+        for (JsonElement e : set.getAsJsonArray("rowSetArray")) {
+            JsonElement map = e.getAsJsonObject().get("dataMap");
+            if (map != null && map.isJsonPrimitive()) map = JsonParser.parseString(map.getAsString());
+            if (map != null && map.isJsonObject()) out.add(map.getAsJsonObject());
+        }
+        return out;
+    }
+
+    /** An invoice by its number, its code and number run together, or its id. */
+    private JsonObject byNumber(String key) {
+        for (JsonElement e : store.list("invoices")) {
+            JsonObject i = e.getAsJsonObject();
+            if (key.equals(Store.str(i, "id")) || key.equals(Store.str(i, "number"))
+                    || key.equals(Store.str(i, "code") + Store.str(i, "number"))) return i;
+        }
+        return null;
+    }
+
+    private static JsonObject invoice(JsonObject i) {
+        return Http.obj("F_YXGUID", Store.str(i, "id"), "F_FPDM", Store.str(i, "code"), "F_FPHM", Store.str(i, "number"),
+                "F_JE", Store.str(i, "amount"), "F_JSHJ", Store.str(i, "amount"), "F_KPRQ", Store.str(i, "date"),
+                "F_FPTYPE", Store.str(i, "kind"), "F_JYM", Store.str(i, "check"), "F_XFMC", Store.str(i, "seller"),
+                "F_GFMC", Store.str(i, "buyer"), "F_STATUS", Store.str(i, "bill").isEmpty() ? "0" : "1");
+    }
+
+    /** The invoice a picture's QR code holds, or null when it holds none. */
+    static JsonObject recognize(byte[] picture) throws Exception {
+        BufferedImage image = picture.length == 0 ? null : ImageIO.read(new ByteArrayInputStream(picture));
+        if (image == null) return null;
+        Result result;
+        try {
+            Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
+            hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+            result = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(image.getWidth(), image.getHeight(),
+                    image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth())))), hints);
+        } catch (NotFoundException e) {
+            return null;
+        }
+        String[] f = result.getText().split(",", -1);
+        if (f.length < 7 || !f[0].equals("01")) return null;
+        String date = f[5].length() == 8 ? f[5].substring(0, 4) + "-" + f[5].substring(4, 6) + "-" + f[5].substring(6) : f[5];
+        String check = f[6].length() > 6 ? f[6].substring(f[6].length() - 6) : f[6];
+        return Http.obj("F_FPTYPE", KINDS.getOrDefault(f[1], ""), "invoice_type", KINDS.getOrDefault(f[1], ""),
+                "F_FPDM", f[2], "F_FPHM", f[3], "F_JE", f[4], "F_KPRQ", date, "F_JYM", check, "F_ANGLE", String.valueOf(angle(result)));
+    }
+
+    /** How far the picture is turned clockwise, to the nearest quarter, from the QR code's top edge. */
+    private static int angle(Result result) {
+        ResultPoint[] p = result.getResultPoints();
+        if (p == null || p.length < 3) return 0;
+        double degrees = Math.toDegrees(Math.atan2(p[2].getY() - p[1].getY(), p[2].getX() - p[1].getX()));
+        return (int) ((Math.round(degrees / 90) * 90 + 360) % 360);
+    }
+
+    private static byte[] decode(String base64) {
+        String data = base64.contains(",") ? base64.substring(base64.indexOf(',') + 1) : base64;
+        try {
+            return Base64.getMimeDecoder().decode(data);
+        } catch (IllegalArgumentException e) {
+            return new byte[0];
+        }
+    }
+
+    private static int parse(String s, int otherwise) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
     }
 }
