@@ -1,0 +1,60 @@
+package server;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static server.StubServerTest.json;
+
+/** The study platform, called as CStudyAPIService posts its OSPRequestParamsBean. */
+public class StudyPartTest {
+
+    private StubServer server;
+    private String base;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        base = "http://127.0.0.1:" + server.port() + "/safestudy/rest/mobileServices/";
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void integralTestIsScoredOnTheServerAndAddsPoints() throws Exception {
+        JsonObject questions = json("POST", base + "integralTestQuery", "{\"ParamRoot\":{\"F_BH\":\"T-JF1\"},\"EnvRoot\":{}}");
+        assertEquals(0, questions.get("code").getAsInt());
+        assertEquals(2, questions.getAsJsonArray("data").size());
+        assertFalse(questions.toString().contains("F_DA"));
+
+        // one right (Q001: A), one wrong (Q002 is AB)
+        JsonObject result = json("POST", base + "integralTestAnswerSub", "{\"ParamRoot\":{\"F_RYBH\":\"zhangsan\",\"F_BH\":\"T-JF1\","
+                + "\"ANSWER\":[{\"F_STID\":\"Q001\",\"F_DA\":\"A\"},{\"F_STID\":\"Q002\",\"F_DA\":\"A\"}]}}");
+        assertEquals(50, result.getAsJsonObject("data").get("SCORE").getAsInt());
+        JsonObject points = json("POST", base + "getJifenAccount", "{\"ParamRoot\":{\"F_RYBH\":\"zhangsan\"}}");
+        assertEquals(String.valueOf(12 + StudyPart.POINTS_PER_ANSWER), points.getAsJsonObject("data").get("F_FZ").getAsString());
+
+        JsonObject unanswered = json("POST", base + "integralTestAnswerSub", "{\"ParamRoot\":{\"F_RYBH\":\"zhangsan\",\"F_BH\":\"T-JF1\","
+                + "\"ANSWER\":[{\"F_STID\":\"Q001\",\"F_DA\":\"A\"}]}}");
+        assertEquals(1, unanswered.get("code").getAsInt());
+    }
+
+    @Test
+    public void collectingANewsItemTogglesAndShowsInTheList() throws Exception {
+        String collect = "{\"ParamRoot\":{\"F_GUID\":\"N002\",\"F_OPUSER\":\"lisi\"}}";
+        assertEquals(1, json("POST", base + "collection", collect).getAsJsonObject("data").get("state").getAsInt());
+        JsonObject detail = json("POST", base + "geXwzxDetail", collect);
+        assertEquals(1, detail.getAsJsonObject("data").get("collectCount").getAsInt());
+        String list = "http://127.0.0.1:" + server.port() + "/safestudy/rest/information/collectionlist";
+        assertEquals("N002", json("POST", list, "{\"zgbh\":\"lisi\",\"page\":\"1\",\"size\":\"10\"}")
+                .getAsJsonObject("data").getAsJsonArray("DATA").get(0).getAsJsonObject().get("F_GUID").getAsString());
+        assertEquals(0, json("POST", base + "collection", collect).getAsJsonObject("data").get("state").getAsInt());
+    }
+}

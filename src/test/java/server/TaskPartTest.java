@@ -1,0 +1,51 @@
+package server;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static server.StubServerTest.json;
+
+/** The workflow, called as MissionTypeListFragment, BillListViewModel and TaskRequestUtils call it. */
+public class TaskPartTest {
+
+    private StubServer server;
+    private String base;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        base = "http://127.0.0.1:" + server.port() + "/BIZPortalServer";
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void approvalMovesTheBillToTheNextApprover() throws Exception {
+        JsonObject types = json("POST", base + "/rest/load/pendingTaskType", "{\"RESR_STATUS\":\"pending\",\"UserName\":\"zhangsan\"}");
+        assertEquals(2, types.getAsJsonArray("TaskList").size());
+
+        JsonObject tasks = json("POST", base + "/rest/load/LoadTask",
+                "{\"RESR_STATUS\":\"pending\",\"UserName\":\"zhangsan\",\"FLOW_ID\":\"FL-BX\",\"PAGING_START\":0,\"PAGING_SHOWNUM\":4}");
+        JsonObject task = tasks.getAsJsonArray("TaskList").get(0).getAsJsonObject().getAsJsonObject("TaskData");
+        String submit = "{\"env\":{\"UserName\":\"%s\"},\"data\":[{\"OBJ_GUID\":\"" + task.get("OBJ_GUID").getAsString()
+                + "\",\"OP_ID\":\"" + task.get("OP_ID").getAsString() + "\",\"OP_PROC_NOTE\":\"同意\"}]}";
+
+        assertEquals("-1", json("POST", base + "/OpenAPIService/SubmitTask", String.format(submit, "lisi")).get("code").getAsString());
+        assertEquals("0", json("POST", base + "/OpenAPIService/SubmitTask", String.format(submit, "zhangsan")).get("code").getAsString());
+        // the same task can't be approved twice
+        assertEquals("-1", json("POST", base + "/OpenAPIService/SubmitTask", String.format(submit, "zhangsan")).get("code").getAsString());
+
+        JsonObject next = json("POST", base + "/rest/load/LoadTask", "{\"RESR_STATUS\":\"pending\",\"UserName\":\"lisi\"}");
+        assertEquals(1, next.get("ALLCOUNT").getAsInt());
+        assertEquals("N2", next.getAsJsonArray("TaskList").get(0).getAsJsonObject().getAsJsonObject("TaskData").get("NODE_TAG").getAsString());
+        JsonObject done = json("POST", base + "/rest/load/LoadTask", "{\"RESR_STATUS\":\"processed\",\"UserName\":\"zhangsan\"}");
+        assertEquals(1, done.get("ALLCOUNT").getAsInt());
+    }
+}
