@@ -5,7 +5,7 @@
  * lists as data {"DATA": [...], "COUNT", "ALLPAGE"} paged by PAGING_START (page from 0) and
  * PAGING_SHOWNUM. The user is the one the request names (F_OPUSER / F_RYBH, the login user id).
  * Seed: "news", "courses", "rules", "questions" (with their answers, never sent to the app), and
- * "points" per user. Likes and collections are kept per user; a submitted test is scored here
+ * "points" per user. Likes, collections, subscriptions and what was read or learned are kept per user; a submitted test is scored here
  * against the stored answers and an integral test (F_BH) adds its points to the user's account.
  */
 package server;
@@ -90,10 +90,40 @@ final class StudyPart implements StubServer.Part {
         add(router, BASE + "getCourseDetails", p -> {
             JsonObject c = store.find("courses", "id", str(p, "F_GUID"));
             if (c == null) return fail("课程不存在");
-            history(p, c);
-            return ok(Http.obj("F_GUID", Store.str(c, "id"), "F_KCMC", Store.str(c, "title"), "F_BT", Store.str(c, "title"),
-                    "F_KCLX", Store.str(c, "type"), "F_XS", Store.str(c, "minutes"), "F_CRDATE", Store.str(c, "date"),
-                    "collectCount", collected(p, Store.str(c, "id")) ? 1 : 0));
+            // integralStatus "0": the user has learned it (browserHistorySubmit)
+            return ok(Http.obj("integralStatus", state(user(p)).getAsJsonArray("learned").contains(new com.google.gson.JsonPrimitive(Store.str(c, "id"))) ? "0" : "1",
+                    "popUpTime", c.has("popUpTime") ? c.get("popUpTime").getAsInt() : 0));
+        });
+        add(router, BASE + "browserHistorySubmit", p -> {
+            // F_XQID studied for F_LLSC of F_ZSC seconds: learned once it has been watched through
+            JsonObject item = item(str(p, "F_XQID"));
+            if (item == null || user(p).isEmpty()) return fail("内容不存在");
+            JsonObject s = state(user(p));
+            s.getAsJsonArray("history").add(str(p, "F_XQID"));
+            com.google.gson.JsonPrimitive id = new com.google.gson.JsonPrimitive(str(p, "F_XQID"));
+            if (parse(str(p, "F_LLSC"), 0) >= parse(str(p, "F_ZSC"), Integer.MAX_VALUE) && !s.getAsJsonArray("learned").contains(id)) {
+                s.getAsJsonArray("learned").add(id);
+            }
+            return ok("");
+        });
+        // likes (DZ), collection (SC) and subscription to the publishing unit (DY) of one item
+        add(router, BASE + "getDyScState", p -> {
+            String id = str(p, "F_GUID");
+            JsonObject s = state(user(p));
+            com.google.gson.JsonPrimitive key = new com.google.gson.JsonPrimitive(id);
+            com.google.gson.JsonPrimitive unit = new com.google.gson.JsonPrimitive(str(p, "F_WHRDW"));
+            return ok(Http.obj("SC_STATE", s.getAsJsonArray("collections").contains(key) ? "1" : "0", "SC_SIZE", String.valueOf(count("collections", id)),
+                    "DZ_STATE", s.getAsJsonArray("likes").contains(key) ? "1" : "0", "DZ_SIZE", String.valueOf(count("likes", id)),
+                    "DY_STATE", s.getAsJsonArray("subscriptions").contains(unit) ? "1" : "0", "DY_SIZE", String.valueOf(count("subscriptions", str(p, "F_WHRDW"))),
+                    "F_YDSL", String.valueOf(count("history", id))));
+        });
+        add(router, BASE + "subscribe", p -> {
+            if (str(p, "F_WHRDW").isEmpty() || user(p).isEmpty()) return fail("缺少订阅单位");
+            JsonArray mine = state(user(p)).getAsJsonArray("subscriptions");
+            com.google.gson.JsonPrimitive unit = new com.google.gson.JsonPrimitive(str(p, "F_WHRDW"));
+            boolean on = !mine.contains(unit);
+            if (on) mine.add(unit); else mine.remove(unit);
+            return Http.json(Http.obj("code", 0, "message", on ? "订阅成功" : "取消订阅", "data", Http.obj("state", on ? 1 : 0)));
         });
 
         // tests: the questions of a course (F_GUID) or of an integral test (F_BH), without answers
@@ -190,6 +220,7 @@ final class StudyPart implements StubServer.Part {
                 : (kind.equals("likes") ? "取消点赞" : "取消收藏"), "data", Http.obj("state", on ? 1 : 0, "count", count(kind, id))));
     }
 
+    /** How many users have this id in their likes, collections, subscriptions or history. */
     private int count(String kind, String id) {
         int n = 0;
         for (JsonElement e : store.list("studyState")) {
@@ -218,7 +249,7 @@ final class StudyPart implements StubServer.Part {
         JsonObject s = store.find("studyState", "userId", user);
         if (s == null) {
             s = Http.obj("userId", user, "likes", new JsonArray(), "collections", new JsonArray(), "history", new JsonArray(),
-                    "scores", new JsonObject());
+                    "learned", new JsonArray(), "subscriptions", new JsonArray(), "scores", new JsonObject());
             store.list("studyState").add(s);
         }
         return s;

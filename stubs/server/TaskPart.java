@@ -13,6 +13,7 @@
  *   OpenAPIService/LoadFlowTaskByGuid  RequestParam={"Param":"{\"OBJ_GUID\":..,\"OP_ID\":..}"} -> TaskList [one]
  *   OpenAPIService/SubmitTask|SubmitAssignTask|BreakTask|NewBreakTask|RetakeTask  {env:{UserName}, data:[{OBJ_GUID, OP_ID, OP_PROC_NOTE}]}
  *   rest/load/LoadShowClientInfo, rest/flowtask/v1/submit (the owner submits a bill into its flow)
+ *   /BZServer/rest/search/getGRXX {F_ZGBH} (the bill maker's unit and project), getGRXMXX {F_ZGBH, F_XMJS} (projects)
  */
 package server;
 
@@ -98,6 +99,34 @@ final class TaskPart implements StubServer.Part {
                 list.add(Http.obj("NODE_TAG", Store.str(first, "tag"), "NODE_TAG_NAME", Store.str(first, "name"), "OP_USER", Store.str(first, "user")));
                 return Http.json(Http.obj("code", "0", "TASK_LIST", list));
             }
+        });
+        // csBZCreateBillServerUrl: who makes a bill (unit, department, project) and the projects to choose
+        router.add("*", "/BZServer/rest/search/getGRXX", r -> {
+            JsonObject user = store.user(r.param("F_ZGBH"));
+            if (user == null) return fail("用户不存在");
+            JsonObject dept = store.find("organisation", "id", Store.str(user, "orgId"));
+            JsonObject unit = store.find("organisation", "id", Store.str(dept, "parent"));
+            return Http.json(Http.obj("code", 0, "message", "", "data", Http.obj("F_ZGBH", Store.str(user, "userId"),
+                    "F_ZGMC", Store.str(user, "userName"), "F_ZDR", Store.str(user, "userId"), "F_ZDRMC", Store.str(user, "userName"),
+                    "F_BMBH", Store.str(dept, "id"), "F_BMMC", Store.str(dept, "name"), "F_ZDBM", Store.str(dept, "id"),
+                    "F_ZDBMMC", Store.str(dept, "name"), "F_ZZJG", Store.str(unit, "id"), "F_ZZJGMC", Store.str(unit, "name"),
+                    "F_XMBH", Store.str(dept, "projectId"), "F_XMMC", Store.str(dept, "projectName"))));
+        });
+        router.add("*", "/BZServer/rest/search/getGRXMXX", r -> {
+            JsonObject user = store.user(r.param("F_ZGBH"));
+            if (user == null) return fail("用户不存在");
+            JsonObject dept = store.find("organisation", "id", Store.str(user, "orgId"));
+            JsonArray list = new JsonArray();
+            for (JsonElement e : store.list("organisation")) {
+                JsonObject o = e.getAsJsonObject();
+                // the projects of the user's unit
+                if (Store.str(o, "projectId").isEmpty() || !Store.str(o, "parent").equals(Store.str(dept, "parent"))) continue;
+                String key = r.param("F_XMJS");
+                if (!Store.str(o, "projectName").contains(key) && !Store.str(o, "projectShort").contains(key)) continue;
+                list.add(Http.obj("F_ZGBH", Store.str(user, "userId"), "F_XMBH", Store.str(o, "projectId"),
+                        "F_XMMC", Store.str(o, "projectName"), "F_JC", Store.str(o, "projectShort")));
+            }
+            return Http.json(Http.obj("code", "0", "message", "", "data", list));
         });
         router.add("*", BASE + "/rest/flowtask/v1/submit", r -> {
             synchronized (store) {
