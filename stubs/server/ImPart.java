@@ -214,7 +214,6 @@ final class ImPart implements StubServer.Part {
             return Http.json(Http.obj("result", "fail", "login", "fail", "message", "账号或密码错误"));
         }
         String token = store.token();
-        store.tokens.put(token, Store.str(me, "userId"));
         socket.addSession(token, Integer.parseInt(imId(me)), Http.obj("deviceId", r.param("deviceId"),
                 "deviceType", r.param("deviceType"), "deviceModel", r.param("deviceModel"),
                 "deviceClass", r.param("deviceClass"), "clientId", token));

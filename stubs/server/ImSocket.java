@@ -16,7 +16,8 @@
  * receipt for a chat message, the sender gets a child type 101 message whose body is that message's
  * id (delivered); child type 102 (read) from a reader is passed on to the sender the same way. A group
  * that is muted, or a sender who is not a member, gets no receipt, so the client marks the message
- * failed. A connection that sends nothing for 30 s is closed.
+ * failed. A connection that sends nothing for 30 s is closed. All state is guarded by the Store's
+ * lock, which the HTTP side holds too.
  */
 package server;
 
@@ -141,48 +142,56 @@ final class ImSocket {
         group.shutdownGracefully(0, 1, java.util.concurrent.TimeUnit.SECONDS);
     }
 
-    synchronized void addSession(String token, int imUserId, JsonObject device) {
-        sessions.put(token, new Object[]{imUserId, device});
+    void addSession(String token, int imUserId, JsonObject device) {
+        synchronized (store) {
+            sessions.put(token, new Object[]{imUserId, device});
+        }
     }
 
     /** The user's logged-in devices (getSessionContextList). */
-    synchronized JsonArray sessions(String imUserId) {
-        JsonArray list = new JsonArray();
-        for (Object[] s : sessions.values()) {
-            if (s[0].toString().equals(imUserId)) list.add((JsonElement) s[1]);
+    JsonArray sessions(String imUserId) {
+        synchronized (store) {
+            JsonArray list = new JsonArray();
+            for (Object[] s : sessions.values()) {
+                if (s[0].toString().equals(imUserId)) list.add((JsonElement) s[1]);
+            }
+            return list;
         }
-        return list;
     }
 
     /** Ends the user's sessions on a device (and with a client id, when given); false if none was. */
-    synchronized boolean endSessions(int imUserId, String deviceId, String clientId) {
-        boolean any = false;
-        for (Iterator<Map.Entry<String, Object[]>> it = sessions.entrySet().iterator(); it.hasNext(); ) {
-            Map.Entry<String, Object[]> e = it.next();
-            JsonObject device = (JsonObject) e.getValue()[1];
-            if ((int) e.getValue()[0] == imUserId && (deviceId.isEmpty() || deviceId.equals(Store.str(device, "deviceId")))
-                    && (clientId.isEmpty() || clientId.equals(e.getKey()))) {
-                it.remove();
-                any = true;
-                for (Channel c : channels(imUserId)) {
-                    if (e.getKey().equals(c.attr(AttributeKey.<String>valueOf("token")).get())) c.close();
+    boolean endSessions(int imUserId, String deviceId, String clientId) {
+        synchronized (store) {
+            boolean any = false;
+            for (Iterator<Map.Entry<String, Object[]>> it = sessions.entrySet().iterator(); it.hasNext(); ) {
+                Map.Entry<String, Object[]> e = it.next();
+                JsonObject device = (JsonObject) e.getValue()[1];
+                if ((int) e.getValue()[0] == imUserId && (deviceId.isEmpty() || deviceId.equals(Store.str(device, "deviceId")))
+                        && (clientId.isEmpty() || clientId.equals(e.getKey()))) {
+                    it.remove();
+                    any = true;
+                    for (Channel c : channels(imUserId)) {
+                        if (e.getKey().equals(c.attr(AttributeKey.<String>valueOf("token")).get())) c.close();
+                    }
                 }
             }
+            return any;
         }
-        return any;
     }
 
     /** Stores a message from the server (a system command, a receipt) for one user and sends it if online. */
-    synchronized void deliverSystem(int from, int to, short childType, Object body) {
-        Message m = new Message();
-        m.from = from;
-        m.to = to;
-        m.time = System.currentTimeMillis();
-        m.msgId = random.nextInt(Integer.MAX_VALUE);
-        m.childType = childType;
-        m.body = body.toString().getBytes(StandardCharsets.UTF_8);
-        m.recipients.add(to);
-        accept(m);
+    void deliverSystem(int from, int to, short childType, Object body) {
+        synchronized (store) {
+            Message m = new Message();
+            m.from = from;
+            m.to = to;
+            m.time = System.currentTimeMillis();
+            m.msgId = random.nextInt(Integer.MAX_VALUE);
+            m.childType = childType;
+            m.body = body.toString().getBytes(StandardCharsets.UTF_8);
+            m.recipients.add(to);
+            accept(m);
+        }
     }
 
     private List<Channel> channels(int user) {
@@ -201,50 +210,54 @@ final class ImSocket {
         c.writeAndFlush(Unpooled.wrappedBuffer(frame));
     }
 
-    private synchronized void login(Channel c, String body) {
-        String token = body.contains("&") ? body.substring(0, body.indexOf('&')) : body;
-        Object[] session = sessions.get(token);
-        if (session == null) {
-            c.close();
-            return;
-        }
-        int user = (int) session[0];
-        c.attr(USER).set(user);
-        c.attr(AttributeKey.<String>valueOf("token")).set(token);
-        channels(user).add(c);
-        for (Message m : messages.values()) {
-            if (m.recipients.contains(user) && !m.received.contains(user)) send(c, m.frame(true));
+    private void login(Channel c, String body) {
+        synchronized (store) {
+            String token = body.contains("&") ? body.substring(0, body.indexOf('&')) : body;
+            Object[] session = sessions.get(token);
+            if (session == null) {
+                c.close();
+                return;
+            }
+            int user = (int) session[0];
+            c.attr(USER).set(user);
+            c.attr(AttributeKey.<String>valueOf("token")).set(token);
+            channels(user).add(c);
+            for (Message m : messages.values()) {
+                if (m.recipients.contains(user) && !m.received.contains(user)) send(c, m.frame(true));
+            }
         }
     }
 
-    private synchronized void message(Channel c, ByteBuf in) {
-        Integer user = c.attr(USER).get();
-        Message m = new Message();
-        m.version = in.readShort();
-        m.from = in.readInt();
-        m.to = in.readInt();
-        m.time = in.readLong();
-        in.readLong();
-        m.msgId = in.readInt();
-        m.toUserType = in.readByte();
-        m.childType = in.readShort();
-        m.body = new byte[in.readInt()];
-        in.readBytes(m.body);
-        if (in.readByte() == 1) {
-            byte[] p = new byte[42];
-            in.readBytes(p);
-            m.pMsgId = new String(p, StandardCharsets.UTF_8).trim();
+    private void message(Channel c, ByteBuf in) {
+        synchronized (store) {
+            Integer user = c.attr(USER).get();
+            Message m = new Message();
+            m.version = in.readShort();
+            m.from = in.readInt();
+            m.to = in.readInt();
+            m.time = in.readLong();
+            in.readLong();
+            m.msgId = in.readInt();
+            m.toUserType = in.readByte();
+            m.childType = in.readShort();
+            m.body = new byte[in.readInt()];
+            in.readBytes(m.body);
+            if (in.readByte() == 1) {
+                byte[] p = new byte[42];
+                in.readBytes(p);
+                m.pMsgId = new String(p, StandardCharsets.UTF_8).trim();
+            }
+            m.pUserId = in.readInt();
+            if (user == null || m.from != user) return;
+            String id = m.id();
+            if (!messages.containsKey(id)) {
+                if (!route(m)) return;
+                accept(m);
+            }
+            ByteBuffer receipt = ByteBuffer.allocate(56).put(RECEIPT).putInt(51).put(id.getBytes(StandardCharsets.US_ASCII))
+                    .put((byte) 0).putLong(System.currentTimeMillis());
+            send(c, receipt.array());
         }
-        m.pUserId = in.readInt();
-        if (user == null || m.from != user) return;
-        String id = m.id();
-        if (!messages.containsKey(id)) {
-            if (!route(m)) return;
-            accept(m);
-        }
-        ByteBuffer receipt = ByteBuffer.allocate(56).put(RECEIPT).putInt(51).put(id.getBytes(StandardCharsets.US_ASCII))
-                .put((byte) 0).putLong(System.currentTimeMillis());
-        send(c, receipt.array());
     }
 
     /** Fills the recipients; false when the message may not be sent. */
@@ -272,18 +285,22 @@ final class ImSocket {
         return true;
     }
 
-    private synchronized void receipt(Channel c, ByteBuf in) {
-        Integer user = c.attr(USER).get();
-        byte[] id = new byte[42];
-        in.readBytes(id);
-        Message m = messages.get(new String(id, StandardCharsets.US_ASCII));
-        if (user == null || m == null || !m.recipients.contains(user) || !m.received.add(user)) return;
-        if (m.toUserType == 0 && m.childType < 100) deliverSystem(user, m.from, DELIVERED, m.id());
+    private void receipt(Channel c, ByteBuf in) {
+        synchronized (store) {
+            Integer user = c.attr(USER).get();
+            byte[] id = new byte[42];
+            in.readBytes(id);
+            Message m = messages.get(new String(id, StandardCharsets.US_ASCII));
+            if (user == null || m == null || !m.recipients.contains(user) || !m.received.add(user)) return;
+            if (m.toUserType == 0 && m.childType < 100) deliverSystem(user, m.from, DELIVERED, m.id());
+        }
     }
 
-    private synchronized void gone(Channel c) {
-        Integer user = c.attr(USER).get();
-        if (user != null) channels(user).remove(c);
+    private void gone(Channel c) {
+        synchronized (store) {
+            Integer user = c.attr(USER).get();
+            if (user != null) channels(user).remove(c);
+        }
     }
 
     /** Splits the stream into frames: type 0 alone, other types with a 4-byte length. */
