@@ -131,19 +131,33 @@ final class StudyPart implements StubServer.Part {
         add(router, BASE + "integralTestQuery", p -> questions(p, "test", str(p, "F_BH")));
         add(router, BASE + "continuingLearningTestAnswerSub", p -> submit(p, "course", str(p, "F_NRID"), 0));
         add(router, BASE + "integralTestAnswerSub", p -> submit(p, "test", str(p, "F_BH"), POINTS_PER_ANSWER));
+        // the daily question: the dialog checks the answer itself (TEST holds F_DA); the server keeps the days
         add(router, BASE + "dailyQueQuery", p -> {
             List<JsonObject> daily = filter("questions", q -> "daily".equals(Store.str(q, "test")));
             if (daily.isEmpty()) return fail("今日无题");
-            int day = (int) (System.currentTimeMillis() / 86_400_000L);
-            return ok(question(daily.get(day % daily.size())));
+            JsonObject q = daily.get((int) (System.currentTimeMillis() / 86_400_000L) % daily.size());
+            JsonObject test = question(q);
+            test.addProperty("F_DA", Store.str(q, "answer"));
+            test.addProperty("F_JX", Store.str(q, "explain"));
+            int people = 0;
+            for (JsonElement e : store.list("studyState")) {
+                if (e.getAsJsonObject().getAsJsonArray("daily").contains(new com.google.gson.JsonPrimitive(today()))) people++;
+            }
+            return ok(Http.obj("TEST", test, "TODAYANSWER", answeredOn(user(p), 0) ? "YES" : "NO",
+                    "CONDAY", days(user(p)), "PEOPLECOUNT", people));
         });
         add(router, BASE + "dailyQueAnswer", p -> {
             JsonObject q = store.find("questions", "id", str(p, "F_STID"));
-            if (q == null) return fail("题目不存在");
-            boolean right = Store.str(q, "answer").equalsIgnoreCase(str(p, "F_DA"));
-            if (right) award(user(p), 1, "每日一题");
-            return ok(Http.obj("F_SFZQ", right ? "YES" : "NO", "F_DA", Store.str(q, "answer"), "F_JX", Store.str(q, "explain")));
+            if (q == null || user(p).isEmpty()) return fail("题目不存在");
+            if (answeredOn(user(p), 0)) return fail("今日已答题");
+            state(user(p)).getAsJsonArray("daily").add(today());
+            boolean right = sorted(Store.str(q, "answer")).equals(sorted(str(p, "F_DA")));
+            // a right answer gives as many points as days answered in a row, at most 5
+            if (right) award(user(p), Math.min(5, days(user(p))), "每日一题");
+            return ok(Http.obj("F_SFZQ", right ? "YES" : "NO", "CONDAY", days(user(p))));
         });
+        // POST without a body: nobody's answering is barred here
+        add(router, BASE + "getIntegralForbidStatus", p -> ok(Http.obj("integralStatus", "1")));
 
         // points
         add(router, BASE + "getJifenAccount", p -> {
@@ -249,10 +263,28 @@ final class StudyPart implements StubServer.Part {
         JsonObject s = store.find("studyState", "userId", user);
         if (s == null) {
             s = Http.obj("userId", user, "likes", new JsonArray(), "collections", new JsonArray(), "history", new JsonArray(),
-                    "learned", new JsonArray(), "subscriptions", new JsonArray(), "scores", new JsonObject());
+                    "learned", new JsonArray(), "subscriptions", new JsonArray(), "daily", new JsonArray(), "scores", new JsonObject());
             store.list("studyState").add(s);
         }
         return s;
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
+    /** Whether the user answered the daily question this many days ago. */
+    private boolean answeredOn(String user, int daysAgo) {
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - daysAgo * 86_400_000L));
+        return state(user).getAsJsonArray("daily").contains(new com.google.gson.JsonPrimitive(day));
+    }
+
+    /** Days in a row, up to today (or yesterday when today is still open), the user answered it. */
+    private int days(String user) {
+        int start = answeredOn(user, 0) ? 0 : 1;
+        int n = 0;
+        while (answeredOn(user, start + n)) n++;
+        return n;
     }
 
     private void history(JsonObject p, JsonObject item) {
