@@ -128,8 +128,10 @@ final class ImPart implements StubServer.Part {
         account(router, im + "group/updateGroupType", (r, me) -> updateGroup(r, me, "groupType", "groupType", "updateGroupType"));
         account(router, im + "group/updateGroupDesc", (r, me) -> updateGroup(r, me, "groupDesc", "groupDesc", "updateGroupDesc"));
         account(router, im + "group/updateGroupKey", (r, me) -> updateGroup(r, me, "groupKey", "groupKey", "updateGroupKey"));
-        account(router, im + "group/updateGroup", (r, me) -> r.param("groupName").isEmpty()
-                ? updateGroup(r, me, "avatar", "avatar", "updateGroup") : updateGroup(r, me, "groupName", "name", "updateGroup"));
+        // updateGroup: one field of the group named in the form (groupName or avatar)
+        account(router, im + "group/updateGroup", (r, me) -> r.body.contains("groupName=")
+                ? updateGroup(r, me, "groupName", "name", "updateGroup")
+                : r.body.contains("avatar=") ? updateGroup(r, me, "avatar", "avatar", "updateGroup") : fail("没有可修改的字段"));
         account(router, im + "group/updateGroupUserDisturb", (r, me) -> memberSetting(r, me, "disturb", r.param("disturb")));
         account(router, im + "group/updateOtherUserNoteInGroup", (r, me) -> {
             JsonObject g = group(r.param("groupId"));
