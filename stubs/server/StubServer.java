@@ -102,14 +102,21 @@ public final class StubServer {
         Path dir = Path.of(System.getProperty("stubserver.dir", "stubs/server"));
         Store store = Store.load(dir);
         store.httpPort = port;
+        // the HTTP port first: when it is taken, no part has opened a listener of its own yet
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         Router router = new Router();
         List<Part> parts = new ArrayList<>();
-        for (Supplier<Part> supplier : PARTS) {
-            Part part = supplier.get();
-            part.register(router, store);
-            parts.add(part);
+        try {
+            for (Supplier<Part> supplier : PARTS) {
+                Part part = supplier.get();
+                part.register(router, store);
+                parts.add(part);
+            }
+        } catch (IOException | RuntimeException e) {
+            http.stop(0);
+            parts.forEach(Part::stop);
+            throw e;
         }
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getRawPath().replaceAll("/{2,}", "/");
             Http.Response response;
