@@ -2,7 +2,8 @@
  * Part of the stand-in back end (see StubServer): the seed data (seed.json) held in memory as a
  * mutable JSON tree, plus the short-lived state the endpoints keep (captchas, SMS codes, tokens).
  * Parts read and change it through the tree ("users", "organisation", "contacts", "groups",
- * "courses", "news", "tasks", "bills", "invoices", "files", "apps") and the maps below.
+ * "publics", "courses", "news", "rules", "questions", "points", "flows", "bills", "invoices",
+ * "securityAuths", "files", "apps"; parts add lists of their own state) and the maps below.
  */
 package server;
 
