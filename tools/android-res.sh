@@ -3,8 +3,9 @@
 # exec-maven-plugin runs it in generate-sources, from the project directory, after
 # maven-dependency-plugin has put the .aar files in <target>/aars (test-only ones in
 # <target>/test-aars) and the jetifier's jars in <target>/jetifier. It
-#   1. copies src/main/java to <target>/src-main, less the files listed in not-yet-built.txt
-#      (kotlin-maven-plugin has no excludes, so both compilers read that copy);
+#   1. copies src/main/java to <target>/src-main and src/test/java to <target>/src-test, less
+#      the files listed in not-yet-built.txt (kotlin-maven-plugin has no excludes, so both
+#      compilers read those copies);
 #   2. jetifies the AARs still built against android.support (SmartRefreshLayout, vlayout);
 #   3. unzips each AAR and puts its classes.jar (+ libs/*.jar) into <target>/classes
 #      (test-only AARs into <target>/test-classes), and rewrites the aapt2-only resource
@@ -23,9 +24,17 @@ gen=$target/generated-sources/r
 # 1. the sources that build
 rm -rf "$target/src-main"
 mkdir -p "$target/src-main"
-grep -vE '^[[:space:]]*(#|$)' not-yet-built.txt | sed 's#^src/main/java/##' | sort -u > "$target/not-yet-built.lst" || true
+grep -vE '^[[:space:]]*(#|$)' not-yet-built.txt | sed -n 's#^src/main/java/##p' | sort -u > "$target/not-yet-built.lst" || true
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##' | sort |
   comm -23 - "$target/not-yet-built.lst" | tar -cf - -T - | tar -xf - -C "$target/src-main")
+# the tests likewise: a test listed as src/test/java/... waits with its subject
+rm -rf "$target/src-test"
+mkdir -p "$target/src-test"
+grep -vE '^[[:space:]]*(#|$)' not-yet-built.txt | sed -n 's#^src/test/java/##p' | sort -u > "$target/tests-not-yet-built.lst" || true
+if [ -d src/test/java ]; then
+  (cd src/test/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##' | sort |
+    comm -23 - "$target/tests-not-yet-built.lst" | tar -cf - -T - | tar -xf - -C "$target/src-test")
+fi
 
 # target/classes starts empty, so no class of a file now left out survives from an earlier build
 rm -rf "$gen" "$target/aar" "$target/test-aar" "$target/generated-res" "$target/classes" "$target/test-classes"
