@@ -95,9 +95,4 @@ public class CommonSwipeMenuLayout extends ViewGroup {
                 return super.onTouchEvent(ev);
         }
     }
-
-    /** Slides the row back so the menu is hidden. */
-    public void quickClose() {
-        scrollTo(0, 0);
-    }
 }
