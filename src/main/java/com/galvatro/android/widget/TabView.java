@@ -36,7 +36,7 @@ public abstract class TabView extends FrameLayout {
 
         LinearLayout content = new LinearLayout(context);
         content.setGravity(Gravity.CENTER);
-        title = new TextView(context);
+        title = new com.ef.view.EFTextView(context);
         title.setId(R.id.txtTitle);
         title.setGravity(Gravity.CENTER);
         title.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}},
