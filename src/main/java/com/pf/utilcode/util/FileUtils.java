@@ -173,50 +173,6 @@ public final class FileUtils {
         return com.blankj.utilcode.util.FileUtils.rename(p0, p1);
     }
 
-    /**
-     * The icon drawn for a file in lists, chosen by its extension (unknown types get the plain
-     * file icon).
-     */
-    public static int getFileIcon(final String fileName) {
-        String name;
-        switch (getFileExtension(fileName).toLowerCase(java.util.Locale.ROOT)) {
-            case "ppt":
-            case "pptx":
-                name = "filetype_ppt";
-                break;
-            case "doc":
-            case "docx":
-                name = "filetype_word";
-                break;
-            case "xls":
-            case "xlsx":
-                name = "filetype_excel";
-                break;
-            case "txt":
-                name = "filetype_txt";
-                break;
-            case "bmp":
-            case "jpg":
-            case "png":
-            case "jpeg":
-                name = "filetype_imgaes";
-                break;
-            case "mp4":
-                name = "filetype_video";
-                break;
-            case "mp3":
-                name = "filetype_vudio";
-                break;
-            case "pdf":
-                name = "filetype_pdf";
-                break;
-            default:
-                name = "filetyle_none";
-        }
-        android.app.Application app = Utils.getApp();
-        return app.getResources().getIdentifier(name, "drawable", app.getPackageName());
-    }
-
     public interface OnReplaceListener extends com.blankj.utilcode.util.FileUtils.OnReplaceListener {
     }
 }
