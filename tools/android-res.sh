@@ -40,17 +40,16 @@ fi
 rm -rf "$gen" "$target/aar" "$target/test-aar" "$target/generated-res" "$target/classes" "$target/test-classes"
 mkdir -p "$gen" "$target/classes" "$target/test-classes"
 
-# 2. jetifier
+# 2. jetifier (its results are kept in <target>/jetified, since <target>/aars is copied anew)
+mkdir -p "$target/jetified"
 jetify=()
 for a in "$target"/aars/io.github.scwang90.*.aar "$target"/aars/com.alibaba.android.vlayout-*.aar; do
-  [ "$a.jetified" -nt "$a" ] && continue
-  jetify+=("$a" "${a%.aar}.out.aar")
+  done_aar=$target/jetified/$(basename "$a")
+  if [ -f "$done_aar" ]; then cp -f "$done_aar" "$a"; else jetify+=("$a" "$done_aar"); fi
 done
 if [ ${#jetify[@]} -gt 0 ]; then
   java -cp "$target/jetifier/*" tools/Jetify.java "${jetify[@]}"
-  for ((i = 0; i < ${#jetify[@]}; i += 2)); do
-    mv -f "${jetify[i+1]}" "${jetify[i]}"; touch "${jetify[i]}.jetified"
-  done
+  for ((i = 0; i < ${#jetify[@]}; i += 2)); do cp -f "${jetify[i+1]}" "${jetify[i]}"; done
 fi
 
 pkg_of() { # the package attribute of an AndroidManifest.xml
