@@ -1,6 +1,6 @@
 // Stand-in for skin-support 4.x (ximsfei, served only on JCenter): keeps the load strategies and
-// view inflaters, checks that a skin file exists and reports the load to the listener; it does
-// not swap the app's resources for the skin's.
+// view inflaters, checks that an SD-card skin file exists (built-in skins always load) and reports
+// the load to the listener; it does not swap the app's resources for the skin's.
 package skin.support;
 
 import android.app.Application;
@@ -72,7 +72,8 @@ public class SkinCompatManager {
             if (listener != null) {
                 listener.onSuccess();
             }
-        } else if (loader != null && new File(loader.skinFile(context, skinName)).isFile()) {
+        } else if (loader == null || new File(loader.skinFile(context, skinName)).isFile()) {
+            // A built-in skin (no SD-card strategy) or a skin file that is there.
             currentSkin = skinName;
             if (listener != null) {
                 listener.onSuccess();
