@@ -17,6 +17,7 @@ import com.ef.view.CommonQMEmptyView;
 import com.ef.view.IEmptyView;
 import com.ef.view.ScreenShotDialog;
 import com.jaltatec.mdm.JFAuthManager;
+import com.ethanhua.skeleton.SkeletonScreen;
 import com.gyf.immersionbar.ImmersionBar;
 import com.pf.utilcode.util.LogUtils;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
@@ -34,6 +35,7 @@ public class EFActivity extends SwipeBackActivity {
     protected ScreenShotListenManager screenShotListenManager;
     protected ScreenShotShareManager screenShotShareManager;
     private ScreenShotDialog screenShotDialog;
+    protected SkeletonScreen mSkeletonScreen;//骨架屏
     @Override
     protected void attachBaseContext(Context newBase) {
         // Resources are loaded from the context that MultiLanguageUtil.setLocal returns, so the
@@ -172,6 +174,14 @@ public class EFActivity extends SwipeBackActivity {
     public void bindEmptyView( final IEmptyView emptyView, final View contentView) {
         this.iEmptyView = emptyView;
         this.contentListView = contentView;
+    }
+
+    /** Hides the skeleton a subclass showed, as the empty, loading and error views do. */
+    public void hideSkeleton() {
+        if (mSkeletonScreen != null) {
+            mSkeletonScreen.hide();
+            mSkeletonScreen = null;
+        }
     }
 
     /**
