@@ -1,0 +1,17 @@
+package com.ef.mobile.imagepicker.bean;
+
+import java.io.Serializable;
+
+/** A picked image: its path, name and the time it was added. */
+public class ImageItem implements Serializable {
+
+    public String path;
+    public String name;
+    public long addTime;
+
+    public ImageItem(String path, String name, long addTime) {
+        this.path = path;
+        this.name = name;
+        this.addTime = addTime;
+    }
+}
