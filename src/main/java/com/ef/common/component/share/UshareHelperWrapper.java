@@ -20,11 +20,11 @@ import java.util.Map;
  */
 public class UshareHelperWrapper implements UshareHelper {
 
-    public static final UshareHelperWrapper INSTANCE = new UshareHelperWrapper();
-
     private static final String SHARE_IMPL = "com.galvolia.sharelib.CommonUShareImpl";
     private static final String[] CHAT_MENUS = {"com.ef.common.share.FriendShareActionMenu",
             "com.ef.common.share.GravityFieldShareActionMenu"};
+
+    public static final UshareHelperWrapper INSTANCE = new UshareHelperWrapper();
 
     private final Map<String, IShareActionMenu> actionMenus = new LinkedHashMap<>();
     private UshareHelper shareImpl;

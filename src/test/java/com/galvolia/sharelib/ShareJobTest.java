@@ -1,0 +1,77 @@
+package com.galvolia.sharelib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.ef.common.component.share.ShareActionMenuInfo;
+import com.ef.common.component.share.UshareContentModel;
+import com.ef.common.component.share.UshareHelperWrapper;
+import com.jaltatec.util.AppContext;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Jobs 4.15 / 23.3: sharing a web page opens the share board with the default buttons for its
+ * type; "copy link" puts the url on the clipboard, and WeChat (not on this machine) reports a
+ * failure to the caller.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppContext.class)
+public class ShareJobTest {
+
+    private final List<String> results = new ArrayList<>();
+
+    private ListView openBoard(String type) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UshareContentModel model = UshareContentModel.UshareContentModelBuilder.anUshareContentModel()
+                .withShareType(type).withShareTitle("安全通报").withUrl("http://127.0.0.1/news/1").build();
+        UshareHelperWrapper.INSTANCE.share(activity, model, (status, media, info) -> results.add(status + ":" + media));
+        AlertDialog board = (AlertDialog) ShadowDialog.getLatestDialog();
+        return board.getListView();
+    }
+
+    private static void click(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(list.getAdapter().getItem(i))) {
+                list.performItemClick(null, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + name);
+    }
+
+    @Test
+    public void webPageBoardCopiesTheLink() {
+        ListView board = openBoard("web");
+        assertEquals(5, board.getAdapter().getCount());
+        click(board, ShareActionMenuInfo.COPY_URL_NAME);
+        ClipboardManager clipboard = (ClipboardManager) AppContext.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://127.0.0.1/news/1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("1:" + ShareActionMenuInfo.COPY_URL_NAME, results.get(0));
+    }
+
+    @Test
+    public void textBoardHasNoQqOrCopyAndWeChatFailsWithoutTheApp() {
+        ListView board = openBoard("text");
+        assertEquals(3, board.getAdapter().getCount());
+        click(board, ShareActionMenuInfo.WX_NAME);
+        assertTrue(results.toString(), results.get(0).startsWith("2:WEIXIN"));
+    }
+}
