@@ -1,6 +1,7 @@
 // Stand-in for the app's fork of SwipeBackLayout's SwipeBackActivity (not served here): an
 // AppCompatActivity with the swipe-back switch, the status-bar hook that subclasses override
-// (called once the activity is created) and the shared status-bar font mode (0 = light text).
+// (called once the activity is created), loading hooks that subclasses fill, and the shared
+// status-bar font mode (0 = light text).
 package me.imid.swipebacklayout.lib.app;
 
 import android.os.Bundle;
@@ -26,6 +27,13 @@ public class SwipeBackActivity extends AppCompatActivity {
 
     /** Colours the status bar; the stand-in leaves the theme's colour. */
     protected void setStatusBarColor() {
+    }
+
+    /** Shows a loading state; subclasses show their dialog. */
+    public void showLoading(String msg) {
+    }
+
+    public void dismissLoading() {
     }
 
     public SwipeBackLayout getSwipeBackLayout() {
