@@ -1,0 +1,133 @@
+package com.ef.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+
+import com.ef.chat.emoji.widget.EmoticonsEditText;
+import com.ef.chat.utils.TextFormatMessageUtil;
+import com.ef.imsdklib.message.api.IMSDKManager;
+import com.ef.imsdklib.message.core.manager.JFMessageManager;
+import com.ef.imsdklib.message.core.struct.IMStruct002;
+import com.ef.imsdklib.message.model.IMConfig;
+import com.jaltatec.constant.EnvironmentVariable;
+import com.jaltatec.util.AppContext;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.Callable;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Job 5.1: text and emoji typed in a chat become the chat's text message (child type 11), which
+ * the IM part delivers to the other user, whose chat shows the same text; a member mentioned with
+ * "@" in a group chat gets the message flagged as mentioning them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppContext.class)
+public class ChatTextMessageJobTest {
+    private static final int ME = 1001;
+    private static final int FRIEND = 2002;
+    private static final int GROUP = 5;
+
+    @Before
+    public void setUp() {
+        EnvironmentVariable.setProperty("chatUserId", String.valueOf(ME));
+        IMConfig config = new IMConfig();
+        config.setImUserId(String.valueOf(ME));
+        config.setImPassword("secret");
+        config.setDeviceId("device-1");
+        config.setImServerBaseUrl("http://127.0.0.1:9/IMServer/");
+        IMSDKManager.getInstance().setOkhttpClient(new OkHttpClient());
+        IMSDKManager.getInstance().initSdk(RuntimeEnvironment.getApplication(), config);
+    }
+
+    @After
+    public void tearDown() {
+        IMSDKManager.getInstance().unInitSdk();
+    }
+
+    @Test
+    public void typedTextWithEmojiReachesTheOtherUserAsTheSameText() throws Exception {
+        String typed = "晚上一起吃饭吗？\uD83D\uDE00";
+        // what the friend's conversation builds when the send button is pressed in a single chat
+        IMStruct002 sent = TextFormatMessageUtil.getSendTextImStruct(typed, IMStruct002.TO_USER_TYPE_PERSONAL);
+        assertEquals(11, (int) sent.getMessageChildType());
+        assertEquals(typed, TextFormatMessageUtil.disposeJsonTextMessage(sent));
+
+        // the same message as this device receives it from the IM server
+        IMStruct002 received = frame(sent, FRIEND, ME, IMStruct002.TO_USER_TYPE_PERSONAL);
+        JFMessageManager.getInstance().messageReceive(received);
+        waitFor(() -> IMSDKManager.getIMConversationManager()
+                .queryConversation(FRIEND, IMStruct002.TO_USER_TYPE_PERSONAL) != null);
+        assertNotNull(IMSDKManager.getIMConversationManager().queryConversation(FRIEND, IMStruct002.TO_USER_TYPE_PERSONAL));
+        assertEquals(typed, TextFormatMessageUtil.disposeJsonTextMessage(received));
+        assertFalse(TextFormatMessageUtil.checkHasAtMe(received));
+    }
+
+    @Test
+    public void mentionInGroupChatFlagsTheMentionedMember() throws Exception {
+        SpannableStringBuilder typed = new SpannableStringBuilder("@李四 下午三点开会");
+        typed.setSpan(new EmoticonsEditText.AtUserSpan(ME), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        assertTrue(TextFormatMessageUtil.editTextHasAt(typed));
+
+        // sent by FRIEND into the group, mentioning ME
+        IMStruct002 sent = TextFormatMessageUtil.getSendTextImStruct(typed, IMStruct002.TO_USER_TYPE_GROUP);
+        IMStruct002 received = frame(sent, FRIEND, GROUP, IMStruct002.TO_USER_TYPE_GROUP);
+        assertTrue(TextFormatMessageUtil.checkHasAtMe(received));
+        assertEquals("@李四 下午三点开会", TextFormatMessageUtil.disposeJsonTextMessage(received));
+
+        JFMessageManager.getInstance().messageReceive(received);
+        waitFor(() -> JFMessageManager.getInstance().getHasAtMeMessage(GROUP, IMStruct002.TO_USER_TYPE_GROUP));
+        assertTrue(JFMessageManager.getInstance().getHasAtMeMessage(GROUP, IMStruct002.TO_USER_TYPE_GROUP));
+    }
+
+    @Test
+    public void plainTextIsNotAMentionAndNonJsonBodiesShowAsTheyAre() {
+        SpannableStringBuilder typed = new SpannableStringBuilder("@所有人 看公告");
+        assertFalse(TextFormatMessageUtil.editTextHasAt(typed));
+        IMStruct002 sent = TextFormatMessageUtil.getSendTextImStruct(typed, IMStruct002.TO_USER_TYPE_GROUP);
+        assertFalse(TextFormatMessageUtil.checkHasAtMe(frame(sent, FRIEND, GROUP, IMStruct002.TO_USER_TYPE_GROUP)));
+
+        IMStruct002 legacy = new IMStruct002();
+        legacy.setMessageChildType((short) 11);
+        legacy.setMessage("不是JSON的旧消息");
+        assertEquals("不是JSON的旧消息", TextFormatMessageUtil.disposeJsonTextMessage(legacy));
+    }
+
+    /** The message as the receiving device gets it: addressed, numbered and timed by the server. */
+    private static IMStruct002 frame(IMStruct002 sent, int from, int to, byte toUserType) {
+        IMStruct002 frame = new IMStruct002();
+        frame.setVersion((short) 1);
+        frame.setFromUserId(from);
+        frame.setToUserId(to);
+        frame.setTime(System.currentTimeMillis());
+        frame.setServerTime(System.currentTimeMillis());
+        frame.setMsgId(31);
+        frame.setToUserType(toUserType);
+        frame.setMessageChildType(sent.getMessageChildType());
+        frame.setBody(sent.getBody());
+        frame.setPUserId(0);
+        return frame;
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+    }
+}
