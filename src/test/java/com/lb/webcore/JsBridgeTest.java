@@ -13,12 +13,16 @@ import com.alibaba.fastjson.JSONObject;
 import com.lb.webcore.custom.InjectJsMiddlewareWebClient;
 import com.lb.webcore.custom.WebViewBridgeHandler;
 import com.lb.webcore.handler.ApiSecurityBridgeHandler;
+import com.lb.webcore.bean.WebEventModel;
 import com.lb.webcore.handler.EnvDataQueryHandler;
+import com.lb.webcore.handler.WebEventHandler;
 import com.lb.webcore.jsbridge.core.Bridge;
 import com.lb.webcore.ui.WebNewConstant;
 import com.jaltatec.constant.EnvironmentVariable;
 import com.pf.utilcode.util.SPUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Job 18 (JS bridge): a page queues a call, signals it with the bridge's URL scheme, the web
@@ -48,6 +55,7 @@ public class JsBridgeTest {
     public void setUp() {
         Bridge.INSTANCE.registerHandler(WebNewConstant.HANDLER_API_SECURITY, ApiSecurityBridgeHandler.getInstance());
         Bridge.INSTANCE.registerHandler(WebNewConstant.HANDLER_KEY_ENV_DATA_QUERY, new EnvDataQueryHandler());
+        Bridge.INSTANCE.registerHandler(WebNewConstant.HANDLER_WEB_EVENT, WebEventHandler.INSTANCE);
         EnvironmentVariable.setProperty("xdsdkAppID", "OSPMobileAlrovioSafe");
         SPUtils.getInstance().put("apiSecurityLocalHost", "{\"h5demo\":[\"http://127.0.0.1:18080\"]}");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -95,5 +103,31 @@ public class JsBridgeTest {
         JSONObject refused = call(WebNewConstant.HANDLER_API_SECURITY, "{\"appId\":\"other\"}", "cb_1");
         assertEquals(-1, refused.getIntValue("code"));
         assertEquals(null, call(WebNewConstant.HANDLER_KEY_ENV_DATA_QUERY, "[\"xdsdkAppID\"]", "cb_2"));
+    }
+
+    @Test
+    public void pageEventIsPostedToTheApp() {
+        EventSubscriber subscriber = new EventSubscriber();
+        List<WebEventModel> events = subscriber.events;
+        EventBus.getDefault().register(subscriber);
+        try {
+            call(WebNewConstant.HANDLER_API_SECURITY, "{\"appId\":\"h5demo\"}", "cb_1");
+            assertEquals(0, call(WebNewConstant.HANDLER_WEB_EVENT, "{\"name\":\"emit\",\"data\":\"refresh\"}", "cb_2").getIntValue("code"));
+            assertEquals(-1, call(WebNewConstant.HANDLER_WEB_EVENT, "{\"data\":\"refresh\"}", "cb_3").getIntValue("code"));
+        } finally {
+            EventBus.getDefault().unregister(subscriber);
+        }
+        assertEquals(1, events.size());
+        assertEquals("emit", events.get(0).getName());
+        assertEquals("refresh", events.get(0).getData());
+    }
+
+    public static class EventSubscriber {
+        final List<WebEventModel> events = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(WebEventModel event) {
+            events.add(event);
+        }
     }
 }
