@@ -3,6 +3,8 @@ package com.jaltatec.form.model;
 import com.jaltatec.form.base.DataComponent;
 import com.jaltatec.form.builder.IScriptObject;
 
+import org.json.JSONObject;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -24,6 +26,7 @@ public class Column extends DataComponent implements IScriptObject {
     private String imageName;
     private String defaultImageLoadMode;
     private int degree;
+    private JSONObject dataJsonObj;
     private Map scriptContext;
     private Map scriptObject = new HashMap();
 
@@ -97,6 +100,15 @@ public class Column extends DataComponent implements IScriptObject {
 
     public int getDegree() {
         return degree;
+    }
+
+    /** The record last picked for this column (a help-list row), for its scripts to read. */
+    public JSONObject getDataJsonObj() {
+        return dataJsonObj;
+    }
+
+    public void setDataJsonObj(JSONObject dataJsonObj) {
+        this.dataJsonObj = dataJsonObj;
     }
 
     @Override
