@@ -57,7 +57,7 @@ import com.pf.utilcode.util.LogUtils
     {
         // The factory is replaced only when the client's current one differs. Either way, new
         // traces are then routed to this helper.
-        if (OkHttpClientManager.getInstance().okHttpClient.eventListenerFactory()!=DevopsNetEventListener.FACTORY)
+        if (OkHttpClientManager.getInstance().okHttpClient.eventListenerFactory!=DevopsNetEventListener.FACTORY)
         {
             LogUtils.e("okHttpClient eventListenerFactory 不是DevopsNetEventListener.FACTORY，重新设置")
             OkHttpClientManager.getInstance().setEventListenerFactory(DevopsNetEventListener.FACTORY)
