@@ -14,7 +14,7 @@ public abstract class BridgeHandler {
 
     public abstract boolean handler(Context context, WebView webView, String handlerName, String data, CallBackFunction function);
 
-    public String successResponse(Object data) {
+    public static String successResponse(Object data) {
         JSONObject result = new JSONObject();
         result.put("code", 0);
         result.put("msg", "success");
@@ -22,7 +22,7 @@ public abstract class BridgeHandler {
         return result.toJSONString();
     }
 
-    public String errorResponse(String msg) {
+    public static String errorResponse(String msg) {
         JSONObject result = new JSONObject();
         result.put("code", -1);
         result.put("msg", msg);
