@@ -29,6 +29,18 @@ public class SwipeBackActivity extends AppCompatActivity {
     protected void setStatusBarColor() {
     }
 
+    /** Keeps input fields above the keyboard under an immersive status bar; subclasses say where. */
+    public void fixInputWithImmersion() {
+    }
+
+    /** Lets this view take the window insets (status bar, keyboard) as padding. */
+    protected void setApplyWindowInsets(android.view.ViewGroup view) {
+        if (view != null) {
+            view.setFitsSystemWindows(true);
+            view.requestApplyInsets();
+        }
+    }
+
     /** Shows a loading state; subclasses show their dialog. */
     public void showLoading(String msg) {
     }
