@@ -3,8 +3,9 @@
 # exec-maven-plugin runs it in generate-sources, from the project directory, after
 # maven-dependency-plugin has put the .aar files in <target>/aars (test-only ones in
 # <target>/test-aars) and the jetifier's jars in <target>/jetifier. It
-#   1. copies src/main/java to <target>/src-main, less the files listed in not-yet-built.txt
-#      (kotlin-maven-plugin has no excludes, so both compilers read that copy);
+#   1. copies src/main/java to <target>/src-main and src/test/java to <target>/src-test, less
+#      the files listed in not-yet-built.txt (kotlin-maven-plugin has no excludes, so both
+#      compilers read those copies);
 #   2. jetifies the AARs still built against android.support (SmartRefreshLayout, vlayout);
 #   3. unzips each AAR and puts its classes.jar (+ libs/*.jar) into <target>/classes
 #      (test-only AARs into <target>/test-classes), and rewrites the aapt2-only resource
@@ -23,25 +24,32 @@ gen=$target/generated-sources/r
 # 1. the sources that build
 rm -rf "$target/src-main"
 mkdir -p "$target/src-main"
-grep -vE '^[[:space:]]*(#|$)' not-yet-built.txt | sed 's#^src/main/java/##' | sort -u > "$target/not-yet-built.lst" || true
+grep -vE '^[[:space:]]*(#|$)' not-yet-built.txt | sed -n 's#^src/main/java/##p' | sort -u > "$target/not-yet-built.lst" || true
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##' | sort |
   comm -23 - "$target/not-yet-built.lst" | tar -cf - -T - | tar -xf - -C "$target/src-main")
+# the tests likewise: a test listed as src/test/java/... waits with its subject
+rm -rf "$target/src-test"
+mkdir -p "$target/src-test"
+grep -vE '^[[:space:]]*(#|$)' not-yet-built.txt | sed -n 's#^src/test/java/##p' | sort -u > "$target/tests-not-yet-built.lst" || true
+if [ -d src/test/java ]; then
+  (cd src/test/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##' | sort |
+    comm -23 - "$target/tests-not-yet-built.lst" | tar -cf - -T - | tar -xf - -C "$target/src-test")
+fi
 
 # target/classes starts empty, so no class of a file now left out survives from an earlier build
 rm -rf "$gen" "$target/aar" "$target/test-aar" "$target/generated-res" "$target/classes" "$target/test-classes"
 mkdir -p "$gen" "$target/classes" "$target/test-classes"
 
-# 2. jetifier
+# 2. jetifier (its results are kept in <target>/jetified, since <target>/aars is copied anew)
+mkdir -p "$target/jetified"
 jetify=()
 for a in "$target"/aars/io.github.scwang90.*.aar "$target"/aars/com.alibaba.android.vlayout-*.aar; do
-  [ "$a.jetified" -nt "$a" ] && continue
-  jetify+=("$a" "${a%.aar}.out.aar")
+  done_aar=$target/jetified/$(basename "$a")
+  if [ -f "$done_aar" ]; then cp -f "$done_aar" "$a"; else jetify+=("$a" "$done_aar"); fi
 done
 if [ ${#jetify[@]} -gt 0 ]; then
   java -cp "$target/jetifier/*" tools/Jetify.java "${jetify[@]}"
-  for ((i = 0; i < ${#jetify[@]}; i += 2)); do
-    mv -f "${jetify[i+1]}" "${jetify[i]}"; touch "${jetify[i]}.jetified"
-  done
+  for ((i = 0; i < ${#jetify[@]}; i += 2)); do cp -f "${jetify[i+1]}" "${jetify[i]}"; done
 fi
 
 pkg_of() { # the package attribute of an AndroidManifest.xml
