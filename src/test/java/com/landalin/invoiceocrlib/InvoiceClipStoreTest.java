@@ -1,7 +1,9 @@
 package com.landalin.invoiceocrlib;
 
-import android.app.Application;
+import android.widget.EditText;
 
+import com.jaltatec.util.AppContext;
+import com.landalin.invoiceocrlib.activity.NewClipActivity;
 import com.landalin.invoiceocrlib.bean.FInvoiceBean;
 import com.landalin.invoiceocrlib.bean.GeneralInvoiceBean;
 import com.landalin.invoiceocrlib.bean.InvoiceClipBean;
@@ -12,6 +14,7 @@ import com.landalin.invoiceocrlib.greendao.InvoiceClipBeanDao;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -19,12 +22,14 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The local invoice store: clips, the invoices in them, moving invoices between clips. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = AppContext.class)
 public class InvoiceClipStoreTest {
 
     @Test
@@ -38,7 +43,7 @@ public class InvoiceClipStoreTest {
         clips.insertOrReplace(new InvoiceClipBean("1002", "办公"));
         // the name check NewClipActivity and EditClipNameActivity make before saving
         assertEquals(1, clips.queryBuilder().where(InvoiceClipBeanDao.Properties.ClipName.eq("差旅")).list().size());
-        assertTrue(clips.queryBuilder().where(InvoiceClipBeanDao.Properties.ClipName.eq("会议")).list().isEmpty());
+        assertTrue(clips.queryBuilder().where(InvoiceClipBeanDao.Properties.ClipName.eq("培训")).list().isEmpty());
 
         FInvoiceBean taxi = new FInvoiceBean();
         taxi.setInvoiceClipId("1001");
@@ -63,6 +68,22 @@ public class InvoiceClipStoreTest {
         clips.insertOrReplace(travel);
         assertEquals("差旅费", clips.load("1001").getClipName());
         clips.delete(clips.load("1002"));
-        assertEquals(1, clips.loadAll().size());
+        assertNull(clips.load("1002"));
+    }
+
+    @Test
+    public void newClipScreenSavesAClipOnceByName() {
+        NewClipActivity first = Robolectric.buildActivity(NewClipActivity.class).setup().get();
+        ((EditText) first.findViewById(R.id.et_clip_name)).setText("会议");
+        first.findViewById(R.id.btn_save).performClick();
+        assertTrue(first.isFinishing());
+
+        NewClipActivity second = Robolectric.buildActivity(NewClipActivity.class).setup().get();
+        ((EditText) second.findViewById(R.id.et_clip_name)).setText("会议");
+        second.findViewById(R.id.btn_save).performClick();
+        assertFalse(second.isFinishing());
+
+        InvoiceClipBeanDao clips = DaoSessionUtil.getInstance(RuntimeEnvironment.getApplication()).getInvoiceClipBeanDao();
+        assertEquals(1, clips.queryBuilder().where(InvoiceClipBeanDao.Properties.ClipName.eq("会议")).list().size());
     }
 }
