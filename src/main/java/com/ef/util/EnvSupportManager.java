@@ -477,6 +477,15 @@ public class EnvSupportManager {
     /**
      * 环境变量 key 的值（缺省为 defaultValue）是否等于 value
      */
+    /**
+     * 是否支持悬浮窗
+     *
+     * @return
+     */
+    public static boolean isSupportFloatWindow() {
+        return checkEnvVariable("supportFloatWindow", "1", "0");
+    }
+
     private static boolean checkEnvVariable(String key,String value,String defaultValue){
         // The expected value is the receiver, so a null property gives false rather than throwing.
         // This is equivalent to the inline "1".equals(...) form used by the other methods.

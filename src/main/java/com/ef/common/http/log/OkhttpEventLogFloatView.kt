@@ -115,14 +115,14 @@ class OkhttpEventLogFloatView(val context: Context) : IFloatView {
 
         // The first fill uses the helper's list itself. Later updates pass a copy, so the adapter
         // then holds a snapshot.
-        adapter.setNewInstance(OkHttpEventStatHelper.logs)
+        adapter.setNewInstance(OkHttpEventStatHelper.getLogs() as MutableList<NetworkTraceBean>)
 
         onchangeListener = object : OkHttpEventStatHelper.OnChangeListener {
             override fun onChange() {
                 // Posting to the main looper keeps adapter changes on the UI thread, whatever
                 // thread calls onChange.
                 handler.post {
-                    adapter.setNewInstance(OkHttpEventStatHelper.logs.toMutableList())
+                    adapter.setNewInstance(OkHttpEventStatHelper.getLogs().toMutableList())
                     // Scrolls to the first entry after every update.
                     recyclerview.scrollToPosition(0)
                 }
