@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alibaba.fastjson.JSONObject;
 import com.lb.webcore.jsbridge.core.CallBackFunction;
 import com.lb.webcore.jsbridge.core.ChainBridgeHandler;
-import com.galvolia.iflylib.SpeechVoiceDialog;
+import com.landalin.cscecstudy.dialog.AlrovioVoiceDialog;
 
 public class VoiceRecognitionHandler extends ChainBridgeHandler {
 
@@ -23,9 +23,9 @@ public class VoiceRecognitionHandler extends ChainBridgeHandler {
     @Override
     public boolean handlerJsMessage(Context context, WebView view, String handlerName, String data, CallBackFunction function) {
         try {
-            SpeechVoiceDialog voiceDialog = new SpeechVoiceDialog(new SpeechVoiceDialog.OnClickListener() {
+            AlrovioVoiceDialog voiceDialog = new AlrovioVoiceDialog(new AlrovioVoiceDialog.OnClickListener() {
                 @Override
-                public void submit(SpeechVoiceDialog dialog, String text, String audioFilePath) {
+                public void submit(AlrovioVoiceDialog dialog, String text, String audioFilePath) {
                     try {
                         JSONObject jsonObject = new JSONObject();
                         VoiceRecognitionData data = new VoiceRecognitionData();
@@ -43,7 +43,7 @@ public class VoiceRecognitionHandler extends ChainBridgeHandler {
                 }
 
                 @Override
-                public void cancel(SpeechVoiceDialog dialog) {
+                public void cancel(AlrovioVoiceDialog dialog) {
                     JSONObject jsonObject = new JSONObject();
                     try {
                         jsonObject.put("result", "cancel");
