@@ -105,7 +105,9 @@ public class ResUpdateManager {
         try (ZipInputStream zip = new ZipInputStream(new FileInputStream(zipFile))) {
             String rootPath = root.getCanonicalPath() + File.separator;
             ZipEntry entry;
+            boolean any = false;
             while ((entry = zip.getNextEntry()) != null) {
+                any = true;
                 File out = new File(root, entry.getName());
                 if (!out.getCanonicalPath().startsWith(rootPath)) {
                     throw new IOException("zip entry outside the target: " + entry.getName());
@@ -122,7 +124,8 @@ public class ResUpdateManager {
                     }
                 }
             }
-            return true;
+            // A download that is no zip (an error page) holds no entry and is no package.
+            return any;
         } catch (IOException e) {
             e.printStackTrace();
             return false;
