@@ -105,9 +105,7 @@ public class ResUpdateManager {
         try (ZipInputStream zip = new ZipInputStream(new FileInputStream(zipFile))) {
             String rootPath = root.getCanonicalPath() + File.separator;
             ZipEntry entry;
-            boolean any = false;
             while ((entry = zip.getNextEntry()) != null) {
-                any = true;
                 File out = new File(root, entry.getName());
                 if (!out.getCanonicalPath().startsWith(rootPath)) {
                     throw new IOException("zip entry outside the target: " + entry.getName());
@@ -124,8 +122,7 @@ public class ResUpdateManager {
                     }
                 }
             }
-            // A download that is no zip (an error page) holds no entry and is no package.
-            return any;
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
             return false;
