@@ -17,8 +17,7 @@ abstract class BaseMvvmActivity<VM : BaseViewModel, V : ViewDataBinding> : PmVbB
     /**
      * The getter inflates a new binding on every read, so each access yields a separate view tree.
      */
-    override val viewBinding: V
-        get() = DataBindingUtil.inflate(
+    override fun getViewBinding(): V = DataBindingUtil.inflate(
             layoutInflater,
             contentLayoutId,
             null,
