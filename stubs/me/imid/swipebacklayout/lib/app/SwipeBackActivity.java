@@ -1,12 +1,14 @@
 // Stand-in for the app's fork of SwipeBackLayout's SwipeBackActivity (not served here): an
 // AppCompatActivity with the swipe-back switch, the status-bar hook that subclasses override
 // (called once the activity is created), loading hooks that subclasses fill, and the shared
-// status-bar font mode (0 = light text).
+// status-bar font mode (0 = light text), and the fork's loadRootFragment.
 package me.imid.swipebacklayout.lib.app;
 
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import me.imid.swipebacklayout.lib.SwipeBackLayout;
 
@@ -23,6 +25,19 @@ public class SwipeBackActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStatusBarColor();
+    }
+
+    /**
+     * The fork's loadRootFragment (its base is a fragment-stack activity): puts the screen's first
+     * fragment into the container, unless a recreated activity already restored one there.
+     */
+    public void loadRootFragment(int containerId, Fragment toFragment) {
+        FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentById(containerId) == null) {
+            fm.beginTransaction()
+                    .add(containerId, toFragment, toFragment.getClass().getName())
+                    .commitAllowingStateLoss();
+        }
     }
 
     /** Colours the status bar; the stand-in leaves the theme's colour. */
