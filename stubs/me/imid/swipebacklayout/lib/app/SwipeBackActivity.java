@@ -27,19 +27,6 @@ public class SwipeBackActivity extends AppCompatActivity {
         setStatusBarColor();
     }
 
-    /**
-     * The fork's loadRootFragment (its base is a fragment-stack activity): puts the screen's first
-     * fragment into the container, unless a recreated activity already restored one there.
-     */
-    public void loadRootFragment(int containerId, Fragment toFragment) {
-        FragmentManager fm = getSupportFragmentManager();
-        if (fm.findFragmentById(containerId) == null) {
-            fm.beginTransaction()
-                    .add(containerId, toFragment, toFragment.getClass().getName())
-                    .commitAllowingStateLoss();
-        }
-    }
-
     /** Colours the status bar; the stand-in leaves the theme's colour. */
     protected void setStatusBarColor() {
     }
@@ -72,5 +59,18 @@ public class SwipeBackActivity extends AppCompatActivity {
 
     public void setSwipeBackEnable(boolean enable) {
         getSwipeBackLayout().setEnableGesture(enable);
+    }
+
+    /**
+     * The fork's loadRootFragment (its base is a fragment-stack activity): puts the screen's first
+     * fragment into the container, unless a recreated activity already restored one there.
+     */
+    public void loadRootFragment(int containerId, Fragment toFragment) {
+        FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentById(containerId) == null) {
+            fm.beginTransaction()
+                    .add(containerId, toFragment, toFragment.getClass().getName())
+                    .commitAllowingStateLoss();
+        }
     }
 }
