@@ -27,6 +27,7 @@ public class SwipeMenuListView extends ListView {
     private float downY;
     private int downPosition = INVALID_POSITION;
     private final int touchSlop;
+    private boolean isNeedIntercept;
 
     public SwipeMenuListView(Context context) {
         this(context, null);
@@ -45,10 +46,18 @@ public class SwipeMenuListView extends ListView {
         this.onMenuItemClickListener = onMenuItemClickListener;
     }
 
+    /** When set, a touch on the list keeps its parents (pager, drawer) from taking the swipe. */
+    public void setIsNeedIntercept(boolean isNeedIntercept) {
+        this.isNeedIntercept = isNeedIntercept;
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                if (isNeedIntercept && getParent() != null) {
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
                 downX = ev.getX();
                 downY = ev.getY();
                 downPosition = pointToPosition((int) downX, (int) downY);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.ef.imsdklib.message.api.IMSDKManager;
+import com.ef.imsdklib.message.callback.IMDeviceListener;
 import com.ef.imsdklib.message.callback.IMValueCallback;
 import com.ef.imsdklib.message.core.manager.JFMessageManager;
 import com.ef.imsdklib.message.core.struct.IMStruct002;
@@ -85,7 +86,12 @@ public class IMSystemCommandJobTest {
     @Test
     public void deviceLogoutCommandReachesDeviceListener() throws Exception {
         final String[] loggedOut = new String[1];
-        IMSDKManager.getIMDeviceManager().addIMDeviceListener(msg -> loggedOut[0] = msg);
+        IMSDKManager.getIMDeviceManager().addIMDeviceListener(new IMDeviceListener() {
+            @Override
+            public void onDeviceLogout(String msg) {
+                loggedOut[0] = msg;
+            }
+        });
         receiveCommand("{\"CMD\":\"deviceLogout\",\"userId\":1001,\"deviceId\":\"device-9\"}");
 
         waitFor(() -> loggedOut[0] != null);

@@ -3,10 +3,11 @@ package com.ef.imsdklib.message.callback;
 /**
  * 多端登录监听：本设备被下线、其他设备上下线
  */
-public interface IMDeviceListener {
+public abstract class IMDeviceListener {
 
-    void onDeviceLogout(String msg);
+    public void onDeviceLogout(String msg) {
+    }
 
-    default void onDeviceOnLineChanged() {
+    public void onDeviceOnLineChanged() {
     }
 }

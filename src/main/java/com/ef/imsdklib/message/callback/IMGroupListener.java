@@ -6,25 +6,35 @@ import com.ef.imsdklib.message.model.User;
 /**
  * 群相关通知
  */
-public interface IMGroupListener {
+public abstract class IMGroupListener {
 
-    void onMemberEnter(int groupId, User member);
+    public void onMemberEnter(int groupId, User member) {
+    }
 
-    void onQuitFromGroup(int groupId, User member);
+    public void onQuitFromGroup(int groupId, User member) {
+    }
 
-    void onMemberKicked(int groupId, User member);
+    public void onMemberKicked(int groupId, User member) {
+    }
 
-    void onGroupDismissed(int groupId, User opUser);
+    public void onGroupDismissed(int groupId, User opUser) {
+    }
 
-    void onGroupInfoChanged(Group group);
+    public void onGroupInfoChanged(Group group) {
+    }
 
-    void onReceiveJoinApplication(int groupId, User member, String opReason);
+    public void onReceiveJoinApplication(int groupId, User member, String opReason) {
+    }
 
-    void onApplicationProcessed(int groupId, User opUser, boolean isAgreeJoin, String opReason);
+    public void onApplicationProcessed(int groupId, User opUser, boolean isAgreeJoin, String opReason) {
+    }
 
-    void onGrantAdministrator(int groupId, User member);
+    public void onGrantAdministrator(int groupId, User member) {
+    }
 
-    void onRevokeAdministrator(int groupId, User member);
+    public void onRevokeAdministrator(int groupId, User member) {
+    }
 
-    void onMemberInfoChanged(int groupId, User member);
+    public void onMemberInfoChanged(int groupId, User member) {
+    }
 }

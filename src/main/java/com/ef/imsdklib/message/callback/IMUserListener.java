@@ -5,20 +5,26 @@ import com.ef.imsdklib.message.model.User;
 /**
  * 用户、好友相关通知
  */
-public interface IMUserListener {
+public abstract class IMUserListener {
 
-    void onUserInfoChanged(User user);
+    public void onUserInfoChanged(User user) {
+    }
 
-    void applyAddFriend(User user);
+    public void applyAddFriend(User user) {
+    }
 
-    void agreedAddFriendApplication(User user);
+    public void agreedAddFriendApplication(User user) {
+    }
 
-    void rejectAddFriendApplication(User user);
+    public void rejectAddFriendApplication(User user) {
+    }
 
-    void onFollowPublicAccept(User user);
+    public void onFollowPublicAccept(User user) {
+    }
 
-    void userInputting(int fromUserId, int toUserId, boolean isInputting);
+    public void userInputting(int fromUserId, int toUserId, boolean isInputting) {
+    }
 
-    default void onRequestUserInfoSuccess(User user, int eventType) {
+    public void onRequestUserInfoSuccess(User user, int eventType) {
     }
 }

@@ -34,7 +34,7 @@ class IMDeviceManagerImpl : IMDeviceManager {
 
     override fun init() {
         super.init()
-        deviceListener = object : IMDeviceListener{
+        deviceListener = object : IMDeviceListener(){
             override fun onDeviceLogout(deviceId: String) {
                 // Listener callbacks are always posted to the main thread, so registered listeners
                 // may touch UI directly.

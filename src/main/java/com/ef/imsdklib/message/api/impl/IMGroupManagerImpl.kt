@@ -28,7 +28,7 @@ class IMGroupManagerImpl : IMGroupManager() {
      * out to each registered listener.
      */
     override fun init() {
-        internalGroupListener = object : IMGroupListener {
+        internalGroupListener = object : IMGroupListener() {
             override fun onApplicationProcessed(
                 groupId: Int,
                 opUser: User?,

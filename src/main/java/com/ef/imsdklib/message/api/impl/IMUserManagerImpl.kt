@@ -35,7 +35,7 @@ class IMUserManagerImpl : IMUserManager() {
      */
     override fun init() {
         super.init()
-        internalIMUserListener = object : IMUserListener {
+        internalIMUserListener = object : IMUserListener() {
             override fun onUserInfoChanged(otherUser: User) {
                 // Every event is posted to the main thread, so external listeners always run
                 // there, in the order they were added, whatever thread raised the event.
