@@ -84,6 +84,24 @@ public class BaseApp extends BaseApplication {
             public void onActivityDestroyed(Activity activity) {
             }
         });
+        loadDeviceOAID();
+    }
+
+    /**
+     * Reads the device's MIIT ids (OAID, VAID, AAID) into the environment once the application is
+     * created; an application that must not read them overrides this.
+     */
+    public void loadDeviceOAID() {
+        new com.jaltatec.util.MiitHelper((isMiitSupported, oaid, miitVAID, miitAAID) -> {
+            boolean valid = isMiitSupported && oaid != null && !oaid.isEmpty()
+                    && !"00000000-0000-0000-0000-000000000000".equals(oaid);
+            EnvironmentVariable.setProperty("supportMiit", valid ? "1" : "0");
+            if (valid) {
+                EnvironmentVariable.setProperty("miitOAID", oaid);
+                EnvironmentVariable.setProperty("miitVAID", miitVAID);
+                EnvironmentVariable.setProperty("miitAAID", miitAAID);
+            }
+        }).getDeviceIds(this);
     }
 
     protected void initDevHelper() {

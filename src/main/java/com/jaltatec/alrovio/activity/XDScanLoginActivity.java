@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ef.base.PmBaseActivity;
 import com.ef.utils.ResStringUtil;
-import com.jaltatec.chat.zxing.qrcode.MipcaActivityCapture;
+import com.ef.common.zxing.qrcode.MipcaActivityCapture;
 import com.pf.utilcode.util.ActivityUtils;
 import com.pf.utilcode.util.ToastUtils;
 import com.cydevio.security.sdk.CydevioSDK;

@@ -586,4 +586,10 @@ public class FInvoiceBean implements Serializable, GeneralInvoiceBean {
     public String getTotal() {
         return F_JSHJ;
     }
+
+    /** The invoice number, by which the bill service finds the invoice. */
+    @Override
+    public String getCode() {
+        return F_FPHM;
+    }
 }
