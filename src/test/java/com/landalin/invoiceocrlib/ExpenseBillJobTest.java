@@ -1,0 +1,142 @@
+package com.landalin.invoiceocrlib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.gson.JsonObject;
+import com.jaltatec.constant.EnvironmentVariable;
+import com.landalin.invoiceocrlib.activity.BaoxiaoActivity;
+import com.landalin.invoiceocrlib.bean.FInvoiceBean;
+import com.pf.utilcode.util.Utils;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import server.Store;
+import server.StubServer;
+
+/**
+ * Job 16 (expense bill from invoices): the bill screen totals the chosen invoices and, once the
+ * user confirms, the bill service of the stand-in server makes a bill of them by their numbers;
+ * an invoice already in a bill is refused. The manifest's Application is not built yet, so the
+ * base application class runs.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.jaltatec.util.AppContext.class)
+public class ExpenseBillJobTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void confirmedInvoicesBecomeOneBillOnlyOnce() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        EnvironmentVariable.setProperty("InvoiceUrl", "http://127.0.0.1:" + server.port() + "/FIService");
+        ArrayList<FInvoiceBean> bills = new ArrayList<>();
+        bills.add(uploaded("I-T1", "55667701", "88.50"));
+        bills.add(uploaded("I-T2", "55667702", "11.30"));
+
+        BaoxiaoActivity page = Robolectric.buildActivity(BaoxiaoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BaoxiaoActivity.class).putExtra("bills", bills)).setup().get();
+        assertEquals("99.8", ((TextView) page.findViewById(R.id.tv_money)).getText().toString());
+
+        submit(page);
+        for (int i = 0; i < 100 && Store.str(server.store().find("invoices", "id", "I-T1"), "bill").isEmpty(); i++) {
+            run();
+        }
+        String bill = Store.str(server.store().find("invoices", "id", "I-T1"), "bill");
+        assertTrue(!bill.isEmpty());
+        assertEquals("提交成功", awaitToast());
+        assertEquals(bill, Store.str(server.store().find("invoices", "id", "I-T2"), "bill"));
+
+        ShadowToast.reset();
+        submit(page);
+        assertEquals("提交失败", awaitToast());
+    }
+
+    /** An invoice of lisi's in the stand-in server's cloud, and the bean the app holds for it. */
+    private static FInvoiceBean uploaded(String id, String number, String amount) {
+        JsonObject stored = new JsonObject();
+        stored.addProperty("id", id);
+        stored.addProperty("owner", "lisi");
+        stored.addProperty("code", "011002100111");
+        stored.addProperty("number", number);
+        stored.addProperty("amount", amount);
+        stored.addProperty("kind", "10101");
+        server.store().list("invoices").add(stored);
+        FInvoiceBean bean = new FInvoiceBean();
+        bean.setF_FPHM(number);
+        bean.setF_JSHJ(amount);
+        bean.setF_FPTYPE("10101");
+        return bean;
+    }
+
+    private static void submit(BaoxiaoActivity page) {
+        page.findViewById(R.id.right_text).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static String awaitToast() {
+        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+            run();
+        }
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : text(toast.getView());
+    }
+
+    /** The text a toast shows (the utility's toasts show it in a view of their own). */
+    private static String text(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String shown = text(((ViewGroup) view).getChildAt(i));
+                if (shown != null) {
+                    return shown;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void run() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
