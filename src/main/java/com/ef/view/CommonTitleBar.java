@@ -117,4 +117,8 @@ public class CommonTitleBar extends BaseTitleBar {
         rightImageView.setImageResource(resId);
         rightImageView.setVisibility(VISIBLE);
     }
+
+    public void setRightText(String text) {
+        rightTextView.setText(text);
+    }
 }

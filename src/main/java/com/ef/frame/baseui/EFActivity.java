@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ef.common.http.exception.ApiNetworkError;
 import com.ef.common.http.exception.RetrofitException;
 import com.ef.frame.language.MultiLanguageUtil;
@@ -17,6 +19,7 @@ import com.ef.view.CommonQMEmptyView;
 import com.ef.view.IEmptyView;
 import com.ef.view.ScreenShotDialog;
 import com.jaltatec.mdm.JFAuthManager;
+import com.ethanhua.skeleton.Skeleton;
 import com.ethanhua.skeleton.SkeletonScreen;
 import com.gyf.immersionbar.ImmersionBar;
 import com.pf.utilcode.util.LogUtils;
@@ -48,7 +51,12 @@ public class EFActivity extends SwipeBackActivity {
         // TAG is set before super.onCreate so it is ready for any callback that super triggers.
         TAG = this.getClass().getSimpleName();
         super.onCreate(savedInstanceState);
+        setStatusBarFontColor();
         initScreenShotListener();
+    }
+
+    /** Sets the status bar's text colour once the activity is created; by default the theme's stays. */
+    protected void setStatusBarFontColor() {
     }
 
     @Override
@@ -174,6 +182,18 @@ public class EFActivity extends SwipeBackActivity {
     public void bindEmptyView( final IEmptyView emptyView, final View contentView) {
         this.iEmptyView = emptyView;
         this.contentListView = contentView;
+    }
+
+    /** Shows placeholder rows of layout resId in the list until hideSkeleton puts the adapter in. */
+    public void showRecycleSkeleton(RecyclerView recyclerView, RecyclerView.Adapter mRecycleAdapter, int resId) {
+        mSkeletonScreen = Skeleton.bind(recyclerView).adapter(mRecycleAdapter).shimmer(true).angle(5)
+                .frozen(false).duration(1200).count(10).load(resId).show();
+    }
+
+    /** Shows layout resId in place of the view until hideSkeleton. */
+    public void showViewSkeleton(View view, int resId) {
+        mSkeletonScreen = Skeleton.bind(view).load(resId).duration(1200)
+                .color(com.ef.thirdpartycomps.R.color.common_shimmer_color).angle(20).show();
     }
 
     /** Hides the skeleton a subclass showed, as the empty, loading and error views do. */

@@ -111,6 +111,10 @@ public interface CStudyAPIService {
     @POST("rest/mobileServices/queryJIfenAmountBetweenDate")
     Observable<String> queryJIfenAmountBetweenDate(@Body OSPRequestParamsBean requestParams);
 
+    /** One day's points records (F_RYBH, F_DATE); the body is read as DailyJifenBean. */
+    @POST("rest/mobileServices/getDayJIfenDetail")
+    Observable<String> getDayJIfenDetail(@Body OSPRequestParamsBean requestParams);
+
     @POST("rest/mobileServices/integralRuleList")
     Observable<String> integralRuleList(@Body OSPRequestParamsBean requestParams);
 
@@ -191,6 +195,14 @@ public interface CStudyAPIService {
     /*----------专业学习获取课件信息----------*/
     @POST("rest/mobileServices/getCourseDetails")
     Observable<CStudyOspBaseResponse<CoursewareResponse>> getCourseDetails(@Body OSPRequestParamsBean params);
+
+    /** A course with its chapters (F_XQID, F_MKFL, F_OPUSER). */
+    @POST("rest/mobileServices/courseDetial")
+    Observable<CStudyOspBaseResponse<CourseDetailResponse>> courseDetial(@Body OSPRequestParamsBean params);
+
+    /** The units the user (F_ZGBH) belongs to, for the unit ranking. */
+    @POST("rest/mobileServices/getUserDeptList")
+    Observable<CStudyOspBaseResponse<List<OrganizationDictBean>>> getUserDeptList(@Body OSPRequestParamsBean params);
 
     /**
      * db_table is URL-encoded into the query string, and a null value drops the parameter.

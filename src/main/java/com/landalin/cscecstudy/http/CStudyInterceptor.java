@@ -144,7 +144,7 @@ public class CStudyInterceptor implements Interceptor, JInterceptor {
     public void requestOSPToken() {
         //静默重新登录获取用户名
         CSGetUserInfoHandler.getInstance().handlerJsMessage(null, null, null, null, userName -> {
-            Map map = new HashMap<>();
+            Map<String, Object> map = new HashMap<>();
             map.put("username", userName);
             map.put("password", userName);
             map.put("type", "osptoken");
