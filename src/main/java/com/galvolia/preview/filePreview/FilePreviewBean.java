@@ -10,6 +10,12 @@ public class FilePreviewBean implements Serializable {
     private String fileName;
     private Map<String, String> extraData;
 
+    public FilePreviewBean(String fileUrl, String fileName, Map<String, String> extraData) {
+        this.fileUrl = fileUrl;
+        this.fileName = fileName;
+        this.extraData = extraData;
+    }
+
     public String getFileUrl() {
         return fileUrl;
     }

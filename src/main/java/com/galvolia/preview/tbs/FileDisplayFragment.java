@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.galvolia.preview.R;
+import com.ef.tbs.SuperFileView2;
 import com.galvolia.preview.filePreview.FilePreviewBean;
 import com.pf.utilcode.util.ToastUtils;
 import com.qmuiteam.qmui.widget.QMUILoadingView;
