@@ -14,5 +14,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.jaltatec.taskcomps");
         addMapper("com.landalin.mobilestudy");
         addMapper("com.landalin.tpformlib");
+        addMapper("com.lb.webcore");
     }
 }
