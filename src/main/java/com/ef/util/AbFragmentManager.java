@@ -47,7 +47,7 @@ public class AbFragmentManager {
         if (androidShowName.endsWith("Activity") || Activity.class.isAssignableFrom(c)) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("stubObject", stubObject);
-            EFFrameUtils.startActivity(c, bundle, enterAnim, outAnim, withResult);
+            EFFrameUtils.startActivity((Class<? extends Activity>) c, bundle, enterAnim, outAnim, withResult);
         } else {
             Bundle bundle = new Bundle();
             bundle.putSerializable("stubObject", stubObject);
@@ -73,7 +73,7 @@ public class AbFragmentManager {
         if (androidShowName.toString().endsWith("Activity") || Activity.class.isAssignableFrom(c)) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("stubObject", stubObject);
-            EFFrameUtils.startActivity(fragment, c, bundle, enterAnim, outAnim, true);
+            EFFrameUtils.startActivity(fragment, (Class<? extends Activity>) c, bundle, enterAnim, outAnim, true);
         } else {
             Bundle bundle = new Bundle();
             bundle.putSerializable("stubObject", stubObject);

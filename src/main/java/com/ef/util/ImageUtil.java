@@ -588,7 +588,11 @@ public class ImageUtil {
         } finally {
             // The retriever is released in finally so it is freed even when setDataSource throws.
             if (retriever != null) {
-                retriever.release();
+                try {
+                    retriever.release();
+                } catch (java.io.IOException e) {
+                    LogUtils.e(e);
+                }
             }
         }
         return bitmap;

@@ -23,6 +23,16 @@ public class SwipeBackActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStatusBarColor();
+        setStatusBarFontColor();
+    }
+
+    /** Dark status-bar text when the shared font mode is 1; subclasses choose their own. */
+    protected void setStatusBarFontColor() {
+        android.view.View decor = getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        decor.setSystemUiVisibility(statusFontMode == 1
+                ? flags | android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                : flags & ~android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
     /** Colours the status bar; the stand-in leaves the theme's colour. */

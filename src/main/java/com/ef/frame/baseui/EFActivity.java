@@ -308,6 +308,10 @@ public class EFActivity extends SwipeBackActivity {
         LoadingDataUtilBlack.show(this, msg);
     }
 
+    public void showLoading(int resId) {
+        showLoading(getString(resId));
+    }
+
     @Override
     public void dismissLoading() {
         LoadingDataUtilBlack.dismiss();

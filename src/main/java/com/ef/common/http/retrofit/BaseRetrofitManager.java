@@ -1,6 +1,7 @@
 package com.ef.common.http.retrofit;
 
 import com.ef.common.OkHttpClientManager;
+import com.ef.imsdklib.message.http.StringConverterFactory;
 
 import java.util.HashMap;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.ef.frame.arcmenu.item;
 import android.content.Context;
 import android.widget.RelativeLayout;
 
-public class ArcMenuSimpleSuperscriptItem extends RelativeLayout {
+public abstract class ArcMenuSimpleSuperscriptItem extends RelativeLayout {
     /**
      * Stays null until a listener is set, and nothing in this class calls it, so callers must
      * null-check it before use.
@@ -27,4 +27,10 @@ public class ArcMenuSimpleSuperscriptItem extends RelativeLayout {
     }
 
 
+    /** Adds number (negative to take away) to the superscript count. */
+    public abstract void superscriptAddNumber(int number);
+
+    public abstract int getSuperscriptNumber();
+
+    public abstract void clearSuperscriptNumber();
 }
