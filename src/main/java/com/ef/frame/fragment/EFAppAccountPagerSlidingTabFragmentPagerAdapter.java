@@ -57,6 +57,7 @@ public class EFAppAccountPagerSlidingTabFragmentPagerAdapter extends FragmentPag
         }
         Bundle bundle = new Bundle();
         bundle.putInt("position", pos);
+        bundle.putSerializable("stubObject", stubObject);
         bundle.putSerializable("stubList", (Serializable) dataList);
         itemFragment.setArguments(bundle);
 
