@@ -1,0 +1,116 @@
+package com.ef.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+
+import com.ef.chat.activity.NewFriendsActivity;
+import com.ef.chat.manager.IMEventManager;
+import com.ef.imsdklib.message.api.IMSDKManager;
+import com.ef.imsdklib.message.core.manager.JFMessageManager;
+import com.ef.imsdklib.message.core.struct.IMStruct002;
+import com.ef.imsdklib.message.model.IMConfig;
+import com.ef.imsdklib.message.model.User;
+import com.jaltatec.constant.EnvironmentVariable;
+import com.jaltatec.util.AppContext;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Job 5.20 and the IM notifications: with the app's IM event manager registered (as the message
+ * service does), a friend request pushed by the IM server shows a notification that opens the new
+ * friends list, and a refusal of my own request shows who refused it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppContext.class)
+public class ChatImEventJobTest {
+    private static final int ME = 1001;
+    private static final int FRIEND = 2002;
+
+    @Before
+    public void setUp() {
+        EnvironmentVariable.setProperty("chatUserId", String.valueOf(ME));
+        IMConfig config = new IMConfig();
+        config.setImUserId(String.valueOf(ME));
+        config.setImPassword("secret");
+        config.setDeviceId("device-1");
+        config.setImServerBaseUrl("http://127.0.0.1:9/IMServer/");
+        IMSDKManager.getInstance().setOkhttpClient(new OkHttpClient());
+        IMSDKManager.getInstance().initSdk(RuntimeEnvironment.getApplication(), config);
+        User friend = new User();
+        friend.setId(FRIEND);
+        friend.setNickName("张三");
+        friend.setAvatar("");
+        IMSDKManager.getIMUserManager().insertOrUpdateUser(friend);
+        IMEventManager.getInstance().register();
+    }
+
+    @After
+    public void tearDown() {
+        IMEventManager.getInstance().unregister();
+        IMSDKManager.getInstance().unInitSdk();
+        JFMessageManager.release();
+    }
+
+    @Test
+    public void friendRequestShowsANotificationThatOpensNewFriends() throws Exception {
+        receiveCommand("{\"CMD\":\"applyAddFriend\",\"friendUserId\":" + FRIEND + ",\"leaveMessage\":\"我是张三\"}");
+
+        Notification shown = waitForNotification();
+        assertEquals(NewFriendsActivity.class.getName(),
+                shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void refusalOfMyRequestNamesWhoRefused() throws Exception {
+        receiveCommand("{\"CMD\":\"rejectAddFriend\",\"rejectUserId\":" + FRIEND + ",\"applyUserId\":" + ME
+                + ",\"leaveMessage\":\"\"}");
+
+        Notification shown = waitForNotification();
+        assertEquals("张三拒绝了您的好友请求", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("对方拒绝了您的好友请求", shown.extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    /** A system command (child type 100) as the IM server pushes it over the socket. */
+    private static void receiveCommand(String json) {
+        IMStruct002 command = new IMStruct002();
+        command.setFromUserId(0);
+        command.setToUserId(ME);
+        command.setTime(System.currentTimeMillis());
+        command.setServerTime(System.currentTimeMillis());
+        command.setMsgId(json.hashCode());
+        command.setToUserType(IMStruct002.TO_USER_TYPE_PERSONAL);
+        command.setMessageChildType((short) 100);
+        command.setBody(json.getBytes(StandardCharsets.UTF_8));
+        JFMessageManager.getInstance().messageReceive(command);
+    }
+
+    private static Notification waitForNotification() throws InterruptedException {
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) RuntimeEnvironment
+                .getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
+        for (int i = 0; i < 200 && notifications.size() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        List<Notification> all = notifications.getAllNotifications();
+        assertTrue(all.size() > 0);
+        return all.get(all.size() - 1);
+    }
+}

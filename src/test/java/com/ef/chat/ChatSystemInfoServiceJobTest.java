@@ -1,0 +1,133 @@
+package com.ef.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+
+import com.ef.chat.service.SystemInfoService;
+import com.ef.imsdklib.message.api.IMSDKManager;
+import com.ef.imsdklib.message.core.manager.JFMessageManager;
+import com.ef.imsdklib.message.core.struct.IMStruct002;
+import com.ef.imsdklib.message.model.IMConfig;
+import com.ef.model.event.TaskRefreshEvent;
+import com.jaltatec.constant.EnvironmentVariable;
+import com.jaltatec.util.AppContext;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * The IM notification service (SystemInfoService, started with the app): with IM notifications
+ * allowed, a business message from another user (child type 62, e.g. a to-do) shows a
+ * notification and refreshes the task lists; a text message notifies without refreshing them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppContext.class)
+public class ChatSystemInfoServiceJobTest {
+    private static final int ME = 1001;
+    private static final int FRIEND = 2002;
+
+    private ServiceController<SystemInfoService> service;
+    private final TaskListener taskListener = new TaskListener();
+
+    @Before
+    public void setUp() {
+        EnvironmentVariable.setProperty("chatUserId", String.valueOf(ME));
+        EnvironmentVariable.setProperty("APPID", "OSPMobile");
+        // the setting that lets IM messages show as system notifications
+        EnvironmentVariable.setProperty("allowIMInnerNotification", "1");
+        IMConfig config = new IMConfig();
+        config.setImUserId(String.valueOf(ME));
+        config.setImPassword("secret");
+        config.setDeviceId("device-1");
+        config.setImServerBaseUrl("http://127.0.0.1:9/IMServer/");
+        IMSDKManager.getInstance().setOkhttpClient(new OkHttpClient());
+        IMSDKManager.getInstance().initSdk(RuntimeEnvironment.getApplication(), config);
+        EventBus.getDefault().register(taskListener);
+        service = Robolectric.buildService(SystemInfoService.class).create().startCommand(0, 1);
+    }
+
+    @After
+    public void tearDown() {
+        service.destroy();
+        EventBus.getDefault().unregister(taskListener);
+        IMSDKManager.getInstance().unInitSdk();
+        JFMessageManager.release();
+    }
+
+    @Test
+    public void businessMessageNotifiesAndRefreshesTheTaskLists() throws Exception {
+        JFMessageManager.getInstance().messageReceive(message(62, 51,
+                "{\"title\":\"待办\",\"subTitle\":\"请审批报销单\"}"));
+
+        waitFor(() -> !taskListener.events.isEmpty() && notifications().size() > 0);
+        assertEquals(1, taskListener.events.size());
+        assertEquals(62, (int) taskListener.events.get(0).getImStruct002().getMessageChildType());
+        assertTrue(notifications().size() > 0);
+    }
+
+    @Test
+    public void textMessageNotifiesWithoutRefreshingTheTaskLists() throws Exception {
+        JFMessageManager.getInstance().messageReceive(message(11, 52, "{\"text\":\"你好\"}"));
+
+        waitFor(() -> notifications().size() > 0);
+        assertTrue(notifications().size() > 0);
+        assertTrue(taskListener.events.isEmpty());
+    }
+
+    private static IMStruct002 message(int childType, int msgId, String body) {
+        IMStruct002 message = new IMStruct002();
+        message.setVersion((short) 1);
+        message.setFromUserId(FRIEND);
+        message.setToUserId(ME);
+        message.setTime(System.currentTimeMillis());
+        message.setServerTime(System.currentTimeMillis());
+        message.setMsgId(msgId);
+        message.setToUserType(IMStruct002.TO_USER_TYPE_PERSONAL);
+        message.setMessageChildType((short) childType);
+        message.setBody(body.getBytes(StandardCharsets.UTF_8));
+        message.setPUserId(0);
+        return message;
+    }
+
+    private static List<android.app.Notification> notifications() {
+        return shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+    }
+
+    public static class TaskListener {
+        final List<TaskRefreshEvent> events = new CopyOnWriteArrayList<>();
+
+        @Subscribe
+        public void onTaskRefresh(TaskRefreshEvent event) {
+            events.add(event);
+        }
+    }
+}
