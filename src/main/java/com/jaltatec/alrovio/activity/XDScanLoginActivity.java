@@ -178,7 +178,8 @@ public class XDScanLoginActivity extends PmBaseActivity implements View.OnClickL
         // type 1 sends an accept and 0 sends a cancel. The loading text and the result toast both
         // follow this value.
         showLoading(type == 1 ? getResources().getString(com.ef.liveapp.R.string.xd_doLogin) : getResources().getString(com.ef.liveapp.R.string.xd_doCancel));
-        CydevioSDK.getInstance().checkToken(scanToken, type, new CydevioCallBack<Boolean>() {
+        // The SDK takes 1 to accept and 2 to refuse.
+        CydevioSDK.getInstance().checkToken(scanToken, type == 1 ? 1 : 2, new CydevioCallBack<Boolean>() {
             @Override
             public void result(Boolean aBoolean) {
                 ToastUtils.showShort(type == 1 ? getResources().getString(com.ef.liveapp.R.string.xd_loginSuccess) :
