@@ -17,7 +17,7 @@ import com.ef.common.TCommonRequestManager;
 import com.ef.frame.utils.GlobalAppPathManager;
 import com.ef.tbs.DisplayFileWithTbsUtil;
 import com.ef.utils.ResStringUtil;
-import com.jaltatec.esppdfview.MainActivity;
+import com.galvolia.preview.pdf.PdfPriviewActivity;
 import com.landalin.invoiceocrlib.R;
 import com.pf.utilcode.util.ActivityUtils;
 import com.pf.utilcode.util.FileUtils;
@@ -139,8 +139,9 @@ public class InvoiceDownloadUtils {
             // any exception is swallowed.
             if (!DisplayFileWithTbsUtil.previewLocalFile(context, filePath)) {
                 if (filePath != null && filePath.endsWith("pdf")) {
-                    Intent intent = new Intent(context, MainActivity.class);
-                    intent.putExtra("filePath", filePath);
+                    Intent intent = new Intent(context, PdfPriviewActivity.class);
+                    intent.putExtra("sourceType", "file");
+                    intent.putExtra("source", filePath);
                     // NEW_TASK is needed because the given context may not be an Activity.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     ActivityUtils.startActivity(intent);
