@@ -25,19 +25,16 @@ public class SwipeBackActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStatusBarColor();
+        setStatusBarFontColor();
     }
 
-    /**
-     * The fork's loadRootFragment (its base is a fragment-stack activity): puts the screen's first
-     * fragment into the container, unless a recreated activity already restored one there.
-     */
-    public void loadRootFragment(int containerId, Fragment toFragment) {
-        FragmentManager fm = getSupportFragmentManager();
-        if (fm.findFragmentById(containerId) == null) {
-            fm.beginTransaction()
-                    .add(containerId, toFragment, toFragment.getClass().getName())
-                    .commitAllowingStateLoss();
-        }
+    /** Dark status-bar text when the shared font mode is 1; subclasses choose their own. */
+    protected void setStatusBarFontColor() {
+        android.view.View decor = getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        decor.setSystemUiVisibility(statusFontMode == 1
+                ? flags | android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                : flags & ~android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
     /** Colours the status bar; the stand-in leaves the theme's colour. */
@@ -72,5 +69,18 @@ public class SwipeBackActivity extends AppCompatActivity {
 
     public void setSwipeBackEnable(boolean enable) {
         getSwipeBackLayout().setEnableGesture(enable);
+    }
+
+    /**
+     * The fork's loadRootFragment (its base is a fragment-stack activity): puts the screen's first
+     * fragment into the container, unless a recreated activity already restored one there.
+     */
+    public void loadRootFragment(int containerId, Fragment toFragment) {
+        FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentById(containerId) == null) {
+            fm.beginTransaction()
+                    .add(containerId, toFragment, toFragment.getClass().getName())
+                    .commitAllowingStateLoss();
+        }
     }
 }
