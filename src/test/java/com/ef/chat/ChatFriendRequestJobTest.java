@@ -15,7 +15,6 @@ import com.ef.imsdklib.message.api.IMSDKManager;
 import com.ef.imsdklib.message.model.IMConfig;
 import com.ef.imsdklib.message.model.User;
 import com.jaltatec.constant.EnvironmentVariable;
-import com.jaltatec.util.AppContext;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -40,7 +38,6 @@ import server.StubServer;
  * request that the server no longer holds leaves the page open.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
 public class ChatFriendRequestJobTest {
     private static final int ME = 10003;
     private static final int APPLICANT = 10002;

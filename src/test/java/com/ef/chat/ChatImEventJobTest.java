@@ -17,7 +17,6 @@ import com.ef.imsdklib.message.core.struct.IMStruct002;
 import com.ef.imsdklib.message.model.IMConfig;
 import com.ef.imsdklib.message.model.User;
 import com.jaltatec.constant.EnvironmentVariable;
-import com.jaltatec.util.AppContext;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.nio.charset.StandardCharsets;
@@ -39,7 +37,6 @@ import okhttp3.OkHttpClient;
  * friends list, and a refusal of my own request shows who refused it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
 public class ChatImEventJobTest {
     private static final int ME = 1001;
     private static final int FRIEND = 2002;

@@ -15,7 +15,6 @@ import com.ef.imsdklib.message.core.struct.IMStruct002;
 import com.ef.imsdklib.message.model.IMConfig;
 import com.ef.model.event.TaskRefreshEvent;
 import com.jaltatec.constant.EnvironmentVariable;
-import com.jaltatec.util.AppContext;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -42,7 +40,6 @@ import okhttp3.OkHttpClient;
  * notification and refreshes the task lists; a text message notifies without refreshing them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
 public class ChatSystemInfoServiceJobTest {
     private static final int ME = 1001;
     private static final int FRIEND = 2002;
