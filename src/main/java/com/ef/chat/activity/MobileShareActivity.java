@@ -116,7 +116,7 @@ public class MobileShareActivity extends BaseChatActivity {
                                     Intent intent = new Intent();
                                     try {
                                         intent.setClass(MobileShareActivity.this,
-                                                Class.forName("com.ef.activity.Login_withTitle"));
+                                                Class.forName("com.jaltatec.activity.Login_withTitle"));
                                         startActivity(intent);
                                         finish();
                                     } catch (ClassNotFoundException e) {

@@ -103,7 +103,7 @@ public class MobileShareMainActivity extends BaseChatActivity implements View.On
                                     Intent intent = new Intent();
                                     try {
                                         intent.setClass(MobileShareMainActivity.this,
-                                                Class.forName("com.ef.activity.Login_withTitle"));
+                                                Class.forName("com.jaltatec.activity.Login_withTitle"));
                                         startActivity(intent);
                                         finish();
                                     } catch (ClassNotFoundException e) {

@@ -87,7 +87,7 @@ public abstract class SelectBaseActivity extends BaseChatActivity {
                     try {
                         // The login screen is looked up by class name at runtime. If that class is
                         // not present, the error is logged and this activity is not finished.
-                        intent.setClass(SelectBaseActivity.this, Class.forName("com.ef.activity.Login_withTitle"));
+                        intent.setClass(SelectBaseActivity.this, Class.forName("com.jaltatec.activity.Login_withTitle"));
                         SelectBaseActivity.this.startActivity(intent);
                         SelectBaseActivity.this.finish();
                     } catch (ClassNotFoundException e) {

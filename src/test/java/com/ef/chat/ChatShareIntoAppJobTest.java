@@ -1,0 +1,99 @@
+package com.ef.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ef.chat.activity.MobileShareActivity;
+import com.ef.chat.activity.SelectFriendActivity;
+import com.ef.chat.utils.TextFormatMessageUtil;
+import com.ef.imsdklib.message.api.IMSDKManager;
+import com.ef.imsdklib.message.core.manager.JFMessageManager;
+import com.ef.imsdklib.message.model.Conversation;
+import com.ef.imsdklib.message.model.IMConfig;
+import com.ef.imsdklib.message.model.User;
+import com.jaltatec.constant.EnvironmentVariable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Job 5.26 (sharing into the app): text another app shares is shown on the share page; choosing a
+ * friend and confirming sends it to that friend's chat as a text message.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatShareIntoAppJobTest {
+    private static final int ME = 1001;
+    private static final int FRIEND = 2002;
+    private static final String SHARED = "明天上午九点安全例会";
+
+    @Before
+    public void setUp() {
+        EnvironmentVariable.setProperty("chatUserId", String.valueOf(ME));
+        EnvironmentVariable.setProperty("chatPassword", "secret");
+        EnvironmentVariable.setUserID(String.valueOf(ME));
+        IMConfig config = new IMConfig();
+        config.setImUserId(String.valueOf(ME));
+        config.setImPassword("secret");
+        config.setDeviceId("device-1");
+        config.setImServerBaseUrl("http://127.0.0.1:9/IMServer/");
+        IMSDKManager.getInstance().setOkhttpClient(new OkHttpClient());
+        IMSDKManager.getInstance().initSdk(RuntimeEnvironment.getApplication(), config);
+        User friend = new User();
+        friend.setId(FRIEND);
+        friend.setNickName("张三");
+        friend.setReMark("张三");
+        friend.setAvatar("");
+        IMSDKManager.getIMUserManager().insertOrUpdateUser(friend);
+    }
+
+    @After
+    public void tearDown() {
+        IMSDKManager.getInstance().unInitSdk();
+        JFMessageManager.release();
+    }
+
+    @Test
+    public void sharedTextIsSentToTheChosenFriend() throws Exception {
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, SHARED)
+                .setClass(RuntimeEnvironment.getApplication(), MobileShareActivity.class);
+        Activity page = Robolectric.buildActivity(MobileShareActivity.class, share).setup().get();
+        assertEquals(SHARED, ((TextView) page.findViewById(R.id.textview)).getText().toString());
+
+        // "choose a friend" (the first row) opens the friend picker, which answers with the friend
+        RecyclerView list = page.findViewById(R.id.recycleview);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_menu).performClick();
+        Intent picker = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(SelectFriendActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("userId", FRIEND));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_send).performClick();
+
+        Conversation chat = null;
+        for (int i = 0; i < 200 && chat == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+            chat = IMSDKManager.getIMConversationManager().queryConversation(FRIEND, (byte) 0);
+        }
+        assertNotNull(chat);
+        assertEquals(SHARED, TextFormatMessageUtil.disposeJsonTextMessage(chat.getStruct002()));
+        assertTrue(ShadowDialog.getLatestDialog() != confirm);
+    }
+}
