@@ -82,6 +82,9 @@ public class ChatShareIntoAppJobTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_menu).performClick();
         Intent picker = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(SelectFriendActivity.class.getName(), picker.getComponent().getClassName());
+        Activity friends = Robolectric.buildActivity(SelectFriendActivity.class, picker).setup().get();
+        assertEquals(friends.getString(R.string.chat_choose_friend),
+                ((TextView) friends.findViewById(R.id.tv_title)).getText().toString());
         shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("userId", FRIEND));
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_send).performClick();
