@@ -296,8 +296,10 @@ public final class AgentWeb {
             this.agentWeb = agentWeb;
         }
 
+        /** Readies the container: the cookie sync that pages' onPageFinished flushes. */
         public PreAgentWeb ready() {
             ready = true;
+            android.webkit.CookieSyncManager.createInstance(agentWeb.webView.getContext().getApplicationContext());
             return this;
         }
 
