@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.ef.activity.CommonSpaceManagerActivity;
 import com.ef.common.component.webview.OptionMenuParams;
 import com.galvolia.preview.filePreview.FilePreviewActivity;
 import com.galvolia.preview.filePreview.FilePreviewBean;
@@ -20,6 +21,7 @@ import com.jaltatec.constant.EnvironmentVariable;
 import com.jaltatec.util.AppContext;
 import com.lb.webcore.custom.InjectJsMiddlewareWebClient;
 import com.lb.webcore.custom.WebViewBridgeHandler;
+import com.lb.webcore.handler.CacheManageBridgeHandler;
 import com.lb.webcore.handler.DataStorageBridgeHandler;
 import com.lb.webcore.handler.FileBridgeHandler;
 import com.lb.webcore.handler.PayBridgeHandler;
@@ -38,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * Job 18, bridge handlers for a page's storage, payment, file preview and option menu: each call
+ * Job 18, bridge handlers for a page's storage, payment, file preview, cache management and option menu: each call
  * goes in the way the page's bridge sends it and the answer is read from the script the page
  * receives.
  */
@@ -60,6 +62,7 @@ public class WebPageServicesBridgeTest {
         Bridge.INSTANCE.registerHandler(WebNewConstant.HANDLER_WX_PAY, PayBridgeHandler.INSTANCE);
         Bridge.INSTANCE.registerHandler(WebNewConstant.HANDLER_ALI_PAY, PayBridgeHandler.INSTANCE);
         Bridge.INSTANCE.registerHandler(WebNewConstant.HANDLER_FILE_PREVIEW, FileBridgeHandler.INSTANCE);
+        Bridge.INSTANCE.registerHandler(WebNewConstant.HANDLER_CACHE_MANAGE, CacheManageBridgeHandler.INSTANCE);
         SPUtils.getInstance().put("apiSecurityDisable", true);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         webView = new WebView(activity);
@@ -131,6 +134,14 @@ public class WebPageServicesBridgeTest {
         FilePreviewBean bean = (FilePreviewBean) started.getSerializableExtra("filePreviewBean");
         assertEquals("a.pdf", bean.getFileName());
         assertEquals("1KB", bean.getExtraData().get("大小"));
+    }
+
+    @Test
+    public void cacheManageOpensTheStorageScreen() {
+        send(WebNewConstant.HANDLER_CACHE_MANAGE, "{}", "cb_1");
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(CommonSpaceManagerActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test

@@ -1,0 +1,160 @@
+package com.lb.webcore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.jaltatec.util.AppContext;
+import com.lb.webcore.custom.InjectJsMiddlewareWebClient;
+import com.lb.webcore.custom.WebViewBridgeHandler;
+import com.lb.webcore.handler.HandlerRegisterHelper;
+import com.lb.webcore.ui.CommonWebCoreActivity;
+import com.lb.webcore.ui.WebNewConstant;
+import com.pf.utilcode.util.SPUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/**
+ * Job 18, the in-app browser: a page asks the bridge to push a new window, the web screen opens
+ * on that URL, and an NFC tag read while it listens reaches its page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppContext.class)
+public class WebWindowTest {
+
+    private static final String PAGE = "http://127.0.0.1:18080/h5/index.html";
+    private static final String NEXT = "http://127.0.0.1:18080/h5/next.html";
+    private static final String RECEIVE = "ospjsBridge._handleMessageFromObjC(";
+
+    @Before
+    public void setUp() {
+        SPUtils.getInstance().put("apiSecurityDisable", true);
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                WebView found = findWebView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject lastMessageToPage(WebView webView) {
+        String script = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(script, script.startsWith(RECEIVE));
+        return JSON.parseObject(WebViewBridgeHandler.unescape(script.substring(RECEIVE.length(), script.length() - 1)));
+    }
+
+    /** Sends one message the way the page's bridge does, through the web view's own client. */
+    private static void send(WebView webView, String handlerName, String data) {
+        JSONObject message = new JSONObject();
+        message.put("handlerName", handlerName);
+        message.put("data", data);
+        message.put("callbackId", "cb_1");
+        JSONArray queue = new JSONArray();
+        queue.add(message);
+        ShadowWebView shadow = shadowOf(webView);
+        shadow.getWebViewClient().shouldOverrideUrlLoading(webView, "efjbscheme://__QUEUE_MESSAGE__/");
+        shadow.getLastEvaluatedJavascriptCallback().onReceiveValue(WebViewBridgeHandler.escape(queue.toJSONString()));
+    }
+
+    /** Opens the web screen the way a page's pushWindow call does and returns it. */
+    private static CommonWebCoreActivity pushWindow() {
+        HandlerRegisterHelper.init();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WebView webView = new WebView(activity);
+        InjectJsMiddlewareWebClient client = new InjectJsMiddlewareWebClient();
+        webView.setWebViewClient(client);
+        webView.loadUrl(PAGE);
+        client.onPageFinished(webView, PAGE);
+        send(webView, WebNewConstant.HANDLER_OPEN_NEW_WEB_PAGE,
+                "{\"url\":\"" + NEXT + "\",\"param\":{\"defaultTitle\":\"下一页\",\"readTitle\":false}}");
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(CommonWebCoreActivity.class.getName(), started.getComponent().getClassName());
+        CommonWebCoreActivity web = Robolectric.buildActivity(CommonWebCoreActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        return web;
+    }
+
+    @Test
+    public void pagePushesANewWindowThatOpensItsUrl() {
+        CommonWebCoreActivity web = pushWindow();
+        WebView opened = findWebView(web.getWindow().getDecorView());
+        assertNotNull(opened);
+        assertEquals(NEXT, shadowOf(opened).getLastLoadedUrl());
+        assertEquals("下一页", ((android.widget.TextView) web.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void nfcTagReadWhileListeningReachesThePage() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature("com.nxp.mifare", true);
+        CommonWebCoreActivity web = pushWindow();
+        shadowOf(NfcAdapter.getDefaultAdapter(web)).setEnabled(true);
+        WebView opened = findWebView(web.getWindow().getDecorView());
+        shadowOf(opened).getWebViewClient().onPageFinished(opened, NEXT);
+        send(opened, WebNewConstant.HANDLER_NFC, "{\"operation\":\"start\"}");
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, JSON.parseObject(lastMessageToPage(opened).getString("responseData")).getIntValue("code"));
+
+        Tag tag = ReflectionHelpers.callStaticMethod(Tag.class, "createMockTag",
+                ClassParameter.from(byte[].class, new byte[]{0x0A, 0x1B, (byte) 0xFF}),
+                ClassParameter.from(int[].class, new int[]{1}),
+                ClassParameter.from(Bundle[].class, new Bundle[]{new Bundle()}),
+                ClassParameter.from(long.class, 0L));
+        Intent intent = new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag);
+        web.onNewIntent(intent);
+        ShadowLooper.idleMainLooper();
+        JSONObject message = lastMessageToPage(opened);
+        assertEquals("nfcDataCallBack", message.getString("handlerName"));
+        assertEquals("0A1BFF", JSON.parseObject(message.getString("data")).getString("tagId"));
+    }
+
+    @Test
+    public void nfcOnADeviceWithoutNfcTellsThePage() {
+        CommonWebCoreActivity web = pushWindow();
+        WebView opened = findWebView(web.getWindow().getDecorView());
+        shadowOf(opened).getWebViewClient().onPageFinished(opened, NEXT);
+        send(opened, WebNewConstant.HANDLER_NFC, "{\"operation\":\"start\"}");
+        // The error goes to the page before the call's own answer.
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        JSONObject message = lastMessageToPage(opened);
+        assertEquals("nfcDataCallBack", message.getString("handlerName"));
+        assertEquals("您的设备不支持NFC功能", JSON.parseObject(message.getString("data")).getString("error"));
+    }
+}
