@@ -41,7 +41,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * Job 18, the in-app browser: a page asks the bridge to push a new window, the web screen opens
- * on that URL, and an NFC tag read while it listens reaches its page.
+ * on that URL, a file the user picks reaches its page, and so does an NFC tag read while it
+ * listens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppContext.class)
@@ -143,6 +144,38 @@ public class WebWindowTest {
         JSONObject message = lastMessageToPage(opened);
         assertEquals("nfcDataCallBack", message.getString("handlerName"));
         assertEquals("0A1BFF", JSON.parseObject(message.getString("data")).getString("tagId"));
+    }
+
+    @Test
+    public void pagePicksAFileAndGetsItsContent() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "报告.txt");
+        java.nio.file.Files.write(file.toPath(), "hello".getBytes("UTF-8"));
+        CommonWebCoreActivity web = pushWindow();
+        WebView opened = findWebView(web.getWindow().getDecorView());
+        shadowOf(opened).getWebViewClient().onPageFinished(opened, NEXT);
+        send(opened, WebNewConstant.HANDLER_FILE_PICKER, "{\"type\":\"nativeFile\"}");
+        ShadowLooper.idleMainLooper();
+
+        org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(web).getNextStartedActivityForResult();
+        assertNotNull(chooser);
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.intent.getAction());
+        shadowOf(web).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+        JSONObject answer = null;
+        for (int i = 0; i < 100 && answer == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            JSONObject message = lastMessageToPage(opened);
+            if ("cb_1".equals(message.getString("responseId"))) {
+                answer = JSON.parseObject(message.getString("responseData"));
+            }
+        }
+        assertNotNull(answer);
+        assertEquals(0, answer.getIntValue("code"));
+        assertEquals("报告.txt", answer.getJSONObject("data").getString("name"));
+        assertEquals(android.util.Base64.encodeToString("hello".getBytes("UTF-8"), android.util.Base64.NO_WRAP),
+                answer.getJSONObject("data").getString("base64").replaceAll("\\s", ""));
     }
 
     @Test
