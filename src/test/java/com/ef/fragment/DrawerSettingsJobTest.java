@@ -3,8 +3,10 @@ package com.ef.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -53,5 +55,10 @@ public class DrawerSettingsJobTest {
             Thread.sleep(20);
         }
         assertEquals(CommonSettingActivity.class.getName(), started.getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO);
+        CommonSettingActivity settings = Robolectric.buildActivity(CommonSettingActivity.class, started).setup().get();
+        assertEquals("设置", ((TextView) settings.findViewById(R.id.tv_title)).getText().toString());
     }
 }
