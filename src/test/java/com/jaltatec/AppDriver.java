@@ -46,12 +46,38 @@ final class AppDriver {
         }
     }
 
+    /**
+     * Starts the launcher from the manifest. The system creates the manifest's content providers
+     * (TheRouter starts from one) before the app runs; Robolectric doesn't, so this does it first.
+     */
     static Activity launch() {
+        installProviders();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         String launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(main, 0).activityInfo.name;
         return start(new Intent().setClassName(RuntimeEnvironment.getApplication(), launcher));
+    }
+
+    private static boolean providersInstalled;
+
+    @SuppressWarnings("unchecked")
+    private static void installProviders() {
+        if (providersInstalled) {
+            return;
+        }
+        providersInstalled = true;
+        try {
+            android.content.pm.PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(),
+                            android.content.pm.PackageManager.GET_PROVIDERS);
+            for (android.content.pm.ProviderInfo provider : info.providers) {
+                Robolectric.buildContentProvider((Class<? extends android.content.ContentProvider>)
+                        Class.forName(provider.name)).create(provider);
+            }
+        } catch (Exception e) {
+            throw new AssertionError("manifest providers not created", e);
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -1,0 +1,45 @@
+package com.jaltatec;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.jaltatec.activity.Login_withTitle;
+import com.jaltatec.activity.SplashActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The app's own start, from the manifest: its Application, the launcher, the privacy policy, the
+ * login against the stand-in server, and home.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    @Test
+    public void launcherAgreesPolicyThenSeededUserLogsInToHome() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof ALROVIOApplication);
+        Activity splash = AppDriver.launch();
+        assertTrue(splash instanceof SplashActivity);
+        AppDriver.run(1500);
+        assertTrue(AppDriver.tapText(splash, "同意"));
+        Activity login = AppDriver.next(10_000);
+        assertTrue(String.valueOf(login), login instanceof Login_withTitle);
+        AppDriver.type(login, "login_usernameEdit", "zhangsan");
+        AppDriver.type(login, "login_passwordEdit", "Zs123456");
+        AppDriver.view(login, "checkbox_protocol").performClick();
+        AppDriver.tap(login, "login_loginButton");
+        Activity home = AppDriver.next(15_000);
+        assertEquals("com.ef.activity.TabBottomActivity", home == null ? null : home.getClass().getName());
+    }
+}
