@@ -51,12 +51,7 @@ public class EFActivity extends SwipeBackActivity {
         // TAG is set before super.onCreate so it is ready for any callback that super triggers.
         TAG = this.getClass().getSimpleName();
         super.onCreate(savedInstanceState);
-        setStatusBarFontColor();
         initScreenShotListener();
-    }
-
-    /** Sets the status bar's text colour once the activity is created; by default the theme's stays. */
-    protected void setStatusBarFontColor() {
     }
 
     @Override
