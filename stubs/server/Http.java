@@ -28,6 +28,8 @@ public final class Http {
         public final String method;
         public final String path;
         public final String body;
+        /** The body as sent (a serialized object for the EAI service). */
+        public final byte[] raw;
         /** The JSON body, or null when the body is not a JSON object. */
         public final JsonObject json;
         private final Map<String, String> params = new HashMap<>();
@@ -36,7 +38,8 @@ public final class Http {
         Request(HttpExchange exchange, String path) throws IOException {
             this.method = exchange.getRequestMethod().toUpperCase();
             this.path = path;
-            this.body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            this.raw = exchange.getRequestBody().readAllBytes();
+            this.body = new String(raw, StandardCharsets.UTF_8);
             this.host = exchange.getRequestHeaders().getFirst("Host");
             parseForm(exchange.getRequestURI().getRawQuery());
             JsonObject parsed = null;

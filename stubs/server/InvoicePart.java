@@ -32,9 +32,7 @@ import com.google.zxing.common.HybridBinarizer;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.Base64;
-import java.util.Date;
 import java.util.EnumMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -75,7 +73,7 @@ final class InvoicePart implements StubServer.Part {
                         if (Store.str(img, "id").equals(Store.str(i.getAsJsonObject(), "image"))) invoices.add(Http.obj("dataMap", invoice(i.getAsJsonObject())));
                     }
                     rows.add(Http.obj("dataMap", Http.obj("F_ID", Store.str(img, "id"), "F_MC", Store.str(img, "name"),
-                            "F_FILE_ID", Store.str(img, "folder"), "F_FILE_NAME", Store.str(img, "name"), "F_CHDATE", Store.str(img, "date"),
+                            "F_FILE_ID", Store.str(img, "folder"), "F_FILE_NAME", Store.str(img, "name"), "F_CHDATE", img.get("date").getAsLong(),
                             "F_USER", user, "imageUrl", "rest/image/file/" + Store.str(img, "id"), "imageThumbUrl", "rest/image/file/" + Store.str(img, "id")),
                             "dataSetMap", Http.obj("SYS_IMAGE_INVOICE", Http.obj("tableName", "SYS_IMAGE_INVOICE", "rowSetArray", invoices))));
                 }
@@ -151,7 +149,7 @@ final class InvoicePart implements StubServer.Part {
                 String id = "IMG" + store.token().substring(0, 12);
                 pictures.put(id, decode(Store.str(map, "imgBase64")));
                 store.list("invoiceImages").add(Http.obj("id", id, "owner", user, "name", Store.str(map, "F_MC"),
-                        "folder", Store.str(map, "F_FILE_ID"), "date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
+                        "folder", Store.str(map, "F_FILE_ID"), "date", System.currentTimeMillis()));
                 for (JsonObject inv : invoicesOf(row.getAsJsonObject())) {
                     store.list("invoices").add(Http.obj("id", "I" + store.token().substring(0, 12), "owner", user, "image", id,
                             "code", Store.str(inv, "F_FPDM"), "number", Store.str(inv, "F_FPHM"),

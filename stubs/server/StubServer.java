@@ -54,7 +54,8 @@ public final class StubServer {
             StudyPart::new,
             TaskPart::new,
             InvoicePart::new,
-            SecurityPart::new
+            SecurityPart::new,
+            EaiPart::new
     );
 
     public static final int DEFAULT_PORT = 18080;
