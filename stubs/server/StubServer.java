@@ -55,7 +55,8 @@ public final class StubServer {
             TaskPart::new,
             InvoicePart::new,
             SecurityPart::new,
-            EaiPart::new
+            EaiPart::new,
+            AppAccountPart::new
     );
 
     public static final int DEFAULT_PORT = 18080;
