@@ -182,6 +182,55 @@ final class StudyPart implements StubServer.Part {
             }
             return ok(Http.obj("DATA", data, "ALLCOUNT", rows.size(), "ALLPAGE", 1, "CURRENT_DATA", current));
         });
+        // one day's points records (F_RYBH, F_DATE yyyy-MM-dd) and the points of each day between two dates
+        add(router, BASE + "getDayJIfenDetail", p -> {
+            JsonArray records = new JsonArray();
+            int total = 0;
+            for (JsonElement e : account(str(p, "F_RYBH")).getAsJsonArray("log")) {
+                JsonObject l = e.getAsJsonObject();
+                if (!Store.str(l, "date").equals(str(p, "F_DATE"))) continue;
+                total += l.get("points").getAsInt();
+                records.add(Http.obj("F_RYBH", str(p, "F_RYBH"), "F_FZ", String.valueOf(l.get("points").getAsInt()),
+                        "F_CZ", Store.str(l, "reason"), "F_NOTE", Store.str(l, "reason"), "F_CRDATE", Store.str(l, "date"), "F_CHDATE", Store.str(l, "date")));
+            }
+            return ok(Http.obj("todayCount", total, "records", records));
+        });
+        add(router, BASE + "queryJIfenAmountBetweenDate", p -> {
+            java.time.LocalDate from;
+            java.time.LocalDate to;
+            try {
+                from = java.time.LocalDate.parse(str(p, "START_DATE"));
+                to = java.time.LocalDate.parse(str(p, "END_DATE"));
+            } catch (java.time.format.DateTimeParseException e) {
+                return fail("日期格式错误");
+            }
+            JsonArray days = new JsonArray();
+            JsonArray log = account(str(p, "F_RYBH")).getAsJsonArray("log");
+            for (java.time.LocalDate d = from; !d.isAfter(to) && days.size() < 366; d = d.plusDays(1)) {
+                int sum = 0;
+                for (JsonElement e : log) {
+                    if (d.toString().equals(Store.str(e.getAsJsonObject(), "date"))) sum += e.getAsJsonObject().get("points").getAsInt();
+                }
+                days.add(Http.obj("date", d.toString(), "dailyAmount", sum));
+            }
+            return ok(days);
+        });
+        // the units the user (F_ZGBH) belongs to, from the top down: the unit ranking's choices
+        add(router, BASE + "getUserDeptList", p -> {
+            JsonObject u = store.user(str(p, "F_ZGBH"));
+            if (u == null) return fail("用户不存在");
+            List<JsonObject> chain = new ArrayList<>();
+            for (JsonObject o = store.find("organisation", "id", Store.str(u, "orgId")); o != null && chain.size() < 20;
+                 o = store.find("organisation", "id", Store.str(o, "parent"))) {
+                chain.add(0, o);
+            }
+            JsonArray units = new JsonArray();
+            for (int i = 0; i < chain.size(); i++) {
+                units.add(Http.obj("F_ZZJG", Store.str(chain.get(i), "id"), "F_MC", Store.str(chain.get(i), "name"),
+                        "F_JS", i + 1, "F_MX", i == chain.size() - 1 ? "1" : "0"));
+            }
+            return ok(units);
+        });
     }
 
     // ---- answers ----

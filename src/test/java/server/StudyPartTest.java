@@ -40,10 +40,24 @@ public class StudyPartTest {
         assertEquals(50, result.getAsJsonObject("data").get("SCORE").getAsInt());
         JsonObject points = json("POST", base + "getJifenAccount", "{\"ParamRoot\":{\"F_RYBH\":\"zhangsan\"}}");
         assertEquals(String.valueOf(12 + StudyPart.POINTS_PER_ANSWER), points.getAsJsonObject("data").get("F_FZ").getAsString());
+        String today = java.time.LocalDate.now().toString();
+        JsonObject day = json("POST", base + "getDayJIfenDetail", "{\"ParamRoot\":{\"F_RYBH\":\"zhangsan\",\"F_DATE\":\"" + today + "\"}}");
+        assertEquals(StudyPart.POINTS_PER_ANSWER, day.getAsJsonObject("data").get("todayCount").getAsInt());
+        JsonObject bars = json("POST", base + "queryJIfenAmountBetweenDate", "{\"ParamRoot\":{\"F_RYBH\":\"zhangsan\",\"START_DATE\":\""
+                + java.time.LocalDate.now().minusDays(1) + "\",\"END_DATE\":\"" + today + "\"}}");
+        assertEquals("[0,2]", "[" + bars.getAsJsonArray("data").get(0).getAsJsonObject().get("dailyAmount") + ","
+                + bars.getAsJsonArray("data").get(1).getAsJsonObject().get("dailyAmount") + "]");
 
         JsonObject unanswered = json("POST", base + "integralTestAnswerSub", "{\"ParamRoot\":{\"F_RYBH\":\"zhangsan\",\"F_BH\":\"T-JF1\","
                 + "\"ANSWER\":[{\"F_STID\":\"Q001\",\"F_DA\":\"A\"}]}}");
         assertEquals(1, unanswered.get("code").getAsInt());
+    }
+
+    @Test
+    public void unitsOfTheUserRunFromTheTopDown() throws Exception {
+        JsonObject units = json("POST", base + "getUserDeptList", "{\"ParamRoot\":{\"F_ZGBH\":\"lisi\"}}");
+        assertEquals("U01-D02", units.getAsJsonArray("data").get(1).getAsJsonObject().get("F_ZZJG").getAsString());
+        assertEquals(1, json("POST", base + "getUserDeptList", "{\"ParamRoot\":{\"F_ZGBH\":\"nobody\"}}").get("code").getAsInt());
     }
 
     @Test
