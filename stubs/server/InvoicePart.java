@@ -61,51 +61,16 @@ final class InvoicePart implements StubServer.Part {
                     "message", invoice == null ? "未识别到发票二维码" : ""));
         });
         router.add("POST", IMAGE + "cloud/upload", this::upload);
-        router.add("POST", IMAGE + "cloud/load", r -> {
-            String user = r.param("F_USERNAME");
-            JsonArray rows = new JsonArray();
-            synchronized (store) {
-                for (JsonElement e : store.list("invoiceImages")) {
-                    JsonObject img = e.getAsJsonObject();
-                    if (!user.equals(Store.str(img, "owner"))) continue;
-                    JsonArray invoices = new JsonArray();
-                    for (JsonElement i : store.list("invoices")) {
-                        if (Store.str(img, "id").equals(Store.str(i.getAsJsonObject(), "image"))) invoices.add(Http.obj("dataMap", invoice(i.getAsJsonObject())));
-                    }
-                    rows.add(Http.obj("dataMap", Http.obj("F_ID", Store.str(img, "id"), "F_MC", Store.str(img, "name"),
-                            "F_FILE_ID", Store.str(img, "folder"), "F_FILE_NAME", Store.str(img, "name"), "F_CHDATE", img.get("date").getAsLong(),
-                            "F_USER", user, "imageUrl", "rest/image/file/" + Store.str(img, "id"), "imageThumbUrl", "rest/image/file/" + Store.str(img, "id")),
-                            "dataSetMap", Http.obj("SYS_IMAGE_INVOICE", Http.obj("tableName", "SYS_IMAGE_INVOICE", "rowSetArray", invoices))));
-                }
-            }
-            int size = Math.max(1, parse(r.param("PAGING_SHOWNUM"), 10));
-            int from = (Math.max(1, parse(r.param("PAGING_START"), 1)) - 1) * size;
-            JsonArray page = new JsonArray();
-            for (int i = from; i < Math.min(rows.size(), from + size); i++) page.add(rows.get(i));
-            return Http.json(Http.obj("code", "0", "data", Http.obj("responseObject", Http.obj("rowSetArray", page))));
-        });
+        router.add("POST", IMAGE + "cloud/load", r -> load(r, "owner", r.param("F_USERNAME")));
+        router.add("POST", IMAGE + "bill/loadData", r -> load(r, "billGuid", r.param("F_DJGUID")));
+        router.add("POST", IMAGE + "ocr/upload", this::upload);
         router.add("GET", IMAGE + "file/*", r -> {
             byte[] picture = pictures.get(r.path.substring((IMAGE + "file/").length()));
             return picture == null ? Http.text(404, "no picture") : Http.bytes("image/png", picture);
         });
-        router.add("POST", IMAGE + "cloud/delete", r -> {
-            JsonArray data = r.json != null && r.json.has("data") ? r.json.getAsJsonArray("data") : new JsonArray();
-            synchronized (store) {
-                for (JsonElement e : data) {
-                    String id = Store.str(e.getAsJsonObject(), "F_YXGUID");
-                    JsonObject inv = store.find("invoices", "id", id);
-                    JsonObject img = store.find("invoiceImages", "id", id);
-                    if (inv == null && img == null) return Http.json(Http.obj("code", "1", "message", "发票不存在"));
-                    if (inv != null && !Store.str(inv, "bill").isEmpty()) return Http.json(Http.obj("code", "1", "message", "发票已报销，不能删除"));
-                    if (inv != null) store.list("invoices").remove(inv);
-                    if (img != null) {
-                        store.list("invoiceImages").remove(img);
-                        pictures.remove(id);
-                    }
-                }
-            }
-            return Http.json(Http.obj("code", "0"));
-        });
+        router.add("POST", IMAGE + "bill/delete", this::delete);
+        router.add("POST", IMAGE + "cloud/delete", this::delete);
+        router.add("POST", IMAGE + "edit", this::edit);
         router.add("POST", "/FIService/rest/save/createBill", r -> {
             synchronized (store) {
                 JsonArray used = new JsonArray();
@@ -131,6 +96,78 @@ final class InvoicePart implements StubServer.Part {
         });
     }
 
+    /** The pictures whose field equals value (a user's cloud, or a bill's pictures), each with its invoices, paged. */
+    private Http.Response load(Http.Request r, String field, String value) {
+        JsonArray rows = new JsonArray();
+        synchronized (store) {
+            for (JsonElement e : store.list("invoiceImages")) {
+                JsonObject img = e.getAsJsonObject();
+                if (value.isEmpty() || !value.equals(Store.str(img, field))) continue;
+                JsonArray invoices = new JsonArray();
+                for (JsonElement i : store.list("invoices")) {
+                    if (Store.str(img, "id").equals(Store.str(i.getAsJsonObject(), "image"))) invoices.add(Http.obj("dataMap", invoice(i.getAsJsonObject())));
+                }
+                rows.add(Http.obj("dataMap", Http.obj("F_ID", Store.str(img, "id"), "F_MC", Store.str(img, "name"),
+                        "F_FILE_ID", Store.str(img, "folder"), "F_FILE_NAME", Store.str(img, "name"), "F_CHDATE", img.get("date").getAsLong(),
+                        "F_USER", Store.str(img, "owner"), "F_DJGUID", Store.str(img, "billGuid"),
+                        "imageUrl", "rest/image/file/" + Store.str(img, "id"), "imageThumbUrl", "rest/image/file/" + Store.str(img, "id")),
+                        "dataSetMap", Http.obj("SYS_IMAGE_INVOICE", Http.obj("tableName", "SYS_IMAGE_INVOICE", "rowSetArray", invoices))));
+            }
+        }
+        int size = Math.max(1, parse(r.param("PAGING_SHOWNUM"), Math.max(1, rows.size())));
+        int from = (Math.max(1, parse(r.param("PAGING_START"), 1)) - 1) * size;
+        JsonArray page = new JsonArray();
+        for (int i = from; i < Math.min(rows.size(), from + size); i++) page.add(rows.get(i));
+        return Http.json(Http.obj("code", "0", "data", Http.obj("responseObject", Http.obj("rowSetArray", page))));
+    }
+
+    /** imageData {rowSetArray [{dataMap {F_ID: the picture}, dataSetMap {SYS_IMAGE_INVOICE: the corrected invoice}}]}. */
+    private Http.Response edit(Http.Request r) {
+        JsonObject body = r.json == null ? new JsonObject() : r.json;
+        JsonArray rows = body.has("imageData") ? body.getAsJsonObject("imageData").getAsJsonArray("rowSetArray") : new JsonArray();
+        synchronized (store) {
+            for (JsonElement row : rows) {
+                String picture = Store.str(row.getAsJsonObject().getAsJsonObject("dataMap"), "F_ID");
+                JsonObject target = null;
+                for (JsonElement e : store.list("invoices")) {
+                    if (picture.equals(Store.str(e.getAsJsonObject(), "image"))) target = e.getAsJsonObject();
+                }
+                if (target == null) return Http.json(Http.obj("code", "1", "message", "发票不存在"));
+                if (!Store.str(target, "bill").isEmpty()) return Http.json(Http.obj("code", "1", "message", "发票已报销，不能修改"));
+                for (JsonObject inv : invoicesOf(row.getAsJsonObject())) {
+                    String[][] fields = {{"F_FPDM", "code"}, {"F_FPHM", "number"}, {"F_JSHJ", "amount"}, {"F_KPRQ", "date"},
+                            {"F_FPTYPE", "kind"}, {"F_JYM", "check"}, {"F_XFMC", "seller"}, {"F_GFMC", "buyer"}};
+                    for (String[] f : fields) {
+                        if (!Store.str(inv, f[0]).isEmpty()) target.addProperty(f[1], Store.str(inv, f[0]));
+                    }
+                }
+            }
+        }
+        return Http.json(Http.obj("code", "0", "message", ""));
+    }
+
+    private Http.Response delete(Http.Request r) {
+        JsonArray data = r.json != null && r.json.has("data") ? r.json.getAsJsonArray("data") : new JsonArray();
+        synchronized (store) {
+            for (JsonElement e : data) {
+                String id = Store.str(e.getAsJsonObject(), "F_YXGUID");
+                JsonObject inv = store.find("invoices", "id", id);
+                JsonObject img = store.find("invoiceImages", "id", id);
+                if (inv == null && img == null) return Http.json(Http.obj("code", "1", "message", "发票不存在"));
+                if (img != null && !Store.str(e.getAsJsonObject(), "F_DJGUID").equals(Store.str(img, "billGuid"))) {
+                    return Http.json(Http.obj("code", "1", "message", "影像不属于该单据"));
+                }
+                if (inv != null && !Store.str(inv, "bill").isEmpty()) return Http.json(Http.obj("code", "1", "message", "发票已报销，不能删除"));
+                if (inv != null) store.list("invoices").remove(inv);
+                if (img != null) {
+                    store.list("invoiceImages").remove(img);
+                    pictures.remove(id);
+                }
+            }
+        }
+        return Http.json(Http.obj("code", "0"));
+    }
+
     private Http.Response upload(Http.Request r) {
         JsonObject body = r.json == null ? new JsonObject() : r.json;
         String user = Store.str(body.getAsJsonObject("params"), "UserName");
@@ -149,7 +186,7 @@ final class InvoicePart implements StubServer.Part {
                 String id = "IMG" + store.token().substring(0, 12);
                 pictures.put(id, decode(Store.str(map, "imgBase64")));
                 store.list("invoiceImages").add(Http.obj("id", id, "owner", user, "name", Store.str(map, "F_MC"),
-                        "folder", Store.str(map, "F_FILE_ID"), "date", System.currentTimeMillis()));
+                        "folder", Store.str(map, "F_FILE_ID"), "date", System.currentTimeMillis(), "billGuid", Store.str(map, "F_DJGUID")));
                 for (JsonObject inv : invoicesOf(row.getAsJsonObject())) {
                     store.list("invoices").add(Http.obj("id", "I" + store.token().substring(0, 12), "owner", user, "image", id,
                             "code", Store.str(inv, "F_FPDM"), "number", Store.str(inv, "F_FPHM"),

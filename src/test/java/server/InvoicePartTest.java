@@ -16,6 +16,7 @@ import java.util.Base64;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static server.StubServerTest.json;
 
 /** Invoices: the OCR reads the invoice's QR code, and a bill made from uploaded invoices enters the flow. */
@@ -58,6 +59,28 @@ public class InvoicePartTest {
         JsonObject pending = json("POST", base + "/BIZPortalServer/rest/load/LoadTask",
                 "{\"RESR_STATUS\":\"pending\",\"UserName\":\"zhangsan\",\"FLOW_ID\":\"FL-BX\"}");
         assertEquals(2, pending.get("ALLCOUNT").getAsInt());
+    }
+
+    @Test
+    public void billPicturesAreLoadedEditedAndDeletedByTheirBill() throws Exception {
+        String image = base + "/OSPServer/rest/image/";
+        String upload = "{\"imageData\":{\"rowSetArray\":[{\"dataMap\":{\"F_MC\":\"fp\",\"F_DJGUID\":\"D1\",\"imgBase64\":\"data:image/png;base64,"
+                + png(null, false) + "\"},\"dataSetMap\":{\"SYS_IMAGE_INVOICE\":{\"rowSetArray\":[{\"dataMap\":"
+                + "\"{\\\"F_FPDM\\\":\\\"011\\\",\\\"F_FPHM\\\":\\\"555\\\",\\\"F_JSHJ\\\":\\\"10.00\\\"}\"}]}}}]},\"params\":{\"UserName\":\"lisi\"}}";
+        assertEquals("0", json("POST", image + "ocr/upload", upload).get("code").getAsString());
+        JsonObject picture = json("POST", image + "bill/loadData", "{\"F_DJGUID\":\"D1\"}").getAsJsonObject("data")
+                .getAsJsonObject("responseObject").getAsJsonArray("rowSetArray").get(0).getAsJsonObject().getAsJsonObject("dataMap");
+        assertTrue(picture.get("F_CHDATE").getAsLong() > 0);
+        String id = picture.get("F_ID").getAsString();
+
+        json("POST", image + "edit", "{\"imageData\":{\"rowSetArray\":[{\"dataMap\":{\"F_ID\":\"" + id + "\"},\"dataSetMap\":{\"SYS_IMAGE_INVOICE\":"
+                + "{\"rowSetArray\":[{\"dataMap\":{\"F_JSHJ\":\"12.50\"}}]}}}]}}");
+        assertTrue(json("POST", image + "bill/loadData", "{\"F_DJGUID\":\"D1\"}").toString().contains("\"F_JSHJ\":\"12.50\""));
+
+        assertEquals("1", json("POST", image + "bill/delete", "{\"data\":[{\"F_DJGUID\":\"D2\",\"F_YXGUID\":\"" + id + "\"}]}").get("code").getAsString());
+        assertEquals("0", json("POST", image + "bill/delete", "{\"data\":[{\"F_DJGUID\":\"D1\",\"F_YXGUID\":\"" + id + "\"}]}").get("code").getAsString());
+        assertEquals(0, json("POST", image + "bill/loadData", "{\"F_DJGUID\":\"D1\"}").getAsJsonObject("data")
+                .getAsJsonObject("responseObject").getAsJsonArray("rowSetArray").size());
     }
 
     /** A picture holding this QR code (turned a quarter clockwise), or none. */
