@@ -71,6 +71,50 @@ final class InvoicePart implements StubServer.Part {
         router.add("POST", IMAGE + "bill/delete", this::delete);
         router.add("POST", IMAGE + "cloud/delete", this::delete);
         router.add("POST", IMAGE + "edit", this::edit);
+        // WeChat's token and card-sign service (a stand-in: only apps of seed "wechatApps" {appId, secret} get one)
+        router.add("GET", "/FIService/rest/weixin/getToken", r -> {
+            if (!wechatApp(r)) return Http.json(Http.obj("code", "1", "message", "微信应用未注册"));
+            String token = store.token();
+            store.tokens.put(token, "wechat:" + r.param("access_user"));
+            return Http.json(Http.obj("code", "0", "data", token));
+        });
+        router.add("GET", "/FIService/rest/weixin/getTicket", r -> {
+            if (!wechatApp(r)) return Http.json(Http.obj("code", "1", "message", "微信应用未注册"));
+            String nonce = store.token().substring(0, 16);
+            String time = String.valueOf(System.currentTimeMillis() / 1000);
+            String ticket = store.token();
+            String[] parts = {ticket, r.param("access_user"), time, nonce, "INVOICE"};
+            java.util.Arrays.sort(parts);
+            byte[] sha = java.security.MessageDigest.getInstance("SHA-1").digest(String.join("", parts).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder sign = new StringBuilder();
+            for (byte b : sha) sign.append(String.format("%02x", b));
+            return Http.json(Http.obj("code", "0", "data", Http.obj("signature", sign.toString(), "nonceStr", nonce, "timestamp", time).toString()));
+        });
+        // Alipay's invoice list (a stand-in): users of seed "alipayUsers" have authorised it; their
+        // "alipayInvoices" between the dates, 10 a page (pageNum from 1); others get code "1" (authorise first)
+        router.add("GET", "/FIService/rest/alipay/getInvoiceList", r -> {
+            synchronized (store) {
+                if (!store.list("alipayUsers").contains(new com.google.gson.JsonPrimitive(r.param("userid")))) {
+                    return Http.json(Http.obj("code", "1", "message", "未授权支付宝发票"));
+                }
+                JsonArray all = new JsonArray();
+                for (JsonElement e : store.list("alipayInvoices")) {
+                    JsonObject i = e.getAsJsonObject();
+                    String date = Store.str(i, "invoice_date");
+                    if (!r.param("userid").equals(Store.str(i, "userId"))
+                            || (!r.param("start_invoice_date").isEmpty() && date.compareTo(r.param("start_invoice_date")) < 0)
+                            || (!r.param("end_invoice_date").isEmpty() && date.compareTo(r.param("end_invoice_date")) > 0)) continue;
+                    JsonObject row = i.deepCopy();
+                    row.remove("userId");
+                    all.add(row);
+                }
+                int from = (Math.max(1, parse(r.param("pageNum"), 1)) - 1) * 10;
+                JsonArray page = new JsonArray();
+                for (int k = from; k < Math.min(all.size(), from + 10); k++) page.add(all.get(k));
+                return Http.json(Http.obj("code", "0", "data", Http.obj("alipay_ebpp_invoice_taxno_batchquery_response",
+                        Http.obj("code", "10000", "msg", "Success", "user_id", r.param("userid"), "invoice_element_list", page.size() == 0 ? null : page))));
+            }
+        });
         router.add("POST", "/FIService/rest/save/createBill", r -> {
             synchronized (store) {
                 JsonArray used = new JsonArray();
@@ -94,6 +138,11 @@ final class InvoicePart implements StubServer.Part {
                 return Http.json(Http.obj("code", "0", "message", "", "data", Http.obj("BILL_ID", Store.str(bill, "id"), "DJBH", Store.str(bill, "djbh"))));
             }
         });
+    }
+
+    private boolean wechatApp(Http.Request r) {
+        JsonObject app = store.find("wechatApps", "appId", r.param("access_user"));
+        return app != null && Store.str(app, "secret").equals(r.param("access_token"));
     }
 
     /** The pictures whose field equals value (a user's cloud, or a bill's pictures), each with its invoices, paged. */

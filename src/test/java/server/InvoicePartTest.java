@@ -83,6 +83,19 @@ public class InvoicePartTest {
                 .getAsJsonObject("responseObject").getAsJsonArray("rowSetArray").size());
     }
 
+    @Test
+    public void alipayAndWechatAnswerOnlyAuthorisedUsersAndApps() throws Exception {
+        String list = base + "/FIService/rest/alipay/getInvoiceList?pageNum=1&start_invoice_date=2026-11-01&end_invoice_date=2026-11-30&userid=";
+        assertEquals("20261101", json("GET", list + "lisi", null).getAsJsonObject("data").getAsJsonObject("alipay_ebpp_invoice_taxno_batchquery_response")
+                .getAsJsonArray("invoice_element_list").get(0).getAsJsonObject().get("invoice_no").getAsString());
+        assertEquals("1", json("GET", list + "wangwu", null).get("code").getAsString());
+
+        String token = base + "/FIService/rest/weixin/getToken?access_user=wx1&access_token=s1";
+        assertEquals("1", json("GET", token, null).get("code").getAsString());
+        server.store().list("wechatApps").add(com.google.gson.JsonParser.parseString("{\"appId\":\"wx1\",\"secret\":\"s1\"}"));
+        assertEquals("0", json("GET", token, null).get("code").getAsString());
+    }
+
     /** A picture holding this QR code (turned a quarter clockwise), or none. */
     private static String png(String qr, boolean turned) throws Exception {
         int size = 240;
