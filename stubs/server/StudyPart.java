@@ -57,21 +57,23 @@ final class StudyPart implements StubServer.Part {
         });
         add(router, BASE + "thumbs", p -> toggle(p, "likes"));
         add(router, BASE + "collection", p -> toggle(p, "collections"));
-        router.add("*", "/safestudy/rest/information/collectionlist", r -> {
-            // CsMineCollectionParam: zgbh (the user), page (from 1), size
-            String user = r.param("zgbh");
-            List<JsonObject> items = new ArrayList<>();
+        // CsMineCollectionParam: zgbh (the user), page (from 1), size -> {code, result [{F_ID, F_NRID, <PC_ kind>: item}]}
+        router.add("*", "/safestudy/rest/information/collectionlist", r -> records(r, "collections"));
+        router.add("*", "/safestudy/rest/information/browsingHistorylist", r -> records(r, "history"));
+        // deletecollections [{F_ID}]: F_ID is "<user>|<list>|<item id>" as the lists hand it out
+        router.add("*", "/safestudy/rest/information/deletecollectionlist", r -> {
+            JsonArray ids = r.json != null && r.json.has("deletecollections") ? r.json.getAsJsonArray("deletecollections") : new JsonArray();
             synchronized (store) {
-                for (JsonElement e : state(user).getAsJsonArray("collections")) {
-                    JsonObject item = item(e.getAsString());
-                    if (item != null) items.add(item);
+                for (JsonElement e : ids) {
+                    String[] id = Store.str(e.getAsJsonObject(), "F_ID").split("\\|", 3);
+                    if (id.length < 3 || store.user(id[0]) == null || !("collections".equals(id[1]) || "history".equals(id[1]))) return fail("记录不存在");
+                    JsonArray list = state(id[0]).getAsJsonArray(id[1]);
+                    while (list.remove(new com.google.gson.JsonPrimitive(id[2]))) {
+                        // every view of the item goes
+                    }
                 }
             }
-            int size = Math.max(1, parse(r.param("size"), 10));
-            int from = Math.max(0, parse(r.param("page"), 1) - 1) * size;
-            JsonArray list = new JsonArray();
-            for (int i = from; i < Math.min(items.size(), from + size); i++) list.add(items.get(i));
-            return ok(Http.obj("DATA", list, "COUNT", items.size()));
+            return ok("");
         });
 
         // rules (法规标准 / 制度文件): M_MKFL picks the kind, F_BT searches the title
@@ -231,6 +233,38 @@ final class StudyPart implements StubServer.Part {
             }
             return ok(units);
         });
+    }
+
+    /** A user's collections or browsing history (newest first, each item once) as CsMineCollecctoinBrowserBean. */
+    private Http.Response records(Http.Request r, String kind) {
+        String user = r.param("zgbh");
+        List<JsonObject> items = new ArrayList<>();
+        synchronized (store) {
+            JsonArray ids = state(user).getAsJsonArray(kind);
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            for (int i = ids.size() - 1; i >= 0; i--) {
+                String id = ids.get(i).getAsString();
+                JsonObject item = item(id);
+                if (item == null || !seen.add(id)) continue;
+                JsonObject row = Http.obj("F_ID", user + "|" + kind + "|" + id, "F_BH", id, "F_NRID", id, "F_CHDATE", Store.str(item, "F_CRDATE"));
+                row.add(recordKey(id), item);
+                items.add(row);
+            }
+        }
+        int size = Math.max(1, parse(r.param("size"), 10));
+        int from = Math.max(0, parse(r.param("page"), 1) - 1) * size;
+        JsonArray list = new JsonArray();
+        for (int i = from; i < Math.min(items.size(), from + size); i++) list.add(items.get(i));
+        return Http.json(Http.obj("code", 0, "result", list));
+    }
+
+    /** The field of CsMineCollecctoinBrowserBean.ResultBean that holds this item: PC_ and its module. */
+    private String recordKey(String id) {
+        JsonObject n = store.find("news", "id", id);
+        if (n != null) return "PC_" + Store.str(n, "mkfl").replaceFirst("^PC_", "");
+        JsonObject rule = store.find("rules", "id", id);
+        if (rule != null) return "PC_" + Store.str(rule, "kind").replaceFirst("^M_", "");
+        return "PC_KCGL";
     }
 
     // ---- answers ----

@@ -67,8 +67,16 @@ public class StudyPartTest {
         JsonObject detail = json("POST", base + "geXwzxDetail", collect);
         assertEquals(1, detail.getAsJsonObject("data").get("collectCount").getAsInt());
         String list = "http://127.0.0.1:" + server.port() + "/safestudy/rest/information/collectionlist";
-        assertEquals("N002", json("POST", list, "{\"zgbh\":\"lisi\",\"page\":\"1\",\"size\":\"10\"}")
-                .getAsJsonObject("data").getAsJsonArray("DATA").get(0).getAsJsonObject().get("F_GUID").getAsString());
+        JsonObject record = json("POST", list, "{\"zgbh\":\"lisi\",\"page\":\"1\",\"size\":\"10\"}")
+                .getAsJsonArray("result").get(0).getAsJsonObject();
+        assertEquals("N002", record.getAsJsonObject("PC_JZCM").get("F_GUID").getAsString());
         assertEquals(0, json("POST", base + "collection", collect).getAsJsonObject("data").get("state").getAsInt());
+
+        // the detail was read: it is in the history until the record is deleted
+        String history = "http://127.0.0.1:" + server.port() + "/safestudy/rest/information/browsingHistorylist";
+        String id = json("POST", history, "{\"zgbh\":\"lisi\"}").getAsJsonArray("result").get(0).getAsJsonObject().get("F_ID").getAsString();
+        json("POST", "http://127.0.0.1:" + server.port() + "/safestudy/rest/information/deletecollectionlist",
+                "{\"deletecollections\":[{\"F_ID\":\"" + id + "\"}]}");
+        assertEquals(0, json("POST", history, "{\"zgbh\":\"lisi\"}").getAsJsonArray("result").size());
     }
 }
