@@ -54,7 +54,9 @@ public final class StubServer {
             StudyPart::new,
             TaskPart::new,
             InvoicePart::new,
-            SecurityPart::new
+            SecurityPart::new,
+            EaiPart::new,
+            AppAccountPart::new
     );
 
     public static final int DEFAULT_PORT = 18080;

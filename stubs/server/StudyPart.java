@@ -57,21 +57,23 @@ final class StudyPart implements StubServer.Part {
         });
         add(router, BASE + "thumbs", p -> toggle(p, "likes"));
         add(router, BASE + "collection", p -> toggle(p, "collections"));
-        router.add("*", "/safestudy/rest/information/collectionlist", r -> {
-            // CsMineCollectionParam: zgbh (the user), page (from 1), size
-            String user = r.param("zgbh");
-            List<JsonObject> items = new ArrayList<>();
+        // CsMineCollectionParam: zgbh (the user), page (from 1), size -> {code, result [{F_ID, F_NRID, <PC_ kind>: item}]}
+        router.add("*", "/safestudy/rest/information/collectionlist", r -> records(r, "collections"));
+        router.add("*", "/safestudy/rest/information/browsingHistorylist", r -> records(r, "history"));
+        // deletecollections [{F_ID}]: F_ID is "<user>|<list>|<item id>" as the lists hand it out
+        router.add("*", "/safestudy/rest/information/deletecollectionlist", r -> {
+            JsonArray ids = r.json != null && r.json.has("deletecollections") ? r.json.getAsJsonArray("deletecollections") : new JsonArray();
             synchronized (store) {
-                for (JsonElement e : state(user).getAsJsonArray("collections")) {
-                    JsonObject item = item(e.getAsString());
-                    if (item != null) items.add(item);
+                for (JsonElement e : ids) {
+                    String[] id = Store.str(e.getAsJsonObject(), "F_ID").split("\\|", 3);
+                    if (id.length < 3 || store.user(id[0]) == null || !("collections".equals(id[1]) || "history".equals(id[1]))) return fail("记录不存在");
+                    JsonArray list = state(id[0]).getAsJsonArray(id[1]);
+                    while (list.remove(new com.google.gson.JsonPrimitive(id[2]))) {
+                        // every view of the item goes
+                    }
                 }
             }
-            int size = Math.max(1, parse(r.param("size"), 10));
-            int from = Math.max(0, parse(r.param("page"), 1) - 1) * size;
-            JsonArray list = new JsonArray();
-            for (int i = from; i < Math.min(items.size(), from + size); i++) list.add(items.get(i));
-            return ok(Http.obj("DATA", list, "COUNT", items.size()));
+            return ok("");
         });
 
         // rules (法规标准 / 制度文件): M_MKFL picks the kind, F_BT searches the title
@@ -182,6 +184,87 @@ final class StudyPart implements StubServer.Part {
             }
             return ok(Http.obj("DATA", data, "ALLCOUNT", rows.size(), "ALLPAGE", 1, "CURRENT_DATA", current));
         });
+        // one day's points records (F_RYBH, F_DATE yyyy-MM-dd) and the points of each day between two dates
+        add(router, BASE + "getDayJIfenDetail", p -> {
+            JsonArray records = new JsonArray();
+            int total = 0;
+            for (JsonElement e : account(str(p, "F_RYBH")).getAsJsonArray("log")) {
+                JsonObject l = e.getAsJsonObject();
+                if (!Store.str(l, "date").equals(str(p, "F_DATE"))) continue;
+                total += l.get("points").getAsInt();
+                records.add(Http.obj("F_RYBH", str(p, "F_RYBH"), "F_FZ", String.valueOf(l.get("points").getAsInt()),
+                        "F_CZ", Store.str(l, "reason"), "F_NOTE", Store.str(l, "reason"), "F_CRDATE", Store.str(l, "date"), "F_CHDATE", Store.str(l, "date")));
+            }
+            return ok(Http.obj("todayCount", total, "records", records));
+        });
+        add(router, BASE + "queryJIfenAmountBetweenDate", p -> {
+            java.time.LocalDate from;
+            java.time.LocalDate to;
+            try {
+                from = java.time.LocalDate.parse(str(p, "START_DATE"));
+                to = java.time.LocalDate.parse(str(p, "END_DATE"));
+            } catch (java.time.format.DateTimeParseException e) {
+                return fail("日期格式错误");
+            }
+            JsonArray days = new JsonArray();
+            JsonArray log = account(str(p, "F_RYBH")).getAsJsonArray("log");
+            for (java.time.LocalDate d = from; !d.isAfter(to) && days.size() < 366; d = d.plusDays(1)) {
+                int sum = 0;
+                for (JsonElement e : log) {
+                    if (d.toString().equals(Store.str(e.getAsJsonObject(), "date"))) sum += e.getAsJsonObject().get("points").getAsInt();
+                }
+                days.add(Http.obj("date", d.toString(), "dailyAmount", sum));
+            }
+            return ok(days);
+        });
+        // the units the user (F_ZGBH) belongs to, from the top down: the unit ranking's choices
+        add(router, BASE + "getUserDeptList", p -> {
+            JsonObject u = store.user(str(p, "F_ZGBH"));
+            if (u == null) return fail("用户不存在");
+            List<JsonObject> chain = new ArrayList<>();
+            for (JsonObject o = store.find("organisation", "id", Store.str(u, "orgId")); o != null && chain.size() < 20;
+                 o = store.find("organisation", "id", Store.str(o, "parent"))) {
+                chain.add(0, o);
+            }
+            JsonArray units = new JsonArray();
+            for (int i = 0; i < chain.size(); i++) {
+                units.add(Http.obj("F_ZZJG", Store.str(chain.get(i), "id"), "F_MC", Store.str(chain.get(i), "name"),
+                        "F_JS", i + 1, "F_MX", i == chain.size() - 1 ? "1" : "0"));
+            }
+            return ok(units);
+        });
+    }
+
+    /** A user's collections or browsing history (newest first, each item once) as CsMineCollecctoinBrowserBean. */
+    private Http.Response records(Http.Request r, String kind) {
+        String user = r.param("zgbh");
+        List<JsonObject> items = new ArrayList<>();
+        synchronized (store) {
+            JsonArray ids = state(user).getAsJsonArray(kind);
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            for (int i = ids.size() - 1; i >= 0; i--) {
+                String id = ids.get(i).getAsString();
+                JsonObject item = item(id);
+                if (item == null || !seen.add(id)) continue;
+                JsonObject row = Http.obj("F_ID", user + "|" + kind + "|" + id, "F_BH", id, "F_NRID", id, "F_CHDATE", Store.str(item, "F_CRDATE"));
+                row.add(recordKey(id), item);
+                items.add(row);
+            }
+        }
+        int size = Math.max(1, parse(r.param("size"), 10));
+        int from = Math.max(0, parse(r.param("page"), 1) - 1) * size;
+        JsonArray list = new JsonArray();
+        for (int i = from; i < Math.min(items.size(), from + size); i++) list.add(items.get(i));
+        return Http.json(Http.obj("code", 0, "result", list));
+    }
+
+    /** The field of CsMineCollecctoinBrowserBean.ResultBean that holds this item: PC_ and its module. */
+    private String recordKey(String id) {
+        JsonObject n = store.find("news", "id", id);
+        if (n != null) return "PC_" + Store.str(n, "mkfl").replaceFirst("^PC_", "");
+        JsonObject rule = store.find("rules", "id", id);
+        if (rule != null) return "PC_" + Store.str(rule, "kind").replaceFirst("^M_", "");
+        return "PC_KCGL";
     }
 
     // ---- answers ----
