@@ -123,7 +123,7 @@ public class AddPublicFriendInfoActivity extends BaseChatActivity implements Vie
 					@Override
 					public void onSuccess(String body) {
 						dismissLoading();
-						user.setType((byte) 1);
+						user.setType(1);
 						// Public type 0 opens the account's main page at once. Any other type only
 						// shows that the request was sent.
 						if (user.getPublicType() == 0) {

@@ -82,7 +82,7 @@ public class SelectUserActivity extends BaseChatActivity implements SelectGroupC
                 } else {
                     final ArrayList<String> ids = new ArrayList<>(selectList.size());
                     for (User user : selectList) {
-                        ids.add(user.getId());
+                        ids.add(String.valueOf(user.getId()));
                     }
                         Intent intent =new Intent();
                         intent.putExtra("userIDs", ids);
