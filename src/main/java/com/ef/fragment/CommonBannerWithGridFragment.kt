@@ -171,8 +171,8 @@ class CommonBannerWithGridFragment : BaseFragment() {
             if ("menuMore" == viewType) {
                 val fragment = MenuFragment()
                 fragment.badgeType = badgeType
-                fragment.xmlBH = parentStub?.getID() as String
-                fragment.fromString = caption
+                fragment.setXmlBH(parentStub?.getID() as String)
+                fragment.setFromString(caption)
                 // Nothing opens unless the top activity is a BaseMainHomeActivity.
                 if (ActivityUtils.getTopActivity() != null && ActivityUtils.getTopActivity() is BaseMainHomeActivity) {
                     val activity = ActivityUtils.getTopActivity() as BaseMainHomeActivity
