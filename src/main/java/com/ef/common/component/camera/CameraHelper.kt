@@ -59,14 +59,14 @@ object CameraHelper {
      * 拍摄结果，可以是照片或录像，或多个照片或录像
      */
     interface TakeCallBack {
-        fun takeResult(cameraResultBeans: ArrayList<CameraResultBean>)
+        fun takeResult(cameraResultBeans: ArrayList<CameraResultBean>?)
         fun close()
     }
 
 
     private var mTakeCallBack: TakeCallBack? = null
 
-    fun notifyTakeCallBack(cameraResultBeans: ArrayList<CameraResultBean>) {
+    fun notifyTakeCallBack(cameraResultBeans: ArrayList<CameraResultBean>?) {
         mTakeCallBack?.apply {
             takeResult(cameraResultBeans)
             // Cleared after delivery, so each callback receives at most one result.
