@@ -19,7 +19,7 @@ abstract class BaseMvvmActivity<VM : BaseViewModel, V : ViewDataBinding> : PmVbB
      */
     override fun getViewBinding(): V = DataBindingUtil.inflate(
             layoutInflater,
-            contentLayoutId,
+            getContentLayoutId(),
             null,
             false
             )
@@ -109,5 +109,5 @@ abstract class BaseMvvmActivity<VM : BaseViewModel, V : ViewDataBinding> : PmVbB
     /**
      * 页面布局资源ID
      */
-    protected abstract val contentLayoutId: Int
+    protected abstract fun getContentLayoutId(): Int
 }

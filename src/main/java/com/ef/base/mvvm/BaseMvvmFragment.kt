@@ -25,7 +25,7 @@ abstract class BaseMvvmFragment<VM : BaseViewModel, V : ViewDataBinding> : PmVbB
         // activity's context with no parent.
         return DataBindingUtil.inflate(
             LayoutInflater.from(activity),
-            contentLayoutId,
+            getContentLayoutId(),
             null,
             false
             )
@@ -132,5 +132,5 @@ abstract class BaseMvvmFragment<VM : BaseViewModel, V : ViewDataBinding> : PmVbB
     /**
      * 页面布局资源ID
      */
-    protected abstract val contentLayoutId: Int
+    protected abstract fun getContentLayoutId(): Int
 }

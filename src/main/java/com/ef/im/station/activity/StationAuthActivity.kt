@@ -30,13 +30,13 @@ class StationAuthActivity : BaseMvvmActivity<StationAuthViewModel, ActivityStati
     private lateinit var baseStationBean: BaseStationBean
     private var isEditState = false
     override fun initViewObservable() {
-        getMViewModel().stationUserListLiveData.observe(this,{
+        mViewModel.stationUserListLiveData.observe(this,{
             stationUserListApdater.addData(it.toMutableList())
             stationUserListApdater.notifyDataSetChanged()
         })
         // Any emission ends the screen with RESULT_OK and the launching intent returned unchanged;
         // the emitted value is not read.
-        getMViewModel().stationAuthLiveData.observe(this,{
+        mViewModel.stationAuthLiveData.observe(this,{
             setResult(RESULT_OK,intent)
             finish()
         })

@@ -16,6 +16,8 @@ import com.gyf.immersionbar.ImmersionBar
 import com.pf.utilcode.util.LogUtils
 import com.pf.utilcode.util.ToastUtils
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -58,16 +60,16 @@ class StationDetailsActivity : PmVbBaseActivity<ImStationActivityStationDetailsB
         mBinding.tvStationName.text = baseStationBean.name
         mBinding.tvServerIp.text = "${baseStationBean.location} ${baseStationBean.url}"
         mBinding.tvDesc.text = baseStationBean.info
-        mBinding.tvOnlineCount.text = handlerNum(baseStationBean.onlineUserCount)
+        mBinding.tvOnlineCount.text = baseStationBean.onlineUserCount.handlerNum()
 
         // 群组数量
-        mBinding.tvGroupCount.text = handlerNum(baseStationBean.groupCount)
+        mBinding.tvGroupCount.text = baseStationBean.groupCount.handlerNum()
 
         // 消息数量
-        mBinding.tvMessageCount.text = handlerNum(baseStationBean.msgCount)
+        mBinding.tvMessageCount.text = baseStationBean.msgCount.handlerNum()
 
         // 点赞数量
-        mBinding.tvLikeCount.text = handlerNum(baseStationBean.starCount)
+        mBinding.tvLikeCount.text = baseStationBean.starCount.handlerNum()
 
         // 创建时间
         mBinding.tvCreateTime.text =
@@ -152,7 +154,7 @@ class StationDetailsActivity : PmVbBaseActivity<ImStationActivityStationDetailsB
     }
 
     fun changeIMServer(baseStationBean: BaseStationBean) {
-        launch {
+        lifecycleScope.launch {
             // The switch starts one second after the click, while the please-wait loading stays on
             // screen.
             delay(1000)

@@ -146,7 +146,7 @@ open class BaseStationListViewModel : BaseViewModel() {
      * @param baseStationBean 要更改为的基站信息
      */
     fun changeIMServer(baseStationBean: BaseStationBean) {
-        launch {
+        viewModelScope.launch {
             //随机模拟用户未注册的情况
             val isUse = Random.nextInt(10) % 2 == 0
             if (isUse) {
@@ -176,7 +176,7 @@ open class BaseStationListViewModel : BaseViewModel() {
      * 获取基站热门标签
      */
     fun getHotTags(){
-        launch {
+        viewModelScope.launch {
             baseStationHotTagLiveData.postValue(arrayListOf("元宇宙","区块链","数字货币","比特币","狗狗币","bitcomm","服务器","币圈"))
         }
 

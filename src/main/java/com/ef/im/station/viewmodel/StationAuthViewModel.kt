@@ -15,7 +15,7 @@ open class StationAuthViewModel : BaseViewModel() {
     val stationAuthLiveData = MutableLiveData<BaseStationBean>()
 
     fun authConnectStation(station: BaseStationBean) {
-        launch {
+        viewModelScope.launch {
             stationAuthLiveData.postValue(station)
         }
     }
