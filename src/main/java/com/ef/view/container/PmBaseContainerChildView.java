@@ -26,6 +26,17 @@ public abstract class PmBaseContainerChildView extends LinearLayout {
 
     protected abstract void initView();
 
+    /** What the page hands the block before it is shown (for the menu grid: its registry root). */
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+
     public void onViewCreated() {
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
 
-import com.ef.chat.utils.DialogUtil;
+import com.ef.util.DialogUtil;
 import com.ef.chat.utils.IMStruct002Util;
 import com.ef.chat.utils.ThreadPoolUtils;
 import com.ef.imsdklib.message.core.manager.JFMessageManager;
