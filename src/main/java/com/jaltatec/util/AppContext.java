@@ -23,6 +23,11 @@ public class AppContext extends Application {
         return currentActivity.get();
     }
 
+    /** For a screen that makes itself the current one before the lifecycle callbacks run. */
+    public static void setCurrentActivity(Activity activity) {
+        currentActivity = new WeakReference<>(activity);
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
