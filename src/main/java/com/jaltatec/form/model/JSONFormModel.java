@@ -423,7 +423,7 @@ public class JSONFormModel extends DataComponent implements IComponent,
 		for (int i = 0; i < rowSetArray.size(); i++) {
 
 			EFRowSet efRowSet=rowSetArray.get(i);
-			HashMap<String,EFDataSet> dataSetMap=efRowSet.getDataSetMap();
+			Map<String,EFDataSet> dataSetMap=efRowSet.getDataSetMap();
 			if (dataSetMap!=null){
 
 				for (String key:dataSetMap.keySet()){

@@ -56,7 +56,7 @@ public class MDModel extends DataComponent implements IComponent,
 					return;
 				}
 				mdmDataModel.setDataSetMap(rowSet.getDataSetMap());
-				HashMap<String, EFDataSet> dataSetMap = mdmDataModel.getDataSetMap();
+				java.util.Map<String, EFDataSet> dataSetMap = mdmDataModel.getDataSetMap();
 				if (dataSetMap == null) {
 					return;
 				}

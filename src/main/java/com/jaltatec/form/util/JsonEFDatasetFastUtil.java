@@ -103,7 +103,7 @@ public class JsonEFDatasetFastUtil {
             EFRowSet efRowSet = new EFRowSet();
             // backID2NameMap is set as the JSONObject itself, or null when absent. This happens
             // before the row is filled, whether or not the row is later added.
-            efRowSet.setBackID2NameMap(backId2NameMap);
+            efRowSet.setBackID2NameMap((java.util.Map) backId2NameMap);
             //遍历dataMap,将其存到rowSet中
             if (dataMapObject != null && !dataMapObject.isEmpty()) {
                 Set<String> set = dataMapObject.keySet();
@@ -289,7 +289,7 @@ public class JsonEFDatasetFastUtil {
             // top level and recurses to any depth. This is the shape completeEFDataSet reads back.
             if (efRowSet.getDataSetMap() != null) {
                 //json的dataSetMap
-                HashMap<String, EFDataSet> subDataSetMap = efRowSet.getDataSetMap();
+                java.util.Map<String, EFDataSet> subDataSetMap = efRowSet.getDataSetMap();
                 Set<String> set = subDataSetMap.keySet();
                 for (String key : set) {
                     JSONObject subDataSet = new JSONObject();

@@ -232,7 +232,7 @@ public class JsonEFDataSetUtil {
                 }
             }
             if(efRowSet.getDataSetMap()!=null){
-                HashMap<String,EFDataSet> efDataSetHashMap=efRowSet.getDataSetMap();
+                java.util.Map<String,EFDataSet> efDataSetHashMap=efRowSet.getDataSetMap();
                 for (String key: efDataSetHashMap.keySet()) {
                     JSONObject dateSetJson=new JSONObject();
                     EFDataSet efDataSet=efDataSetHashMap.get(key);
