@@ -19,7 +19,7 @@ import com.jaltatec.form.base.DataComponent;
 import com.jaltatec.form.base.IComponent;
 import com.jaltatec.form.builder.IScriptObject;
 import com.jaltatec.form.service.JSONFormModelLoadService;
-import com.jaltatec.form.util.JsonEFDataSetUtil;
+import com.landalin.tpformlib.custum.utils.JsonEFDataSetUtil;
 import com.jaltatec.service.IService;
 import com.jaltatec.util.AppContext;
 import com.jaltatec.util.ToastUtil;
