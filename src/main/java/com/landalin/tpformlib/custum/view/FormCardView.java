@@ -592,7 +592,7 @@ public class FormCardView extends LinearLayout
                 eFRowSet.getDataMap().putAll(tempRowSet.getDataMap());
 
                 if (tempRowSet.getFrontID2NameMap() != null) {
-                    eFRowSet.setID2NameFront(tempRowSet.getFrontID2NameMap());
+                    eFRowSet.getFrontID2NameMap().putAll(tempRowSet.getFrontID2NameMap());
                 }
             }
             this.efDataSet.insertRowSet(CurrentPage + 2, eFRowSet);
