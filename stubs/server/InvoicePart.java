@@ -32,9 +32,7 @@ import com.google.zxing.common.HybridBinarizer;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.Base64;
-import java.util.Date;
 import java.util.EnumMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -63,50 +61,59 @@ final class InvoicePart implements StubServer.Part {
                     "message", invoice == null ? "未识别到发票二维码" : ""));
         });
         router.add("POST", IMAGE + "cloud/upload", this::upload);
-        router.add("POST", IMAGE + "cloud/load", r -> {
-            String user = r.param("F_USERNAME");
-            JsonArray rows = new JsonArray();
-            synchronized (store) {
-                for (JsonElement e : store.list("invoiceImages")) {
-                    JsonObject img = e.getAsJsonObject();
-                    if (!user.equals(Store.str(img, "owner"))) continue;
-                    JsonArray invoices = new JsonArray();
-                    for (JsonElement i : store.list("invoices")) {
-                        if (Store.str(img, "id").equals(Store.str(i.getAsJsonObject(), "image"))) invoices.add(Http.obj("dataMap", invoice(i.getAsJsonObject())));
-                    }
-                    rows.add(Http.obj("dataMap", Http.obj("F_ID", Store.str(img, "id"), "F_MC", Store.str(img, "name"),
-                            "F_FILE_ID", Store.str(img, "folder"), "F_FILE_NAME", Store.str(img, "name"), "F_CHDATE", Store.str(img, "date"),
-                            "F_USER", user, "imageUrl", "rest/image/file/" + Store.str(img, "id"), "imageThumbUrl", "rest/image/file/" + Store.str(img, "id")),
-                            "dataSetMap", Http.obj("SYS_IMAGE_INVOICE", Http.obj("tableName", "SYS_IMAGE_INVOICE", "rowSetArray", invoices))));
-                }
-            }
-            int size = Math.max(1, parse(r.param("PAGING_SHOWNUM"), 10));
-            int from = (Math.max(1, parse(r.param("PAGING_START"), 1)) - 1) * size;
-            JsonArray page = new JsonArray();
-            for (int i = from; i < Math.min(rows.size(), from + size); i++) page.add(rows.get(i));
-            return Http.json(Http.obj("code", "0", "data", Http.obj("responseObject", Http.obj("rowSetArray", page))));
-        });
+        router.add("POST", IMAGE + "cloud/load", r -> load(r, "owner", r.param("F_USERNAME")));
+        router.add("POST", IMAGE + "bill/loadData", r -> load(r, "billGuid", r.param("F_DJGUID")));
+        router.add("POST", IMAGE + "ocr/upload", this::upload);
         router.add("GET", IMAGE + "file/*", r -> {
             byte[] picture = pictures.get(r.path.substring((IMAGE + "file/").length()));
             return picture == null ? Http.text(404, "no picture") : Http.bytes("image/png", picture);
         });
-        router.add("POST", IMAGE + "cloud/delete", r -> {
-            JsonArray data = r.json != null && r.json.has("data") ? r.json.getAsJsonArray("data") : new JsonArray();
+        router.add("POST", IMAGE + "bill/delete", this::delete);
+        router.add("POST", IMAGE + "cloud/delete", this::delete);
+        router.add("POST", IMAGE + "edit", this::edit);
+        // WeChat's token and card-sign service (a stand-in: only apps of seed "wechatApps" {appId, secret} get one)
+        router.add("GET", "/FIService/rest/weixin/getToken", r -> {
+            if (!wechatApp(r)) return Http.json(Http.obj("code", "1", "message", "微信应用未注册"));
+            String token = store.token();
+            store.tokens.put(token, "wechat:" + r.param("access_user"));
+            return Http.json(Http.obj("code", "0", "data", token));
+        });
+        router.add("GET", "/FIService/rest/weixin/getTicket", r -> {
+            if (!wechatApp(r)) return Http.json(Http.obj("code", "1", "message", "微信应用未注册"));
+            String nonce = store.token().substring(0, 16);
+            String time = String.valueOf(System.currentTimeMillis() / 1000);
+            String ticket = store.token();
+            String[] parts = {ticket, r.param("access_user"), time, nonce, "INVOICE"};
+            java.util.Arrays.sort(parts);
+            byte[] sha = java.security.MessageDigest.getInstance("SHA-1").digest(String.join("", parts).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder sign = new StringBuilder();
+            for (byte b : sha) sign.append(String.format("%02x", b));
+            return Http.json(Http.obj("code", "0", "data", Http.obj("signature", sign.toString(), "nonceStr", nonce, "timestamp", time).toString()));
+        });
+        // Alipay's invoice list (a stand-in): users of seed "alipayUsers" have authorised it; their
+        // "alipayInvoices" between the dates, 10 a page (pageNum from 1); others get code "1" (authorise first)
+        router.add("GET", "/FIService/rest/alipay/getInvoiceList", r -> {
             synchronized (store) {
-                for (JsonElement e : data) {
-                    String id = Store.str(e.getAsJsonObject(), "F_YXGUID");
-                    JsonObject inv = store.find("invoices", "id", id);
-                    JsonObject img = store.find("invoiceImages", "id", id);
-                    if (inv == null && img == null) return Http.json(Http.obj("code", "1", "message", "发票不存在"));
-                    if (inv != null && !Store.str(inv, "bill").isEmpty()) return Http.json(Http.obj("code", "1", "message", "发票已报销，不能删除"));
-                    if (inv != null) store.list("invoices").remove(inv);
-                    if (img != null) {
-                        store.list("invoiceImages").remove(img);
-                        pictures.remove(id);
-                    }
+                if (!store.list("alipayUsers").contains(new com.google.gson.JsonPrimitive(r.param("userid")))) {
+                    return Http.json(Http.obj("code", "1", "message", "未授权支付宝发票"));
                 }
+                JsonArray all = new JsonArray();
+                for (JsonElement e : store.list("alipayInvoices")) {
+                    JsonObject i = e.getAsJsonObject();
+                    String date = Store.str(i, "invoice_date");
+                    if (!r.param("userid").equals(Store.str(i, "userId"))
+                            || (!r.param("start_invoice_date").isEmpty() && date.compareTo(r.param("start_invoice_date")) < 0)
+                            || (!r.param("end_invoice_date").isEmpty() && date.compareTo(r.param("end_invoice_date")) > 0)) continue;
+                    JsonObject row = i.deepCopy();
+                    row.remove("userId");
+                    all.add(row);
+                }
+                int from = (Math.max(1, parse(r.param("pageNum"), 1)) - 1) * 10;
+                JsonArray page = new JsonArray();
+                for (int k = from; k < Math.min(all.size(), from + 10); k++) page.add(all.get(k));
+                return Http.json(Http.obj("code", "0", "data", Http.obj("alipay_ebpp_invoice_taxno_batchquery_response",
+                        Http.obj("code", "10000", "msg", "Success", "user_id", r.param("userid"), "invoice_element_list", page.size() == 0 ? null : page))));
             }
-            return Http.json(Http.obj("code", "0"));
         });
         router.add("POST", "/FIService/rest/save/createBill", r -> {
             synchronized (store) {
@@ -133,6 +140,83 @@ final class InvoicePart implements StubServer.Part {
         });
     }
 
+    private boolean wechatApp(Http.Request r) {
+        JsonObject app = store.find("wechatApps", "appId", r.param("access_user"));
+        return app != null && Store.str(app, "secret").equals(r.param("access_token"));
+    }
+
+    /** The pictures whose field equals value (a user's cloud, or a bill's pictures), each with its invoices, paged. */
+    private Http.Response load(Http.Request r, String field, String value) {
+        JsonArray rows = new JsonArray();
+        synchronized (store) {
+            for (JsonElement e : store.list("invoiceImages")) {
+                JsonObject img = e.getAsJsonObject();
+                if (value.isEmpty() || !value.equals(Store.str(img, field))) continue;
+                JsonArray invoices = new JsonArray();
+                for (JsonElement i : store.list("invoices")) {
+                    if (Store.str(img, "id").equals(Store.str(i.getAsJsonObject(), "image"))) invoices.add(Http.obj("dataMap", invoice(i.getAsJsonObject())));
+                }
+                rows.add(Http.obj("dataMap", Http.obj("F_ID", Store.str(img, "id"), "F_MC", Store.str(img, "name"),
+                        "F_FILE_ID", Store.str(img, "folder"), "F_FILE_NAME", Store.str(img, "name"), "F_CHDATE", img.get("date").getAsLong(),
+                        "F_USER", Store.str(img, "owner"), "F_DJGUID", Store.str(img, "billGuid"),
+                        "imageUrl", "rest/image/file/" + Store.str(img, "id"), "imageThumbUrl", "rest/image/file/" + Store.str(img, "id")),
+                        "dataSetMap", Http.obj("SYS_IMAGE_INVOICE", Http.obj("tableName", "SYS_IMAGE_INVOICE", "rowSetArray", invoices))));
+            }
+        }
+        int size = Math.max(1, parse(r.param("PAGING_SHOWNUM"), Math.max(1, rows.size())));
+        int from = (Math.max(1, parse(r.param("PAGING_START"), 1)) - 1) * size;
+        JsonArray page = new JsonArray();
+        for (int i = from; i < Math.min(rows.size(), from + size); i++) page.add(rows.get(i));
+        return Http.json(Http.obj("code", "0", "data", Http.obj("responseObject", Http.obj("rowSetArray", page))));
+    }
+
+    /** imageData {rowSetArray [{dataMap {F_ID: the picture}, dataSetMap {SYS_IMAGE_INVOICE: the corrected invoice}}]}. */
+    private Http.Response edit(Http.Request r) {
+        JsonObject body = r.json == null ? new JsonObject() : r.json;
+        JsonArray rows = body.has("imageData") ? body.getAsJsonObject("imageData").getAsJsonArray("rowSetArray") : new JsonArray();
+        synchronized (store) {
+            for (JsonElement row : rows) {
+                String picture = Store.str(row.getAsJsonObject().getAsJsonObject("dataMap"), "F_ID");
+                JsonObject target = null;
+                for (JsonElement e : store.list("invoices")) {
+                    if (picture.equals(Store.str(e.getAsJsonObject(), "image"))) target = e.getAsJsonObject();
+                }
+                if (target == null) return Http.json(Http.obj("code", "1", "message", "发票不存在"));
+                if (!Store.str(target, "bill").isEmpty()) return Http.json(Http.obj("code", "1", "message", "发票已报销，不能修改"));
+                for (JsonObject inv : invoicesOf(row.getAsJsonObject())) {
+                    String[][] fields = {{"F_FPDM", "code"}, {"F_FPHM", "number"}, {"F_JSHJ", "amount"}, {"F_KPRQ", "date"},
+                            {"F_FPTYPE", "kind"}, {"F_JYM", "check"}, {"F_XFMC", "seller"}, {"F_GFMC", "buyer"}};
+                    for (String[] f : fields) {
+                        if (!Store.str(inv, f[0]).isEmpty()) target.addProperty(f[1], Store.str(inv, f[0]));
+                    }
+                }
+            }
+        }
+        return Http.json(Http.obj("code", "0", "message", ""));
+    }
+
+    private Http.Response delete(Http.Request r) {
+        JsonArray data = r.json != null && r.json.has("data") ? r.json.getAsJsonArray("data") : new JsonArray();
+        synchronized (store) {
+            for (JsonElement e : data) {
+                String id = Store.str(e.getAsJsonObject(), "F_YXGUID");
+                JsonObject inv = store.find("invoices", "id", id);
+                JsonObject img = store.find("invoiceImages", "id", id);
+                if (inv == null && img == null) return Http.json(Http.obj("code", "1", "message", "发票不存在"));
+                if (img != null && !Store.str(e.getAsJsonObject(), "F_DJGUID").equals(Store.str(img, "billGuid"))) {
+                    return Http.json(Http.obj("code", "1", "message", "影像不属于该单据"));
+                }
+                if (inv != null && !Store.str(inv, "bill").isEmpty()) return Http.json(Http.obj("code", "1", "message", "发票已报销，不能删除"));
+                if (inv != null) store.list("invoices").remove(inv);
+                if (img != null) {
+                    store.list("invoiceImages").remove(img);
+                    pictures.remove(id);
+                }
+            }
+        }
+        return Http.json(Http.obj("code", "0"));
+    }
+
     private Http.Response upload(Http.Request r) {
         JsonObject body = r.json == null ? new JsonObject() : r.json;
         String user = Store.str(body.getAsJsonObject("params"), "UserName");
@@ -151,7 +235,7 @@ final class InvoicePart implements StubServer.Part {
                 String id = "IMG" + store.token().substring(0, 12);
                 pictures.put(id, decode(Store.str(map, "imgBase64")));
                 store.list("invoiceImages").add(Http.obj("id", id, "owner", user, "name", Store.str(map, "F_MC"),
-                        "folder", Store.str(map, "F_FILE_ID"), "date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
+                        "folder", Store.str(map, "F_FILE_ID"), "date", System.currentTimeMillis(), "billGuid", Store.str(map, "F_DJGUID")));
                 for (JsonObject inv : invoicesOf(row.getAsJsonObject())) {
                     store.list("invoices").add(Http.obj("id", "I" + store.token().substring(0, 12), "owner", user, "image", id,
                             "code", Store.str(inv, "F_FPDM"), "number", Store.str(inv, "F_FPHM"),

@@ -40,10 +40,24 @@ public class StudyPartTest {
         assertEquals(50, result.getAsJsonObject("data").get("SCORE").getAsInt());
         JsonObject points = json("POST", base + "getJifenAccount", "{\"ParamRoot\":{\"F_RYBH\":\"zhangsan\"}}");
         assertEquals(String.valueOf(12 + StudyPart.POINTS_PER_ANSWER), points.getAsJsonObject("data").get("F_FZ").getAsString());
+        String today = java.time.LocalDate.now().toString();
+        JsonObject day = json("POST", base + "getDayJIfenDetail", "{\"ParamRoot\":{\"F_RYBH\":\"zhangsan\",\"F_DATE\":\"" + today + "\"}}");
+        assertEquals(StudyPart.POINTS_PER_ANSWER, day.getAsJsonObject("data").get("todayCount").getAsInt());
+        JsonObject bars = json("POST", base + "queryJIfenAmountBetweenDate", "{\"ParamRoot\":{\"F_RYBH\":\"zhangsan\",\"START_DATE\":\""
+                + java.time.LocalDate.now().minusDays(1) + "\",\"END_DATE\":\"" + today + "\"}}");
+        assertEquals("[0,2]", "[" + bars.getAsJsonArray("data").get(0).getAsJsonObject().get("dailyAmount") + ","
+                + bars.getAsJsonArray("data").get(1).getAsJsonObject().get("dailyAmount") + "]");
 
         JsonObject unanswered = json("POST", base + "integralTestAnswerSub", "{\"ParamRoot\":{\"F_RYBH\":\"zhangsan\",\"F_BH\":\"T-JF1\","
                 + "\"ANSWER\":[{\"F_STID\":\"Q001\",\"F_DA\":\"A\"}]}}");
         assertEquals(1, unanswered.get("code").getAsInt());
+    }
+
+    @Test
+    public void unitsOfTheUserRunFromTheTopDown() throws Exception {
+        JsonObject units = json("POST", base + "getUserDeptList", "{\"ParamRoot\":{\"F_ZGBH\":\"lisi\"}}");
+        assertEquals("U01-D02", units.getAsJsonArray("data").get(1).getAsJsonObject().get("F_ZZJG").getAsString());
+        assertEquals(1, json("POST", base + "getUserDeptList", "{\"ParamRoot\":{\"F_ZGBH\":\"nobody\"}}").get("code").getAsInt());
     }
 
     @Test
@@ -53,8 +67,16 @@ public class StudyPartTest {
         JsonObject detail = json("POST", base + "geXwzxDetail", collect);
         assertEquals(1, detail.getAsJsonObject("data").get("collectCount").getAsInt());
         String list = "http://127.0.0.1:" + server.port() + "/safestudy/rest/information/collectionlist";
-        assertEquals("N002", json("POST", list, "{\"zgbh\":\"lisi\",\"page\":\"1\",\"size\":\"10\"}")
-                .getAsJsonObject("data").getAsJsonArray("DATA").get(0).getAsJsonObject().get("F_GUID").getAsString());
+        JsonObject record = json("POST", list, "{\"zgbh\":\"lisi\",\"page\":\"1\",\"size\":\"10\"}")
+                .getAsJsonArray("result").get(0).getAsJsonObject();
+        assertEquals("N002", record.getAsJsonObject("PC_JZCM").get("F_GUID").getAsString());
         assertEquals(0, json("POST", base + "collection", collect).getAsJsonObject("data").get("state").getAsInt());
+
+        // the detail was read: it is in the history until the record is deleted
+        String history = "http://127.0.0.1:" + server.port() + "/safestudy/rest/information/browsingHistorylist";
+        String id = json("POST", history, "{\"zgbh\":\"lisi\"}").getAsJsonArray("result").get(0).getAsJsonObject().get("F_ID").getAsString();
+        json("POST", "http://127.0.0.1:" + server.port() + "/safestudy/rest/information/deletecollectionlist",
+                "{\"deletecollections\":[{\"F_ID\":\"" + id + "\"}]}");
+        assertEquals(0, json("POST", history, "{\"zgbh\":\"lisi\"}").getAsJsonArray("result").size());
     }
 }
