@@ -19,7 +19,7 @@ import com.jaltatec.form.base.DataComponent;
 import com.jaltatec.form.base.IComponent;
 import com.jaltatec.form.builder.IScriptObject;
 import com.jaltatec.form.service.JSONFormModelLoadService;
-import com.jaltatec.form.util.JsonEFDataSetUtil;
+import com.landalin.tpformlib.custum.utils.JsonEFDataSetUtil;
 import com.jaltatec.service.IService;
 import com.jaltatec.util.AppContext;
 import com.jaltatec.util.ToastUtil;
@@ -423,7 +423,7 @@ public class JSONFormModel extends DataComponent implements IComponent,
 		for (int i = 0; i < rowSetArray.size(); i++) {
 
 			EFRowSet efRowSet=rowSetArray.get(i);
-			HashMap<String,EFDataSet> dataSetMap=efRowSet.getDataSetMap();
+			Map<String,EFDataSet> dataSetMap=efRowSet.getDataSetMap();
 			if (dataSetMap!=null){
 
 				for (String key:dataSetMap.keySet()){
