@@ -5,9 +5,9 @@ import com.ef.common.badge.IBadgeObtain
 
 public class TaskBadgeObtain : IBadgeObtain {
 
-    override suspend fun getBadgeCount(nodeId: String?): Int {
+    override suspend fun getBadgeCount(nodeId: String): Int {
 
-        // Only "work_main" reads the cached count; every other node, null included, reports 0.
+        // Only "work_main" reads the cached count; every other node reports 0.
         return when (nodeId) {
             "work_main" -> {
                 BadgeManager.getCachedBadgeCount(nodeId)
