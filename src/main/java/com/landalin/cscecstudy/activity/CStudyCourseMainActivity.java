@@ -121,7 +121,7 @@ public class CStudyCourseMainActivity extends StudyMvvmBaseActivity<StudyCourseM
                 showEmptyView("没有更多数据了", null);
 
             } else {
-                mClassTypeAdapter.setNewData(list);
+                mClassTypeAdapter.setList(list);
                 mClassTypeAdapter.notifyDataSetChanged();
             }
         });

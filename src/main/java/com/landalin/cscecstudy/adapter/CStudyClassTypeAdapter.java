@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.LayoutHelper;
+import com.ef.baseadapter.vlayout.BaseVlayoutAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -50,7 +51,7 @@ public class CStudyClassTypeAdapter extends BaseVlayoutAdapter<AQ_XXQA_KCLB> {
         rvList.setLayoutManager(mLayoutManager);
         ClassListAdapter classListAdapter = new ClassListAdapter(item.getDATA());
         rvList.setAdapter(classListAdapter);
-        classListAdapter.setOnItemClickListener(new OnItemClickListener() {
+        classListAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Here position is the course's index in the inner list, not the category's

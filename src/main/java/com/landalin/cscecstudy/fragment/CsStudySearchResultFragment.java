@@ -287,7 +287,7 @@ public class CsStudySearchResultFragment extends CStudyBaseMvvmFragment<CStudySe
         super.showRecycleSkeleton(mBinding.rv, mAdapter, R.layout.cstudy_skenton_item_search_result);
 
         if ("kj".equals(searchTag)) {
-            mAdapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) -> {
+            mAdapter.setOnItemClickListener((BaseQuickAdapter<?, ?> adapter, View view, int position) -> {
                 if (adapter.getItemViewType(position) != 1) {
                     adapter.getItemViewType(position);
                 }
@@ -295,12 +295,12 @@ public class CsStudySearchResultFragment extends CStudyBaseMvvmFragment<CStudySe
             });
 
         } else if ("kc".equals(searchTag)) {
-            mAdapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) -> {
+            mAdapter.setOnItemClickListener((BaseQuickAdapter<?, ?> adapter, View view, int position) -> {
                 CStudyCourseDetailsActivity.starter(getActivity(), ((SearchReustCourseBean.SearchCourseItemBean) adapter.getData().get(position)).getF_GUID());
             });
 
         } else {
-            mAdapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position)
+            mAdapter.setOnItemClickListener((BaseQuickAdapter<?, ?> adapter, View view, int position)
                     -> fileItemStartActivity(position));
         }
     }

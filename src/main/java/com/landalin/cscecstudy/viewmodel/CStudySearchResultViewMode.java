@@ -27,7 +27,7 @@ public class CStudySearchResultViewMode extends BaseViewModel {
     /**
      * Holds the parsed response whether or not it reports success, so observers must check it.
      */
-    public MutableLiveData<CStudyOspBaseResponse> searchResultViewMode  = new MutableLiveData<>();
+    public MutableLiveData<CStudyOspBaseResponse<CStudySearchListResultBean>> searchResultViewMode  = new MutableLiveData<>();
 
 
     /**

@@ -30,7 +30,7 @@ public class CStudyWarningViewModel extends BaseViewModel {
      * to the cache when the request fails.
      */
     public void requestChannelList(){
-        Map<String,String> map = new HashMap<>();
+        Map<String,Object> map = new HashMap<>();
         map.put("F_MX","1");
         CStudyRetrofitManager.getInstance().mCStudyAPIService.queryJzcm(map).compose(RxHelper.io_main())
                 .subscribe(new Consumer<CStudyOspBaseResponse<ArrayList<AQ_XXQA_JZCM_FL>>>() {

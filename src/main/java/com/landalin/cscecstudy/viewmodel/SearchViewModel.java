@@ -124,7 +124,7 @@ public class SearchViewModel extends BaseViewModel {
         // Every upload gets a new GUID: a random UUID with its dashes removed, giving 32 hex
         // characters.
         String uuid=UUID.randomUUID().toString().replace("-","");
-        Map map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("DCT_ID", SEARCH_JL_DCT_ID);
         List<AQ_XXQA_SSJL> list=new ArrayList<>();
         AQ_XXQA_SSJL ssjl=new AQ_XXQA_SSJL();
