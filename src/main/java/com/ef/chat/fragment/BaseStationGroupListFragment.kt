@@ -123,7 +123,7 @@ class BaseStationGroupListFragment : BaseFragment() {
             loadData()
     }
 
-    private inner class GroupListAdapter(data: List<Group>?) :
+    private inner class GroupListAdapter(data: MutableList<Group>?) :
         BaseQuickAdapter<Group, BaseViewHolder>(R.layout.contacts_item_with_base_station, data) {
 
         override fun convert(holder: BaseViewHolder, item: Group) {

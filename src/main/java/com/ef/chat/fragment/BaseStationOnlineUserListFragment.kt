@@ -143,7 +143,7 @@ class BaseStationOnlineUserListFragment : BaseFragment() {
     fun onSolveRefreshEvent(event: CommonRefreshEvent) {
     }
 
-    private inner class OnlineUserListAdapter(data: List<User>?) :
+    private inner class OnlineUserListAdapter(data: MutableList<User>?) :
         BaseQuickAdapter<User, BaseViewHolder>(R.layout.contacts_item, data) {
 
         override fun convert(holder: BaseViewHolder, item: User) {
