@@ -9,7 +9,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.ef.chat.R;
 import com.ef.chat.model.ChatMenuModel;
-import com.ef.chat.utils.ViewHolder;
+import com.ef.baseadapter.listview.CommonAdapter;
+import com.ef.baseadapter.listview.ViewHolder;
 
 import java.util.List;
 
@@ -19,7 +20,7 @@ import java.util.List;
 
 public class ChatMenuAdapter extends CommonAdapter {
     public ChatMenuAdapter(Context context, List datas, int layoutId) {
-        super(context, datas, layoutId);
+        super(context, layoutId, datas);
     }
 
     @Override
@@ -31,7 +32,7 @@ public class ChatMenuAdapter extends CommonAdapter {
         String iconPath = menu.getLocalIcon();
         //有本地图标时加载本地文件，否则使用资源图标
         if (iconPath != null) {
-            Glide.with(context)
+            Glide.with(mContext)
                     .load("file://" + iconPath)
                     .apply(new RequestOptions()
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
