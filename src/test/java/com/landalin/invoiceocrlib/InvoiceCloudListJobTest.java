@@ -75,7 +75,7 @@ public class InvoiceCloudListJobTest {
         picture.addProperty("id", image);
         picture.addProperty("owner", owner);
         picture.addProperty("name", image + ".jpg");
-        picture.addProperty("date", "2026-12-15 09:00:00");
+        picture.addProperty("date", 1797296400000L);
         server.store().list("invoiceImages").add(picture);
         JsonObject invoice = new JsonObject();
         invoice.addProperty("id", "I-" + image);
