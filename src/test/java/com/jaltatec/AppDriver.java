@@ -31,12 +31,12 @@ import server.StubServer;
  * follows each activity it starts, reads what a screen shows, types into its fields and taps its
  * buttons, against the stand-in server on the port the settings name.
  */
-final class AppDriver {
+public final class AppDriver {
     private static StubServer server;
     private static int shots;
 
     /** Starts the stand-in server once per JVM, on the port setting.properties points at. */
-    static synchronized void startServer() throws Exception {
+    public static synchronized void startServer() throws Exception {
         if (server == null) {
             try {
                 server = StubServer.start(StubServer.DEFAULT_PORT);
@@ -50,7 +50,7 @@ final class AppDriver {
      * Starts the launcher from the manifest. The system creates the manifest's content providers
      * (TheRouter starts from one) before the app runs; Robolectric doesn't, so this does it first.
      */
-    static Activity launch() {
+    public static Activity launch() {
         installProviders();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -81,7 +81,7 @@ final class AppDriver {
     }
 
     @SuppressWarnings("unchecked")
-    static Activity start(Intent intent) {
+    public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>)
                     Class.forName(intent.getComponent().getClassName());
@@ -92,7 +92,7 @@ final class AppDriver {
     }
 
     /** Lets the main looper and the app's background work run for the given time. */
-    static void run(long millis) {
+    public static void run(long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -106,7 +106,7 @@ final class AppDriver {
     }
 
     /** Waits up to the given time for the next activity that the app starts, and builds it. */
-    static Activity next(long millis) {
+    public static Activity next(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -119,7 +119,7 @@ final class AppDriver {
     }
 
     /** What a screen shows: its texts, hints, the latest dialog and toast. */
-    static String describe(Activity activity) {
+    public static String describe(Activity activity) {
         List<String> lines = new ArrayList<>();
         texts(activity.getWindow().getDecorView(), lines);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -157,7 +157,7 @@ final class AppDriver {
     }
 
     /** Saves a PNG of the screen under target/screens, where the native graphics draw it. */
-    static void screenshot(Activity activity) {
+    public static void screenshot(Activity activity) {
         View root = activity.getWindow().getDecorView();
         int width = Math.max(root.getWidth(), 1);
         int height = Math.max(root.getHeight(), 1);
@@ -175,7 +175,7 @@ final class AppDriver {
         }
     }
 
-    static <T extends View> T view(Activity activity, String idName) {
+    public static <T extends View> T view(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         T view = activity.findViewById(id);
         if (view == null) {
@@ -184,17 +184,17 @@ final class AppDriver {
         return view;
     }
 
-    static void type(Activity activity, String idName, String text) {
+    public static void type(Activity activity, String idName, String text) {
         EditText field = view(activity, idName);
         field.setText(text);
     }
 
-    static void tap(Activity activity, String idName) {
+    public static void tap(Activity activity, String idName) {
         view(activity, idName).performClick();
     }
 
     /** Taps the first visible view, on the latest dialog or else on the screen, showing the text. */
-    static boolean tapText(Activity activity, String text) {
+    public static boolean tapText(Activity activity, String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null
                 && tapText(dialog.getWindow().getDecorView(), text)) {
@@ -222,5 +222,18 @@ final class AppDriver {
     }
 
     private AppDriver() {
+    }
+
+    /** The app's start as a person takes it: launcher, policy, seeded user's login; returns home. */
+    public static Activity loginToHome() {
+        Activity splash = launch();
+        run(1500);
+        tapText(splash, "同意");
+        Activity login = next(10_000);
+        type(login, "login_usernameEdit", "zhangsan");
+        type(login, "login_passwordEdit", "Zs123456");
+        view(login, "checkbox_protocol").performClick();
+        tap(login, "login_loginButton");
+        return next(15_000);
     }
 }
