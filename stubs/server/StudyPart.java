@@ -4,8 +4,10 @@
  * {"ParamRoot": {...}, "EnvRoot": {...}}; answers {"code": 0 (success) or 1, "message", "data"},
  * lists as data {"DATA": [...], "COUNT", "ALLPAGE"} paged by PAGING_START (page from 0) and
  * PAGING_SHOWNUM. The user is the one the request names (F_OPUSER / F_RYBH, the login user id).
- * Seed: "news", "courses", "rules", "questions" (with their answers, never sent to the app), and
- * "points" per user. Likes, collections, subscriptions and what was read or learned are kept per user; a submitted test is scored here
+ * A few endpoints take the plain map as the body (no ParamRoot). Seed: "news", "courses", "rules",
+ * "questions" (the test pages check an answer themselves: F_DA and F_JX go with each question, and
+ * the server scores what is submitted), "points" per user, "studyTasks" (a unit's study tasks, each
+ * naming items of one module) and "warningChannels" (the accident warnings' channels). Likes, collections, subscriptions and what was read or learned are kept per user; a submitted test is scored here
  * against the stored answers and an integral test (F_BH) adds its points to the user's account.
  */
 package server;
@@ -34,7 +36,7 @@ final class StudyPart implements StubServer.Part {
 
     private void add(StubServer.Router router, String path, Handler handler) {
         router.add("*", path, r -> {
-            JsonObject params = r.json != null && r.json.has("ParamRoot") ? r.json.getAsJsonObject("ParamRoot") : new JsonObject();
+            JsonObject params = r.json == null ? new JsonObject() : r.json.has("ParamRoot") ? r.json.getAsJsonObject("ParamRoot") : r.json;
             synchronized (store) {
                 return handler.handle(params);
             }
@@ -45,7 +47,7 @@ final class StudyPart implements StubServer.Part {
     public void register(StubServer.Router router, Store store) {
         this.store = store;
         // news (安全头条 / 新闻资讯): filtered by F_MKFL, F_FL, pinned (F_ZD "1") or not ("0")
-        Handler newsList = p -> page(p, filter("news", n -> matches(p, "F_MKFL", n, "mkfl") && matches(p, "F_FL", n, "fl")
+        Handler newsList = p -> page(p, filter("news", n -> module(p, n) && matches(p, "F_FL", n, "fl")
                 && (str(p, "F_ZD").isEmpty() || str(p, "F_ZD").equals(Store.str(n, "top"))), n -> news(n, p, false)));
         add(router, BASE + "geXwzxList", newsList);
         add(router, "/safestudy/rest/cultureMobileServices/geXwzxList", newsList);
@@ -54,6 +56,23 @@ final class StudyPart implements StubServer.Part {
             if (n == null) return fail("未查找到数据");
             history(p, n);
             return ok(news(n, p, true));
+        });
+        // news of the units the user (F_RYBH) subscribed to, or of one of them (F_WHRDW)
+        add(router, BASE + "getXwzxDyList", p -> {
+            JsonArray units = state(user(p)).getAsJsonArray("subscriptions");
+            return page(p, filter("news", n -> module(p, n) && (str(p, "F_WHRDW").isEmpty()
+                    ? units.contains(new com.google.gson.JsonPrimitive(Store.str(n, "unit"))) : str(p, "F_WHRDW").equals(Store.str(n, "unit"))),
+                    n -> news(n, p, false)));
+        });
+        // the units the user subscribed to (paged), as the subscription list shows them
+        add(router, BASE + "getDyUserList", p -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement e : state(user(p)).getAsJsonArray("subscriptions")) {
+                String unit = e.getAsString();
+                rows.add(Http.obj("F_ID", unit, "F_WHRDW", unit, "F_WHRDWMC", unit, "UNIT_ID", unit, "F_DWMC", unit,
+                        "F_FBDWJC", unit, "F_MC", unit, "F_NOTE", filter("news", n -> unit.equals(Store.str(n, "unit"))).size() + "篇"));
+            }
+            return page(p, rows);
         });
         add(router, BASE + "thumbs", p -> toggle(p, "likes"));
         add(router, BASE + "collection", p -> toggle(p, "collections"));
@@ -80,6 +99,16 @@ final class StudyPart implements StubServer.Part {
         add(router, BASE + "lawsAndRegList", p -> page(p, filter("rules",
                 n -> (str(p, "M_MKFL").isEmpty() || str(p, "M_MKFL").equals(Store.str(n, "mkfl")))
                         && Store.str(n, "title").contains(str(p, "F_BT")), n -> rule(n, false))));
+        // system documents (制度文件): rules of kind M_ZDWJ, by title (F_BT) and the unit (F_WHRDW, a unit
+        // of the organisation and those under it; any other code is the whole tree), pages of 10 from YM 1
+        add(router, BASE + "loadSysFileList", p -> {
+            JsonObject paging = p.deepCopy();
+            paging.addProperty("PAGING_START", String.valueOf(Math.max(0, parse(str(p, "YM"), 1) - 1)));
+            paging.addProperty("PAGING_SHOWNUM", "10");
+            return page(paging, filter("rules", n -> "M_ZDWJ".equals(Store.str(n, "kind")) && Store.str(n, "title").contains(str(p, "F_BT"))
+                    && (store.find("organisation", "id", str(p, "F_WHRDW")) == null || Store.str(n, "unitId").startsWith(str(p, "F_WHRDW"))),
+                    n -> rule(n, false)));
+        });
         add(router, BASE + "lawsAndRegDetails", p -> {
             JsonObject n = store.find("rules", "id", str(p, "F_GUID"));
             if (n == null) return fail("未查找到数据");
@@ -123,8 +152,9 @@ final class StudyPart implements StubServer.Part {
             if (str(p, "F_WHRDW").isEmpty() || user(p).isEmpty()) return fail("缺少订阅单位");
             JsonArray mine = state(user(p)).getAsJsonArray("subscriptions");
             com.google.gson.JsonPrimitive unit = new com.google.gson.JsonPrimitive(str(p, "F_WHRDW"));
-            boolean on = !mine.contains(unit);
-            if (on) mine.add(unit); else mine.remove(unit);
+            boolean on = str(p, "TYPE").isEmpty() ? !mine.contains(unit) : "IN".equals(str(p, "TYPE"));
+            mine.remove(unit);
+            if (on) mine.add(unit);
             return Http.json(Http.obj("code", 0, "message", on ? "订阅成功" : "取消订阅", "data", Http.obj("state", on ? 1 : 0)));
         });
 
@@ -133,6 +163,63 @@ final class StudyPart implements StubServer.Part {
         add(router, BASE + "integralTestQuery", p -> questions(p, "test", str(p, "F_BH")));
         add(router, BASE + "continuingLearningTestAnswerSub", p -> submit(p, "course", str(p, "F_NRID"), 0));
         add(router, BASE + "integralTestAnswerSub", p -> submit(p, "test", str(p, "F_BH"), POINTS_PER_ANSWER));
+        // a user's report of a wrong question (F_STID, F_NRFK), kept for the question bank's keepers
+        add(router, BASE + "errortoTestService", p -> {
+            if (store.find("questions", "id", str(p, "F_STID")) == null) return fail("题目不存在");
+            if (str(p, "F_NRFK").trim().isEmpty()) return fail("请填写反馈内容");
+            store.list("questionReports").add(Http.obj("F_STID", str(p, "F_STID"), "F_RYBH", user(p), "F_NRFK", str(p, "F_NRFK"), "F_CRDATE", today()));
+            return ok("");
+        });
+        // the user's (F_RYID) courses begun, with how far each is learned (F_XXJD 0..1)
+        add(router, BASE + "rateOfLearning", p -> {
+            JsonObject s = state(str(p, "F_RYID"));
+            List<JsonObject> rows = filter("courses", c -> s.getAsJsonArray("history").contains(new com.google.gson.JsonPrimitive(Store.str(c, "id"))),
+                    c -> course(c, s));
+            return ok(slice(p, rows));
+        });
+        // the study tasks of the user's (F_RYID) unit: each names items of one module (F_MKID), as XX
+        add(router, BASE + "learningTaskQuery", p -> {
+            JsonObject u = store.user(str(p, "F_RYID"));
+            if (u == null) return fail("用户不存在");
+            JsonObject s = state(str(p, "F_RYID"));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject t : filter("studyTasks", t -> Store.str(u, "orgId").startsWith(Store.str(t, "org")))) {
+                JsonArray xx = new JsonArray();
+                for (JsonElement id : t.getAsJsonArray("items")) {
+                    JsonObject c = store.find("courses", "id", id.getAsString());
+                    JsonObject row = c != null ? course(c, s) : item(id.getAsString());
+                    if (row != null) xx.add(row);
+                }
+                rows.add(Http.obj("F_GUID", Store.str(t, "id"), "F_BT", Store.str(t, "title"), "F_MKID", Store.str(t, "mkid"),
+                        "F_LX", Store.str(t, "mkid"), "F_CRDATE", Store.str(t, "date"), "F_CHDATE", Store.str(t, "date"), "XX", xx));
+            }
+            return ok(slice(p, rows));
+        });
+        // the accident warnings' channels; F_MX "1" asks for the leaf channels only
+        add(router, BASE + "queryxxqajzcm", p -> {
+            JsonArray channels = new JsonArray();
+            for (JsonObject c : filter("warningChannels", c -> str(p, "F_MX").isEmpty() || "1".equals(Store.str(c, "leaf")))) {
+                channels.add(Http.obj("F_BH", Store.str(c, "id"), "F_MC", Store.str(c, "name"), "F_MX", Store.str(c, "leaf"), "F_JS", "1", "F_SYZT", "1"));
+            }
+            return ok(channels);
+        });
+        // dictionaries: CSZZJG is the organisation, children of PARENTBH (top units without it)
+        add(router, "/safestudy/rest/dict/querydict2", p -> {
+            if (!"CSZZJG".equals(str(p, "DCT_ID"))) return ok(Http.obj("DATA", store.list("dict:" + str(p, "DCT_ID"))));
+            JsonArray units = new JsonArray();
+            for (JsonObject o : filter("organisation", o -> Store.str(o, "parent").equals(str(p, "PARENTBH")))) {
+                boolean leaf = filter("organisation", c -> Store.str(c, "parent").equals(Store.str(o, "id"))).isEmpty();
+                units.add(Http.obj("F_ZZJG", Store.str(o, "id"), "F_ZJDW", Store.str(o, "id"), "F_ZJDWMC", Store.str(o, "name"),
+                        "F_MC", Store.str(o, "name"), "F_GSBM", Store.str(o, "id"), "F_MX", leaf ? "1" : "0", "F_JS", parse(str(p, "F_JS"), 0) + 1));
+            }
+            return ok(Http.obj("DATA", units));
+        });
+        // rows (InsertPool) added to a dictionary (DCT_ID), such as the search words (F_SSGJC)
+        add(router, "/safestudy/rest/dict/savedict", p -> {
+            if (str(p, "DCT_ID").isEmpty() || !p.has("InsertPool") || !p.get("InsertPool").isJsonArray()) return fail("缺少字典数据");
+            store.list("dict:" + str(p, "DCT_ID")).addAll(p.getAsJsonArray("InsertPool"));
+            return ok("");
+        });
         // the daily question: the dialog checks the answer itself (TEST holds F_DA); the server keeps the days
         add(router, BASE + "dailyQueQuery", p -> {
             List<JsonObject> daily = filter("questions", q -> "daily".equals(Store.str(q, "test")));
@@ -246,7 +333,7 @@ final class StudyPart implements StubServer.Part {
                 String id = ids.get(i).getAsString();
                 JsonObject item = item(id);
                 if (item == null || !seen.add(id)) continue;
-                JsonObject row = Http.obj("F_ID", user + "|" + kind + "|" + id, "F_BH", id, "F_NRID", id, "F_CHDATE", Store.str(item, "F_CRDATE"));
+                JsonObject row = Http.obj("F_ID", user + "|" + kind + "|" + id, "F_BH", recordKey(id), "F_NRID", id, "F_CHDATE", Store.str(item, "F_CRDATE"));
                 row.add(recordKey(id), item);
                 items.add(row);
             }
@@ -306,13 +393,15 @@ final class StudyPart implements StubServer.Part {
         return new String(c);
     }
 
+    /** Likes or collects the item F_NRID (or F_GUID): TYPE "IN" adds, "DEL" takes away, none toggles. */
     private Http.Response toggle(JsonObject p, String kind) {
-        String id = str(p, "F_GUID");
-        if (item(id) == null) return fail("内容不存在");
+        String id = str(p, "F_NRID").isEmpty() ? str(p, "F_GUID") : str(p, "F_NRID");
+        if (item(id) == null || user(p).isEmpty()) return fail("内容不存在");
         JsonArray mine = state(user(p)).getAsJsonArray(kind);
         com.google.gson.JsonPrimitive key = new com.google.gson.JsonPrimitive(id);
-        boolean on = !mine.contains(key);
-        if (on) mine.add(key); else mine.remove(key);
+        boolean on = str(p, "TYPE").isEmpty() ? !mine.contains(key) : "IN".equals(str(p, "TYPE"));
+        mine.remove(key);
+        if (on) mine.add(key);
         return Http.json(Http.obj("code", 0, "message", on ? (kind.equals("likes") ? "点赞成功" : "收藏成功")
                 : (kind.equals("likes") ? "取消点赞" : "取消收藏"), "data", Http.obj("state", on ? 1 : 0, "count", count(kind, id))));
     }
@@ -390,7 +479,8 @@ final class StudyPart implements StubServer.Part {
 
     private JsonObject news(JsonObject n, JsonObject p, boolean full) {
         JsonObject o = Http.obj("F_GUID", Store.str(n, "id"), "F_BT", Store.str(n, "title"), "F_MC", Store.str(n, "unit"),
-                "F_FBDWJC", Store.str(n, "unit"), "F_CRDATE", Store.str(n, "date"), "F_FBSJ", Store.str(n, "date"),
+                "F_FBDWJC", Store.str(n, "unit"), "F_WHRDW", Store.str(n, "unit"), "F_WHRDWMC", Store.str(n, "unit"),
+                "F_CRDATE", Store.str(n, "date"), "F_FBSJ", Store.str(n, "date"),
                 "F_MKFL", Store.str(n, "mkfl"), "F_FL", Store.str(n, "fl"), "F_SFRD", Store.str(n, "hot"),
                 "F_SFZJSP", Store.str(n, "top"), "collectCount", collected(p, Store.str(n, "id")) ? 1 : 0,
                 "F_DZS", count("likes", Store.str(n, "id")), "F_SFDZ",
@@ -410,9 +500,12 @@ final class StudyPart implements StubServer.Part {
         return o;
     }
 
+    /** A question as the test pages read it: F_TX 单选题, 多选题, 判断题 or "6" (fill in), with F_DA and F_JX. */
     private static JsonObject question(JsonObject q) {
-        JsonObject o = Http.obj("F_GUID", Store.str(q, "id"), "F_TM", Store.str(q, "text"), "F_TX", Store.str(q, "kind"),
-                "F_TMLXMC", "1".equals(Store.str(q, "kind")) ? "单选题" : "2".equals(Store.str(q, "kind")) ? "多选题" : "判断题");
+        String kind = Store.str(q, "kind");
+        String type = "1".equals(kind) ? "单选题" : "2".equals(kind) ? "多选题" : "3".equals(kind) ? "判断题" : kind;
+        JsonObject o = Http.obj("F_GUID", Store.str(q, "id"), "F_TM", Store.str(q, "text"), "F_TX", type, "F_TMLXBH", kind,
+                "F_TMLXMC", type, "F_DA", Store.str(q, "answer"), "F_JX", Store.str(q, "explain"));
         JsonArray options = q.getAsJsonArray("options");
         for (int i = 0; options != null && i < options.size(); i++) {
             o.addProperty("F_XX" + (char) ('A' + i), options.get(i).getAsString());
@@ -429,18 +522,36 @@ final class StudyPart implements StubServer.Part {
     }
 
     private static Http.Response page(JsonObject p, List<JsonObject> items) {
-        int size = parse(str(p, "PAGING_SHOWNUM"), items.isEmpty() ? 1 : items.size());
-        size = Math.max(1, size);
+        int size = Math.max(1, parse(str(p, "PAGING_SHOWNUM"), items.isEmpty() ? 1 : items.size()));
+        return ok(Http.obj("DATA", slice(p, items), "COUNT", items.size(), "ALLPAGE", Math.max(1, (items.size() + size - 1) / size)));
+    }
+
+    /** The page PAGING_START (from 0) of PAGING_SHOWNUM items, all of them without it. */
+    private static JsonArray slice(JsonObject p, List<JsonObject> items) {
+        int size = Math.max(1, parse(str(p, "PAGING_SHOWNUM"), items.isEmpty() ? 1 : items.size()));
         int start = parse(str(p, "PAGING_START"), 0) * size;
         JsonArray data = new JsonArray();
         for (int i = start; i < Math.min(items.size(), start + size); i++) data.add(items.get(i));
-        return ok(Http.obj("DATA", data, "COUNT", items.size(), "ALLPAGE", Math.max(1, (items.size() + size - 1) / size)));
+        return data;
     }
 
     private List<JsonObject> filter(String list, Predicate<JsonObject> keep, java.util.function.Function<JsonObject, JsonObject> map) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : filter(list, keep)) out.add(map.apply(o));
         return out;
+    }
+
+    /** Whether the news item is of the module F_MKFL asks for, named with or without its PC_ prefix. */
+    private static boolean module(JsonObject p, JsonObject n) {
+        return str(p, "F_MKFL").isEmpty() || str(p, "F_MKFL").replaceFirst("^PC_", "").equals(Store.str(n, "mkfl").replaceFirst("^PC_", ""));
+    }
+
+    /** A course as the progress and task lists show it, with how far this user's state has it learned. */
+    private static JsonObject course(JsonObject c, JsonObject state) {
+        boolean learned = state.getAsJsonArray("learned").contains(new com.google.gson.JsonPrimitive(Store.str(c, "id")));
+        return Http.obj("F_GUID", Store.str(c, "id"), "F_ID", Store.str(c, "id"), "F_XQID", Store.str(c, "id"), "F_KCMC", Store.str(c, "title"),
+                "F_BT", Store.str(c, "title"), "zjmc", Store.str(c, "title"), "kjs", "1", "F_XXZT", learned ? "1" : "0",
+                "F_XXJD", learned ? "1" : "0", "F_CHDATE", Store.str(c, "date"));
     }
 
     private static boolean matches(JsonObject p, String param, JsonObject item, String field) {

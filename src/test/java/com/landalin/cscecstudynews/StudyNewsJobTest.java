@@ -1,0 +1,135 @@
+package com.landalin.cscecstudynews;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonPrimitive;
+import com.jaltatec.AppDriver;
+import com.landalin.cscecstudynews.model.AQ_XXQA_XWZX;
+import com.landalin.cscecstudynews.ui.activity.CStudyNewsDetailsActivity;
+import com.landalin.cscecstudynews.ui.fragment.CStudyHotNewstemFragment;
+import com.landalin.cscecstudynews.ui.fragment.CStudyNewsDetailsFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.StubServer;
+
+/**
+ * Job 13 (news lists, an article with likes and collections): from the app's start the seeded
+ * user's home opens on the study tab (menu registry), whose 安全头条 list shows the headline news
+ * of the stand-in server; tapping it opens the article, whose like button likes it there and
+ * shows the count, and the share panel's collect keeps it in the user's collections.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StudyNewsJobTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // the port the settings name; on a machine shared with other runs it may be busy a while
+        for (int i = 0; server == null; i++) {
+            try {
+                server = StubServer.start(StubServer.DEFAULT_PORT);
+            } catch (java.net.BindException busy) {
+                if (i == 120) throw busy;
+                Thread.sleep(1000);
+            }
+        }
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void headlineFromTheStudyTabIsReadLikedAndCollected() {
+        Activity splash = AppDriver.launch();
+        AppDriver.run(1500);
+        AppDriver.tapText(splash, "同意");
+        Activity login = AppDriver.next(10_000);
+        AppDriver.type(login, "login_usernameEdit", "zhangsan");
+        AppDriver.type(login, "login_passwordEdit", "Zs123456");
+        AppDriver.view(login, "checkbox_protocol").performClick();
+        AppDriver.tap(login, "login_loginButton");
+        Activity home = AppDriver.next(15_000);
+        if (home == null) System.out.println("DIAG " + AppDriver.describe(login));
+        assertNotNull(home);
+        CStudyHotNewstemFragment headlines = null;
+        for (int i = 0; i < 100 && (headlines == null || rows(headlines).getAdapter().getItemCount() == 0); i++) {
+            AppDriver.run(100);
+            headlines = find((FragmentActivity) home, CStudyHotNewstemFragment.class);
+        }
+        assertNotNull("study tab with its news lists", headlines);
+        RecyclerView list = rows(headlines);
+        AQ_XXQA_XWZX first = (AQ_XXQA_XWZX) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
+        assertEquals("高处坠落事故警示", first.getF_BT());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.getChildAt(0).performClick();
+
+        Activity details = AppDriver.next(5_000);
+        assertTrue(String.valueOf(details), details instanceof CStudyNewsDetailsActivity);
+        CStudyNewsDetailsFragment article = null;
+        for (int i = 0; i < 100 && article == null; i++) {
+            AppDriver.run(100);
+            article = find((FragmentActivity) details, CStudyNewsDetailsFragment.class);
+        }
+        assertNotNull("article page", article);
+        AppDriver.run(500);
+        AppDriver.tap(details, "ll_link");
+        TextView likes = AppDriver.view(details, "tv_like_num");
+        for (int i = 0; i < 50 && !"1".equals(likes.getText().toString()); i++) {
+            AppDriver.run(100);
+        }
+        assertEquals("1", likes.getText().toString());
+        assertTrue(state("likes").contains(new JsonPrimitive("N003")));
+
+        article.collectionClick();
+        for (int i = 0; i < 50 && !state("collections").contains(new JsonPrimitive("N003")); i++) {
+            AppDriver.run(100);
+        }
+        assertTrue(state("collections").contains(new JsonPrimitive("N003")));
+    }
+
+    private static com.google.gson.JsonArray state(String kind) {
+        com.google.gson.JsonObject s = server.store().find("studyState", "userId", "zhangsan");
+        return s == null ? new com.google.gson.JsonArray() : s.getAsJsonArray(kind);
+    }
+
+    private static RecyclerView rows(Fragment fragment) {
+        return fragment.getView().findViewById(com.landalin.mobilestudy.R.id.rv_common);
+    }
+
+    /** The first resumed fragment of this type, at any depth. */
+    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            Fragment f = all.get(i);
+            if (type.isInstance(f) && f.isResumed() && f.getView() != null) {
+                return type.cast(f);
+            }
+            if (f.isAdded()) {
+                all.addAll(f.getChildFragmentManager().getFragments());
+            }
+        }
+        return null;
+    }
+}
