@@ -7,7 +7,6 @@ import org.junit.Before;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static server.StubServerTest.json;
 
 /** The study platform, called as CStudyAPIService posts its OSPRequestParamsBean. */
@@ -32,7 +31,10 @@ public class StudyPartTest {
         JsonObject questions = json("POST", base + "integralTestQuery", "{\"ParamRoot\":{\"F_BH\":\"T-JF1\"},\"EnvRoot\":{}}");
         assertEquals(0, questions.get("code").getAsInt());
         assertEquals(2, questions.getAsJsonArray("data").size());
-        assertFalse(questions.toString().contains("F_DA"));
+        // the form the test pages read: the type by name, with the answer they check against
+        JsonObject first = questions.getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("单选题", first.get("F_TX").getAsString());
+        assertEquals("A", first.get("F_DA").getAsString());
 
         // one right (Q001: A), one wrong (Q002 is AB)
         JsonObject result = json("POST", base + "integralTestAnswerSub", "{\"ParamRoot\":{\"F_RYBH\":\"zhangsan\",\"F_BH\":\"T-JF1\","
@@ -62,15 +64,17 @@ public class StudyPartTest {
 
     @Test
     public void collectingANewsItemTogglesAndShowsInTheList() throws Exception {
-        String collect = "{\"ParamRoot\":{\"F_GUID\":\"N002\",\"F_OPUSER\":\"lisi\"}}";
+        String collect = "{\"ParamRoot\":{\"F_NRID\":\"N002\",\"F_MKID\":\"PC_JZCM\",\"F_RYBH\":\"lisi\",\"TYPE\":\"IN\"}}";
         assertEquals(1, json("POST", base + "collection", collect).getAsJsonObject("data").get("state").getAsInt());
-        JsonObject detail = json("POST", base + "geXwzxDetail", collect);
+        assertEquals(1, json("POST", base + "collection", collect).getAsJsonObject("data").get("state").getAsInt());
+        JsonObject detail = json("POST", base + "geXwzxDetail", "{\"ParamRoot\":{\"F_GUID\":\"N002\",\"F_OPUSER\":\"lisi\"}}");
         assertEquals(1, detail.getAsJsonObject("data").get("collectCount").getAsInt());
         String list = "http://127.0.0.1:" + server.port() + "/safestudy/rest/information/collectionlist";
         JsonObject record = json("POST", list, "{\"zgbh\":\"lisi\",\"page\":\"1\",\"size\":\"10\"}")
                 .getAsJsonArray("result").get(0).getAsJsonObject();
+        assertEquals("PC_JZCM", record.get("F_BH").getAsString());
         assertEquals("N002", record.getAsJsonObject("PC_JZCM").get("F_GUID").getAsString());
-        assertEquals(0, json("POST", base + "collection", collect).getAsJsonObject("data").get("state").getAsInt());
+        assertEquals(0, json("POST", base + "collection", collect.replace("\"IN\"", "\"DEL\"")).getAsJsonObject("data").get("state").getAsInt());
 
         // the detail was read: it is in the history until the record is deleted
         String history = "http://127.0.0.1:" + server.port() + "/safestudy/rest/information/browsingHistorylist";
@@ -78,5 +82,27 @@ public class StudyPartTest {
         json("POST", "http://127.0.0.1:" + server.port() + "/safestudy/rest/information/deletecollectionlist",
                 "{\"deletecollections\":[{\"F_ID\":\"" + id + "\"}]}");
         assertEquals(0, json("POST", history, "{\"zgbh\":\"lisi\"}").getAsJsonArray("result").size());
+    }
+    @Test
+    public void subscriptionsTasksAndProgressFollowTheUsersState() throws Exception {
+        // subscribing to a unit lists it and its news; DEL takes it away again
+        String sub = "{\"ParamRoot\":{\"F_WHRDW\":\"安全监督部\",\"F_RYBH\":\"wangwu\",\"TYPE\":\"IN\"}}";
+        json("POST", base + "subscribe", sub);
+        assertEquals("安全监督部", json("POST", base + "getDyUserList", "{\"ParamRoot\":{\"F_RYBH\":\"wangwu\"}}")
+                .getAsJsonObject("data").getAsJsonArray("DATA").get(0).getAsJsonObject().get("F_WHRDW").getAsString());
+        assertEquals(2, json("POST", base + "getXwzxDyList", "{\"ParamRoot\":{\"F_RYBH\":\"wangwu\"}}").getAsJsonObject("data").get("COUNT").getAsInt());
+        json("POST", base + "subscribe", sub.replace("\"IN\"", "\"DEL\""));
+        assertEquals(0, json("POST", base + "getXwzxDyList", "{\"ParamRoot\":{\"F_RYBH\":\"wangwu\"}}").getAsJsonObject("data").get("COUNT").getAsInt());
+
+        // the unit's tasks; a course watched through counts as learned in the task and the progress
+        json("POST", base + "browserHistorySubmit", "{\"ParamRoot\":{\"F_XQID\":\"C001\",\"F_RYBH\":\"wangwu\",\"F_LLSC\":\"60\",\"F_ZSC\":\"60\"}}");
+        com.google.gson.JsonArray tasks = json("POST", base + "learningTaskQuery", "{\"ParamRoot\":{\"F_RYID\":\"wangwu\"}}").getAsJsonArray("data");
+        assertEquals(2, tasks.size());
+        assertEquals("1", tasks.get(1).getAsJsonObject().getAsJsonArray("XX").get(0).getAsJsonObject().get("F_XXJD").getAsString());
+        assertEquals(1, json("POST", base + "learningTaskQuery", "{\"ParamRoot\":{\"F_RYID\":\"lisi\"}}").getAsJsonArray("data").size());
+        JsonObject progress = json("POST", base + "rateOfLearning", "{\"ParamRoot\":{\"F_RYID\":\"wangwu\"}}")
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("C001", progress.get("F_ID").getAsString());
+        assertEquals("1", progress.get("F_XXZT").getAsString());
     }
 }

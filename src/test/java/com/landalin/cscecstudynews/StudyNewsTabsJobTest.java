@@ -1,0 +1,54 @@
+package com.landalin.cscecstudynews;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jaltatec.news.fragment.NewsFragment;
+import com.landalin.mobilestudy.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 1.24 / 13 (news tabs): the app's news tab shows the four channel tabs, and a channel's page
+ * lists its rows with a divider under each but the last, which ends in the bottom spacer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StudyNewsTabsJobTest {
+
+    @Test
+    public void newsTabShowsTheChannelsAndAChannelsList() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NewsFragment()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TabLayout tabs = host.findViewById(R.id.tb_study_news);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("公司新闻", tabs.getTabAt(0).getText().toString());
+        assertEquals("重点项目", tabs.getTabAt(3).getText().toString());
+
+        ViewPager pages = host.findViewById(R.id.vp_study_news);
+        RecyclerView list = pages.findViewById(R.id.rv_study_news_item);
+        View root = host.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 20000);
+        assertEquals(10, list.getAdapter().getItemCount());
+        View first = list.getChildAt(0);
+        View last = list.getChildAt(list.getChildCount() - 1);
+        assertEquals(10, list.getChildCount());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.v_line_news).getVisibility());
+        assertEquals(View.GONE, first.findViewById(R.id.v_magin).getVisibility());
+        assertEquals(View.GONE, last.findViewById(R.id.v_line_news).getVisibility());
+        assertEquals(View.VISIBLE, last.findViewById(R.id.v_magin).getVisibility());
+    }
+}
