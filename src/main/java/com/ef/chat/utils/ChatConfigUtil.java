@@ -59,7 +59,7 @@ public class ChatConfigUtil {
         params.put("groupId", groupId + "");
         params.put("configKey", "groupChatIcon");
         TCommonRequestManager.getInstance(context)
-                .requestAsyn(CHAT_CONFIG_TAG, "http://im-server.example:9692/IMServer/group/getConfig", 0, params, new BaseRequestManager.ReqCallBack<String>() {
+                .requestAsyn(CHAT_CONFIG_TAG, EnvironmentVariable.getProperty("IMBaseUrl") + "/IMServer/group/getConfig", 0, params, new BaseRequestManager.ReqCallBack<String>() {
                     @Override
                     public void onReqSuccess(String result) {
                         parseData(context, group, llMenu, result);
@@ -96,7 +96,7 @@ public class ChatConfigUtil {
                         final List<GroupRootBean> groupMenuList = new ArrayList<GroupRootBean>();
                         for (int i = 0; i < entryList.size(); i++) {
                             StubObject stubObj = entryList.get(i);
-                            Hashtable<String, String> ht = stubObj.getStubTable();
+                            Hashtable<String, String> ht = (Hashtable) stubObj.getStubTable();
                             //匹配，是否和后台要显示的插件相同
                             if (configValue.contains(ht.get("chatUserId"))) {
                                 GroupRootBean groupRootBean = new GroupRootBean();
@@ -134,7 +134,7 @@ public class ChatConfigUtil {
                                                     hashtable.put("groupId", group.getGroupId() + "");
                                                     hashtable.put("groupName", group.getGroupName());
                                                     hashtable.put("AndroidShow", groupRootView);
-                                                    stubObject0.setStubTable(hashtable);
+                                                    stubObject0.setStubTable((Hashtable) hashtable);
                                                     try {
                                                         fragmentManager.startActivity(stubObject0, 0, 0);
                                                     } catch (Exception e) {

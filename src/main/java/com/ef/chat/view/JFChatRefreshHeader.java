@@ -119,7 +119,6 @@ public class JFChatRefreshHeader extends LinearLayout implements RefreshHeader {
         return false;
     }
 
-    @Override
     public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
 
         return false;
