@@ -5,21 +5,12 @@ import android.util.AttributeSet;
 import android.widget.ListView;
 
 /**
- * A ListView as tall as all its rows (for the chat's top pop-up menu), up to the height its parent
- * allows.
+ * A ListView as tall as all its rows, for lists inside a popup.
  */
 public class WrapContentListView extends ListView {
 
-    public WrapContentListView(Context context) {
-        super(context);
-    }
-
     public WrapContentListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public WrapContentListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override
