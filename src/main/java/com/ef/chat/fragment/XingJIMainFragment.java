@@ -213,7 +213,7 @@ public class XingJIMainFragment extends BasePresenterFragment {
         //按照gnqx进行过滤
         ContactsFragment.handleGNQX(topMenuList);
         for (StubObject stubObject : topMenuList) {
-            Hashtable<String, String> stubTable = stubObject.getStubTable();
+            Hashtable<String, String> stubTable = (Hashtable) stubObject.getStubTable();
             ContactTopModel topModel = new ContactTopModel();
             topModel.setcName(stubTable.get("caption"));
             topModel.setGnbh(stubTable.get("id"));
@@ -298,7 +298,7 @@ public class XingJIMainFragment extends BasePresenterFragment {
                         return;
                     }
                     StubObject stubObject = new StubObject();
-                    stubObject.setStubTable(stubTable);
+                    stubObject.setStubTable((Hashtable) stubTable);
                     try {
                         new AbFragmentManager(getActivity()).startActivity(stubObject, 0, 0);
                     } catch (ClassNotFoundException e) {
