@@ -12,7 +12,7 @@ import com.ef.tbs.DisplayFileWithTbsUtil;
 import com.ef.utils.ResStringUtil;
 import com.jaltatec.constant.EnvironmentVariable;
 import com.jaltatec.taskcomps.R;
-import com.jaltatec.taskcomps.activity.TaskPdfViewActivity;
+import com.galvolia.preview.pdf.PdfPriviewActivity;
 import com.jaltatec.taskcomps.bean.TaskListDataBean;
 import com.pf.utilcode.util.FileUtils;
 import com.pf.utilcode.util.ImageUtils;
@@ -140,7 +140,7 @@ public class TaskDownloadUtils {
                 if (filePath != null && (filePath.endsWith("pdf") || filePath.endsWith("PDF"))) {
                     // Matches only the suffixes "pdf" and "PDF": "Pdf" does not match, and no dot
                     // is required.
-                    TaskPdfViewActivity.start(context, "", "file", filePath, 0);
+                    PdfPriviewActivity.start(context, "", "file", filePath, 0);
                     return;
                 }
                 FileIntentUtils.openFileByPath(context, filePath);
