@@ -60,7 +60,7 @@ class BaseStationListFragment : BaseMvvmFragment<BaseStationListViewModel, ImSta
             }
             // Every row is cleared first. When it is an entry of mData, this toggle leaves exactly
             // that entry selected.
-            it.isSelect = !it.isSelect
+            it!!.isSelect = !it.isSelect
             baseStationListApdater.notifyDataSetChanged()
             lottieAnimationView.playAnimation()
         }
@@ -165,7 +165,7 @@ class BaseStationListFragment : BaseMvvmFragment<BaseStationListViewModel, ImSta
         mBinding.refreshLayout.setEnableLoadMore(false)
         mBinding.refreshLayout.setOnRefreshListener {
             // A pull-to-refresh drops any chosen sort order before reloading.
-            mViewModel.setSortBy("")
+            mViewModel.sortBy = ""
             mViewModel.requestBaseStationList(true)
         }
     }
