@@ -14,11 +14,12 @@ public class StubObject implements Serializable {
     public StubObject() {
     }
 
-    public Hashtable<String, Object> getStubTable() {
+    /** Raw: callers read it as Hashtable<String, String> or take Object values out of it. */
+    public Hashtable getStubTable() {
         return stubTable;
     }
 
-    public void setStubTable(Hashtable<String, Object> stubTable) {
+    public void setStubTable(Hashtable stubTable) {
         this.stubTable = stubTable;
     }
 

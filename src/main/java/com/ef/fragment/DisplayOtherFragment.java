@@ -59,7 +59,7 @@ public class DisplayOtherFragment extends BaseFragment {
     }
 
     private void initFragment() {
-        Hashtable<String, String> stubTable = (Hashtable) stubObject.getStubTable();
+        Hashtable<String, String> stubTable = stubObject.getStubTable();
         String showClassName = stubTable.get("show");
         Bundle bundle = new Bundle();
         // Every parameter reaches the child as a string argument.

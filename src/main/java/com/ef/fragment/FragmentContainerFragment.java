@@ -58,7 +58,7 @@ public class FragmentContainerFragment extends BaseFragment{
         // Otherwise they go into a scroll view.
         for (int i = 0; i < childFragments.size(); i++) {
             StubObject stubObject = childFragments.get(i);
-            Hashtable<String, String> stubTable = (Hashtable) stubObject.getStubTable();
+            Hashtable<String, String> stubTable = stubObject.getStubTable();
             if (stubTable.containsKey("weight")){
                 hasWeight = true;
                 break;
@@ -101,7 +101,7 @@ public class FragmentContainerFragment extends BaseFragment{
         // reflection and added into its own frame.
         for (int i = 0; i < childFragments.size(); i++) {
             StubObject stubObject = childFragments.get(i);
-            Hashtable<String, String> stubTable = (Hashtable) stubObject.getStubTable();
+            Hashtable<String, String> stubTable = stubObject.getStubTable();
             Object tag = stubTable.get("AndroidShow");
 
             // Entries without "AndroidShow" get no frame at all.

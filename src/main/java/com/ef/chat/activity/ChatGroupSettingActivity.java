@@ -545,7 +545,7 @@ public class ChatGroupSettingActivity extends BaseChatActivity implements View.O
             allMenuList = new ArrayList<>();
             for (int i = 0; i < appList.size(); i++) {
                 StubObject stubObject = appList.get(i);
-                Hashtable<String, String> stubTable = (Hashtable) stubObject.getStubTable();
+                Hashtable<String, String> stubTable = stubObject.getStubTable();
                 Enumeration<String> enu = stubTable.keys();
                 GroupRootBean groupRootBean = new GroupRootBean();
                 while (enu.hasMoreElements()) {

@@ -213,7 +213,7 @@ public class XingJIMainFragment extends BasePresenterFragment {
         //按照gnqx进行过滤
         ContactsFragment.handleGNQX(topMenuList);
         for (StubObject stubObject : topMenuList) {
-            Hashtable<String, String> stubTable = (Hashtable) stubObject.getStubTable();
+            Hashtable<String, String> stubTable = stubObject.getStubTable();
             ContactTopModel topModel = new ContactTopModel();
             topModel.setcName(stubTable.get("caption"));
             topModel.setGnbh(stubTable.get("id"));

@@ -71,7 +71,7 @@ public class JFChatMenuManager {
         }
         if (list != null) {
             for (StubObject stubObject : list) {
-                Hashtable<String, String> properties = (Hashtable) stubObject.getStubTable();
+                Hashtable<String, String> properties = stubObject.getStubTable();
                 if (checkHavePermission(id, type, properties, permission)) {
                     ChatMenuModel chatMenuModel = new ChatMenuModel();
                     chatMenuModel.setType(10);

@@ -79,7 +79,7 @@ public class ChatInterfaceSkipManager {
         } else if (type == 10) {
             try {
                 StubObject stubObject = menuModel.getStubObject();
-                Hashtable<String, String> table = (Hashtable) stubObject.getStubTable();
+                Hashtable<String, String> table = stubObject.getStubTable();
                 int transInType = R.anim.slide_in_from_right;
                 int transOutType = R.anim.slide_out_to_left;
                 // Hashtable never holds null values, so get() after containsKey() returns a

@@ -88,7 +88,7 @@ public class ChatMenuManager {
 
         if (stubObjectsConfigured != null) {
             for (StubObject stubObject : stubObjectsConfigured) {
-                Hashtable<String, String> table = (Hashtable) stubObject.getStubTable();
+                Hashtable<String, String> table = stubObject.getStubTable();
                 if (!checkHavePermission(id, chatType, table, menuNames)) {
                     continue;
                 }

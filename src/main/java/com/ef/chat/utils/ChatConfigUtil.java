@@ -96,7 +96,7 @@ public class ChatConfigUtil {
                         final List<GroupRootBean> groupMenuList = new ArrayList<GroupRootBean>();
                         for (int i = 0; i < entryList.size(); i++) {
                             StubObject stubObj = entryList.get(i);
-                            Hashtable<String, String> ht = (Hashtable) stubObj.getStubTable();
+                            Hashtable<String, String> ht = stubObj.getStubTable();
                             //匹配，是否和后台要显示的插件相同
                             if (configValue.contains(ht.get("chatUserId"))) {
                                 GroupRootBean groupRootBean = new GroupRootBean();
