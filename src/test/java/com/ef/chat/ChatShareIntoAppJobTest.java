@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ef.chat.activity.MobileShareActivity;
+import com.ef.chat.activity.MobileShareMainActivity;
 import com.ef.chat.activity.SelectFriendActivity;
 import com.ef.chat.utils.TextFormatMessageUtil;
 import com.ef.imsdklib.message.api.IMSDKManager;
@@ -35,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import okhttp3.OkHttpClient;
 
 /**
- * Job 5.26 (sharing into the app): text another app shares is shown on the share page; choosing a
+ * Job 5.25 (sharing into the app): text another app shares is shown on the share page; choosing a
  * friend and confirming sends it to that friend's chat as a text message.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,9 +73,15 @@ public class ChatShareIntoAppJobTest {
 
     @Test
     public void sharedTextIsSentToTheChosenFriend() throws Exception {
+        // the system share sheet opens the manifest's share target, whose "to a friend" opens the share page
         Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, SHARED)
-                .setClass(RuntimeEnvironment.getApplication(), MobileShareActivity.class);
-        Activity page = Robolectric.buildActivity(MobileShareActivity.class, share).setup().get();
+                .setClass(RuntimeEnvironment.getApplication(), MobileShareMainActivity.class);
+        Activity target = Robolectric.buildActivity(MobileShareMainActivity.class, share).setup().get();
+        assertEquals(SHARED, ((TextView) target.findViewById(R.id.tv_title_text)).getText().toString());
+        target.findViewById(R.id.ll_menu).performClick();
+        Intent toFriend = shadowOf(target).getNextStartedActivity();
+        assertEquals(MobileShareActivity.class.getName(), toFriend.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(MobileShareActivity.class, toFriend).setup().get();
         assertEquals(SHARED, ((TextView) page.findViewById(R.id.textview)).getText().toString());
 
         // "choose a friend" (the first row) opens the friend picker, which answers with the friend
