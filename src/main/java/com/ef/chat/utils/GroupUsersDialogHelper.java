@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * The actions a group's creator or manager has on a member, offered on a long press: make or
  * unmake a manager (creator only) and remove from the group. Done on the IM server; afterwards the
- * list is told to reload.
+ * member is changed in (or removed from) the shown list, and the list is told to refresh.
  */
 public class GroupUsersDialogHelper {
     private final Context context;
@@ -36,25 +36,27 @@ public class GroupUsersDialogHelper {
         if (isCreator) {
             titles.add(context.getString(isManager ? R.string.chat_group_cancel_admin : R.string.chat_group_set_admin));
             actions.add(() -> {
+                Runnable change = () -> user.setGroupUserType(isManager ? User.GROUPMEMBER : User.GROUPMANAGER);
                 if (isManager) {
-                    IMSDKManager.getIMGroupManager().requestCancelGroupMana(groupId, user.getId(), done());
+                    IMSDKManager.getIMGroupManager().requestCancelGroupMana(groupId, user.getId(), done(change));
                 } else {
-                    IMSDKManager.getIMGroupManager().requestSetGroupMana(groupId, user.getId(), done());
+                    IMSDKManager.getIMGroupManager().requestSetGroupMana(groupId, user.getId(), done(change));
                 }
             });
         }
         titles.add(context.getString(R.string.chat_group_remove_member));
-        actions.add(() -> IMSDKManager.getIMGroupManager().requestDeleteGroupUser(groupId, user.getId(), done()));
+        actions.add(() -> IMSDKManager.getIMGroupManager().requestDeleteGroupUser(groupId, user.getId(), done(() -> users.remove(user))));
         new AlertDialog.Builder(context)
                 .setTitle(GroupNameUtil.getGroupUserName(user))
                 .setItems(titles.toArray(new CharSequence[0]), (dialog, which) -> actions.get(which).run())
                 .show();
     }
 
-    private IMValueCallback<String> done() {
+    private IMValueCallback<String> done(Runnable change) {
         return new IMValueCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                change.run();
                 ToastUtils.showShort(R.string.chat_operation_success);
                 if (callBack != null) {
                     callBack.updateDataNotication();

@@ -7,9 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ef.chat.activity.ChatGroupSettingActivity;
+import com.ef.chat.activity.ChatGroupUserActivity;
 import com.ef.chat.activity.GroupRecommendActivity;
 import com.ef.imsdklib.message.api.IMSDKManager;
 import com.ef.imsdklib.message.callback.IMValueCallback;
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -33,11 +39,12 @@ import okhttp3.Response;
 import server.StubServer;
 
 /**
- * Job 5.17 (recommend a group): from the group's settings its owner opens the recommendation,
- * writes one and saves it; the IM server then hands the group out with it.
+ * The group's settings page as its owner has it: job 5.17 (recommend a group: the owner writes the
+ * recommendation and the IM server then hands the group out with it) and job 5.13 (manage a group:
+ * from the member list the owner removes a member, on the server and from the list).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ChatGroupRecommendJobTest {
+public class ChatGroupSettingsJobTest {
     private static final int OWNER = 10001;
     private static final int GROUP = 20001;
     private static StubServer server;
@@ -59,8 +66,8 @@ public class ChatGroupRecommendJobTest {
         IMSDKManager.getInstance().unInitSdk();
     }
 
-    @Test
-    public void ownerSavesTheGroupsRecommendation() throws Exception {
+    /** Logs the owner in to the IM server and opens the group's settings. */
+    private static Activity ownerOpensTheSettings() throws Exception {
         EnvironmentVariable.setProperty("chatUserId", String.valueOf(OWNER));
         IMConfig config = new IMConfig();
         config.setImUserId(String.valueOf(OWNER));
@@ -78,9 +85,12 @@ public class ChatGroupRecommendJobTest {
             Thread.sleep(25);
         }
         assertEquals(0, loaded.getCount());
+        return Robolectric.buildActivity(ChatGroupSettingActivity.class, new Intent().putExtra("id", GROUP)).setup().get();
+    }
 
-        Activity settings = Robolectric.buildActivity(ChatGroupSettingActivity.class,
-                new Intent().putExtra("id", GROUP)).setup().get();
+    @Test
+    public void ownerSavesTheGroupsRecommendation() throws Exception {
+        Activity settings = ownerOpensTheSettings();
         settings.findViewById(R.id.re_group_recommend).performClick();
         Intent open = shadowOf(settings).getNextStartedActivity();
         assertEquals(GroupRecommendActivity.class.getName(), open.getComponent().getClassName());
@@ -95,9 +105,41 @@ public class ChatGroupRecommendJobTest {
             Thread.sleep(25);
         }
         assertTrue(recommend.isFinishing());
-        try (Response group = new OkHttpClient().newCall(new Request.Builder().url(im
-                + "group/getGroupByGroupId?userId=" + OWNER + "&passWord=im" + OWNER + "&groupId=" + GROUP).build()).execute()) {
-            assertTrue(group.body().string().contains("\"groupDesc\":\"欢迎各项目安全员加入\""));
+        assertTrue(server("group/getGroupByGroupId").contains("\"groupDesc\":\"欢迎各项目安全员加入\""));
+    }
+
+    @Test
+    public void ownerRemovesAMemberFromTheMemberList() throws Exception {
+        Activity settings = ownerOpensTheSettings();
+        settings.findViewById(R.id.ll_groupUserlayout).performClick();
+        Activity members = Robolectric.buildActivity(ChatGroupUserActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        RecyclerView list = members.findViewById(R.id.country_lvcountry);
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        int row = -1;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            TextView name = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.title);
+            if ("李四".contentEquals(name.getText())) row = i;
+        }
+        list.findViewHolderForAdapterPosition(row).itemView.performLongClick();
+        // the owner is offered: make manager, remove from the group
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals(2, list.getAdapter().getItemCount());
+        String left = server("group/getUserListByGroupId");
+        assertTrue(left.contains("10003") && !left.contains("10002"));
+    }
+
+    private static String server(String path) throws Exception {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(im + path
+                + "?userId=" + OWNER + "&passWord=im" + OWNER + "&groupId=" + GROUP).build()).execute()) {
+            return response.body().string();
         }
     }
 
