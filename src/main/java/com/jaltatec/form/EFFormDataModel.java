@@ -18,4 +18,12 @@ public class EFFormDataModel extends EFRowSet {
     public void setBillDataSet(EFDataSet billDataSet) {
         this.billDataSet = billDataSet;
     }
+
+    /** The bill's GUID: F_GUID of the bill data set's first row, "" without one. */
+    public String getBIZ_GUID() {
+        if (billDataSet == null || billDataSet.getRowSetList() == null || billDataSet.getRowSetList().isEmpty()) {
+            return "";
+        }
+        return ((EFRowSet) billDataSet.getRowSetList().get(0)).getString("F_GUID", "");
+    }
 }

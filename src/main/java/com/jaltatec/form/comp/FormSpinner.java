@@ -102,6 +102,11 @@ public class FormSpinner extends NiceSpinner implements IComponent, IUIComponent
         }
     }
 
+    /** Whether the user may open the list and change the value. */
+    public void setEditable(boolean editable) {
+        setEnabled(editable);
+    }
+
     public void setInitValue(String initValue) {
         if (keyArray == null)
             return;

@@ -1,5 +1,8 @@
 package com.ef.mobile.imagepicker.bean;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
 import java.io.Serializable;
 
 /** A picked image: its path, name and the time it was added. */
@@ -13,5 +16,10 @@ public class ImageItem implements Serializable {
         this.path = path;
         this.name = name;
         this.addTime = addTime;
+    }
+
+    /** The image decoded from its path (null when it can't be read). */
+    public Bitmap getBitmap() {
+        return BitmapFactory.decodeFile(path);
     }
 }

@@ -16,7 +16,7 @@ import com.jaltatec.form.base.DataComponent;
 import com.jaltatec.form.comp.FormImage;
 import com.jaltatec.form.comp.FormLabel;
 import com.jaltatec.form.comp.FormParabolaAnimation;
-import com.jaltatec.form.comp.shoppingcar.ShoppingCarDataManager;
+import com.jaltatec.form.comp.commodity.CommodityDataManager;
 import com.jaltatec.form.model.Column;
 import com.jaltatec.form.model.MDModel;
 import com.jaltatec.form.model.ShoppingCarFormModel;
@@ -29,7 +29,7 @@ import java.util.Set;
 
 /**
  * Shows every data set of the model as one flat list: a header row followed by that data set's
- * rows. The count for each data set comes from ShoppingCarDataManager.
+ * rows. The count for each data set comes from CommodityDataManager.
  */
 public class CommodityCategoryAdapter_old extends RecyclerView.Adapter {
 
@@ -87,9 +87,9 @@ public class CommodityCategoryAdapter_old extends RecyclerView.Adapter {
             return null;
         int dataSetPosition = 0;
         for (EFDataSet dataSet : dataSetList) {
-            int itemCount = ShoppingCarDataManager.getItemCount(dataSet);
+            int itemCount = CommodityDataManager.getItemCount(dataSet);
             if (position - dataSetPosition < itemCount) {
-                return ShoppingCarDataManager.getItem(dataSet, position - dataSetPosition);
+                return CommodityDataManager.getItem(dataSet, position - dataSetPosition);
             }
             dataSetPosition += itemCount;
         }
@@ -221,7 +221,7 @@ public class CommodityCategoryAdapter_old extends RecyclerView.Adapter {
             return TYPE_ITEM;
         int dataSetPosition = 0;
         for (EFDataSet dataSet : dataSetList) {
-            int itemCount = ShoppingCarDataManager.getItemCount(dataSet);
+            int itemCount = CommodityDataManager.getItemCount(dataSet);
             // Offset 0 is the header. With counts 3 and 4: position 0 is a header and 1 an item.
             // Position 2 matches neither branch, goes negative in the next data set and reaches
             // the final TYPE_ITEM. Position 3 is the second header.
@@ -245,7 +245,7 @@ public class CommodityCategoryAdapter_old extends RecyclerView.Adapter {
         int itemCount = 0;
         if (dataSetList != null) {
             for (EFDataSet dataSet : dataSetList) {
-                itemCount += ShoppingCarDataManager.getItemCount(dataSet);
+                itemCount += CommodityDataManager.getItemCount(dataSet);
             }
         }
         return itemCount;

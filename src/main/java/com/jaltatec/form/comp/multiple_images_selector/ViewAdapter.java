@@ -46,7 +46,7 @@ public class ViewAdapter<T> extends RecyclerView.Adapter<ViewAdapter.CustomViewH
     }
 
     @Override
-    public void onBindViewHolder(final CustomViewHolder holder, int position) {
+    public void onBindViewHolder(final ViewAdapter.CustomViewHolder holder, int position) {
         if (isShowAddButton) {
             // With the add button shown, index size() is the add cell, and it has no progress bar.
             if (position == listDatas.size()) {

@@ -53,7 +53,7 @@ public class ShoppingUtils {
         // one row, or get(0) throws.
         EFRowSet rowSet = (EFRowSet) jsonFormModel.getFormDataModel().getBillDataSet().getRowSetList().get(0);
         EFDataSet dataSet = new EFDataSet();
-        HashMap<String, EFDataSet> dataSetMap = shoppingCarFormModel.getFormDataModel().getDataSetMap();
+        Map<String, EFDataSet> dataSetMap = shoppingCarFormModel.getFormDataModel().getDataSetMap();
         // All car data sets are flattened into one list. Row order follows HashMap key iteration,
         // not the order the data sets were added.
         for(String key:dataSetMap.keySet()){
@@ -67,7 +67,7 @@ public class ShoppingUtils {
 
     public JSONFormModel testScript(ShoppingCarFormModel shoppingCarFormModel){
         EFDataSet dataSet;
-        HashMap<String, EFDataSet> dataSetMap = shoppingCarFormModel.getFormDataModel().getDataSetMap();
+        Map<String, EFDataSet> dataSetMap = shoppingCarFormModel.getFormDataModel().getDataSetMap();
         Set<String> keySet = dataSetMap.keySet();
         Iterator<String> iterator = keySet.iterator();
         while (iterator.hasNext()){

@@ -20,7 +20,7 @@ import com.jaltatec.form.comp.FormLabel;
 import com.jaltatec.form.comp.FormSpinner;
 import com.jaltatec.form.comp.FormTextInput;
 import com.jaltatec.form.comp.shoppingcar.ItemSlideHelper;
-import com.jaltatec.form.comp.shoppingcar.ShoppingCarDataManager;
+import com.jaltatec.form.comp.commodity.CommodityDataManager;
 import com.jaltatec.form.model.Column;
 import com.jaltatec.form.model.JSONFormModel;
 import com.pf.mobileform.R;
@@ -73,7 +73,7 @@ public class ShoppingShowCategoryAdapter extends RecyclerView.Adapter implements
 
     /**
      * Maps a flat adapter position onto the data sets in list order. Each set takes
-     * ShoppingCarDataManager.getItemCount(dataSet) positions. With sizes 3 and 5, position 4 gives
+     * CommodityDataManager.getItemCount(dataSet) positions. With sizes 3 and 5, position 4 gives
      * index 1 in the second set. A position at or past the last row falls through the loop and
      * returns null.
      */
@@ -83,11 +83,11 @@ public class ShoppingShowCategoryAdapter extends RecyclerView.Adapter implements
         }
         int beforeStartPosition = 0;
         for (EFDataSet dataSet : dataSetList) {
-            int size = ShoppingCarDataManager.getItemCount(dataSet);
+            int size = CommodityDataManager.getItemCount(dataSet);
             int index = position - beforeStartPosition;
             if (index < size) {
 
-                return ShoppingCarDataManager.getItem(dataSet, index);
+                return CommodityDataManager.getItem(dataSet, index);
             } else {
                 beforeStartPosition += size;
             }
@@ -150,7 +150,7 @@ public class ShoppingShowCategoryAdapter extends RecyclerView.Adapter implements
                 }
                 // The checked state is set before the listener is attached, so rebinding a
                 // recycled holder does not fire the old data set's listener.
-                headerViewHolder.checkBox.setChecked(ShoppingCarDataManager.isDataSetChecked(dataSet));
+                headerViewHolder.checkBox.setChecked(CommodityDataManager.isDataSetChecked(dataSet));
                 headerViewHolder.checkBox.setDataSetID(shoppingShow.getDataSetID());
                 headerViewHolder.checkBox.setDataSetComponent(shoppingShow.getDataSetComponent());
                 headerViewHolder.checkBox.setOnClickListener(new View.OnClickListener() {
@@ -158,7 +158,7 @@ public class ShoppingShowCategoryAdapter extends RecyclerView.Adapter implements
                     public void onClick(View v) {
                         // This checks or unchecks the whole data set. The full refresh rebinds
                         // every row checkbox to the new state.
-                        ShoppingCarDataManager.setDataSetChecked(dataSet, headerViewHolder.checkBox.isChecked());
+                        CommodityDataManager.setDataSetChecked(dataSet, headerViewHolder.checkBox.isChecked());
                         notifyDataSetChanged();
 
                     }
@@ -259,7 +259,7 @@ public class ShoppingShowCategoryAdapter extends RecyclerView.Adapter implements
                             EFRowSet rowSet = (EFRowSet) item;
                             EFDataSet dataSet = rowSet.getDataSet();
                             if (dataSet == null) return;
-                            EFRowSet eFRowSet = dataSet.removeRowSet(rowSet);
+                            EFRowSet eFRowSet = (EFRowSet) dataSet.removeRowSet(rowSet);
                             // The row is announced as removed only if removeRowSet returned it.
                             if (eFRowSet != null) {
                                 notifyItemRemoved(adapterPosition);
@@ -267,7 +267,7 @@ public class ShoppingShowCategoryAdapter extends RecyclerView.Adapter implements
                             // Once the set has no rows left, its header row goes too. Its position
                             // is looked up before the set is taken out of dataSetList.
                             if (dataSet.getRowSetArray() == null || dataSet.getRowSetArray().size() == 0) {
-                                int position = ShoppingCarDataManager.getPosition(dataSetList, dataSet);
+                                int position = CommodityDataManager.getPosition(dataSetList, dataSet);
                                 notifyItemRemoved(position);
                                 dataSetList.remove(dataSet);
                             }
@@ -295,7 +295,7 @@ public class ShoppingShowCategoryAdapter extends RecyclerView.Adapter implements
         }
         int beforeStartPosition = 0;
         for (EFDataSet dataSet : dataSetList) {
-            int size = ShoppingCarDataManager.getItemCount(dataSet);
+            int size = CommodityDataManager.getItemCount(dataSet);
             int index = position - beforeStartPosition;
             if (index == 0) {
                 return TYPE_CATEGORY_ITEM;
@@ -314,7 +314,7 @@ public class ShoppingShowCategoryAdapter extends RecyclerView.Adapter implements
         int totalItemCount = 0;
         if (dataSetList != null) {
             for (EFDataSet dataSet : dataSetList) {
-                totalItemCount += ShoppingCarDataManager.getItemCount(dataSet);
+                totalItemCount += CommodityDataManager.getItemCount(dataSet);
             }
         }
         return totalItemCount;
