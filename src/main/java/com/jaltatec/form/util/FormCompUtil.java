@@ -3,6 +3,7 @@ package com.jaltatec.form.util;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.jaltatec.form.comp.IUIComponent;
@@ -46,9 +47,11 @@ public class FormCompUtil {
             comp.getViewSize().setHeight(newHeight);
         }
         if (comp instanceof View) {
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
-                    newWidth == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : newWidth,
-                    newHeight == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : newHeight);
+            int w = newWidth == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : newWidth;
+            int h = newHeight == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : newHeight;
+            // a form container (a ScrollView) holds its one child with a frame's params
+            ViewGroup.MarginLayoutParams lp = ((View) comp).getParent() instanceof FrameLayout
+                    ? new FrameLayout.LayoutParams(w, h) : new LinearLayout.LayoutParams(w, h);
             lp.rightMargin = gap;
             lp.bottomMargin = gap;
             ((View) comp).setLayoutParams(lp);
