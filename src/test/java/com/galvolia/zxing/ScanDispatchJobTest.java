@@ -1,0 +1,50 @@
+package com.galvolia.zxing;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.ef.chat.activity.LoginWebActivity;
+import com.ef.common.zxing.qrcode.MipcaActivityCapture;
+import com.ef.common.zxing.qrcode.QrScanOtherResultActivity;
+import com.google.zxing.Result;
+import com.jaltatec.AppDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Jobs 4.1 and 4.2 (scan a code and dispatch it by type; chat QR results): the scan screen opened
+ * from home the way the drawer opens it hands each read code to ScanHelper, which sends a web-login
+ * code to the chat QR handler's login page and shows unknown text on the result page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScanDispatchJobTest {
+
+    @Test
+    public void scannedCodesAreDispatchedByType() throws Exception {
+        AppDriver.startServer();
+        Activity home = AppDriver.loginToHome();
+
+        Intent opened = scan(home, "{\"type\":\"weblogin\",\"token\":\"T-1\"}");
+        assertEquals(LoginWebActivity.class.getName(), opened.getComponent().getClassName());
+
+        opened = scan(home, "库房A-12");
+        assertEquals(QrScanOtherResultActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("库房A-12", opened.getStringExtra("result"));
+    }
+
+    /** Opens the scanner from home, lets it read the text, and gives the page the result opens. */
+    private static Intent scan(Activity home, String text) {
+        home.startActivity(new Intent(home, MipcaActivityCapture.class));
+        AppDriver.next(5_000);
+        CustomCaptureActivity capture = (CustomCaptureActivity) AppDriver.next(5_000);
+        capture.onScanResultCallback(new Result(text, null, null, null));
+        AppDriver.run(300);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
