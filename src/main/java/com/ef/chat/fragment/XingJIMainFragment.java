@@ -298,7 +298,7 @@ public class XingJIMainFragment extends BasePresenterFragment {
                         return;
                     }
                     StubObject stubObject = new StubObject();
-                    stubObject.setStubTable(stubTable);
+                    stubObject.setStubTable((Hashtable) stubTable);
                     try {
                         new AbFragmentManager(getActivity()).startActivity(stubObject, 0, 0);
                     } catch (ClassNotFoundException e) {

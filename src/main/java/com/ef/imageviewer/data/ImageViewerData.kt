@@ -3,8 +3,8 @@ package com.ef.imageviewer.data
 import com.github.iielse.imageviewer.core.Photo
 
 /**
- * One page of the image viewer: its id (the position in the list it was opened from), the picture
- * or video url, whether it is a video, a cover picture for a video, and its item type.
+ * One picture or video of the image viewer: its id (the viewer opens at the clicked one's id),
+ * its address (URL or file path), whether it is a video, the video's cover and the item type.
  */
 data class ImageViewerData(
     val id: Long,
@@ -14,6 +14,4 @@ data class ImageViewerData(
     val type: Int
 ) : Photo {
     override fun id(): Long = id
-
-    override fun itemType(): Int = type
 }
