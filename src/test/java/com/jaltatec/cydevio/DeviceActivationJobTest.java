@@ -1,0 +1,56 @@
+package com.jaltatec.cydevio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.cydevio.security.sdk.CydevioSDK;
+import com.jaltatec.AppDriver;
+import com.jaltatec.cydevio.activity.ActiveActivity;
+import com.jaltatec.cydevio.activity.IndexActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 21.1 (activate this device for an account) on the app's activation screen, once the app's
+ * start (after the privacy policy) has set the security SDK up: a wrong password is refused by the SDK's server, the user's
+ * own activates the device and opens the activated device's screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceActivationJobTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    @Test
+    public void employeeNumberAndPasswordActivateTheDevice() {
+        Activity splash = AppDriver.launch();
+        AppDriver.run(1500);
+        AppDriver.tapText(splash, "同意");
+        AppDriver.next(10_000); // the login screen, where this app user would be
+        Activity active = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ActiveActivity.class));
+        AppDriver.type(active, "usernoEt", "zhangsan");
+        AppDriver.type(active, "userPwd", "wrong");
+        AppDriver.tap(active, "sureBtn");
+        for (int i = 0; i < 50 && !"8003==认证码错误".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            AppDriver.run(100);
+        }
+        assertEquals("8003==认证码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(!CydevioSDK.getInstance().isUserInit());
+
+        AppDriver.type(active, "userPwd", "Zs123456");
+        AppDriver.tap(active, "sureBtn");
+        Activity index = AppDriver.next(10_000);
+        assertTrue(String.valueOf(index), index instanceof IndexActivity);
+        assertTrue(CydevioSDK.getInstance().isUserInit());
+    }
+}

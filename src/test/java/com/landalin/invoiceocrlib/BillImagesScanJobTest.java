@@ -1,0 +1,44 @@
+package com.landalin.invoiceocrlib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.ef.common.component.scan.ScanHelper;
+import com.jaltatec.AppDriver;
+import com.landalin.invoiceocrlib.activity.InvoiceListScanActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 16.7 (a scanned bill's invoice images): once the app has started, a scanned bill code goes
+ * through the scan handlers the start registered to the bill's invoice screen, which lists the
+ * pictures the stand-in server keeps for that bill.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BillImagesScanJobTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    @Test
+    public void scannedBillCodeOpensItsInvoiceImages() {
+        Activity splash = AppDriver.launch();
+        AppDriver.run(1000);
+        ScanHelper.getInstance().handlerResult(splash, "{\"type\":\"cnpcBill\",\"GUID\":\"B001\"}");
+        Activity bill = AppDriver.next(5_000);
+        assertTrue(String.valueOf(bill), bill instanceof InvoiceListScanActivity);
+        TextView title = AppDriver.view(bill, "tv_title");
+        for (int i = 0; i < 50 && !title.getText().toString().contains("张"); i++) {
+            AppDriver.run(100);
+        }
+        assertEquals("单据发票(1张)", title.getText().toString());
+    }
+}
