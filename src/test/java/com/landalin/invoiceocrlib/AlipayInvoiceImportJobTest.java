@@ -1,0 +1,65 @@
+package com.landalin.invoiceocrlib;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaltatec.AppDriver;
+import com.landalin.invoiceocrlib.activity.AliPayChooseInvoiceListActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job 16.9 (Alipay invoices by date range): lisi, whose Alipay invoices the stand-in server holds,
+ * logs in, picks the range's start date and searches; the screen lists the invoice of that range.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AlipayInvoiceImportJobTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    @Test
+    public void invoicesFromTheChosenStartDateAreListed() {
+        Activity splash = AppDriver.launch();
+        AppDriver.run(1500);
+        AppDriver.tapText(splash, "同意");
+        Activity login = AppDriver.next(10_000);
+        AppDriver.type(login, "login_usernameEdit", "lisi");
+        AppDriver.type(login, "login_passwordEdit", "Ls123456");
+        AppDriver.view(login, "checkbox_protocol").performClick();
+        AppDriver.tap(login, "login_loginButton");
+        AppDriver.next(15_000);
+
+        Activity choose = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), AliPayChooseInvoiceListActivity.class));
+        AppDriver.run(1000);
+        AppDriver.tap(choose, "tv_start_date");
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 10, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.run(200);
+        assertEquals("2026-11-01", ((TextView) AppDriver.view(choose, "tv_start_date")).getText().toString());
+        AppDriver.tap(choose, "tv_search");
+        RecyclerView list = AppDriver.view(choose, "invoice_recycler");
+        for (int i = 0; i < 50 && list.getAdapter().getItemCount() == 0; i++) {
+            AppDriver.run(100);
+        }
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("城南餐饮有限公司", ((TextView) list.getChildAt(0).findViewById(R.id.tv_invoice_title)).getText().toString());
+    }
+}
