@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowWebView;
  * Job 18 from the app's start: a scanned link opens the in-app browser (18.1), and the page's
  * bridge calls for device data (18.3), a native HTTP request (18.11), installed apps (18.12) and
  * the location (18.7) are answered where the page's bridge receives them; a file it links to is
- * downloaded (18.13).
+ * downloaded (18.13), and the page closes its window (18.2).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebDeviceBridgeJobTest {
@@ -62,8 +62,8 @@ public class WebDeviceBridgeJobTest {
         return null;
     }
 
-    /** Sends one message the way the page's bridge does and waits for the page's answer to it. */
-    private static JSONObject call(WebView webView, String handlerName, String data, String callbackId) {
+    /** Sends one message the way the page's bridge does. */
+    private static void send(WebView webView, String handlerName, String data, String callbackId) {
         JSONObject message = new JSONObject();
         message.put("handlerName", handlerName);
         message.put("data", data);
@@ -73,9 +73,13 @@ public class WebDeviceBridgeJobTest {
         ShadowWebView shadow = shadowOf(webView);
         shadow.getWebViewClient().shouldOverrideUrlLoading(webView, "efjbscheme://__QUEUE_MESSAGE__/");
         shadow.getLastEvaluatedJavascriptCallback().onReceiveValue(WebViewBridgeHandler.escape(queue.toJSONString()));
+    }
+
+    /** Waits for the page's answer to a call. */
+    private static JSONObject answer(WebView webView, String callbackId) {
         for (int i = 0; i < 50; i++) {
             AppDriver.run(100);
-            String script = shadow.getLastEvaluatedJavascript();
+            String script = shadowOf(webView).getLastEvaluatedJavascript();
             if (script.startsWith(RECEIVE)) {
                 JSONObject answer = JSON.parseObject(WebViewBridgeHandler.unescape(script.substring(RECEIVE.length(), script.length() - 1)));
                 if (callbackId.equals(answer.getString("responseId"))) {
@@ -83,7 +87,12 @@ public class WebDeviceBridgeJobTest {
                 }
             }
         }
-        throw new AssertionError("no answer to " + handlerName);
+        throw new AssertionError("no answer to " + callbackId);
+    }
+
+    private static JSONObject call(WebView webView, String handlerName, String data, String callbackId) {
+        send(webView, handlerName, data, callbackId);
+        return answer(webView, callbackId);
     }
 
     @Test
@@ -130,5 +139,10 @@ public class WebDeviceBridgeJobTest {
         DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
         assertTrue(shadowOf(shadowOf(downloads).getRequest(0)).getDestination().toString().endsWith("/安全报告.pdf"));
+
+        // 18.2: the page closes its window
+        send(page, WebNewConstant.HANDLER_POP_WINDOW, "{}", "cb_5");
+        AppDriver.run(300);
+        assertTrue(web.isFinishing());
     }
 }
