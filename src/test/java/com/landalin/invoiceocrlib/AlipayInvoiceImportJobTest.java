@@ -1,6 +1,7 @@
 package com.landalin.invoiceocrlib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -22,7 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 16.9 (Alipay invoices by date range): lisi, whose Alipay invoices the stand-in server holds,
- * logs in, picks the range's start date and searches; the screen lists the invoice of that range.
+ * logs in; on the Alipay screen (the invoice list's entry to it is off in this app's settings,
+ * IsSupportAliInvoice=0) she picks the range's start date and searches, and the screen lists the
+ * invoice of that range.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlipayInvoiceImportJobTest {
@@ -42,7 +45,7 @@ public class AlipayInvoiceImportJobTest {
         AppDriver.type(login, "login_passwordEdit", "Ls123456");
         AppDriver.view(login, "checkbox_protocol").performClick();
         AppDriver.tap(login, "login_loginButton");
-        AppDriver.next(15_000);
+        assertTrue(AppDriver.describe(login), AppDriver.next(30_000) != null);
 
         Activity choose = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), AliPayChooseInvoiceListActivity.class));
         AppDriver.run(1000);

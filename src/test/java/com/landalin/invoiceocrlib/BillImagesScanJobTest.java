@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ef.common.component.scan.ScanHelper;
 import com.jaltatec.AppDriver;
 import com.landalin.invoiceocrlib.activity.InvoiceListScanActivity;
+import com.landalin.invoiceocrlib.activity.ViewInvoiceViewPagerActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,9 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 16.7 (a scanned bill's invoice images): once the app has started, a scanned bill code goes
- * through the scan handlers the start registered to the bill's invoice screen, which lists the
- * pictures the stand-in server keeps for that bill.
+ * Jobs 16.7 (a scanned bill's invoice images) and 16.6 (view and save an invoice): once the app has
+ * started, a scanned bill code goes through the scan handlers the start registered to the bill's
+ * invoice screen, which lists the pictures the stand-in server keeps for that bill; the invoice
+ * opens in the viewer and is saved back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BillImagesScanJobTest {
@@ -40,5 +44,19 @@ public class BillImagesScanJobTest {
             AppDriver.run(100);
         }
         assertEquals("单据发票(1张)", title.getText().toString());
+
+        // 16.6: the invoice opens in the viewer, and saving it sends the edit to the server
+        RecyclerView list = AppDriver.view(bill, "invoice_recycler");
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        Activity viewer = AppDriver.next(5_000);
+        assertTrue(String.valueOf(viewer), viewer instanceof ViewInvoiceViewPagerActivity);
+        AppDriver.tap(viewer, "cl_save");
+        assertTrue(AppDriver.tapText(viewer, "保存"));
+        for (int i = 0; i < 50 && !viewer.isFinishing(); i++) {
+            AppDriver.run(100);
+        }
+        assertTrue(viewer.isFinishing());
     }
 }

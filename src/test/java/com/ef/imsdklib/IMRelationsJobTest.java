@@ -1,0 +1,87 @@
+package com.ef.imsdklib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ef.imsdklib.message.api.IMBaseManager;
+import com.ef.imsdklib.message.api.IMSDKManager;
+import com.ef.imsdklib.message.callback.IMValueCallback;
+import com.ef.imsdklib.message.model.Group;
+import com.ef.imsdklib.message.model.User;
+import com.jaltatec.AppDriver;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Jobs 6.4 (friends), 6.5 (groups) and 6.6 (public accounts), from the app's start: the seeded user
+ * logs in, the app initialises the IM SDK with the user's IM account, and each manager's request
+ * reaches the stand-in IM server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IMRelationsJobTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    /** Waits for a request's answer: its value, or "error:" and its text. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    static Object answer(java.util.function.Consumer<IMValueCallback> request) {
+        Object[] result = new Object[1];
+        request.accept(new IMValueCallback<Object>() {
+            @Override
+            public void onSuccess(Object value) {
+                result[0] = value == null ? "" : value;
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                result[0] = "error:" + desc;
+            }
+        });
+        for (int i = 0; i < 100 && result[0] == null; i++) {
+            AppDriver.run(100);
+        }
+        return result[0];
+    }
+
+    private static List<String> names(Object users) {
+        List<String> names = new ArrayList<>();
+        for (Object user : (List<?>) users) {
+            names.add(user instanceof Group ? ((Group) user).getGroupName() : ((User) user).getNickName());
+        }
+        return names;
+    }
+
+    @Test
+    public void friendsGroupsAndPublicsOfTheLoggedInUser() {
+        android.app.Activity home = AppDriver.loginToHome();
+        assertTrue("home not reached", home != null);
+        for (int i = 0; i < 100 && !IMBaseManager.getInstance().isInit(); i++) {
+            AppDriver.run(100);
+        }
+        // 6.4: lisi is found by name; the friend list comes from the server; asking a friend again is refused
+        assertEquals(List.of("李四"), names(answer(c -> IMSDKManager.getIMUserManager().requestSearchUser("李四", c))));
+        assertEquals(List.of("李四", "王五"), names(answer(c -> IMSDKManager.getIMUserManager().requestFriendList(c))));
+        assertTrue(String.valueOf(answer(c -> IMSDKManager.getIMUserManager().requestApplyAddUser(10003, "我是张三", c)))
+                .startsWith("error:"));
+        // 6.5: a new group, two friends added to it, its members from the server
+        Object group = answer(c -> IMSDKManager.getIMGroupManager().requestCreateGroup("质量检查群", c));
+        assertTrue(String.valueOf(group), group instanceof Group);
+        int id = ((Group) group).getGroupId();
+        assertEquals("success", answer(c -> IMSDKManager.getIMGroupManager().requestAddUserToGroup(id, "10002;10003", c)));
+        Object members = answer(c -> IMSDKManager.getIMGroupManager().requestGroupUsers(id, c));
+        assertEquals(3, ((List<?>) members).size());
+        // 6.6: the public account the user follows, then no longer
+        assertEquals(List.of("安全通知"), names(answer(c -> IMSDKManager.getIMPublicManager().requestPublicList(c))));
+        assertEquals("success", answer(c -> IMSDKManager.getIMPublicManager().cancelAttentionPublic(30001, c)));
+        assertEquals(0, ((List<?>) answer(c -> IMSDKManager.getIMPublicManager().requestPublicList(c))).size());
+    }
+}
