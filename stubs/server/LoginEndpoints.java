@@ -4,7 +4,8 @@
  * (USER/v1/checkBind, authorize, sendMessageCode; WebLoginUrl rest/message/getPhoneByUser), the
  * password change (RestfulInterface + "/changePass", where a weak password leads), and
  * the image captchas (WebLoginUrl rest/mobileturingcode/create; csSafePlatBaseUrl
- * rest/appLogin/createImage and judgeCode). SMS codes are not sent anywhere: the server prints
+ * rest/appLogin/createImage and judgeCode), and the PC login confirmed by a scan (WebLoginUrl
+ * rest/qrlogin/login). SMS codes are not sent anywhere: the server prints
  * them, as a phone would show them.
  */
 package server;
@@ -37,6 +38,11 @@ final class LoginEndpoints implements StubServer.Part {
         router.add("*", "/BSServer/USER/v1/authorize", this::authorize);
         router.add("*", "/BSServer/USER/v1/sendMessageCode", this::sendMessageCode);
         router.add("*", "/WebLogin/rest/message/getPhoneByUser", this::phoneByUser);
+        router.add("POST", "/WebLogin/rest/qrlogin/login", r -> {
+            boolean ok = store.user(r.param("username")) != null && !r.param("qrcode").isEmpty();
+            if (ok) store.list("qrLogins").add(Http.obj("qrcode", r.param("qrcode"), "userId", r.param("username")));
+            return Http.json(ok ? Http.obj("code", "0", "msg", "登录成功") : Http.obj("code", "1", "msg", "二维码无效"));
+        });
         router.add("GET", "/WebLogin/rest/mobileturingcode/create",
                 r -> captcha(r.param("UserName")));
         router.add("GET", "/safeplat/rest/appLogin/createImage",

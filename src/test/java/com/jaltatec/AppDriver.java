@@ -46,6 +46,11 @@ public final class AppDriver {
         }
     }
 
+    /** The running stand-in server's data, for what a person would read elsewhere (an SMS, a captcha). */
+    public static server.Store store() {
+        return server.store();
+    }
+
     /**
      * Starts the launcher from the manifest. The system creates the manifest's content providers
      * (TheRouter starts from one) before the app runs; Robolectric doesn't, so this does it first.
@@ -208,7 +213,13 @@ public final class AppDriver {
             return false;
         }
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return view.performClick();
+            // a label inside a tab or list item: the item around it takes the tap
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.performClick()) {
+                    return true;
+                }
+            }
+            return false;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

@@ -1,0 +1,110 @@
+package com.jaltatec;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jaltatec.activity.Login_with_phone;
+import com.jaltatec.activity.QrVerifyLoginActivity;
+import com.jaltatec.util.BaseDeviceUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.Store;
+
+/**
+ * Jobs 1.2, 1.3 and 1.4: the logins beside the plain one of AppStartTest. After three wrong
+ * passwords the server wants the image captcha, which the login page fetches on a tap; the phone
+ * login checks the image code, has an SMS code sent and logs in with it; a new device is
+ * verified by an SMS code, which binds it and hands the login page its "log in again" answer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    private static Activity loginPage() {
+        Activity splash = AppDriver.launch();
+        AppDriver.run(1500);
+        AppDriver.tapText(splash, "同意");
+        Activity login = AppDriver.next(10_000);
+        AppDriver.view(login, "checkbox_protocol").performClick();
+        return login;
+    }
+
+    private static String sms(String userId) {
+        return String.format("%06d", AppDriver.store().smsCodes.get(userId)[0]);
+    }
+
+    @Test
+    public void captchaIsAskedAfterThreeWrongPasswords() {
+        Activity login = loginPage();
+        AppDriver.type(login, "login_usernameEdit", "lisi");
+        for (int i = 0; i < 4; i++) {
+            AppDriver.type(login, "login_passwordEdit", "wrong-" + i);
+            AppDriver.tap(login, "login_loginButton");
+            AppDriver.run(1500);
+        }
+        assertTrue(AppDriver.describe(login), AppDriver.describe(login).contains("请输入正确的图形验证码"));
+        AppDriver.tap(login, "iv_yzm");
+        AppDriver.run(1500);
+        AppDriver.type(login, "et_yzm", AppDriver.store().captchas.get("lisi"));
+        AppDriver.type(login, "login_passwordEdit", "Ls123456");
+        AppDriver.tap(login, "login_loginButton");
+        Activity home = AppDriver.next(15_000);
+        assertEquals("com.ef.activity.TabBottomActivity", home == null ? null : home.getClass().getName());
+    }
+
+    @Test
+    public void phoneLoginWithImageCodeThenSmsCode() {
+        AppDriver.tap(loginPage(), "tv_phone_login");
+        Activity phone = AppDriver.next(5_000);
+        assertTrue(String.valueOf(phone), phone instanceof Login_with_phone);
+        AppDriver.run(1500);
+        AppDriver.view(phone, "checkbox_protocol").performClick();
+        AppDriver.type(phone, "login_usernameEdit", "13800000001");
+        String guid = null;
+        for (String key : AppDriver.store().captchas.keySet()) {
+            guid = key.startsWith("guid:") ? key : guid;
+        }
+        AppDriver.type(phone, "et_yzm", AppDriver.store().captchas.get(guid));
+        AppDriver.tap(phone, "tv_getyzm");
+        AppDriver.run(3000);
+        AppDriver.type(phone, "login_passwordEdit", sms("zhangsan"));
+        AppDriver.tap(phone, "login_loginButton");
+        Activity home = AppDriver.next(15_000);
+        assertEquals("com.ef.activity.TabBottomActivity", home == null ? null : home.getClass().getName());
+    }
+
+    @Test
+    public void newDeviceIsBoundBySmsCodeThenLogsIn() {
+        Activity login = loginPage();
+        AppDriver.type(login, "login_usernameEdit", "zhangsan");
+        AppDriver.type(login, "login_passwordEdit", "Zs123456");
+        // as the login does on the server's "new device" answer
+        QrVerifyLoginActivity.start(login, "zhangsan", "HUAWEI P40");
+        Activity verify = AppDriver.next(5_000);
+        AppDriver.run(1500);
+        ((TabLayout) AppDriver.view(verify, "tablayout")).getTabAt(1).select();
+        assertTrue(AppDriver.describe(verify).contains("138****0001"));
+        AppDriver.tap(verify, "bt_getCode");
+        AppDriver.run(1500);
+        AppDriver.type(verify, "et_code", sms("zhangsan"));
+        AppDriver.tap(verify, "btn_accept");
+        AppDriver.run(1500);
+        assertTrue(verify.isFinishing());
+        Store store = AppDriver.store();
+        assertEquals(BaseDeviceUtils.getUniqueId(verify), Store.str(
+                store.user("zhangsan").getAsJsonArray("devices").get(0).getAsJsonObject(), "deviceId"));
+        assertTrue(shadowOf(verify).getResultIntent().getBooleanExtra("autoLogin", false));
+    }
+}

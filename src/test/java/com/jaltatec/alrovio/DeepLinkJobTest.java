@@ -1,0 +1,71 @@
+package com.jaltatec.alrovio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.ef.frame.activity.PushMsgForwardActivity;
+import com.jaltatec.AppDriver;
+import com.jaltatec.activity.SplashActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Jobs 1.9 and 1.10: a link of one of the app's schemes, opened before login, starts the app and
+ * waits; once home is reached it opens its page (a news article). Links opened when logged in go
+ * straight to the study sub-pages, and a push payload is routed the same way.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkJobTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    private static Activity open(String link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link))
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        String handler = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(view, 0).activityInfo.name;
+        return AppDriver.start(view.setClassName(RuntimeEnvironment.getApplication(), handler));
+    }
+
+    private static String next() {
+        Activity page = AppDriver.next(8_000);
+        return page == null ? null : page.getClass().getSimpleName();
+    }
+
+    @Test
+    public void linksOpenTheirPagesOnceLoggedIn() {
+        assertTrue(open("alrovio://open?type=xwzxDetail&id=N001").isFinishing());
+        Activity splash = AppDriver.next(5_000);
+        assertTrue(String.valueOf(splash), splash instanceof SplashActivity);
+        AppDriver.run(1500);
+        AppDriver.tapText(splash, "同意");
+        Activity login = AppDriver.next(10_000);
+        AppDriver.type(login, "login_usernameEdit", "zhangsan");
+        AppDriver.type(login, "login_passwordEdit", "Zs123456");
+        AppDriver.view(login, "checkbox_protocol").performClick();
+        AppDriver.tap(login, "login_loginButton");
+        Activity home = AppDriver.next(15_000);
+        assertEquals(AppDriver.describe(login), "TabBottomActivity", home == null ? null : home.getClass().getSimpleName());
+        assertEquals("PushMsgForwardActivity", next());
+        assertEquals("CStudyNewsDetailsActivity", next());
+
+        open("alrovio://open?type=mineList&id=myCollection");
+        assertEquals("CsCollectionListActivity", next());
+        open("alrovio://open?type=companyRank");
+        assertEquals("CStudyRankListActivity", next());
+        AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), PushMsgForwardActivity.class)
+                .putExtra("data", "{\"type\":\"learnScore\"}"));
+        assertEquals("CStudyPointsActivity", next());
+    }
+}
