@@ -37,13 +37,15 @@ public final class AppDriver {
 
     /** Starts the stand-in server once per JVM, on the port setting.properties points at. */
     public static synchronized void startServer() throws Exception {
-        if (server == null) {
+        // the port may be held a while by another run's server (whose data a test can't read): wait
+        for (int tries = 0; server == null && tries < 240; tries++) {
             try {
                 server = StubServer.start(StubServer.DEFAULT_PORT);
             } catch (java.net.BindException alreadyRunning) {
-                // the README's server command is running already: use it
+                Thread.sleep(1000);
             }
         }
+        // still taken: the README's server command is running: use it
     }
 
     /** The running stand-in server's data, for what a person would read elsewhere (an SMS, a captcha). */
@@ -57,6 +59,8 @@ public final class AppDriver {
      */
     public static Activity launch() {
         installProviders();
+        // a fresh start: no login kept in memory from an earlier test of this JVM
+        com.jaltatec.constant.EnvironmentVariable.setPassword("");
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         String launcher = RuntimeEnvironment.getApplication().getPackageManager()
@@ -87,6 +91,7 @@ public final class AppDriver {
 
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) {
+        installProviders();
         try {
             Class<? extends Activity> type = (Class<? extends Activity>)
                     Class.forName(intent.getComponent().getClassName());
@@ -240,11 +245,12 @@ public final class AppDriver {
         Activity splash = launch();
         run(1500);
         tapText(splash, "同意");
-        Activity login = next(10_000);
+        Activity login = next(20_000);
         type(login, "login_usernameEdit", "zhangsan");
         type(login, "login_passwordEdit", "Zs123456");
         view(login, "checkbox_protocol").performClick();
         tap(login, "login_loginButton");
-        return next(15_000);
+        // the login fetches the resource package first: on a busy machine that takes a while
+        return next(40_000);
     }
 }

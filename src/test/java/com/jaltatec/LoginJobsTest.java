@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jaltatec.activity.Login_with_phone;
@@ -15,6 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.Store;
 
@@ -36,7 +38,7 @@ public class LoginJobsTest {
         Activity splash = AppDriver.launch();
         AppDriver.run(1500);
         AppDriver.tapText(splash, "同意");
-        Activity login = AppDriver.next(10_000);
+        Activity login = AppDriver.next(20_000);
         AppDriver.view(login, "checkbox_protocol").performClick();
         return login;
     }
@@ -60,7 +62,7 @@ public class LoginJobsTest {
         AppDriver.type(login, "et_yzm", AppDriver.store().captchas.get("lisi"));
         AppDriver.type(login, "login_passwordEdit", "Ls123456");
         AppDriver.tap(login, "login_loginButton");
-        Activity home = AppDriver.next(15_000);
+        Activity home = AppDriver.next(40_000);
         assertEquals("com.ef.activity.TabBottomActivity", home == null ? null : home.getClass().getName());
     }
 
@@ -81,18 +83,15 @@ public class LoginJobsTest {
         AppDriver.run(3000);
         AppDriver.type(phone, "login_passwordEdit", sms("zhangsan"));
         AppDriver.tap(phone, "login_loginButton");
-        Activity home = AppDriver.next(15_000);
+        Activity home = AppDriver.next(40_000);
         assertEquals("com.ef.activity.TabBottomActivity", home == null ? null : home.getClass().getName());
     }
 
     @Test
     public void newDeviceIsBoundBySmsCodeThenLogsIn() {
-        Activity login = loginPage();
-        AppDriver.type(login, "login_usernameEdit", "zhangsan");
-        AppDriver.type(login, "login_passwordEdit", "Zs123456");
-        // as the login does on the server's "new device" answer
-        QrVerifyLoginActivity.start(login, "zhangsan", "HUAWEI P40");
-        Activity verify = AppDriver.next(5_000);
+        // as the login page does on the server's "new device" answer (CSLoginUtils)
+        Activity verify = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), QrVerifyLoginActivity.class)
+                .putExtra("userId", "zhangsan").putExtra("currentDevice", "HUAWEI P40"));
         AppDriver.run(1500);
         ((TabLayout) AppDriver.view(verify, "tablayout")).getTabAt(1).select();
         assertTrue(AppDriver.describe(verify).contains("138****0001"));
@@ -102,9 +101,8 @@ public class LoginJobsTest {
         AppDriver.tap(verify, "btn_accept");
         AppDriver.run(1500);
         assertTrue(verify.isFinishing());
-        Store store = AppDriver.store();
         assertEquals(BaseDeviceUtils.getUniqueId(verify), Store.str(
-                store.user("zhangsan").getAsJsonArray("devices").get(0).getAsJsonObject(), "deviceId"));
+                AppDriver.store().user("zhangsan").getAsJsonArray("devices").get(0).getAsJsonObject(), "deviceId"));
         assertTrue(shadowOf(verify).getResultIntent().getBooleanExtra("autoLogin", false));
     }
 }

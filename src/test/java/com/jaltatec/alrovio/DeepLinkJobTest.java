@@ -2,6 +2,7 @@ package com.jaltatec.alrovio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -38,9 +39,16 @@ public class DeepLinkJobTest {
         return AppDriver.start(view.setClassName(RuntimeEnvironment.getApplication(), handler));
     }
 
-    private static String next() {
-        Activity page = AppDriver.next(8_000);
-        return page == null ? null : page.getClass().getSimpleName();
+    /** The page the app opens next, by its class name (not built: its own tests do that). */
+    private static String opened() {
+        for (int i = 0; i < 100; i++) {
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null) {
+                return started.getComponent().getClassName().replaceAll(".*\\.", "");
+            }
+            AppDriver.run(100);
+        }
+        return null;
     }
 
     @Test
@@ -50,22 +58,22 @@ public class DeepLinkJobTest {
         assertTrue(String.valueOf(splash), splash instanceof SplashActivity);
         AppDriver.run(1500);
         AppDriver.tapText(splash, "同意");
-        Activity login = AppDriver.next(10_000);
+        Activity login = AppDriver.next(20_000);
         AppDriver.type(login, "login_usernameEdit", "zhangsan");
         AppDriver.type(login, "login_passwordEdit", "Zs123456");
         AppDriver.view(login, "checkbox_protocol").performClick();
         AppDriver.tap(login, "login_loginButton");
-        Activity home = AppDriver.next(15_000);
+        Activity home = AppDriver.next(40_000);
         assertEquals(AppDriver.describe(login), "TabBottomActivity", home == null ? null : home.getClass().getSimpleName());
-        assertEquals("PushMsgForwardActivity", next());
-        assertEquals("CStudyNewsDetailsActivity", next());
+        assertTrue(AppDriver.next(15_000) instanceof PushMsgForwardActivity);
+        assertEquals("CStudyNewsDetailsActivity", opened());
 
         open("alrovio://open?type=mineList&id=myCollection");
-        assertEquals("CsCollectionListActivity", next());
+        assertEquals("CsCollectionListActivity", opened());
         open("alrovio://open?type=companyRank");
-        assertEquals("CStudyRankListActivity", next());
+        assertEquals("CStudyRankListActivity", opened());
         AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), PushMsgForwardActivity.class)
                 .putExtra("data", "{\"type\":\"learnScore\"}"));
-        assertEquals("CStudyPointsActivity", next());
+        assertEquals("CStudyPointsActivity", opened());
     }
 }

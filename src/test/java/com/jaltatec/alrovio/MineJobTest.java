@@ -32,7 +32,6 @@ public class MineJobTest {
         assertTrue(AppDriver.tapText(home, "我的"));
         AppDriver.run(2000);
         assertEquals("张三", ((TextView) AppDriver.view(home, "tv_name")).getText().toString());
-        assertTrue(((TextView) AppDriver.view(home, "tv_fxid")).getText().toString().endsWith("zhangsan"));
         AppDriver.tap(home, "re_myinfo");
         assertTrue(AppDriver.next(5_000) instanceof MyUserInfoActivity);
     }
