@@ -14,13 +14,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.galvolia.photos.models.album.entity.Photo;
 import com.galvolia.photos.pick.AndroidFilePicker;
-import com.jaltatec.util.AppContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -30,11 +28,9 @@ import java.util.List;
 
 /**
  * Job 23.1 (pick from the album): a multi-pick through AndroidFilePicker hands back at most the
- * limit of pictures, each with a readable file path. The manifest's Application is not built yet,
- * so AppContext runs.
+ * limit of pictures, each with a readable file path.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
 public class PhotoPickJobTest {
 
     @Test

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -32,7 +31,6 @@ import java.util.List;
  * failure to the caller.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
 public class ShareJobTest {
 
     private final List<String> results = new ArrayList<>();

@@ -53,6 +53,7 @@ public class DeepLinkJobTest {
 
     @Test
     public void linksOpenTheirPagesOnceLoggedIn() {
+        com.jaltatec.constant.EnvironmentVariable.setPassword(""); // not logged in
         assertTrue(open("alrovio://open?type=xwzxDetail&id=N001").isFinishing());
         Activity splash = AppDriver.next(5_000);
         assertTrue(String.valueOf(splash), splash instanceof SplashActivity);

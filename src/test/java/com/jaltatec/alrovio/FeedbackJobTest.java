@@ -15,15 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Job 1.13 (feedback): both fields must be filled; a form missing the opinion or the contact is
- * refused and the page stays, a filled form is accepted and the page closes. The manifest's Application is not built yet, so
- * the base application class runs.
+ * refused and the page stays, a filled form is accepted and the page closes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.jaltatec.util.AppContext.class)
 public class FeedbackJobTest {
 
     @Test

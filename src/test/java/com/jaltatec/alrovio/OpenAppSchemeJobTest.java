@@ -17,15 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Job 1.9 (deep links): the "openApp" link opens this app at its launcher and closes the page
- * that received the link. The manifest's Application is not built yet, so a plain Application
- * runs.
+ * that received the link.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class OpenAppSchemeJobTest {
 
     @Test

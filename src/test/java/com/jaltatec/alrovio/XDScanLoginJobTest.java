@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -30,11 +29,9 @@ import server.StubServer;
 
 /**
  * Job 1 (confirm a 4A scan login): the scanned code's pending login is shown with the app it is
- * for, and the user's accept or refusal settles it at the security server. The manifest's
- * Application is not built yet, so the base application class runs.
+ * for, and the user's accept or refusal settles it at the security server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.jaltatec.util.AppContext.class)
 public class XDScanLoginJobTest {
 
     private static StubServer server;

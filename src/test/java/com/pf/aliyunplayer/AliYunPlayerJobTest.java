@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,10 +28,9 @@ import server.StubServer;
 /**
  * Job 24.2 (Aliyun-style player): a local media file is prepared and reported with its
  * duration, and starts when asked; a source that is not media ends in the error listener.
- * The manifest's Application is not built yet, so a plain Application runs.
+ *
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AliYunPlayerJobTest {
     private static StubServer server;
 

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -29,10 +28,9 @@ import server.StubServer;
  * Job 24.1 (devops network traces): a call made through the app's OkHttp event listener is
  * traced (URL, status, phase times) and handed to the trace listener; the upload queue keeps
  * traces in order and drops only those up to the last uploaded row.
- * The manifest's Application is not built yet, so a plain Application runs.
+ *
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class DevopsNetTraceJobTest {
     private static StubServer server;
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.ef.mobile.event.PushTokenEvent;
-import com.jaltatec.util.AppContext;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -12,11 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Job 24.4: the Honor push service hands a new token to the app as a sticky PushTokenEvent. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
 public class HonorPushJobTest {
 
     @After

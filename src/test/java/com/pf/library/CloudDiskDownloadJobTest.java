@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -26,10 +25,9 @@ import server.StubServer;
 /**
  * Job 24.3 (cloud disk): a queued download is fetched with its progress reported and written to
  * the target file; a download the server can't answer ends in cancle() and leaves no file.
- * The manifest's Application is not built yet, so a plain Application runs.
+ *
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class CloudDiskDownloadJobTest {
     private static StubServer server;
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.ListView;
 
-import com.jaltatec.util.AppContext;
 import com.zhy.bean.TreeBean;
 import com.zhy.tree.bean.TreeHelper;
 import com.zhy.tree.bean.TreeNode;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
@@ -26,7 +24,6 @@ import java.util.List;
  * children; the helper orders nodes depth first and hides what sits under a collapsed node.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
 public class TreeListTest {
 
     private static void waitForRows(ListView list, int rows) throws InterruptedException {

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -37,7 +36,6 @@ import java.util.Random;
  * service shows its progress; a part-downloaded file resumes, a missing one fails.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
 public class DownLoadServiceTest {
 
     private HttpServer server;
