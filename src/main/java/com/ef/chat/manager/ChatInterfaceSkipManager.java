@@ -109,7 +109,7 @@ public class ChatInterfaceSkipManager {
                 table.put("toUserId", String.valueOf(currentChatUserId));
                 table.put("chatType", String.valueOf(chatType));
                 //传递参数
-                stubObject.setStubTable(table);
+                stubObject.setStubTable((Hashtable) table);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("stubObject", stubObject);
                 if (forResult) {
