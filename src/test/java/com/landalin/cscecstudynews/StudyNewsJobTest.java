@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonPrimitive;
 import com.jaltatec.AppDriver;
+import com.landalin.cscecstudy.view.voiceplayfloatwindow.VoicePlayFloatWindowService;
 import com.landalin.cscecstudynews.model.AQ_XXQA_XWZX;
 import com.landalin.cscecstudynews.ui.activity.CStudyNewsDetailsActivity;
 import com.landalin.cscecstudynews.ui.fragment.CStudyHotNewstemFragment;
@@ -70,7 +71,6 @@ public class StudyNewsJobTest {
         AppDriver.view(login, "checkbox_protocol").performClick();
         AppDriver.tap(login, "login_loginButton");
         Activity home = AppDriver.next(15_000);
-        if (home == null) System.out.println("DIAG " + AppDriver.describe(login));
         assertNotNull(home);
         CStudyHotNewstemFragment headlines = null;
         for (int i = 0; i < 100 && (headlines == null || rows(headlines).getAdapter().getItemCount() == 0); i++) {
@@ -83,6 +83,11 @@ public class StudyNewsJobTest {
         assertEquals("高处坠落事故警示", first.getF_BT());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
+        // Robolectric binds no service itself: the article binds the audio player's, as the system would hand it
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.Intent player = new android.content.Intent(app, VoicePlayFloatWindowService.class);
+        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(player.getComponent(),
+                org.robolectric.Robolectric.buildService(VoicePlayFloatWindowService.class, player).create().get().onBind(player));
         list.getChildAt(0).performClick();
 
         Activity details = AppDriver.next(5_000);
