@@ -56,7 +56,8 @@ public final class StubServer {
             InvoicePart::new,
             SecurityPart::new,
             EaiPart::new,
-            AppAccountPart::new
+            AppAccountPart::new,
+            ChatPart::new
     );
 
     public static final int DEFAULT_PORT = 18080;
