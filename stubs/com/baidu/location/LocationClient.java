@@ -46,10 +46,6 @@ public class LocationClient {
         handler.removeCallbacks(locate);
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
     private void locate() {
         if (!started) {
             return;

@@ -3,11 +3,9 @@ package com.baidu.location;
 
 /** How to locate; only the scan span (0: one fix) changes what the stand-in does. */
 public class LocationClientOption {
-    boolean openGps;
     int scanSpan;
 
     public void setOpenGps(boolean openGps) {
-        this.openGps = openGps;
     }
 
     public void setIsNeedAddress(boolean need) {

@@ -24,8 +24,6 @@ import java.util.Locale;
 public class MapView extends FrameLayout {
     private final BaiduMap map = new BaiduMap(this);
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private boolean scaleControl;
-    private boolean zoomControls;
 
     public MapView(Context context) {
         this(context, null);
@@ -42,12 +40,11 @@ public class MapView extends FrameLayout {
         return map;
     }
 
+    /** The plain map has no scale bar or zoom buttons to show. */
     public void showScaleControl(boolean show) {
-        scaleControl = show;
     }
 
     public void showZoomControls(boolean show) {
-        zoomControls = show;
     }
 
     public void onResume() {
