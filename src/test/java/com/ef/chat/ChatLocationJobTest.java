@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -14,12 +15,17 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.baidu.mapapi.map.MapView;
 import com.ef.chat.activity.GaoDeLocationActivity;
 import com.ef.chat.activity.GaoDeLocationItemDetailActivity;
 import com.ef.chat.item.LocationMapItem;
+import com.ef.chat.manager.ChatInterfaceSkipManager;
+import com.ef.chat.model.ChatMenuModel;
 import com.ef.chat.model.PoiLocation;
 import com.ef.chat.struct.StructFactory;
+import com.jaltatec.service.Registry;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -31,8 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 
 /**
- * Job 5.6 (send or view a location): the picker centres on the device's fix and offers the place
- * there; confirming hands back the map picture and the place's JSON, which as a location message
+ * Job 5.6 (send or view a location): the chat menu's location entry opens the picker, which
+ * centres on the device's fix and offers the place there; confirming hands back the map picture and the place's JSON, which as a location message
  * opens the map at that place.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +56,16 @@ public class ChatLocationJobTest {
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
 
-        GaoDeLocationActivity picker = Robolectric.buildActivity(GaoDeLocationActivity.class).setup().get();
+        // the chat's "location" menu entry, as the resource package registers it
+        Activity chat = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Registry.init(new File("stubs/server/package/Package").getAbsolutePath());
+        ChatMenuModel location = new ChatMenuModel();
+        location.setType(10);
+        location.setStubObject(Registry.getRegEntryList("chatSingle").get(0));
+        new ChatInterfaceSkipManager(chat).setCurrentChatUserId(10002).setChatType((byte) 0).onChatMenuClick(location);
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(GaoDeLocationActivity.class.getName(), pick.getComponent().getClassName());
+        GaoDeLocationActivity picker = Robolectric.buildActivity(GaoDeLocationActivity.class, pick).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ListView places = picker.findViewById(R.id.lv_poi);
         assertEquals(1, places.getAdapter().getCount());
