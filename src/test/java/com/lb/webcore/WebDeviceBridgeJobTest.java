@@ -33,9 +33,9 @@ import org.robolectric.shadows.ShadowWebView;
 
 /**
  * Job 18 from the app's start: a scanned link opens the in-app browser (18.1), and the page's
- * bridge calls for device data (18.3), a native HTTP request (18.11), installed apps (18.12) and
- * the location (18.7) are answered where the page's bridge receives them; a file it links to is
- * downloaded (18.13), and the page closes its window (18.2).
+ * bridge calls for device data (18.3), a native HTTP request (18.11), installed apps (18.12), the
+ * location (18.7) and a database (18.10) are answered where the page's bridge receives them; a
+ * file it links to is downloaded (18.13), and the page closes its window (18.2).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebDeviceBridgeJobTest {
@@ -130,6 +130,12 @@ public class WebDeviceBridgeJobTest {
         assertEquals(location.toJSONString(), 0, location.getIntValue("code"));
         assertEquals(30.5, location.getJSONObject("data").getDoubleValue("lat"), 1e-6);
         assertEquals(114.3, location.getJSONObject("data").getDoubleValue("lng"), 1e-6);
+
+        // 18.10: the page keeps rows in a database of its own and reads them back
+        assertEquals(0, call(page, WebNewConstant.HANDLER_SQLITE_MANAGER, "{\"type\":\"simpleExecuteSql\",\"dbName\":\"h5\","
+                + "\"sql\":[\"create table notes(k text, v text)\",\"insert into notes values('a','1')\"]}", "cb_6").getIntValue("code"));
+        assertEquals("[{\"v\":\"1\"}]", call(page, WebNewConstant.HANDLER_SQLITE_MANAGER,
+                "{\"type\":\"simpleSelectSql\",\"dbName\":\"h5\",\"sql\":\"select v from notes where k='a'\"}", "cb_7").getString("data"));
 
         // 18.13: a file the page links to is handed to the system's download manager under its own name
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
