@@ -2,7 +2,11 @@ package com.ef.imsdklib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
+import com.ef.chat.service.MessageService;
 import com.ef.imsdklib.message.api.IMBaseManager;
 import com.ef.imsdklib.message.api.IMSDKManager;
 import com.ef.imsdklib.message.callback.IMValueCallback;
@@ -13,15 +17,17 @@ import com.jaltatec.AppDriver;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 6.4 (friends), 6.5 (groups) and 6.6 (public accounts), from the app's start: the seeded user
- * logs in, the app initialises the IM SDK with the user's IM account, and each manager's request
- * reaches the stand-in IM server.
+ * Jobs 6.4 (friends), 6.5 (groups), 6.6 (public accounts) and 6.8 (devices), from the app's start:
+ * the seeded user logs in, home starts the message service that connects the IM SDK with the
+ * user's IM account (6.1), and each manager's request reaches the stand-in IM server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IMRelationsJobTest {
@@ -53,6 +59,7 @@ public class IMRelationsJobTest {
     }
 
     private static List<String> names(Object users) {
+        assertTrue(String.valueOf(users), users instanceof List);
         List<String> names = new ArrayList<>();
         for (Object user : (List<?>) users) {
             names.add(user instanceof Group ? ((Group) user).getGroupName() : ((User) user).getNickName());
@@ -61,12 +68,25 @@ public class IMRelationsJobTest {
     }
 
     @Test
-    public void friendsGroupsAndPublicsOfTheLoggedInUser() {
+    public void friendsGroupsPublicsAndDevicesOfTheLoggedInUser() {
         android.app.Activity home = AppDriver.loginToHome();
         assertTrue("home not reached", home != null);
         for (int i = 0; i < 100 && !IMBaseManager.getInstance().isInit(); i++) {
             AppDriver.run(100);
         }
+        // home starts the message service, which connects the IM SDK to the server (6.1)
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (MessageService.class.getName().equals(started.getComponent().getClassName())) {
+                Robolectric.buildService(MessageService.class, started).create().startCommand(0, 1);
+            }
+        }
+        // 6.8: this device is online once the service has connected
+        Object devices = null;
+        for (int i = 0; i < 30 && !(devices instanceof List && !((List<?>) devices).isEmpty()); i++) {
+            AppDriver.run(200);
+            devices = answer(c -> IMSDKManager.getIMDeviceManager().requestIMDeviceList(c));
+        }
+        assertEquals(String.valueOf(devices), 1, ((List<?>) devices).size());
         // 6.4: lisi is found by name; the friend list comes from the server; asking a friend again is refused
         assertEquals(List.of("李四"), names(answer(c -> IMSDKManager.getIMUserManager().requestSearchUser("李四", c))));
         assertEquals(List.of("李四", "王五"), names(answer(c -> IMSDKManager.getIMUserManager().requestFriendList(c))));
