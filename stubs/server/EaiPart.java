@@ -7,6 +7,11 @@
  *     registered apps' versions and package URLs as StubObjects by app id), "extrawx" (F_IM_USERID,
  *     F_IM_PASSWORD, group_id: the user's first group), "gnqx" (F_GNBH a row) and "chatpermission"
  *     (F_USERID, F_TYPE "0", F_CONTENT: the disabled users, whom nobody can write to).
+ * The cloud disk (CloudBaseUrl = /panserver/) that form components upload their files to (a drawn
+ * signature, attachment images), kept here with the form service:
+ *   files/file/directupload  multipart {file, createUser, parentId} -> {result "success", fileid}, the
+ *     file listed in "files" (owner, name, dir, size)
+ *   files/{fileid}/download  -> the file's bytes (404 when unknown)
  */
 package server;
 
@@ -25,6 +30,7 @@ import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.ObjectStreamClass;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Map;
@@ -32,6 +38,8 @@ import java.util.Map;
 final class EaiPart implements StubServer.Part {
 
     private Store store;
+    /** Uploaded cloud-disk files by id. */
+    private final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
 
     @Override
     public void register(StubServer.Router router, Store store) {
@@ -48,6 +56,44 @@ final class EaiPart implements StubServer.Part {
             }
             return Http.bytes("application/x-java-serialized-object", bytes.toByteArray());
         });
+        router.add("POST", "/panserver/files/file/directupload", this::upload);
+        router.add("GET", "/panserver/files/*", r -> {
+            String id = r.path.substring("/panserver/files/".length()).replace("/download", "");
+            byte[] file = files.get(id);
+            return file == null ? Http.text(404, "no such file") : Http.bytes("application/octet-stream", file);
+        });
+    }
+
+    /** Keeps the multipart body's "file" part and lists it as a file of createUser in parentId. */
+    private Http.Response upload(Http.Request r) {
+        // ISO-8859-1 keeps one char per byte, so positions in the text are positions in the body
+        String body = new String(r.raw, StandardCharsets.ISO_8859_1);
+        int lineEnd = body.indexOf("\r\n");
+        if (!body.startsWith("--") || lineEnd < 0) return Http.json(Http.obj("result", "fail", "message", "没有文件"));
+        String boundary = "\r\n" + body.substring(0, lineEnd);
+        Map<String, String> fields = new HashMap<>();
+        byte[] file = null;
+        String name = "";
+        for (int at = lineEnd + 2, end; (end = body.indexOf(boundary, at)) > 0; at = end + boundary.length() + 2) {
+            int head = body.indexOf("\r\n\r\n", at);
+            String headers = body.substring(at, head);
+            String field = headers.replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
+            if ("file".equals(field)) {
+                file = java.util.Arrays.copyOfRange(r.raw, head + 4, end);
+                name = headers.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");
+            } else {
+                fields.put(field, new String(r.raw, head + 4, end - head - 4, StandardCharsets.UTF_8));
+            }
+        }
+        if (file == null) return Http.json(Http.obj("result", "fail", "message", "没有文件"));
+        String id = "F" + store.token().substring(0, 12);
+        files.put(id, file);
+        synchronized (store) {
+            store.list("files").add(Http.obj("id", id, "owner", fields.getOrDefault("createUser", ""),
+                    "name", java.net.URLDecoder.decode(name, StandardCharsets.UTF_8),
+                    "dir", fields.getOrDefault("parentId", ""), "size", file.length));
+        }
+        return Http.json(Http.obj("result", "success", "fileid", id));
     }
 
     private JResponseObject login(Http.Request r, String userId, String password) {
