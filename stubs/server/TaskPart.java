@@ -7,7 +7,9 @@
  * (RetakeTask) lets the last approver take it back while the next one has not acted. Each step is
  * kept in the bill's history. A returned or new bill enters its flow again through
  * rest/flowtask/v1/submit. Answers carry code "0", or "-1" with a message.
- *   rest/load/pendingTaskType  {UserName, RESR_STATUS pending|processed} -> TaskList of flows with TASK_COUNT
+ *   rest/load/pendingTaskType, flowTaskGroup  {UserName, RESR_STATUS pending|processed|mybill, LoadMyBillType}
+ *                              -> TaskList of flows with TASK_COUNT
+ *   rest/bizapi/QueryNodeComplianceService  {checkNodes:[{flowId, nodeId}]} -> data.rowSetArray [{dataMap:{compliance}}]
  *   rest/load/LoadTask         {UserName, RESR_STATUS, FLOW_ID, BUSINESS_CATEGORY, BIZ_DJBH, MIN_JE, MAX_JE,
  *                               PAGING_START (page from 0), PAGING_SHOWNUM} -> ALLCOUNT, TaskList [{TaskData, BillData, HistoryTaskData}]
  *   OpenAPIService/LoadFlowTaskByGuid  RequestParam={"Param":"{\"OBJ_GUID\":..,\"OP_ID\":..}"} -> TaskList [one]
@@ -37,10 +39,10 @@ final class TaskPart implements StubServer.Part {
     @Override
     public void register(StubServer.Router router, Store store) {
         this.store = store;
-        router.add("*", BASE + "/rest/load/pendingTaskType", r -> {
+        Http.Handler taskTypes = r -> {
             synchronized (store) {
                 Map<String, JsonObject> byFlow = new LinkedHashMap<>();
-                for (JsonObject bill : bills(r.param("UserName"), r.param("RESR_STATUS"))) {
+                for (JsonObject bill : bills(r)) {
                     JsonObject flow = flow(bill);
                     JsonObject row = byFlow.computeIfAbsent(Store.str(flow, "id"), k -> Http.obj("FLOW_ID", k,
                             "FLOW_MC", Store.str(flow, "name"), "BUSINESS_CATEGORY", Store.str(flow, "category"),
@@ -51,11 +53,30 @@ final class TaskPart implements StubServer.Part {
                 byFlow.values().forEach(list::add);
                 return Http.json(Http.obj("code", "0", "message", "", "errorCode", 0, "errorString", "", "TaskList", list));
             }
+        };
+        router.add("*", BASE + "/rest/load/pendingTaskType", taskTypes);
+        router.add("*", BASE + "/rest/load/flowTaskGroup", taskTypes);
+        // a node is compliant when the flow marks it so ("compliance": true)
+        router.add("*", BASE + "/rest/bizapi/QueryNodeComplianceService", r -> {
+            synchronized (store) {
+                JsonArray rows = new JsonArray();
+                JsonArray checks = r.json != null && r.json.has("checkNodes") ? r.json.getAsJsonArray("checkNodes") : new JsonArray();
+                for (JsonElement e : checks) {
+                    JsonObject flow = store.find("flows", "id", Store.str(e.getAsJsonObject(), "flowId"));
+                    if (flow == null) return fail("流程不存在");
+                    boolean compliance = false;
+                    for (JsonObject n : nodes(flow)) {
+                        if (Store.str(n, "tag").equals(Store.str(e.getAsJsonObject(), "nodeId"))) compliance = "true".equals(Store.str(n, "compliance"));
+                    }
+                    rows.add(Http.obj("dataMap", Http.obj("compliance", compliance)));
+                }
+                return Http.json(Http.obj("code", "0", "message", "", "data", Http.obj("rowSetArray", rows)));
+            }
         });
         router.add("*", BASE + "/rest/load/LoadTask", r -> {
             synchronized (store) {
                 List<JsonObject> found = new ArrayList<>();
-                for (JsonObject bill : bills(r.param("UserName"), r.param("RESR_STATUS"))) {
+                for (JsonObject bill : bills(r)) {
                     JsonObject flow = flow(bill);
                     double amount = Double.parseDouble(Store.str(bill, "amount"));
                     if (!r.param("FLOW_ID").isEmpty() && !r.param("FLOW_ID").equals(Store.str(flow, "id"))) continue;
@@ -226,12 +247,20 @@ final class TaskPart implements StubServer.Part {
         return h == null || h.size() == 0 ? null : h.get(h.size() - 1).getAsJsonObject();
     }
 
-    /** The user's bills: pending at one of their nodes, or processed (acted on) by them. */
-    private List<JsonObject> bills(String user, String status) {
+    /**
+     * The user's bills: pending at one of their nodes, processed (acted on) by them, or their own
+     * ("mybill", LoadMyBillType 0 not submitted, 2 in their flow, 3 done).
+     */
+    private List<JsonObject> bills(Http.Request r) {
+        String user = r.param("UserName");
+        String status = r.param("RESR_STATUS");
+        String mine = "0".equals(r.param("LoadMyBillType")) ? "returned" : "3".equals(r.param("LoadMyBillType")) ? "done" : "running";
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : store.list("bills")) {
             JsonObject bill = e.getAsJsonObject();
-            if ("processed".equals(status)) {
+            if ("mybill".equals(status)) {
+                if (user.equals(Store.str(bill, "owner")) && mine.equals(Store.str(bill, "state"))) out.add(bill);
+            } else if ("processed".equals(status)) {
                 for (JsonElement h : bill.getAsJsonArray("history")) {
                     if (user.equals(Store.str(h.getAsJsonObject(), "user")) && !"提交".equals(Store.str(h.getAsJsonObject(), "action"))) {
                         out.add(bill);
@@ -300,7 +329,10 @@ final class TaskPart implements StubServer.Part {
         }
     }
 
+    /** A refusal, in the fields that both the lists and the approval answers read. */
     private static Http.Response fail(String message) {
-        return Http.json(Http.obj("code", "-1", "message", message));
+        JsonArray errors = new JsonArray();
+        errors.add(Http.obj("errorString", message));
+        return Http.json(Http.obj("code", "-1", "message", message, "errorCode", -1, "errorString", message, "ErrorList", errors));
     }
 }

@@ -298,6 +298,7 @@ public class LoginByRestFul implements LoginByRestFulInterface {
         // this.userName and passWord are the values entered at login, not the userName read from
         // the response.
         EnvironmentVariable.setUserName(this.userName);
+        EnvironmentVariable.setProperty("UserName", this.userName);
         EnvironmentVariable.setPassword(passWord);
         gxVariable(jobj);
         return true;
