@@ -1,20 +1,26 @@
 package com.jaltatec.taskcomps;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.jaltatec.AppDriver;
+import com.jaltatec.taskcomps.mvvm.ui.billlist.BillListActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import server.Store;
+
+/**
+ * The work tab's pending task types open the bills of a type (BillListActivity); a bill is
+ * approved or returned from its row, and that changes the bill in the stand-in server's flow.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BillApprovalJobTest {
 
@@ -24,45 +30,36 @@ public class BillApprovalJobTest {
     }
 
     @Test
-    public void pendingTypeOpensItsBillsAndAnApprovalMovesTheBillOn() {
-        Activity splash = AppDriver.launch();
-        AppDriver.run(1500);
-        AppDriver.tapText(splash, "同意");
-        Activity login = AppDriver.next(10_000);
-        AppDriver.type(login, "login_usernameEdit", "zhangsan");
-        AppDriver.type(login, "login_passwordEdit", "Zs123456");
-        AppDriver.view(login, "checkbox_protocol").performClick();
-        AppDriver.tap(login, "login_loginButton");
-        Activity home = AppDriver.next(15_000);
-        assertNotNull(AppDriver.describe(login), home);
+    public void pendingBillsAreApprovedOrReturnedFromTheirRowsAndTheFlowMovesOn() {
+        Activity home = AppDriver.loginToHome();
+        assertNotNull(home);
         AppDriver.tapText(home, "工作");
         AppDriver.run(1500);
-        System.out.println("== " + AppDriver.describe(home));
-        assertTrue(tapRow(home.getWindow().getDecorView(), "报账"));
-        Activity bills = AppDriver.next(5_000);
+        Activity bills = openPendingType(home, "报账");
+        assertTrue(AppDriver.describe(bills), AppDriver.describe(bills).contains("BX-2026-0001"));
+        assertTrue(AppDriver.tapText(bills, "同意"));
+        AppDriver.run(2000);
+        // the node is compliant, so the confirm dialog asks 合规 / 不合规 before 同意
+        assertTrue(AppDriver.describe(bills), AppDriver.describe(bills).contains("不合规"));
+        assertTrue(AppDriver.tapText(bills, "同意"));
         AppDriver.run(3000);
-        System.out.println("== " + AppDriver.describe(bills));
+        assertEquals(AppDriver.describe(bills), "N2", Store.str(AppDriver.store().find("bills", "id", "B001"), "node"));
+        assertFalse(AppDriver.describe(bills).contains("BX-2026-0001"));
+
+        bills = openPendingType(home, "安全");
+        assertTrue(AppDriver.describe(bills), AppDriver.tapText(bills, "退回"));
+        AppDriver.run(2000);
+        assertTrue(AppDriver.tapText(bills, "退回"));
+        AppDriver.run(3000);
+        assertEquals(AppDriver.describe(bills), "returned", Store.str(AppDriver.store().find("bills", "id", "B002"), "state"));
     }
 
-    /** Taps the nearest clickable holder of the first visible text showing the given words. */
-    static boolean tapRow(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.hasOnClickListeners()) {
-                    return v.performClick();
-                }
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (tapRow(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+    /** From the work tab's pending task types opens the bills of one type. */
+    static Activity openPendingType(Activity home, String type) {
+        assertTrue(AppDriver.describe(home), AppDriver.tapText(home, type));
+        Activity bills = AppDriver.next(5_000);
+        assertTrue(String.valueOf(bills), bills instanceof BillListActivity);
+        AppDriver.run(3000);
+        return bills;
     }
 }
