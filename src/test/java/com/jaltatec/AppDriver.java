@@ -203,21 +203,29 @@ public final class AppDriver {
         view(activity, idName).performClick();
     }
 
-    /** Taps the first visible view, on the latest dialog or else on the screen, showing the text. */
+    /**
+     * Taps the first visible view, on the latest dialog or else on the screen, showing just the
+     * text, or else the first whose text holds it.
+     */
     public static boolean tapText(Activity activity, String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null
-                && tapText(dialog.getWindow().getDecorView(), text)) {
-            return true;
-        }
-        return tapText(activity.getWindow().getDecorView(), text);
+        return tapText(activity, text, true) || tapText(activity, text, false);
     }
 
-    private static boolean tapText(View view, String text) {
+    private static boolean tapText(Activity activity, String text, boolean whole) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null
+                && tapText(dialog.getWindow().getDecorView(), text, whole)) {
+            return true;
+        }
+        return tapText(activity.getWindow().getDecorView(), text, whole);
+    }
+
+    private static boolean tapText(View view, String text, boolean whole) {
         if (view.getVisibility() != View.VISIBLE) {
             return false;
         }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+        String shown = view instanceof TextView ? ((TextView) view).getText().toString() : null;
+        if (shown != null && (whole ? shown.equals(text) : shown.contains(text))) {
             // a label inside a tab or list item: the item around it takes the tap
             for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
                 if (v.performClick()) {
@@ -229,7 +237,7 @@ public final class AppDriver {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                if (tapText(group.getChildAt(i), text)) {
+                if (tapText(group.getChildAt(i), text, whole)) {
                     return true;
                 }
             }

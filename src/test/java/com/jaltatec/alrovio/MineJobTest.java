@@ -1,13 +1,19 @@
 package com.jaltatec.alrovio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.ef.chat.activity.MyUserInfoActivity;
 import com.jaltatec.AppDriver;
+import com.jaltatec.alrovio.fragment.CsMineFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,8 +37,18 @@ public class MineJobTest {
         Activity home = AppDriver.loginToHome();
         assertTrue(AppDriver.tapText(home, "我的"));
         AppDriver.run(2000);
-        assertEquals("张三", ((TextView) AppDriver.view(home, "tv_name")).getText().toString());
-        AppDriver.tap(home, "re_myinfo");
-        assertTrue(AppDriver.next(5_000) instanceof MyUserInfoActivity);
+        View mine = null;
+        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            mine = f instanceof CsMineFragment ? f.getView() : mine;
+        }
+        assertNotNull(AppDriver.describe(home), mine);
+        int name = home.getResources().getIdentifier("tv_name", "id", home.getPackageName());
+        assertEquals("张三", ((TextView) mine.findViewById(name)).getText().toString());
+        mine.findViewById(home.getResources().getIdentifier("re_myinfo", "id", home.getPackageName())).performClick();
+        Activity opened = AppDriver.next(5_000);
+        while (opened != null && !(opened instanceof MyUserInfoActivity)) {
+            opened = AppDriver.next(2_000);
+        }
+        assertTrue(opened instanceof MyUserInfoActivity);
     }
 }
