@@ -1,0 +1,69 @@
+package com.galvolia.preview;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+
+import com.galvolia.preview.pdf.PdfPriviewActivity;
+import com.jaltatec.AppDriver;
+import com.pf.utilcode.util.PathUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+/**
+ * Job 23.2: a file at a URL is downloaded into the app's download folder first and then opened
+ * with the phone's viewer; a PDF opens in the app's own PDF page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FilePreviewJobTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    private static Intent opened() {
+        for (int i = 0; i < 100; i++) {
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null) {
+                return started;
+            }
+            AppDriver.run(100);
+        }
+        return null;
+    }
+
+    @Test
+    public void urlFileIsDownloadedThenOpenedAndPdfOpensInTheApp() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        DocsPreviewUtils.previewUrlFile(page, "http://127.0.0.1:18080/pages/policy.html", "policy.html");
+        Intent view = opened();
+        assertNotNull(view);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/pages/policy.html")),
+                Files.readAllBytes(new File(PathUtils.getExternalAppDownloadPath(), "policy.html").toPath()));
+
+        File pdf = new File(page.getFilesDir(), "rules.pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes());
+        DocsPreviewUtils.previewLocalFile(page, pdf.getAbsolutePath());
+        Intent shown = opened();
+        assertEquals(PdfPriviewActivity.class.getName(), shown.getComponent().getClassName());
+        assertEquals(pdf.getAbsolutePath(), shown.getStringExtra("source"));
+    }
+}
