@@ -1,5 +1,6 @@
 package com.ef.imsdklib.message.api;
 
+import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -12,6 +13,7 @@ import com.ef.imsdklib.message.common.IMContext;
 import com.ef.imsdklib.message.common.IMLog;
 import com.ef.imsdklib.message.core.db.IMDatabaseManager;
 import com.ef.imsdklib.message.model.IMConfig;
+import com.ef.imsdklib.message.utils.AppUtils;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -64,6 +66,7 @@ public class IMBaseManager {
         // IMContext is filled before any manager's init runs below.
         IMContext.getInstance().init(context);
         IMContext.getInstance().setImConfig(imConfig);
+        AppUtils.init((Application) context.getApplicationContext());
 
         try {
             // 先关闭已有的数据库连接
