@@ -1,0 +1,202 @@
+package com.ef.chat.ui.conversation;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.ef.chat.input.ChatInputView;
+import com.ef.chat.utils.TextFormatMessageUtil;
+import com.ef.imsdklib.message.api.IMSDKManager;
+import com.ef.imsdklib.message.callback.IMValueCallback;
+import com.ef.imsdklib.message.core.manager.JFMessageManager;
+import com.ef.imsdklib.message.core.struct.IMStruct002;
+import com.ef.imsdklib.message.model.IMConfig;
+import com.jaltatec.constant.EnvironmentVariable;
+import com.jaltatec.AppDriver;
+
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.OkHttpClient;
+import server.StubServer;
+
+import java.io.DataInputStream;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.util.List;
+import java.util.Scanner;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.TrustManagerFactory;
+
+/**
+ * Job 5.1 through the conversation screen: with the IM part logged in to the stand-in server (as
+ * after the app's login), the chat with a friend opens with the extras of the app's chat route;
+ * text with emoji typed and sent there goes through the IM socket and reaches the friend (here a
+ * second IM client), whose reply shows in the chat.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConversationJobTest {
+    private static final int ME = 10001;
+    private static final int LISI = 10002;
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        EnvironmentVariable.setProperty("IMBaseUrl", "http://127.0.0.1:" + server.port());
+        EnvironmentVariable.setProperty("chatUserId", String.valueOf(ME));
+        EnvironmentVariable.setProperty("chatPassword", "im10001");
+        // as ImHelper.initIMSDK sets the IM SDK up after the login, then the message service connects
+        IMConfig config = new IMConfig();
+        config.setImUserId(String.valueOf(ME));
+        config.setImPassword("im10001");
+        config.setDeviceId("zs-phone-1");
+        config.setImServerBaseUrl(EnvironmentVariable.getProperty("IMBaseUrl") + "/IMServer/");
+        IMSDKManager.getInstance().setOkhttpClient(new OkHttpClient());
+        IMSDKManager.getInstance().initSdk(RuntimeEnvironment.getApplication(), config);
+        boolean[] synced = new boolean[1];
+        IMSDKManager.getInstance().syncUserData(new IMValueCallback<String>() {
+            @Override
+            public void onSuccess(String value) {
+                synced[0] = true;
+            }
+
+            @Override
+            public void onError(int code, String message) {
+            }
+        });
+        for (int i = 0; i < 100 && !synced[0]; i++) {
+            AppDriver.run(100);
+        }
+        IMSDKManager.getInstance().startIMServerConnnet();
+        AppDriver.run(2000);
+    }
+
+    @After
+    public void tearDown() {
+        IMSDKManager.getInstance().unInitSdk();
+        server.stop();
+    }
+
+    @Test
+    public void textSentInAChatReachesTheFriendAndTheReplyShowsInTheChat() throws Exception {
+        Activity chat = openChat(LISI, IMStruct002.TO_USER_TYPE_PERSONAL);
+        send(chat, "晚上一起吃饭吗？\uD83D\uDE00");
+
+        try (SSLSocket lisi = connect(LISI, "im10002")) {
+            DataInputStream in = new DataInputStream(lisi.getInputStream());
+            assertEquals("晚上一起吃饭吗？\uD83D\uDE00", nextText(in, IMStruct002.TO_USER_TYPE_PERSONAL));
+
+            IMStruct002 reply = TextFormatMessageUtil.getSendTextImStruct("好的，七点见", IMStruct002.TO_USER_TYPE_PERSONAL);
+            byte[] body = reply.getBody();
+            long time = System.currentTimeMillis();
+            OutputStream out = lisi.getOutputStream();
+            out.write(ByteBuffer.allocate(5 + 42 + body.length).put((byte) 2).putInt(42 + body.length)
+                    .putShort((short) 1).putInt(LISI).putInt(ME).putLong(time).putLong(0).putInt(9)
+                    .put(IMStruct002.TO_USER_TYPE_PERSONAL).putShort((short) 11).putInt(body.length).put(body)
+                    .put((byte) 0).putInt(0).array());
+            out.flush();
+            String shown = null;
+            for (int i = 0; i < 100 && shown == null; i++) {
+                AppDriver.run(100);
+                List<IMStruct002> list = JFMessageManager.getInstance().getMessageList(LISI, IMStruct002.TO_USER_TYPE_PERSONAL);
+                IMStruct002 last = list.isEmpty() ? null : list.get(list.size() - 1);
+                if (last != null && last.getFromUserId() == LISI) {
+                    shown = TextFormatMessageUtil.disposeJsonTextMessage(last);
+                }
+            }
+            assertEquals("好的，七点见", shown);
+        }
+    }
+
+    /** Opens the chat with the extras the chat route carries (id, chattype). */
+    private static Activity openChat(int id, byte chatType) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
+                .putExtra("id", id).putExtra("chattype", chatType);
+        Activity chat = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+        AppDriver.run(1500);
+        return chat;
+    }
+
+    private static void send(Activity chat, String text) {
+        ChatInputView input = AppDriver.view(chat, "chat_input_view");
+        input.getInputView().setText(text);
+        AppDriver.tap(chat, "btn_chat_send");
+        AppDriver.run(2000);
+        assertEquals("", input.getInputView().getText().toString());
+    }
+
+    /** The text of the next chat message (child type 11) from me of the given kind. */
+    private static String nextText(DataInputStream in, byte toUserType) throws Exception {
+        while (true) {
+            byte type = in.readByte();
+            if (type == 0) {
+                continue;
+            }
+            ByteBuffer frame = ByteBuffer.wrap(in.readNBytes(in.readInt()));
+            if (type != 2) {
+                continue;
+            }
+            frame.getShort();
+            int from = frame.getInt();
+            frame.position(frame.position() + 4 + 8 + 8 + 4);
+            byte kind = frame.get();
+            short child = frame.getShort();
+            byte[] body = new byte[frame.getInt()];
+            frame.get(body);
+            if (from == ME && kind == toUserType && child == 11) {
+                IMStruct002 message = new IMStruct002();
+                message.setMessageChildType(child);
+                message.setBody(body);
+                return TextFormatMessageUtil.disposeJsonTextMessage(message);
+            }
+        }
+    }
+
+    /** The friend's own IM client: logs in over HTTP, then on the TLS socket with the app's key. */
+    private static SSLSocket connect(int userId, String password) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(EnvironmentVariable.getProperty("IMBaseUrl") + "/IMServer/user/login").openConnection();
+        http.setDoOutput(true);
+        http.getOutputStream().write(("userId=" + userId + "&passWord=" + password + "&deviceId=d" + userId
+                + "&deviceType=Android&subAppId=").getBytes(StandardCharsets.UTF_8));
+        JSONObject login = new JSONObject(new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A").next());
+        String[] address = login.getJSONObject("server").getJSONArray("TCP").getString(0).split(":");
+        char[] pass = "KEYSTORE_PASSWORD".toCharArray();
+        KeyStore keys = KeyStore.getInstance("BKS", new BouncyCastleProvider());
+        KeyStore trust = KeyStore.getInstance("BKS", new BouncyCastleProvider());
+        try (InputStream k = new FileInputStream("src/main/assets/client.bks"); InputStream t = new FileInputStream("src/main/assets/ca.bks")) {
+            keys.load(k, pass);
+            trust.load(t, pass);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509");
+        kmf.init(keys, pass);
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance("PKIX");
+        tmf.init(trust);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+        SSLSocket socket = (SSLSocket) tls.getSocketFactory().createSocket(address[0], Integer.parseInt(address[1]));
+        socket.setSoTimeout(15000);
+        byte[] token = login.getString("token").getBytes(StandardCharsets.UTF_8);
+        socket.getOutputStream().write(ByteBuffer.allocate(5 + token.length).put((byte) 1).putInt(token.length).put(token).array());
+        socket.getOutputStream().flush();
+        return socket;
+    }
+}
