@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 
+
 import com.ef.chat.input.ChatInputView;
 import com.ef.chat.utils.TextFormatMessageUtil;
 import com.ef.imsdklib.message.api.IMSDKManager;
