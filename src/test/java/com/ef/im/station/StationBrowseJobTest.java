@@ -1,0 +1,59 @@
+package com.ef.im.station;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import android.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ef.im.station.activity.StationManagerActivity;
+import com.ef.im.station.activity.StationSearchResultActivity;
+import com.ef.im.station.adapter.BaseStationListApdater;
+import com.jaltatec.AppDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 7 (browse and search base stations): from home, the station screen lists the stations,
+ * re-sorts them by group count, and a search from its search box opens the result list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StationBrowseJobTest {
+
+    @Test
+    public void stationsListSortAndSearch() throws Exception {
+        AppDriver.startServer();
+        Activity home = AppDriver.loginToHome();
+        StationManagerActivity.start(home);
+        Activity manager = AppDriver.next(5_000);
+        AppDriver.run(2_000);
+        RecyclerView list = AppDriver.view(manager, "recyclerView");
+        BaseStationListApdater adapter = (BaseStationListApdater) list.getAdapter();
+        assertEquals(3, adapter.getData().size());
+        assertEquals("中心服务器", adapter.getData().get(0).name);
+
+        AppDriver.tap(manager, "order_group");
+        AppDriver.run(2_000);
+        assertEquals("o3o.ca", adapter.getData().get(0).name);
+        assertEquals("t.chadole.com", adapter.getData().get(2).name);
+
+        AppDriver.tap(manager, "iv_earch");
+        Activity search = AppDriver.next(5_000);
+        AppDriver.run(500);
+        SearchView searchView = AppDriver.view(search, "searchView");
+        searchView.setQuery("区块链", true);
+        Activity result = AppDriver.next(5_000);
+        AppDriver.run(2_000);
+        assertTrue(result instanceof StationSearchResultActivity);
+        assertEquals("区块链", ((TextView) AppDriver.view(result, "tv_search")).getText().toString());
+        assertEquals(View.GONE, AppDriver.view(result, "ll_order").getVisibility());
+        RecyclerView found = AppDriver.view(result, "recyclerView");
+        assertEquals(3, found.getAdapter().getItemCount());
+    }
+}
