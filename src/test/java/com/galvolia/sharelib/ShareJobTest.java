@@ -8,12 +8,17 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
+import com.ef.chat.activity.MobileShareActivity;
+import com.ef.chat.activity.ShareToZoneActivity;
+import com.ef.chat.model.ShareContent;
 import com.ef.common.component.share.ShareActionMenuInfo;
 import com.ef.common.component.share.UshareContentModel;
 import com.ef.common.component.share.UshareHelperWrapper;
+import com.jaltatec.constant.EnvironmentVariable;
 import com.jaltatec.util.AppContext;
 
 import org.junit.Test;
@@ -24,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -37,10 +43,11 @@ public class ShareJobTest {
 
     private final List<String> results = new ArrayList<>();
 
-    private ListView openBoard(String type) {
+    private ListView openBoard(String type, String... menuIds) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         UshareContentModel model = UshareContentModel.UshareContentModelBuilder.anUshareContentModel()
-                .withShareType(type).withShareTitle("安全通报").withUrl("http://127.0.0.1/news/1").build();
+                .withShareType(type).withShareTitle("安全通报").withDescreption("").withUrl("http://127.0.0.1/news/1")
+                .withMenuIdList(menuIds.length == 0 ? null : Arrays.asList(menuIds)).build();
         UshareHelperWrapper.INSTANCE.share(activity, model, (status, media, info) -> results.add(status + ":" + media));
         AlertDialog board = (AlertDialog) ShadowDialog.getLatestDialog();
         return board.getListView();
@@ -65,6 +72,23 @@ public class ShareJobTest {
         ClipboardManager clipboard = (ClipboardManager) AppContext.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://127.0.0.1/news/1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("1:" + ShareActionMenuInfo.COPY_URL_NAME, results.get(0));
+    }
+
+    /** Job 4.15: the chat's own buttons send the page to a friend's chat or to the zone. */
+    @Test
+    public void chatButtonsShareToAFriendOrTheZone() {
+        EnvironmentVariable.setProperty("chatUserId", "1001"); // the logged-in IM user sends the card
+        ListView board = openBoard("web", ShareActionMenuInfo.FRIEND_SHARE_ID, ShareActionMenuInfo.GRAVITY_FIELD_SHARE_ID);
+        assertEquals(2, board.getAdapter().getCount());
+        click(board, ShareActionMenuInfo.FOREND_SHARE_NAME);
+        Intent friend = shadowOf(AppContext.getInstance()).getNextStartedActivity();
+        assertEquals(MobileShareActivity.class.getName(), friend.getComponent().getClassName());
+        assertEquals("安全通报", friend.getStringExtra("shareExplain"));
+
+        click(openBoard("web", ShareActionMenuInfo.GRAVITY_FIELD_SHARE_ID), ShareActionMenuInfo.GRAVITY_FIELD_SHARE_NAME);
+        Intent zone = shadowOf(AppContext.getInstance()).getNextStartedActivity();
+        assertEquals(ShareToZoneActivity.class.getName(), zone.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/news/1", ((ShareContent) zone.getSerializableExtra("shareContent")).getUrl());
     }
 
     @Test
