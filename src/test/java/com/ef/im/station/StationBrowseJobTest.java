@@ -20,8 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 7 (browse and search base stations): from home, the station screen lists the stations,
- * re-sorts them by group count, and a search from its search box opens the result list.
+ * Job 7 (browse and search base stations; like and collect): from home, the station screen lists
+ * the stations, a row's like and collect buttons toggle them, the list re-sorts by group count,
+ * and a search from its search box opens the result list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StationBrowseJobTest {
@@ -37,6 +38,12 @@ public class StationBrowseJobTest {
         BaseStationListApdater adapter = (BaseStationListApdater) list.getAdapter();
         assertEquals(3, adapter.getData().size());
         assertEquals("中心服务器", adapter.getData().get(0).name);
+
+        boolean liked = adapter.getData().get(0).isStar;
+        tapRowButton(adapter, manager, com.ef.chat.R.id.iv_star);
+        tapRowButton(adapter, manager, com.ef.chat.R.id.iv_collect);
+        assertEquals(!liked, adapter.getData().get(0).isStar);
+        assertTrue(adapter.getData().get(0).isCollect);
 
         AppDriver.tap(manager, "order_group");
         AppDriver.run(2_000);
@@ -55,5 +62,12 @@ public class StationBrowseJobTest {
         assertEquals(View.GONE, AppDriver.view(result, "ll_order").getVisibility());
         RecyclerView found = AppDriver.view(result, "recyclerView");
         assertEquals(3, found.getAdapter().getItemCount());
+    }
+
+    /** A tap on the first row's button with this id, as the list's row-button listener gets it. */
+    private static void tapRowButton(BaseStationListApdater adapter, Activity activity, int id) {
+        View button = new View(activity);
+        button.setId(id);
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, button, 0);
     }
 }
