@@ -1,0 +1,40 @@
+package com.ef.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.ef.model.event.LogoutEvent;
+import com.jaltatec.AppDriver;
+import com.jaltatec.activity.SplashActivity;
+import com.jaltatec.constant.EnvironmentVariable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 2.14 (log out): a logout the logged-in user asks for, sent to the app's logout manager as
+ * the login screens send it, forgets the session and starts the app again from its launcher.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LogOutJobTest {
+
+    @Test
+    public void logoutForgetsTheSessionAndRelaunches() throws Exception {
+        AppDriver.startServer();
+        Activity home = AppDriver.loginToHome();
+        AppDriver.run(1_000);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        LogOutUtils.getInstance().getLogOutManager().notifyOffline(new LogoutEvent(LogoutEvent.TYPE_DEFAULT));
+
+        assertEquals("0", EnvironmentVariable.getProperty("chatUserId"));
+        assertEquals("", EnvironmentVariable.getPassword());
+        Intent relaunch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), relaunch.getComponent().getClassName());
+    }
+}
