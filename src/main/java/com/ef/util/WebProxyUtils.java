@@ -24,7 +24,7 @@ public class WebProxyUtils {
      */
     public static  String getCachePath(Context context){
         try {
-             Object  object = ReflectUtils.reflect("com.lb.webcore.AgentWebConfig").method("getCachePath",context);
+             Object  object = ReflectUtils.reflect("com.lb.webcore.AgentWebConfig").method("getCachePath",context).get();
             return object.toString();
         } catch (ReflectUtils.ReflectException e) {
             e.printStackTrace();
@@ -37,7 +37,7 @@ public class WebProxyUtils {
      */
     public static  String getExternalCachePath(Context context){
         try {
-            return ReflectUtils.reflect("com.lb.webcore.AgentWebConfig").method("getExternalCachePath",context).toString();
+            return ReflectUtils.reflect("com.lb.webcore.AgentWebConfig").method("getExternalCachePath",context).get().toString();
         } catch (ReflectUtils.ReflectException e) {
             e.printStackTrace();
             LogUtils.e("AgentWebUtils 情路缓存失败，请确认是否依赖webveiwcore模块");
