@@ -72,7 +72,11 @@ public final class Http {
         }
 
         private static String decode(String s) {
-            return URLDecoder.decode(s, StandardCharsets.UTF_8);
+            try {
+                return URLDecoder.decode(s, StandardCharsets.UTF_8);
+            } catch (IllegalArgumentException notAForm) {
+                return s; // a binary body, not a form: its bytes are read elsewhere
+            }
         }
 
         /** A parameter from the query string, a form body or the top level of a JSON body; "" when absent. */

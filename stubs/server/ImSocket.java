@@ -77,7 +77,7 @@ final class ImSocket {
         String id() {
             ByteBuffer b = ByteBuffer.allocate(21).putInt(from).putInt(to).putLong(time).putInt(msgId).put(toUserType);
             StringBuilder sb = new StringBuilder();
-            for (byte x : b.array()) sb.append(String.format("%02x", x));
+            for (byte x : b.array()) sb.append(String.format("%02X", x));
             return sb.toString();
         }
 

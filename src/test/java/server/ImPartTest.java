@@ -52,7 +52,7 @@ public class ImPartTest {
                     .put((byte) 0).putShort((short) 0).putInt(text.length).put(text).put((byte) 0).putInt(0);
             a.out.write(m.array());
 
-            String id = String.format("%08x%08x%016x%08x%02x", 10001, 10002, time, 7, 0);
+            String id = String.format("%08X%08X%016X%08X%02X", 10001, 10002, time, 7, 0);
             assertEquals(id, a.readReceipt());
 
             DataInputStream in = b.in;

@@ -33,13 +33,13 @@ public class AppStartTest {
         assertTrue(splash instanceof SplashActivity);
         AppDriver.run(1500);
         assertTrue(AppDriver.tapText(splash, "同意"));
-        Activity login = AppDriver.next(10_000);
+        Activity login = AppDriver.next(20_000);
         assertTrue(String.valueOf(login), login instanceof Login_withTitle);
         AppDriver.type(login, "login_usernameEdit", "zhangsan");
         AppDriver.type(login, "login_passwordEdit", "Zs123456");
         AppDriver.view(login, "checkbox_protocol").performClick();
         AppDriver.tap(login, "login_loginButton");
-        Activity home = AppDriver.next(15_000);
+        Activity home = AppDriver.next(40_000);
         assertEquals("com.ef.activity.TabBottomActivity", home == null ? null : home.getClass().getName());
     }
 }

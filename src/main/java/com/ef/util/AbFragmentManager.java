@@ -250,6 +250,7 @@ public class AbFragmentManager {
                     bundleInItem.putString(key, pLsit.get(key));
                 }
                 if (fragment != null) {
+                    if (fragment.getArguments() == null) fragment.setArguments(bundleInItem); else fragment.getArguments().putAll(bundleInItem);
                     fragment.setAlone(false);
                 }
             } else if (String.valueOf(viewType).equals("openAPP")) {
