@@ -97,6 +97,8 @@ public class WebDeviceBridgeJobTest {
 
     @Test
     public void scannedLinkOpensThePageAndItsBridgeCallsAreAnswered() {
+        // the page's database goes under the app's external data folder, as on a phone
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         Activity splash = AppDriver.launch();
         AppDriver.run(1000);
         SPUtils.getInstance().put("apiSecurityDisable", true);

@@ -44,7 +44,7 @@ public class CStudyWarningChannelsTest {
     }
 
     @Test
-    public void channelsFallBackToTheSavedOrder() {
+    public void savedChannelsTheServerNoLongerHasAreDropped() {
         Utils.init(RuntimeEnvironment.getApplication());
         EnvironmentVariable.setProperty("csSafeStudyBaseUrl", "http://127.0.0.1:" + PORT + "/safestudy/");
         ArrayList<AQ_XXQA_JZCM_FL> arranged = new ArrayList<>();
@@ -66,8 +66,9 @@ public class CStudyWarningChannelsTest {
         List<AQ_XXQA_JZCM_FL> shown = model.channelListLiveData.getValue();
         assertNotNull(shown);
         assertEquals(2, shown.size());
-        assertEquals("事故案例", shown.get(0).getF_MC());
-        assertEquals("警示视频", shown.get(1).getF_MC());
+        // the seed's channels, in the server's order; the two saved ones it doesn't list are gone
+        assertEquals("高处坠落", shown.get(0).getF_MC());
+        assertEquals("物体打击", shown.get(1).getF_MC());
     }
 
     private static AQ_XXQA_JZCM_FL channel(String name) {
