@@ -1,9 +1,16 @@
 package com.ef.chat.ui.conversation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 
 import com.ef.chat.input.ChatInputView;
@@ -19,7 +26,9 @@ import com.jaltatec.AppDriver;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +39,8 @@ import okhttp3.OkHttpClient;
 import server.StubServer;
 
 import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -37,7 +48,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.KeyStore;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 
@@ -57,11 +70,24 @@ public class ConversationJobTest {
     private static final int ME = 10001;
     private static final int LISI = 10002;
 
-    private StubServer server;
+    private static final int GROUP = 20001;
+
+    /** One server for the class: the cloud disk's address is read once, when the upload class loads. */
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
+        EnvironmentVariable.setProperty("CloudBaseUrl", "http://127.0.0.1:" + server.port() + "/panserver/");
         EnvironmentVariable.setProperty("IMBaseUrl", "http://127.0.0.1:" + server.port());
         EnvironmentVariable.setProperty("chatUserId", String.valueOf(ME));
         EnvironmentVariable.setProperty("chatPassword", "im10001");
@@ -94,7 +120,6 @@ public class ConversationJobTest {
     @After
     public void tearDown() {
         IMSDKManager.getInstance().unInitSdk();
-        server.stop();
     }
 
     @Test
@@ -128,6 +153,65 @@ public class ConversationJobTest {
         }
     }
 
+    @Test
+    public void groupTextReachesAnotherMember() throws Exception {
+        Activity chat = openChat(GROUP, IMStruct002.TO_USER_TYPE_GROUP);
+        send(chat, "今天下午三点开安全例会");
+
+        try (SSLSocket lisi = connect(LISI, "im10002")) {
+            assertEquals("今天下午三点开安全例会",
+                    nextText(new DataInputStream(lisi.getInputStream()), IMStruct002.TO_USER_TYPE_GROUP));
+        }
+    }
+
+    @Test
+    public void pickedPictureReachesTheFriend() throws Exception {
+        Activity chat = openChat(LISI, IMStruct002.TO_USER_TYPE_PERSONAL);
+        File picture = new File(chat.getCacheDir(), "photo.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // as the photo wall hands back the chosen pictures (JFMessagePicturePickView's request code)
+        ArrayList<Uri> uris = new ArrayList<>();
+        uris.add(Uri.fromFile(picture));
+        conversation(chat).onActivityResult(2897, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("resultUris", uris).putExtra("isRawPic", false));
+        AppDriver.run(3000);
+
+        try (SSLSocket lisi = connect(LISI, "im10002")) {
+            String body = new String(next(new DataInputStream(lisi.getInputStream()), (short) 1), StandardCharsets.UTF_8);
+            String url = body.substring(body.indexOf("http"), body.indexOf("/download") + "/download".length());
+            assertTrue(body, download(url).length > 0);
+        }
+    }
+
+    @Test
+    public void chosenFileReachesTheFriend() throws Exception {
+        Activity chat = openChat(LISI, IMStruct002.TO_USER_TYPE_PERSONAL);
+        File file = new File(chat.getCacheDir(), "周报.txt");
+        Files.write(file.toPath(), "本周完成三项检查".getBytes(StandardCharsets.UTF_8));
+        // as the file picker hands back its choice (ChatMenuManager's "file", request code 6)
+        conversation(chat).onActivityResult(6, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        AppDriver.run(3000);
+
+        try (SSLSocket lisi = connect(LISI, "im10002")) {
+            String body = new String(next(new DataInputStream(lisi.getInputStream()), (short) 5), StandardCharsets.UTF_8);
+            assertEquals("本周完成三项检查", new String(download(new JSONObject(body).getString("url")), StandardCharsets.UTF_8));
+        }
+    }
+
+    private static Fragment conversation(Activity chat) {
+        return ((FragmentActivity) chat).getSupportFragmentManager().getFragments().get(0);
+    }
+
+    private static byte[] download(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
     /** Opens the chat with the extras the chat route carries (id, chattype). */
     private static Activity openChat(int id, byte chatType) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
@@ -147,6 +231,18 @@ public class ConversationJobTest {
 
     /** The text of the next chat message (child type 11) from me of the given kind. */
     private static String nextText(DataInputStream in, byte toUserType) throws Exception {
+        IMStruct002 message = new IMStruct002();
+        message.setMessageChildType((short) 11);
+        message.setBody(next(in, toUserType, (short) 11));
+        return TextFormatMessageUtil.disposeJsonTextMessage(message);
+    }
+
+    private static byte[] next(DataInputStream in, short childType) throws Exception {
+        return next(in, IMStruct002.TO_USER_TYPE_PERSONAL, childType);
+    }
+
+    /** The body of the next message from me of the given kind and child type. */
+    private static byte[] next(DataInputStream in, byte toUserType, short childType) throws Exception {
         while (true) {
             byte type = in.readByte();
             if (type == 0) {
@@ -163,11 +259,8 @@ public class ConversationJobTest {
             short child = frame.getShort();
             byte[] body = new byte[frame.getInt()];
             frame.get(body);
-            if (from == ME && kind == toUserType && child == 11) {
-                IMStruct002 message = new IMStruct002();
-                message.setMessageChildType(child);
-                message.setBody(body);
-                return TextFormatMessageUtil.disposeJsonTextMessage(message);
+            if (from == ME && kind == toUserType && child == childType) {
+                return body;
             }
         }
     }
