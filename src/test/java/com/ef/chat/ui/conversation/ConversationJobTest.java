@@ -2,6 +2,7 @@ package com.ef.chat.ui.conversation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,6 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 
+import com.core.xml.StubObject;
+import com.ef.chat.activity.ShareNameCardActivity;
 import com.ef.chat.input.ChatInputView;
 import com.ef.chat.utils.TextFormatMessageUtil;
 import com.ef.imsdklib.message.api.IMSDKManager;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.OkHttpClient;
 import server.StubServer;
@@ -51,6 +55,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.Hashtable;
 import java.util.List;
 import java.util.Scanner;
 
@@ -63,7 +68,9 @@ import javax.net.ssl.TrustManagerFactory;
  * Job 5.1 through the conversation screen: with the IM part logged in to the stand-in server (as
  * after the app's login), the chat with a friend opens with the extras of the app's chat route;
  * text with emoji typed and sent there goes through the IM socket and reaches the friend (here a
- * second IM client), whose reply shows in the chat.
+ * second IM client), whose reply shows in the chat. The same for a group (5.1), a picture and a
+ * file handed to the chat as the pickers hand them back (5.2, 5.5: uploaded to the cloud disk, the
+ * friend downloads them) and a contact card sent into the chat (5.7).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationJobTest {
@@ -199,6 +206,30 @@ public class ConversationJobTest {
         try (SSLSocket lisi = connect(LISI, "im10002")) {
             String body = new String(next(new DataInputStream(lisi.getInputStream()), (short) 5), StandardCharsets.UTF_8);
             assertEquals("本周完成三项检查", new String(download(new JSONObject(body).getString("url")), StandardCharsets.UTF_8));
+        }
+    }
+
+    @Test
+    public void contactCardSentIntoTheChatReachesTheFriend() throws Exception {
+        // as the chat's card menu hands the chat on (ChatInterfaceSkipManager: toUserId, chatType)
+        Hashtable<String, String> table = new Hashtable<>();
+        table.put("toUserId", String.valueOf(LISI));
+        table.put("chatType", "0");
+        StubObject chat = new StubObject();
+        chat.setStubTable(table);
+        Activity share = Robolectric.buildActivity(ShareNameCardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShareNameCardActivity.class).putExtra("stubObject", chat)).setup().get();
+        AppDriver.run(500);
+        // the friend picker's answer (SelectBaseActivity's SELECT_FRIEND): 王五's card
+        shadowOf(share).callOnActivityResult(88, Activity.RESULT_OK, new Intent().putExtra("userId", 10003).putExtra("nickName", "王五"));
+        AppDriver.run(300);
+        ShadowDialog.getLatestDialog().findViewById(com.ef.chat.R.id.tv_send).performClick();
+        AppDriver.run(2000);
+
+        try (SSLSocket lisi = connect(LISI, "im10002")) {
+            JSONObject card = new JSONObject(new String(next(new DataInputStream(lisi.getInputStream()), (short) 62), StandardCharsets.UTF_8));
+            assertEquals("王五", card.getString("title"));
+            assertTrue(card.getString("content"), card.getString("content").endsWith(":10003"));
         }
     }
 
