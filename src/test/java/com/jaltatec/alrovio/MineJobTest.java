@@ -1,0 +1,43 @@
+package com.jaltatec.alrovio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.ef.chat.activity.MyUserInfoActivity;
+import com.jaltatec.AppDriver;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 1.12 (mine): home's "我的" tab (CsMineFragment from the tab registry) shows the logged-in
+ * user, and its profile card opens the user's profile.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineJobTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    @Test
+    public void mineTabShowsUserAndOpensProfile() {
+        Activity home = AppDriver.loginToHome();
+        assertNotNull(home);
+        assertTrue(AppDriver.tapText(home, "我的"));
+        AppDriver.run(1500);
+        String mine = AppDriver.describe(home);
+        assertTrue(mine, mine.contains("张三") && mine.contains("账号:zhangsan"));
+        AppDriver.tap(home, "re_myinfo");
+        Activity profile = AppDriver.next(5_000);
+        assertTrue(String.valueOf(profile), profile instanceof MyUserInfoActivity);
+        assertEquals("张三", ((TextView) AppDriver.view(profile, "tv_name")).getText().toString());
+    }
+}

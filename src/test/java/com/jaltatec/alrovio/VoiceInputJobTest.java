@@ -1,0 +1,116 @@
+package com.jaltatec.alrovio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.speech.RecognitionService;
+import android.speech.SpeechRecognizer;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.ef.common.component.scan.ScanHelper;
+import com.jaltatec.AppDriver;
+import com.landalin.cscecstudy.dialog.AlrovioVoiceDialog;
+import com.lb.webcore.custom.WebViewBridgeHandler;
+import com.lb.webcore.ui.WebNewConstant;
+import com.pf.utilcode.util.SPUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+
+/**
+ * Job 1.16 (voice input): after login, a page in the app's browser asks for voice input; the
+ * voice dialog listens, shows what was recognised, and on submit the text goes back to the page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceInputJobTest {
+
+    private static final String PAGE = "http://127.0.0.1:18080/pages/policy.html";
+    private static final String RECEIVE = "ospjsBridge._handleMessageFromObjC(";
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pageAsksForVoiceAndGetsTheRecognisedText() {
+        // the device has a speech recognition service
+        ComponentName recogniser = new ComponentName("com.example.speech", "com.example.speech.Recogniser");
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addServiceIfNotPresent(recogniser);
+        packages.addIntentFilterForService(recogniser, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
+
+        Activity home = AppDriver.loginToHome();
+        assertNotNull(home);
+        SPUtils.getInstance().put("apiSecurityDisable", true);
+        ScanHelper.getInstance().handlerResult(home, PAGE);
+        Activity web = AppDriver.next(5_000);
+        WebView page = findWebView(web.getWindow().getDecorView());
+        ShadowWebView shadow = shadowOf(page);
+        shadow.getWebViewClient().onPageFinished(page, PAGE);
+
+        JSONObject message = new JSONObject();
+        message.put("handlerName", WebNewConstant.HANDLER_VOICE_RECOGNITION);
+        message.put("data", "{}");
+        message.put("callbackId", "cb_voice");
+        JSONArray queue = new JSONArray();
+        queue.add(message);
+        shadow.getWebViewClient().shouldOverrideUrlLoading(page, "efjbscheme://__QUEUE_MESSAGE__/");
+        shadow.getLastEvaluatedJavascriptCallback().onReceiveValue(WebViewBridgeHandler.escape(queue.toJSONString()));
+        AppDriver.run(500);
+
+        AlrovioVoiceDialog dialog = (AlrovioVoiceDialog) ((FragmentActivity) web).getSupportFragmentManager()
+                .findFragmentByTag("voiceFragment");
+        assertNotNull(dialog);
+        Bundle heard = new Bundle();
+        heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(java.util.List.of("明天上午检查脚手架")));
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
+        AppDriver.run(200);
+        assertTrue(AppDriver.describe(web), AppDriver.describe(web).contains("明天上午检查脚手架"));
+        dialog.requireView().findViewById(web.getResources().getIdentifier("btn_submit", "id", web.getPackageName()))
+                .performClick();
+        AppDriver.run(500);
+
+        String script = shadow.getLastEvaluatedJavascript();
+        assertTrue(script, script.startsWith(RECEIVE));
+        JSONObject answer = JSON.parseObject(WebViewBridgeHandler.unescape(script.substring(RECEIVE.length(), script.length() - 1)));
+        assertEquals("cb_voice", answer.getString("responseId"));
+        JSONObject data = JSON.parseObject(answer.getString("responseData"));
+        assertEquals("success", data.getString("result"));
+        assertEquals("明天上午检查脚手架", data.getString("text"));
+    }
+}
