@@ -13,6 +13,8 @@
  *   rest/load/LoadTask         {UserName, RESR_STATUS, FLOW_ID, BUSINESS_CATEGORY, BIZ_DJBH, MIN_JE, MAX_JE,
  *                               PAGING_START (page from 0), PAGING_SHOWNUM} -> ALLCOUNT, TaskList [{TaskData, BillData, HistoryTaskData}]
  *   OpenAPIService/LoadFlowTaskByGuid  RequestParam={"Param":"{\"OBJ_GUID\":..,\"OP_ID\":..}"} -> TaskList [one]
+ *   /SAServer/api/OpenAPIService/BILLFormEnumer/{product}  RequestParam={"Param":"{\"OBJ_GUID\":..}"}
+ *                              -> BillData {table: entry row} (the bill's "entries")
  *   OpenAPIService/SubmitTask|SubmitAssignTask|BreakTask|NewBreakTask|RetakeTask  {env:{UserName}, data:[{OBJ_GUID, OP_ID, OP_PROC_NOTE}]}
  *   rest/load/LoadShowClientInfo, rest/flowtask/v1/submit (the owner submits a bill into its flow)
  *   /BZServer/rest/search/getGRXX {F_ZGBH} (the bill maker's unit and project), getGRXMXX {F_ZGBH, F_XMJS} (projects)
@@ -103,6 +105,19 @@ final class TaskPart implements StubServer.Part {
                 JsonArray list = new JsonArray();
                 list.add(task(bill));
                 return Http.json(Http.obj("code", "0", "ErrorCode", 0, "message", "", "TaskList", list));
+            }
+        });
+        // a bill's entries (分录), one row per entry table, from the bill's "entries"
+        router.add("*", "/SAServer/api/OpenAPIService/BILLFormEnumer/*", r -> {
+            // Param comes as a JSON string, or as the object itself
+            String wrapped = r.param("RequestParam");
+            JsonElement inner = wrapped.isEmpty() ? new JsonObject() : JsonParser.parseString(wrapped).getAsJsonObject().get("Param");
+            JsonObject param = inner.isJsonObject() ? inner.getAsJsonObject() : JsonParser.parseString(inner.getAsString()).getAsJsonObject();
+            synchronized (store) {
+                JsonObject bill = store.find("bills", "id", Store.str(param, "OBJ_GUID"));
+                if (bill == null) return Http.json(Http.obj("ErrorCode", 1, "ErrorString", "单据不存在"));
+                JsonObject entries = bill.has("entries") ? bill.getAsJsonObject("entries") : new JsonObject();
+                return Http.json(Http.obj("ErrorCode", 0, "ErrorString", "", "BillData", entries));
             }
         });
         router.add("*", BASE + "/OpenAPIService/SubmitTask", r -> act(r, "submit"));

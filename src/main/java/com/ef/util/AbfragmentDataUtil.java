@@ -115,7 +115,7 @@ public class AbfragmentDataUtil {
 					else if (tmp[i].endsWith("@username@"))// 全局属性
 						fragmentValue[i] = EnvironmentVariable.getProperty("chatUserId");
 					else {
-
+						fragmentValue[i] = tmp[i];
 					}
 
 				}

@@ -8,12 +8,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.jaltatec.AppDriver;
+import com.jaltatec.taskcomps.mvvm.ui.billapproval.BillDetailWithApprovalActivity;
 import com.jaltatec.taskcomps.mvvm.ui.billlist.BillListActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.Store;
 
@@ -52,6 +54,35 @@ public class BillApprovalJobTest {
         assertTrue(AppDriver.tapText(bills, "退回"));
         AppDriver.run(3000);
         assertEquals(AppDriver.describe(bills), "returned", Store.str(AppDriver.store().find("bills", "id", "B002"), "state"));
+    }
+
+    @Test
+    public void theWorkGridsPendingTasksOpenATypesBills() {
+        Activity home = AppDriver.loginToHome();
+        AppDriver.tapText(home, "工作");
+        AppDriver.run(1500);
+        assertTrue(AppDriver.tapText(home, "待办任务"));
+        Activity types = AppDriver.next(5_000);
+        AppDriver.run(3000);
+        Activity bills = openPendingType(types, "报账");
+        assertTrue(AppDriver.describe(bills), AppDriver.describe(bills).contains("BX-2026-0001"));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void aBillOpensWithItsFlowAndEntries() {
+        Activity home = AppDriver.loginToHome();
+        AppDriver.tapText(home, "工作");
+        AppDriver.run(1500);
+        Activity bills = openPendingType(home, "报账");
+        assertTrue(AppDriver.tapText(bills, "BX-2026-0001"));
+        Activity detail = AppDriver.next(5_000);
+        assertTrue(String.valueOf(detail), detail instanceof BillDetailWithApprovalActivity);
+        AppDriver.run(3000);
+        String shown = AppDriver.describe(detail);
+        assertFalse(shown, shown.contains("请求失败") || shown.contains("网络异常"));
+        // the header, and the flow from the maker's step
+        assertTrue(shown, shown.contains("安全文明施工费报销") && shown.contains("制单"));
     }
 
     /** From the work tab's pending task types opens the bills of one type. */
