@@ -308,11 +308,23 @@ final class TaskPart implements StubServer.Part {
             JsonObject h = e.getAsJsonObject();
             JsonObject at = node(bill, Store.str(h, "node"));
             history.add(Http.obj("NODE_TAG", Store.str(h, "node"), "NODE_TAG_NAME", at == null ? "制单" : Store.str(at, "name"),
-                    "OP_USER_NAME", Store.str(store.user(Store.str(h, "user")), "userName"), "OP_PROC_NAME", Store.str(h, "action"),
-                    "OP_PROC_NOTE", Store.str(h, "note"), "TASK_JSSJ", Store.str(h, "time")));
+                    "OP_USER_NAME", Store.str(store.user(Store.str(h, "user")), "userName"), "OP_PROC_NAME", Store.str(store.user(Store.str(h, "user")), "userName"),
+                    "OP_PROC_NOTE", Store.str(h, "note"), "TASK_JSSJ", Store.str(h, "time"), "RESR_STATUS", "processed",
+                    "OP_PROC_TIME", millis(Store.str(h, "time")), "RESR_OUT_CAUSE", CAUSES.getOrDefault(Store.str(h, "action"), "")));
         }
         return Http.obj("TaskData", taskData, "BillData", billData,
                 "HistoryTaskData", Http.obj("rowCount", history.size(), "HistoryTaskList", history));
+    }
+
+    /** A step's kind as the flow history names it. */
+    private static final Map<String, String> CAUSES = Map.of("提交", "submit", "同意", "submit", "退回", "rollback", "取回", "retake");
+
+    private static String millis(String time) {
+        try {
+            return String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime());
+        } catch (java.text.ParseException e) {
+            return "";
+        }
     }
 
     private JsonObject flow(JsonObject bill) {

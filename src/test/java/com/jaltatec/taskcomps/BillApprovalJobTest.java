@@ -82,7 +82,7 @@ public class BillApprovalJobTest {
         String shown = AppDriver.describe(detail);
         assertFalse(shown, shown.contains("请求失败") || shown.contains("网络异常"));
         // the header, and the flow from the maker's step
-        assertTrue(shown, shown.contains("安全文明施工费报销") && shown.contains("制单"));
+        assertTrue(shown, shown.contains("安全文明施工费报销") && shown.contains("制单") && shown.contains("2026-12-10 09:00"));
     }
 
     /** From the work tab's pending task types opens the bills of one type. */
