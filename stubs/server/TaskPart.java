@@ -13,6 +13,8 @@
  *   rest/load/LoadTask         {UserName, RESR_STATUS, FLOW_ID, BUSINESS_CATEGORY, BIZ_DJBH, MIN_JE, MAX_JE,
  *                               PAGING_START (page from 0), PAGING_SHOWNUM} -> ALLCOUNT, TaskList [{TaskData, BillData, HistoryTaskData}]
  *   OpenAPIService/LoadFlowTaskByGuid  RequestParam={"Param":"{\"OBJ_GUID\":..,\"OP_ID\":..}"} -> TaskList [one]
+ *   /SAServer/api/OpenAPIService/BILLFormEnumer/{product}  RequestParam={"Param":"{\"OBJ_GUID\":..}"}
+ *                              -> BillData {table: entry row} (the bill's "entries")
  *   OpenAPIService/SubmitTask|SubmitAssignTask|BreakTask|NewBreakTask|RetakeTask  {env:{UserName}, data:[{OBJ_GUID, OP_ID, OP_PROC_NOTE}]}
  *   rest/load/LoadShowClientInfo, rest/flowtask/v1/submit (the owner submits a bill into its flow)
  *   /BZServer/rest/search/getGRXX {F_ZGBH} (the bill maker's unit and project), getGRXMXX {F_ZGBH, F_XMJS} (projects)
@@ -103,6 +105,19 @@ final class TaskPart implements StubServer.Part {
                 JsonArray list = new JsonArray();
                 list.add(task(bill));
                 return Http.json(Http.obj("code", "0", "ErrorCode", 0, "message", "", "TaskList", list));
+            }
+        });
+        // a bill's entries (分录), one row per entry table, from the bill's "entries"
+        router.add("*", "/SAServer/api/OpenAPIService/BILLFormEnumer/*", r -> {
+            // Param comes as a JSON string, or as the object itself
+            String wrapped = r.param("RequestParam");
+            JsonElement inner = wrapped.isEmpty() ? new JsonObject() : JsonParser.parseString(wrapped).getAsJsonObject().get("Param");
+            JsonObject param = inner.isJsonObject() ? inner.getAsJsonObject() : JsonParser.parseString(inner.getAsString()).getAsJsonObject();
+            synchronized (store) {
+                JsonObject bill = store.find("bills", "id", Store.str(param, "OBJ_GUID"));
+                if (bill == null) return Http.json(Http.obj("ErrorCode", 1, "ErrorString", "单据不存在"));
+                JsonObject entries = bill.has("entries") ? bill.getAsJsonObject("entries") : new JsonObject();
+                return Http.json(Http.obj("ErrorCode", 0, "ErrorString", "", "BillData", entries));
             }
         });
         router.add("*", BASE + "/OpenAPIService/SubmitTask", r -> act(r, "submit"));
@@ -293,11 +308,23 @@ final class TaskPart implements StubServer.Part {
             JsonObject h = e.getAsJsonObject();
             JsonObject at = node(bill, Store.str(h, "node"));
             history.add(Http.obj("NODE_TAG", Store.str(h, "node"), "NODE_TAG_NAME", at == null ? "制单" : Store.str(at, "name"),
-                    "OP_USER_NAME", Store.str(store.user(Store.str(h, "user")), "userName"), "OP_PROC_NAME", Store.str(h, "action"),
-                    "OP_PROC_NOTE", Store.str(h, "note"), "TASK_JSSJ", Store.str(h, "time")));
+                    "OP_USER_NAME", Store.str(store.user(Store.str(h, "user")), "userName"), "OP_PROC_NAME", Store.str(store.user(Store.str(h, "user")), "userName"),
+                    "OP_PROC_NOTE", Store.str(h, "note"), "TASK_JSSJ", Store.str(h, "time"), "RESR_STATUS", "processed",
+                    "OP_PROC_TIME", millis(Store.str(h, "time")), "RESR_OUT_CAUSE", CAUSES.getOrDefault(Store.str(h, "action"), "")));
         }
         return Http.obj("TaskData", taskData, "BillData", billData,
                 "HistoryTaskData", Http.obj("rowCount", history.size(), "HistoryTaskList", history));
+    }
+
+    /** A step's kind as the flow history names it. */
+    private static final Map<String, String> CAUSES = Map.of("提交", "submit", "同意", "submit", "退回", "rollback", "取回", "retake");
+
+    private static String millis(String time) {
+        try {
+            return String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime());
+        } catch (java.text.ParseException e) {
+            return "";
+        }
     }
 
     private JsonObject flow(JsonObject bill) {
