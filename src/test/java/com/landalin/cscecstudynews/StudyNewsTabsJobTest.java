@@ -1,9 +1,9 @@
 package com.landalin.cscecstudynews;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
+import android.app.Activity;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -11,26 +11,32 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.jaltatec.AppDriver;
 import com.jaltatec.news.fragment.NewsFragment;
 import com.landalin.mobilestudy.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 1.24 / 13 (news tabs): the app's news tab shows the four channel tabs, and a channel's page
+ * Job 1.24 / 13 (news tabs): from home, the work grid's 新闻 shows the four channel tabs, and a channel's page
  * lists its rows with a divider under each but the last, which ends in the bottom spacer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudyNewsTabsJobTest {
 
     @Test
-    public void newsTabShowsTheChannelsAndAChannelsList() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NewsFragment()).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void newsTabShowsTheChannelsAndAChannelsList() throws Exception {
+        AppDriver.startServer();
+        Activity home = AppDriver.loginToHome();
+        AppDriver.tapText(home, "工作");
+        AppDriver.run(1500);
+        assertTrue(AppDriver.tapText(home, "新闻"));
+        Activity host = AppDriver.next(5_000);
+        AppDriver.run(1500);
+        assertTrue(AppDriver.describe(host), ((FragmentActivity) host).getSupportFragmentManager()
+                .getFragments().stream().anyMatch(f -> f instanceof NewsFragment));
 
         TabLayout tabs = host.findViewById(R.id.tb_study_news);
         assertEquals(4, tabs.getTabCount());

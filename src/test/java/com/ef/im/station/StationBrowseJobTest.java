@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 7 (browse and search base stations; like and collect): from home, the station screen lists
+ * Job 7 (browse and search base stations; like and collect): from home, the work grid's 基站 lists
  * the stations, a row's like and collect buttons toggle them, the list re-sorts by group count,
  * and a search from its search box opens the result list.
  */
@@ -31,8 +31,11 @@ public class StationBrowseJobTest {
     public void stationsListSortAndSearch() throws Exception {
         AppDriver.startServer();
         Activity home = AppDriver.loginToHome();
-        StationManagerActivity.start(home);
+        AppDriver.tapText(home, "工作");
+        AppDriver.run(1500);
+        assertTrue(AppDriver.tapText(home, "基站"));
         Activity manager = AppDriver.next(5_000);
+        assertTrue(String.valueOf(manager), manager instanceof StationManagerActivity);
         AppDriver.run(2_000);
         RecyclerView list = AppDriver.view(manager, "recyclerView");
         BaseStationListApdater adapter = (BaseStationListApdater) list.getAdapter();

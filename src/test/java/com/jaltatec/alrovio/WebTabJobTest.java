@@ -1,0 +1,67 @@
+package com.jaltatec.alrovio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ef.frame.utils.GlobalAppPathManager;
+import com.jaltatec.AppDriver;
+import com.jaltatec.alrovio.fragment.CSXWebviewFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+/**
+ * Job 1.19 (web tabs): from home, the work grid's web entry shows CSXWebviewFragment, which loads
+ * the entry's page from the unzipped resource package.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebTabJobTest {
+
+    @Test
+    public void webEntryLoadsItsPackagedPage() throws Exception {
+        AppDriver.startServer();
+        Activity home = AppDriver.loginToHome();
+        AppDriver.tapText(home, "工作");
+        AppDriver.run(1500);
+        assertTrue(AppDriver.tapText(home, "表单页"));
+        Activity host = AppDriver.next(5_000);
+        AppDriver.run(1500);
+        CSXWebviewFragment web = null;
+        for (Fragment f : ((FragmentActivity) host).getSupportFragmentManager().getFragments()) {
+            if (f instanceof CSXWebviewFragment) {
+                web = (CSXWebviewFragment) f;
+            }
+        }
+        assertNotNull(AppDriver.describe(host), web);
+        String page = "file:" + GlobalAppPathManager.UNZIP_DIR + "/HTML5/GWTFormPlay.html";
+        assertEquals(page, web.getLoadUrl());
+        assertTrue(new File(page.substring("file:".length())).isFile());
+        assertEquals(page, shadowOf(webView(web.getView())).getLastLoadedUrl());
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
