@@ -9,6 +9,7 @@
  * the server scores what is submitted), "points" per user, "studyTasks" (a unit's study tasks, each
  * naming items of one module) and "warningChannels" (the accident warnings' channels). Likes, collections, subscriptions and what was read or learned are kept per user; a submitted test is scored here
  * against the stored answers and an integral test (F_BH) adds its points to the user's account.
+ * A notice's no-remind choice (/safeplat/rest/noRemind) is kept per user name and notice ("noticeNoRemind").
  */
 package server;
 
@@ -73,6 +74,18 @@ final class StudyPart implements StubServer.Part {
                         "F_FBDWJC", unit, "F_MC", unit, "F_NOTE", filter("news", n -> unit.equals(Store.str(n, "unit"))).size() + "篇"));
             }
             return page(p, rows);
+        });
+        // a notice's "don't remind me" (ALROVIONoticeDialog, csSafePlatBaseUrl): kept per user name and notice
+        add(router, "/safeplat/rest/noRemind", p -> {
+            if (str(p, "UserName").isEmpty() || str(p, "F_GUID").isEmpty()) return fail("参数不全");
+            JsonObject row = null;
+            for (JsonElement e : store.list("noticeNoRemind")) {
+                JsonObject o = e.getAsJsonObject();
+                if (str(p, "UserName").equals(Store.str(o, "UserName")) && str(p, "F_GUID").equals(Store.str(o, "F_GUID"))) row = o;
+            }
+            if (row == null) store.list("noticeNoRemind").add(row = Http.obj("UserName", str(p, "UserName"), "F_GUID", str(p, "F_GUID")));
+            row.addProperty("F_NOREMIND", str(p, "F_NOREMIND"));
+            return ok(new JsonObject());
         });
         add(router, BASE + "thumbs", p -> toggle(p, "likes"));
         add(router, BASE + "collection", p -> toggle(p, "collections"));
