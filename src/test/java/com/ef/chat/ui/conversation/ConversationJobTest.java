@@ -9,9 +9,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.core.xml.StubObject;
@@ -70,7 +75,8 @@ import javax.net.ssl.TrustManagerFactory;
  * text with emoji typed and sent there goes through the IM socket and reaches the friend (here a
  * second IM client), whose reply shows in the chat. The same for a group (5.1), a picture and a
  * file handed to the chat as the pickers hand them back (5.2, 5.5: uploaded to the cloud disk, the
- * friend downloads them) and a contact card sent into the chat (5.7).
+ * friend downloads them), a contact card sent into the chat (5.7) and a message deleted from its
+ * long-press menu (5.9).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationJobTest {
@@ -231,6 +237,58 @@ public class ConversationJobTest {
             assertEquals("王五", card.getString("title"));
             assertTrue(card.getString("content"), card.getString("content").endsWith(":10003"));
         }
+    }
+
+    /** Job 5.9: a long press on a sent message offers delete, which takes it out of the chat. */
+    @Test
+    public void messageMenuDeletesTheMessage() {
+        // to 王五, whom no test reads, so nothing is left waiting for 李四's client
+        Activity chat = openChat(10003, IMStruct002.TO_USER_TYPE_PERSONAL);
+        send(chat, "会议改到四点");
+        List<IMStruct002> list = JFMessageManager.getInstance().getMessageList(10003, IMStruct002.TO_USER_TYPE_PERSONAL);
+        int before = list.size();
+
+        longPressLastMessage(chat);
+        assertTrue(pressItem("删除"));
+        AppDriver.run(1000);
+        assertEquals(before - 1, list.size());
+    }
+
+    /** A long press on the newest message of the chat's list opens its menu. */
+    private static void longPressLastMessage(Activity chat) {
+        RecyclerView messages = AppDriver.view(chat, "chatListView");
+        android.app.Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(longPress(messages.getChildAt(messages.getChildCount() - 1), shown));
+        AppDriver.run(500);
+    }
+
+    /** Long-presses the views of the row until one opens a new menu dialog. */
+    private static boolean longPress(View view, android.app.Dialog shown) {
+        if (view.isLongClickable()) {
+            view.performLongClick();
+            if (ShadowDialog.getLatestDialog() != shown) {
+                return true;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (longPress(((ViewGroup) view).getChildAt(i), shown)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Picks the item of the latest menu dialog. */
+    private static boolean pressItem(String title) {
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (title.equals(String.valueOf(items.getAdapter().getItem(i)))) {
+                return items.performItemClick(null, i, i);
+            }
+        }
+        return false;
     }
 
     private static Fragment conversation(Activity chat) {
