@@ -13,12 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltatec.AppDriver;
 import com.jaltatec.constant.EnvironmentVariable;
+
+import server.StubServer;
 import com.landalin.cscecexam.ui.StudyAnswerResultActivity;
 import com.landalin.cscecexam.ui.StudyWriteQuestionActivity;
 import com.landalin.cscecexam.ui.StudyWriteQuestionFragment;
 import com.landalin.mobilestudy.R;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import server.StubServer;
 
 /**
  * Job 14 (take a test): a course's test, opened as the course page opens it, shows the stand-in
@@ -35,23 +35,9 @@ import server.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudyWriteQuestionJobTest {
-    private static StubServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        for (int i = 0; server == null; i++) {
-            try {
-                server = StubServer.start(StubServer.DEFAULT_PORT);
-            } catch (java.net.BindException busy) {
-                if (i == 120) throw busy;
-                Thread.sleep(1000);
-            }
-        }
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+        AppDriver.startServer();
     }
 
     @Test
@@ -84,7 +70,7 @@ public class StudyWriteQuestionJobTest {
         }
         assertNotNull(result);
         assertEquals(StudyAnswerResultActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals(100, server.store().find("studyState", "userId", "wangwu").getAsJsonObject("scores").get("course:C001").getAsInt());
+        assertEquals(100, AppDriver.store().find("studyState", "userId", "wangwu").getAsJsonObject("scores").get("course:C001").getAsInt());
     }
 
     /** Taps an option row of the question page at this position. */

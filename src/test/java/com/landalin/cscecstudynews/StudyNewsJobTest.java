@@ -20,7 +20,6 @@ import com.landalin.cscecstudynews.ui.activity.CStudyNewsDetailsActivity;
 import com.landalin.cscecstudynews.ui.fragment.CStudyHotNewstemFragment;
 import com.landalin.cscecstudynews.ui.fragment.CStudyNewsDetailsFragment;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.StubServer;
 
 /**
  * Job 13 (news lists, an article with likes and collections): from the app's start the seeded
@@ -40,37 +38,14 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class StudyNewsJobTest {
 
-    private static StubServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        // the port the settings name; on a machine shared with other runs it may be busy a while
-        for (int i = 0; server == null; i++) {
-            try {
-                server = StubServer.start(StubServer.DEFAULT_PORT);
-            } catch (java.net.BindException busy) {
-                if (i == 120) throw busy;
-                Thread.sleep(1000);
-            }
-        }
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+        AppDriver.startServer();
     }
 
     @Test
     public void headlineFromTheStudyTabIsReadLikedAndCollected() {
-        Activity splash = AppDriver.launch();
-        AppDriver.run(1500);
-        AppDriver.tapText(splash, "同意");
-        Activity login = AppDriver.next(10_000);
-        AppDriver.type(login, "login_usernameEdit", "zhangsan");
-        AppDriver.type(login, "login_passwordEdit", "Zs123456");
-        AppDriver.view(login, "checkbox_protocol").performClick();
-        AppDriver.tap(login, "login_loginButton");
-        Activity home = AppDriver.next(15_000);
+        Activity home = AppDriver.loginToHome();
         assertNotNull(home);
         CStudyHotNewstemFragment headlines = null;
         for (int i = 0; i < 100 && (headlines == null || rows(headlines).getAdapter().getItemCount() == 0); i++) {
@@ -115,7 +90,7 @@ public class StudyNewsJobTest {
     }
 
     private static com.google.gson.JsonArray state(String kind) {
-        com.google.gson.JsonObject s = server.store().find("studyState", "userId", "zhangsan");
+        com.google.gson.JsonObject s = AppDriver.store().find("studyState", "userId", "zhangsan");
         return s == null ? new com.google.gson.JsonArray() : s.getAsJsonArray(kind);
     }
 
