@@ -7,7 +7,11 @@
  * (RetakeTask) lets the last approver take it back while the next one has not acted. Each step is
  * kept in the bill's history. A returned or new bill enters its flow again through
  * rest/flowtask/v1/submit. Answers carry code "0", or "-1" with a message.
- *   rest/load/pendingTaskType, flowTaskGroup  {UserName, RESR_STATUS pending|processed|mybill, LoadMyBillType}
+ * A node names its approver ("user"), or the users the one before it may choose from ("candidates":
+ * the approval then carries N2N_TASK_TO_USER); an approver may hand the task to a colleague to
+ * assist (rest/do/AssignTask), who then approves in their place. Approvers who sign give their
+ * signing password ("signatures" in seed.json) to OpenAPIService/SAMOBILETOKEN first.
+ *   rest/load/pendingTaskType, flowTaskGroup  {UserName, RESR_STATUS pending|processed|history|mybill, LoadMyBillType}
  *                              -> TaskList of flows with TASK_COUNT
  *   rest/bizapi/QueryNodeComplianceService  {checkNodes:[{flowId, nodeId}]} -> data.rowSetArray [{dataMap:{compliance}}]
  *   rest/load/LoadTask         {UserName, RESR_STATUS, FLOW_ID, BUSINESS_CATEGORY, BIZ_DJBH, MIN_JE, MAX_JE,
@@ -16,7 +20,12 @@
  *   /SAServer/api/OpenAPIService/BILLFormEnumer/{product}  RequestParam={"Param":"{\"OBJ_GUID\":..}"}
  *                              -> BillData {table: entry row} (the bill's "entries")
  *   OpenAPIService/SubmitTask|SubmitAssignTask|BreakTask|NewBreakTask|RetakeTask  {env:{UserName}, data:[{OBJ_GUID, OP_ID, OP_PROC_NOTE}]}
- *   rest/load/LoadShowClientInfo, rest/flowtask/v1/submit (the owner submits a bill into its flow)
+ *   rest/load/LoadShowClientInfo {OBJ_GUID, NODE_TAG} -> TASK_LIST [{NODE_TAG.., ShowClient {nodeName, userMask}
+ *                               when the node after NODE_TAG has candidates}]
+ *   rest/do/AssignTask {UserName, OBJ_GUID, OP_ID, TASK_TO_USER, OP_PROC_NOTE}; /BZServer/rest/load/LoadAppointorFromUserTab
+ *                              {F_ZZJG, CONDITION, PAGING_START, PAGING_SHOWNUM} -> USERLIST [{F_BH, F_MC}] of the unit
+ *   /SAServer/OpenAPIService/SAMOBILETOKEN RequestParam={"Param":{USER, PASSWORD (md5)}} -> errCode 0 | 1
+ *   rest/flowtask/v1/submit (the owner submits a bill into its flow)
  *   /BZServer/rest/search/getGRXX {F_ZGBH} (the bill maker's unit and project), getGRXMXX {F_ZGBH, F_XMJS} (projects)
  */
 package server;
@@ -91,7 +100,7 @@ final class TaskPart implements StubServer.Part {
                 int size = Math.max(1, parse(r.param("PAGING_SHOWNUM"), Math.max(1, found.size())));
                 int start = parse(r.param("PAGING_START"), 0) * size;
                 JsonArray list = new JsonArray();
-                for (int i = start; i < Math.min(found.size(), start + size); i++) list.add(task(found.get(i)));
+                for (int i = start; i < Math.min(found.size(), start + size); i++) list.add(task(r, found.get(i)));
                 return Http.json(Http.obj("code", "0", "message", "", "ALLCOUNT", found.size(), "TaskList", list));
             }
         });
@@ -103,7 +112,7 @@ final class TaskPart implements StubServer.Part {
                 JsonObject bill = store.find("bills", "id", Store.str(param, "OBJ_GUID"));
                 if (bill == null) return Http.json(Http.obj("code", "-1", "ErrorCode", 1, "message", "单据不存在", "ErrorString", "单据不存在"));
                 JsonArray list = new JsonArray();
-                list.add(task(bill));
+                list.add(task(r, bill));
                 return Http.json(Http.obj("code", "0", "ErrorCode", 0, "message", "", "TaskList", list));
             }
         });
@@ -120,6 +129,22 @@ final class TaskPart implements StubServer.Part {
                 return Http.json(Http.obj("ErrorCode", 0, "ErrorString", "", "BillData", entries));
             }
         });
+        // a bill's page on the collaboration platform (flows with formServer YSXT open it instead of the app's own page)
+        router.add("GET", BASE + "/phoneForm", r -> {
+            synchronized (store) {
+                JsonObject bill = store.find("bills", "id", r.param("OBJ_GUID"));
+                if (bill == null) return Http.text(404, "单据不存在");
+                StringBuilder steps = new StringBuilder();
+                for (JsonElement e : bill.getAsJsonArray("history")) {
+                    JsonObject h = e.getAsJsonObject();
+                    steps.append("<li>").append(Store.str(store.user(Store.str(h, "user")), "userName")).append(' ')
+                            .append(Store.str(h, "action")).append(' ').append(Store.str(h, "time")).append("</li>");
+                }
+                String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + Store.str(bill, "title") + "</title></head><body><h3>"
+                        + Store.str(bill, "title") + "</h3><p>" + Store.str(bill, "djbh") + " " + Store.str(bill, "amount") + "</p><ol>" + steps + "</ol></body></html>";
+                return Http.bytes("text/html;charset=UTF-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+        });
         router.add("*", BASE + "/OpenAPIService/SubmitTask", r -> act(r, "submit"));
         router.add("*", BASE + "/OpenAPIService/SubmitAssignTask", r -> act(r, "submit"));
         router.add("*", BASE + "/OpenAPIService/BreakTask", r -> act(r, "back"));
@@ -129,11 +154,72 @@ final class TaskPart implements StubServer.Part {
             synchronized (store) {
                 JsonObject bill = store.find("bills", "id", r.param("OBJ_GUID"));
                 if (bill == null) return Http.json(Http.obj("code", "-1", "message", "单据不存在"));
-                // the next approver is fixed by the flow, so nothing is left for the user to choose
-                JsonObject first = nodes(flow(bill)).get(0);
+                // the node a task at NODE_TAG goes to next (the first one for a bill not in its flow yet)
+                List<JsonObject> nodes = nodes(flow(bill));
+                JsonObject at = node(bill, r.param("NODE_TAG"));
+                if (at != null && nodes.indexOf(at) + 1 >= nodes.size()) return Http.json(Http.obj("code", "0", "TASK_LIST", new JsonArray()));
+                JsonObject next = at == null ? nodes.get(0) : nodes.get(nodes.indexOf(at) + 1);
+                JsonObject row = Http.obj("NODE_TAG", Store.str(next, "tag"), "NODE_TAG_NAME", Store.str(next, "name"), "OP_USER", Store.str(next, "user"));
+                // a node without a fixed approver: the one who approves before it chooses
+                if (at != null && next.has("candidates")) {
+                    JsonArray users = new JsonArray();
+                    for (JsonElement c : next.getAsJsonArray("candidates")) {
+                        users.add(Http.obj("userCode", c.getAsString(), "userName", Store.str(store.user(c.getAsString()), "userName")));
+                    }
+                    row.add("ShowClient", Http.obj("nodeName", Store.str(next, "name"), "userMask", users));
+                }
                 JsonArray list = new JsonArray();
-                list.add(Http.obj("NODE_TAG", Store.str(first, "tag"), "NODE_TAG_NAME", Store.str(first, "name"), "OP_USER", Store.str(first, "user")));
+                list.add(row);
                 return Http.json(Http.obj("code", "0", "TASK_LIST", list));
+            }
+        });
+        // the current approver asks a colleague to assist: the task goes to them and comes back into the flow when they approve
+        router.add("*", BASE + "/rest/do/AssignTask", r -> {
+            synchronized (store) {
+                JsonObject bill = store.find("bills", "id", r.param("OBJ_GUID"));
+                if (bill == null) return fail("单据不存在");
+                if (!"running".equals(Store.str(bill, "state")) || !Store.str(bill, "op").equals(r.param("OP_ID"))) return fail("该单据不是待办状态");
+                if (!r.param("UserName").equals(approver(bill))) return fail("您不是当前节点的处理人");
+                JsonObject assistant = store.user(r.param("TASK_TO_USER"));
+                if (assistant == null || r.param("UserName").equals(r.param("TASK_TO_USER"))) return fail("请选择其他协办人");
+                history(bill, r.param("UserName"), "加签", r.param("OP_PROC_NOTE"));
+                enter(bill, node(bill, Store.str(bill, "node")));
+                bill.addProperty("approver", r.param("TASK_TO_USER"));
+                bill.addProperty("taskType", "2");
+                return Http.json(Http.obj("code", "0", "message", ""));
+            }
+        });
+        // the colleagues of a unit (F_ZZJG: the unit or one of its departments) who may assist
+        router.add("*", "/BZServer/rest/load/LoadAppointorFromUserTab", r -> {
+            synchronized (store) {
+                JsonObject org = store.find("organisation", "id", r.param("F_ZZJG"));
+                if (org == null) return fail("组织机构不存在");
+                String unit = Store.str(org, "parent").isEmpty() ? Store.str(org, "id") : Store.str(org, "parent");
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonElement e : store.list("users")) {
+                    JsonObject u = e.getAsJsonObject();
+                    JsonObject dept = store.find("organisation", "id", Store.str(u, "orgId"));
+                    if (!u.get("enabled").getAsBoolean() || dept == null || !unit.equals(Store.str(dept, "parent"))) continue;
+                    if (!Store.str(u, "userName").contains(r.param("CONDITION")) && !Store.str(u, "userId").contains(r.param("CONDITION"))) continue;
+                    found.add(Http.obj("F_BH", Store.str(u, "userId"), "F_MC", Store.str(u, "userName"), "F_ZGBH", Store.str(u, "userId"),
+                            "F_SSBMMC", Store.str(dept, "name"), "F_SSZZJGMC", Store.str(store.find("organisation", "id", unit), "name")));
+                }
+                int size = Math.max(1, parse(r.param("PAGING_SHOWNUM"), Math.max(1, found.size())));
+                int start = parse(r.param("PAGING_START"), 0) * size;
+                JsonArray list = new JsonArray();
+                for (int i = start; i < Math.min(found.size(), start + size); i++) list.add(found.get(i));
+                return Http.json(Http.obj("code", "0", "message", "", "ALLCOUNT", found.size(), "ALLPAGE", (found.size() + size - 1) / size, "USERLIST", list));
+            }
+        });
+        // the signing password check before an approval (SARestfulUrl): the password comes as its md5
+        router.add("*", "/SAServer/OpenAPIService/SAMOBILETOKEN", r -> {
+            String wrapped = r.param("RequestParam");
+            JsonObject param = wrapped.isEmpty() ? new JsonObject() : JsonParser.parseString(wrapped).getAsJsonObject().getAsJsonObject("Param");
+            synchronized (store) {
+                JsonObject sign = store.find("signatures", "userId", Store.str(param, "USER"));
+                if (sign == null) return Http.json(Http.obj("errCode", "1", "errMessage", "未设置签名密码"));
+                if (!md5(Store.str(sign, "password")).equals(Store.str(param, "PASSWORD"))) return Http.json(Http.obj("errCode", "1", "errMessage", "签名密码错误"));
+                return Http.json(Http.obj("errCode", "0", "errMessage", ""));
             }
         });
         // csBZCreateBillServerUrl: who makes a bill (unit, department, project) and the projects to choose
@@ -209,18 +295,25 @@ final class TaskPart implements StubServer.Part {
                 if (!"running".equals(Store.str(bill, "state")) || !Store.str(bill, "op").equals(Store.str(t, "OP_ID"))) {
                     return fail("该单据不是待办状态");
                 }
-                if (!user.equals(Store.str(node, "user"))) return fail("您不是当前节点的处理人");
+                if (!user.equals(approver(bill))) return fail("您不是当前节点的处理人");
                 if (action.equals("back")) {
                     history(bill, user, "退回", note);
                     bill.addProperty("state", "returned");
                     bill.addProperty("op", "");
                 } else {
-                    history(bill, user, "同意", note);
                     List<JsonObject> nodes = nodes(flow(bill));
                     int at = nodes.indexOf(node);
                     if (at + 1 < nodes.size()) {
-                        enter(bill, nodes.get(at + 1));
+                        JsonObject next = nodes.get(at + 1);
+                        String chosen = Store.str(t, "N2N_TASK_TO_USER");
+                        if (next.has("candidates") && !next.getAsJsonArray("candidates").contains(new com.google.gson.JsonPrimitive(chosen))) {
+                            return fail("请选择" + Store.str(next, "name") + "的审批人");
+                        }
+                        history(bill, user, "同意", note);
+                        enter(bill, next);
+                        if (next.has("candidates")) bill.addProperty("approver", chosen);
                     } else {
+                        history(bill, user, "同意", note);
                         bill.addProperty("state", "done");
                         bill.addProperty("op", "");
                     }
@@ -246,6 +339,8 @@ final class TaskPart implements StubServer.Part {
     }
 
     private static void enter(JsonObject bill, JsonObject node) {
+        bill.remove("approver");
+        bill.remove("taskType");
         bill.addProperty("state", "running");
         bill.addProperty("node", Store.str(node, "tag"));
         bill.addProperty("op", Store.str(bill, "id") + "-" + bill.getAsJsonArray("history").size());
@@ -263,8 +358,9 @@ final class TaskPart implements StubServer.Part {
     }
 
     /**
-     * The user's bills: pending at one of their nodes, processed (acted on) by them, or their own
-     * ("mybill", LoadMyBillType 0 not submitted, 2 in their flow, 3 done).
+     * The user's bills: pending at one of their nodes, processed (acted on) by them, history (their
+     * flow ended, with the user's part in it), or their own ("mybill", LoadMyBillType 0 not
+     * submitted, 2 in their flow, 3 done).
      */
     private List<JsonObject> bills(Http.Request r) {
         String user = r.param("UserName");
@@ -275,14 +371,15 @@ final class TaskPart implements StubServer.Part {
             JsonObject bill = e.getAsJsonObject();
             if ("mybill".equals(status)) {
                 if (user.equals(Store.str(bill, "owner")) && mine.equals(Store.str(bill, "state"))) out.add(bill);
-            } else if ("processed".equals(status)) {
+            } else if ("processed".equals(status) || "history".equals(status)) {
+                if ("history".equals(status) && !"done".equals(Store.str(bill, "state"))) continue;
                 for (JsonElement h : bill.getAsJsonArray("history")) {
-                    if (user.equals(Store.str(h.getAsJsonObject(), "user")) && !"提交".equals(Store.str(h.getAsJsonObject(), "action"))) {
+                    if (user.equals(Store.str(h.getAsJsonObject(), "user")) && ("history".equals(status) || !"提交".equals(Store.str(h.getAsJsonObject(), "action")))) {
                         out.add(bill);
                         break;
                     }
                 }
-            } else if ("running".equals(Store.str(bill, "state")) && user.equals(Store.str(node(bill, Store.str(bill, "node")), "user"))) {
+            } else if ("running".equals(Store.str(bill, "state")) && user.equals(approver(bill))) {
                 out.add(bill);
             }
         }
@@ -290,17 +387,19 @@ final class TaskPart implements StubServer.Part {
     }
 
     /** A bill as the task list shows it: TaskData (the step to act on), BillData and the history. */
-    private JsonObject task(JsonObject bill) {
+    private JsonObject task(Http.Request r, JsonObject bill) {
         JsonObject flow = flow(bill);
         JsonObject node = node(bill, Store.str(bill, "node"));
         JsonObject ownerUser = store.user(Store.str(bill, "owner"));
         JsonObject taskData = Http.obj("OBJ_GUID", Store.str(bill, "id"), "OP_ID", Store.str(bill, "op"),
                 "FLOW_ID", Store.str(flow, "id"), "FLOW_NAME", Store.str(flow, "name"), "MDL_ID", Store.str(flow, "mdl"),
-                "NODE_TAG", Store.str(bill, "node"), "NODE_TAG_NAME", Store.str(node, "name"), "OP_USER", Store.str(node, "user"),
-                "OP_USER_NAME", Store.str(store.user(Store.str(node, "user")), "userName"), "BIZ_DJBH", Store.str(bill, "djbh"),
-                "BIZ_DATE", Store.str(bill, "date"), "BIZ_UNIT", Store.str(ownerUser, "orgId"), "FORM_SERVER", "OSPMobileAlrovioSafe",
-                "BIZ_SUBMIT_USER", Store.str(bill, "owner"), "RESR_STATUS", "running".equals(Store.str(bill, "state")) ? "pending" : "processed",
-                "TASK_TYPE", "1", "PFLOW_ID", "", "PFLOW_NODE_ID", "");
+                "NODE_TAG", Store.str(bill, "node"), "NODE_TAG_NAME", Store.str(node, "name"), "OP_USER", approver(bill),
+                "OP_USER_NAME", Store.str(store.user(approver(bill)), "userName"), "BIZ_DJBH", Store.str(bill, "djbh"),
+                "BIZ_DATE", Store.str(bill, "date"), "BIZ_UNIT", Store.str(ownerUser, "orgId"),
+                "FORM_SERVER", flow.has("formServer") ? Store.str(flow, "formServer") : "OSPMobileAlrovioSafe",
+                "PHONE_PROCESS_FORM", r.baseUrl() + BASE + "/phoneForm?OBJ_GUID=" + Store.str(bill, "id"),
+                "BIZ_SUBMIT_USER", Store.str(bill, "owner"), "RESR_STATUS", "running".equals(Store.str(bill, "state")) ? "pending" : "done".equals(Store.str(bill, "state")) ? "history" : "processed",
+                "TASK_TYPE", bill.has("taskType") ? Store.str(bill, "taskType") : "1", "PFLOW_ID", "", "PFLOW_NODE_ID", "");
         JsonObject billData = Http.obj("F_DJBH", Store.str(bill, "djbh"), "F_BT", Store.str(bill, "title"), "F_JE", Store.str(bill, "amount"),
                 "F_ZDR", Store.str(ownerUser, "userName"), "F_ZDRQ", Store.str(bill, "date"), "F_ZT", Store.str(bill, "state"));
         JsonArray history = new JsonArray();
@@ -324,6 +423,23 @@ final class TaskPart implements StubServer.Part {
             return String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime());
         } catch (java.text.ParseException e) {
             return "";
+        }
+    }
+
+    /** Who acts on the bill's current node: the one chosen for it or asked to assist, else the node's user. */
+    private String approver(JsonObject bill) {
+        return bill.has("approver") ? Store.str(bill, "approver") : Store.str(node(bill, Store.str(bill, "node")), "user");
+    }
+
+    private static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
     }
 

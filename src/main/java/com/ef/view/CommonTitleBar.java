@@ -78,8 +78,10 @@ public class CommonTitleBar extends BaseTitleBar {
         rightTextView.setText(rightText);
         rightTextView.setVisibility(rightText != null ? VISIBLE : GONE);
         rightTextView.setOnClickListener(v -> onAction(v, ACTION_RIGHT_TEXT));
-        lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        // the bar's own height: a match_parent child makes a wrap_content RelativeLayout take the whole screen
+        lp = new LayoutParams(LayoutParams.WRAP_CONTENT, height);
         lp.addRule(ALIGN_PARENT_RIGHT);
+        lp.addRule(CENTER_VERTICAL);
         addView(rightTextView, lp);
     }
 

@@ -41,9 +41,8 @@ public class BillApprovalJobTest {
         assertTrue(AppDriver.describe(bills), AppDriver.describe(bills).contains("BX-2026-0001"));
         assertTrue(AppDriver.tapText(bills, "同意"));
         AppDriver.run(2000);
-        // the node is compliant, so the confirm dialog asks 合规 / 不合规 before 同意
-        assertTrue(AppDriver.describe(bills), AppDriver.describe(bills).contains("不合规"));
-        assertTrue(AppDriver.tapText(bills, "同意"));
+        // the user holds right YD1002, so approves by signing
+        assertTrue(TaskApprovalJobsTest.sign(bills, "135790"));
         AppDriver.run(3000);
         assertEquals(AppDriver.describe(bills), "N2", Store.str(AppDriver.store().find("bills", "id", "B001"), "node"));
         assertFalse(AppDriver.describe(bills).contains("BX-2026-0001"));

@@ -1,0 +1,212 @@
+package com.jaltatec.taskcomps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ef.frame.activity.PushMsgForwardActivity;
+import com.jaltatec.AppDriver;
+import com.jaltatec.task.CwgxTaskHistoryFragment;
+import com.jaltatec.taskcomps.activity.CSNewWebviewActivity;
+import com.jaltatec.taskcomps.fragment.TaskMainFragment;
+import com.jaltatec.taskcomps.mvvm.ui.billapproval.BillDetailWithApprovalActivity;
+import com.jaltatec.taskcomps.mvvm.ui.billapproval.BillSelectAssistUserActivity;
+import com.jaltatec.taskcomps.mvvm.ui.billapproval.BillSelectNextApproverActivtiy;
+import com.jaltatec.taskcomps.view.VerificationCodeView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.Store;
+
+/**
+ * The approval jobs beyond a single approve or return (jobs 9.5 batch, 9.7, 9.8, 9.9, 9.12, 9.13),
+ * from the work tab's pending task types as the seeded approver, who holds right YD1002 and so
+ * signs with a password before approving.
+ */
+// tall enough for every pending type and bill to be laid out
+@Config(qualifiers = "h2000dp")
+@RunWith(RobolectricTestRunner.class)
+public class TaskApprovalJobsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    private static Activity workTab() {
+        Activity home = AppDriver.loginToHome();
+        assertNotNull(home);
+        AppDriver.tapText(home, "工作");
+        AppDriver.run(1500);
+        return home;
+    }
+
+    private static String bill(String id, String field) {
+        return Store.str(AppDriver.store().find("bills", "id", id), field);
+    }
+
+    /** Types the signing password into the sign dialog that is showing; true when it was accepted. */
+    static boolean sign(Activity on, String password) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(AppDriver.describe(on), dialog != null && dialog.isShowing());
+        EditText field = find(find(dialog.getWindow().getDecorView(), VerificationCodeView.class), EditText.class);
+        field.setText(password);
+        AppDriver.run(2000);
+        return AppDriver.tapText(on, "确认签批") && !dialog.isShowing();
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps an entry of the bill list's batch menu (the title bar's 批量), by its id. */
+    private static void batchMenu(Activity bills, String entry) {
+        assertTrue(AppDriver.tapText(bills, "批量"));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(bills.getResources().getIdentifier(entry, "id", bills.getPackageName())).performClick();
+        AppDriver.run(1000);
+    }
+
+    @Test
+    public void batchApprovalSignedOnceEndsTheSelectedBillsWhichThenShowUnderHistory() {
+        Activity home = workTab();
+        Activity bills = BillApprovalJobTest.openPendingType(home, "技术");
+        batchMenu(bills, "quanxuan");
+        batchMenu(bills, "qbty");
+        assertTrue(sign(bills, "135790"));
+        AppDriver.run(3000);
+        assertEquals("done", bill("B011", "state"));
+        assertEquals("done", bill("B012", "state"));
+
+        // the work tab's 历史 list, pulled down again, now holds the type
+        TaskMainFragment work = null;
+        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            work = f instanceof TaskMainFragment ? (TaskMainFragment) f : work;
+        }
+        CwgxTaskHistoryFragment history = null;
+        for (Fragment f : work.getChildFragmentManager().getFragments()) {
+            history = f instanceof CwgxTaskHistoryFragment ? (CwgxTaskHistoryFragment) f : history;
+        }
+        find(history.requireView(), SmartRefreshLayout.class).autoRefresh();
+        AppDriver.run(3000);
+        StringBuilder shown = new StringBuilder();
+        texts(history.requireView(), shown);
+        assertTrue(shown.toString(), shown.toString().contains("技术"));
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view instanceof android.widget.TextView) {
+            out.append(((android.widget.TextView) view).getText()).append('\n');
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    @Test
+    public void aWrongSigningPasswordIsRefusedAndTheRightOneApprovesTheBill() {
+        Activity bills = BillApprovalJobTest.openPendingType(workTab(), "安全");
+        assertTrue(AppDriver.describe(bills), AppDriver.tapText(bills, "YH-2026-0016"));
+        Activity detail = AppDriver.next(5_000);
+        assertTrue(String.valueOf(detail), detail instanceof BillDetailWithApprovalActivity);
+        AppDriver.run(3000);
+        AppDriver.tap(detail, "tv_confirm");
+        AppDriver.run(2000);
+        assertTrue(!sign(detail, "111111"));
+        assertTrue(AppDriver.describe(detail), AppDriver.describe(detail).contains("签名密码错误"));
+        assertEquals("running", bill("B016", "state"));
+        assertTrue(sign(detail, "135790"));
+        AppDriver.run(3000);
+        assertEquals(AppDriver.describe(detail), "done", bill("B016", "state"));
+    }
+
+    @Test
+    public void theApproverChoosesWhoApprovesTheNextNode() {
+        Activity bills = BillApprovalJobTest.openPendingType(workTab(), "合同");
+        assertTrue(AppDriver.describe(bills), AppDriver.tapText(bills, "同意"));
+        Activity choose = AppDriver.next(5_000);
+        assertTrue(String.valueOf(choose), choose instanceof BillSelectNextApproverActivtiy);
+        AppDriver.run(1000);
+        assertTrue(AppDriver.describe(choose), AppDriver.tapText(choose, "李四"));
+        AppDriver.tap(choose, "tv_confirm");
+        AppDriver.run(2000);
+        // the node is compliant: the confirm dialog asks 合规 / 不合规 before 同意
+        assertTrue(AppDriver.describe(choose), AppDriver.describe(choose).contains("不合规"));
+        assertTrue(AppDriver.tapText(choose, "同意"));
+        AppDriver.run(3000);
+        assertEquals(AppDriver.describe(choose), "N2", bill("B013", "node"));
+        assertEquals("lisi", bill("B013", "approver"));
+        assertTrue(choose.isFinishing());
+    }
+
+    @Test
+    public void aColleagueIsAskedToAssistAndTheTaskGoesToThem() {
+        Activity bills = BillApprovalJobTest.openPendingType(workTab(), "合同");
+        assertTrue(AppDriver.tapText(bills, "HT-2026-0014"));
+        Activity detail = AppDriver.next(5_000);
+        AppDriver.run(3000);
+        assertTrue(AppDriver.describe(detail), AppDriver.tapText(detail, "加签"));
+        Activity assist = AppDriver.next(5_000);
+        assertTrue(String.valueOf(assist), assist instanceof BillSelectAssistUserActivity);
+        AppDriver.run(3000);
+        assertTrue(AppDriver.describe(assist), AppDriver.tapText(assist, "王五"));
+        AppDriver.tap(assist, "tv_confirm");
+        AppDriver.run(1000);
+        assertTrue(AppDriver.tapText(assist, "同意"));
+        AppDriver.run(3000);
+        assertEquals(AppDriver.describe(assist), "wangwu", bill("B014", "approver"));
+    }
+
+    @Test
+    public void aTaskMessageOpensThePageItsFlowIsRoutedTo() {
+        workTab();
+        AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), PushMsgForwardActivity.class)
+                .putExtra("data", "{\"type\":\"taskDetail\",\"TaskData\":{\"FLOW_ID\":\"FL-HT\",\"OBJ_GUID\":\"B014\","
+                        + "\"FORM_SERVER\":\"OSPMobileAlrovioSafe\"}}"));
+        Activity page = AppDriver.next(5_000);
+        assertTrue(String.valueOf(page), page instanceof BillDetailWithApprovalActivity);
+        AppDriver.run(3000);
+        assertTrue(AppDriver.describe(page), AppDriver.describe(page).contains("混凝土采购合同尾款"));
+    }
+
+    @Test
+    public void aCollaborationBillOpensItsWebPage() {
+        Activity bills = BillApprovalJobTest.openPendingType(workTab(), "协同");
+        assertTrue(AppDriver.tapText(bills, "XT-2026-0015"));
+        Activity web = AppDriver.next(5_000);
+        assertTrue(String.valueOf(web), web instanceof CSNewWebviewActivity);
+        AppDriver.run(2000);
+        WebView page = find(web.getWindow().getDecorView(), WebView.class);
+        assertTrue(String.valueOf(shadowOf(page).getLastLoadedUrl()),
+                shadowOf(page).getLastLoadedUrl().endsWith("/BIZPortalServer/phoneForm?OBJ_GUID=B015"));
+    }
+}
