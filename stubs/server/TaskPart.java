@@ -319,7 +319,7 @@ final class TaskPart implements StubServer.Part {
                     }
                 }
             }
-            return Http.json(Http.obj("code", "0", "message", "处理成功", "ErrorList", new JsonArray()));
+            return Http.json(Http.obj("code", "0", "message", "处理成功", "errorCode", 0, "errorString", "", "ErrorList", new JsonArray()));
         }
     }
 

@@ -30,15 +30,7 @@ public class TaskHomeTest {
 
     @Test
     public void workTabShowsTaskHomeAndItsSearch() {
-        Activity splash = AppDriver.launch();
-        AppDriver.run(1500);
-        assertTrue(AppDriver.tapText(splash, "同意"));
-        Activity login = AppDriver.next(10_000);
-        AppDriver.type(login, "login_usernameEdit", "zhangsan");
-        AppDriver.type(login, "login_passwordEdit", "Zs123456");
-        AppDriver.view(login, "checkbox_protocol").performClick();
-        AppDriver.tap(login, "login_loginButton");
-        Activity home = AppDriver.next(15_000);
+        Activity home = AppDriver.loginToHome();
         assertNotNull(home);
         AppDriver.tapText(home, "工作");
         AppDriver.run(1500);
