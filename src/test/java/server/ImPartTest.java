@@ -2,23 +2,13 @@ package server;
 
 import com.google.gson.JsonObject;
 
-import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
-import java.security.KeyStore;
-
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSocket;
-import javax.net.ssl.TrustManagerFactory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +33,7 @@ public class ImPartTest {
 
     @Test
     public void messageFromOneUserIsDeliveredToTheOther() throws Exception {
-        try (Client a = connect("10001", "im10001"); Client b = connect("10002", "im10002")) {
+        try (ImClient a = ImClient.connect(im, 10001, "im10001"); ImClient b = ImClient.connect(im, 10002, "im10002")) {
             byte[] text = "你好".getBytes(StandardCharsets.UTF_8);
             long time = System.currentTimeMillis();
             // IMStruct002 as the SDK writes it: no pMsgId, pUserId 0
@@ -53,7 +43,7 @@ public class ImPartTest {
             a.out.write(m.array());
 
             String id = String.format("%08X%08X%016X%08X%02X", 10001, 10002, time, 7, 0);
-            assertEquals(id, a.readReceipt());
+            assertEquals(id, readReceipt(a));
 
             DataInputStream in = b.in;
             assertEquals(2, in.readByte());
@@ -93,56 +83,12 @@ public class ImPartTest {
         assertEquals("李四", list.getAsJsonArray("addressList").get(0).getAsJsonObject().get("userName").getAsString());
     }
 
-    /** A user logged in over HTTP and then over the TLS socket with the app's client key. */
-    private Client connect(String userId, String password) throws Exception {
-        JsonObject login = json("POST", im + "user/login", "userId=" + userId + "&passWord=" + password
-                + "&deviceId=d" + userId + "&deviceType=Android&subAppId=");
-        String[] address = login.getAsJsonObject("server").getAsJsonArray("TCP").get(0).getAsString().split(":");
-        char[] pass = "KEYSTORE_PASSWORD".toCharArray();
-        KeyStore keys = KeyStore.getInstance("BKS", new BouncyCastleProvider());
-        KeyStore trust = KeyStore.getInstance("BKS", new BouncyCastleProvider());
-        try (InputStream k = new FileInputStream("src/main/assets/client.bks"); InputStream t = new FileInputStream("src/main/assets/ca.bks")) {
-            keys.load(k, pass);
-            trust.load(t, pass);
-        }
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509");
-        kmf.init(keys, pass);
-        TrustManagerFactory tmf = TrustManagerFactory.getInstance("PKIX");
-        tmf.init(trust);
-        SSLContext tls = SSLContext.getInstance("TLS");
-        tls.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
-        SSLSocket socket = (SSLSocket) tls.getSocketFactory().createSocket(address[0], Integer.parseInt(address[1]));
-        socket.setSoTimeout(10000);
-        Client c = new Client(socket);
-        byte[] token = login.get("token").getAsString().getBytes(StandardCharsets.UTF_8);
-        c.out.write(ByteBuffer.allocate(5 + token.length).put((byte) 1).putInt(token.length).put(token).array());
-        c.out.flush();
-        return c;
-    }
-
-    private static final class Client implements AutoCloseable {
-        final SSLSocket socket;
-        final DataInputStream in;
-        final DataOutputStream out;
-
-        Client(SSLSocket socket) throws Exception {
-            this.socket = socket;
-            this.in = new DataInputStream(socket.getInputStream());
-            this.out = new DataOutputStream(socket.getOutputStream());
-        }
-
-        String readReceipt() throws Exception {
-            assertEquals(3, in.readByte());
-            assertEquals(51, in.readInt());
-            byte[] id = new byte[42];
-            in.readFully(id);
-            in.skipBytes(9);
-            return new String(id, StandardCharsets.US_ASCII);
-        }
-
-        @Override
-        public void close() throws Exception {
-            socket.close();
-        }
+    private static String readReceipt(ImClient c) throws Exception {
+        assertEquals(3, c.in.readByte());
+        assertEquals(51, c.in.readInt());
+        byte[] id = new byte[42];
+        c.in.readFully(id);
+        c.in.skipBytes(9);
+        return new String(id, StandardCharsets.US_ASCII);
     }
 }

@@ -248,6 +248,19 @@ public final class AppDriver {
     private AppDriver() {
     }
 
+    /**
+     * The IM part as the app's login leaves it: the IM account and server in the settings, then
+     * ImHelper.initIMSDK. imBaseUrl is the server's address (http://host:port).
+     */
+    public static void imLogin(int chatUserId, String password, String imBaseUrl) {
+        com.jaltatec.constant.EnvironmentVariable.setProperty("IMBaseUrl", imBaseUrl);
+        com.jaltatec.constant.EnvironmentVariable.setProperty("chatUserId", String.valueOf(chatUserId));
+        com.jaltatec.constant.EnvironmentVariable.setProperty("chatPassword", password);
+        com.jaltatec.constant.EnvironmentVariable.setUserName("im" + chatUserId);
+        com.jaltatec.constant.EnvironmentVariable.setPassword(password);
+        com.ef.common.http.im.ImHelper.initIMSDK();
+    }
+
     /** The app's start as a person takes it: launcher, policy, seeded user's login; returns home. */
     public static Activity loginToHome() {
         Activity splash = launch();

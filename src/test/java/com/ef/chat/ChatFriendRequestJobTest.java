@@ -12,9 +12,8 @@ import android.view.View;
 
 import com.ef.chat.activity.AddRequestActivity;
 import com.ef.imsdklib.message.api.IMSDKManager;
-import com.ef.imsdklib.message.model.IMConfig;
 import com.ef.imsdklib.message.model.User;
-import com.jaltatec.constant.EnvironmentVariable;
+import com.jaltatec.AppDriver;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -59,14 +58,7 @@ public class ChatFriendRequestJobTest {
 
     @Before
     public void setUp() {
-        EnvironmentVariable.setProperty("chatUserId", String.valueOf(ME));
-        IMConfig config = new IMConfig();
-        config.setImUserId(String.valueOf(ME));
-        config.setImPassword("im" + ME);
-        config.setDeviceId("device-1");
-        config.setImServerBaseUrl(im);
-        IMSDKManager.getInstance().setOkhttpClient(new OkHttpClient());
-        IMSDKManager.getInstance().initSdk(RuntimeEnvironment.getApplication(), config);
+        AppDriver.imLogin(ME, "im" + ME, "http://127.0.0.1:" + server.port());
     }
 
     @After

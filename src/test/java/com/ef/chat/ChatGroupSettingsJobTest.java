@@ -18,8 +18,7 @@ import com.ef.chat.activity.ChatGroupUserActivity;
 import com.ef.chat.activity.GroupRecommendActivity;
 import com.ef.imsdklib.message.api.IMSDKManager;
 import com.ef.imsdklib.message.callback.IMValueCallback;
-import com.ef.imsdklib.message.model.IMConfig;
-import com.jaltatec.constant.EnvironmentVariable;
+import com.jaltatec.AppDriver;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.concurrent.CountDownLatch;
@@ -68,14 +66,7 @@ public class ChatGroupSettingsJobTest {
 
     /** Logs the owner in to the IM server and opens the group's settings. */
     private static Activity ownerOpensTheSettings() throws Exception {
-        EnvironmentVariable.setProperty("chatUserId", String.valueOf(OWNER));
-        IMConfig config = new IMConfig();
-        config.setImUserId(String.valueOf(OWNER));
-        config.setImPassword("im" + OWNER);
-        config.setDeviceId("device-1");
-        config.setImServerBaseUrl(im);
-        IMSDKManager.getInstance().setOkhttpClient(new OkHttpClient());
-        IMSDKManager.getInstance().initSdk(RuntimeEnvironment.getApplication(), config);
+        AppDriver.imLogin(OWNER, "im" + OWNER, "http://127.0.0.1:" + server.port());
         // the group and its members, as the group list brings them
         CountDownLatch loaded = new CountDownLatch(2);
         IMSDKManager.getIMGroupManager().requestGroupById(GROUP, new Done<>(loaded));

@@ -27,11 +27,9 @@ import com.ef.imsdklib.message.api.IMSDKManager;
 import com.ef.imsdklib.message.callback.IMValueCallback;
 import com.ef.imsdklib.message.core.manager.JFMessageManager;
 import com.ef.imsdklib.message.core.struct.IMStruct002;
-import com.ef.imsdklib.message.model.IMConfig;
 import com.jaltatec.constant.EnvironmentVariable;
 import com.jaltatec.AppDriver;
 
-import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -44,30 +42,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import okhttp3.OkHttpClient;
+import server.ImClient;
 import server.StubServer;
 
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
-import java.util.Scanner;
 
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSocket;
-import javax.net.ssl.TrustManagerFactory;
 
 /**
  * Job 5.1 through the conversation screen: with the IM part logged in to the stand-in server (as
@@ -101,17 +91,8 @@ public class ConversationJobTest {
     @Before
     public void setUp() throws Exception {
         EnvironmentVariable.setProperty("CloudBaseUrl", "http://127.0.0.1:" + server.port() + "/panserver/");
-        EnvironmentVariable.setProperty("IMBaseUrl", "http://127.0.0.1:" + server.port());
-        EnvironmentVariable.setProperty("chatUserId", String.valueOf(ME));
-        EnvironmentVariable.setProperty("chatPassword", "im10001");
-        // as ImHelper.initIMSDK sets the IM SDK up after the login, then the message service connects
-        IMConfig config = new IMConfig();
-        config.setImUserId(String.valueOf(ME));
-        config.setImPassword("im10001");
-        config.setDeviceId("zs-phone-1");
-        config.setImServerBaseUrl(EnvironmentVariable.getProperty("IMBaseUrl") + "/IMServer/");
-        IMSDKManager.getInstance().setOkhttpClient(new OkHttpClient());
-        IMSDKManager.getInstance().initSdk(RuntimeEnvironment.getApplication(), config);
+        AppDriver.imLogin(ME, "im10001", "http://127.0.0.1:" + server.port());
+        // then the message service: the user's data, then the socket
         boolean[] synced = new boolean[1];
         IMSDKManager.getInstance().syncUserData(new IMValueCallback<String>() {
             @Override
@@ -140,14 +121,14 @@ public class ConversationJobTest {
         Activity chat = openChat(LISI, IMStruct002.TO_USER_TYPE_PERSONAL);
         send(chat, "晚上一起吃饭吗？\uD83D\uDE00");
 
-        try (SSLSocket lisi = connect(LISI, "im10002")) {
-            DataInputStream in = new DataInputStream(lisi.getInputStream());
+        try (ImClient lisi = connect(LISI, "im10002")) {
+            DataInputStream in = lisi.in;
             assertEquals("晚上一起吃饭吗？\uD83D\uDE00", nextText(in, IMStruct002.TO_USER_TYPE_PERSONAL));
 
             IMStruct002 reply = TextFormatMessageUtil.getSendTextImStruct("好的，七点见", IMStruct002.TO_USER_TYPE_PERSONAL);
             byte[] body = reply.getBody();
             long time = System.currentTimeMillis();
-            OutputStream out = lisi.getOutputStream();
+            OutputStream out = lisi.out;
             out.write(ByteBuffer.allocate(5 + 42 + body.length).put((byte) 2).putInt(42 + body.length)
                     .putShort((short) 1).putInt(LISI).putInt(ME).putLong(time).putLong(0).putInt(9)
                     .put(IMStruct002.TO_USER_TYPE_PERSONAL).putShort((short) 11).putInt(body.length).put(body)
@@ -171,9 +152,9 @@ public class ConversationJobTest {
         Activity chat = openChat(GROUP, IMStruct002.TO_USER_TYPE_GROUP);
         send(chat, "今天下午三点开安全例会");
 
-        try (SSLSocket lisi = connect(LISI, "im10002")) {
+        try (ImClient lisi = connect(LISI, "im10002")) {
             assertEquals("今天下午三点开安全例会",
-                    nextText(new DataInputStream(lisi.getInputStream()), IMStruct002.TO_USER_TYPE_GROUP));
+                    nextText(lisi.in, IMStruct002.TO_USER_TYPE_GROUP));
         }
     }
 
@@ -193,8 +174,8 @@ public class ConversationJobTest {
                 new Intent().putParcelableArrayListExtra("resultUris", uris).putExtra("isRawPic", false));
         AppDriver.run(3000);
 
-        try (SSLSocket lisi = connect(LISI, "im10002")) {
-            String body = new String(next(new DataInputStream(lisi.getInputStream()), (short) 1), StandardCharsets.UTF_8);
+        try (ImClient lisi = connect(LISI, "im10002")) {
+            String body = new String(next(lisi.in, (short) 1), StandardCharsets.UTF_8);
             String url = body.substring(body.indexOf("http"), body.indexOf("/download") + "/download".length());
             assertTrue(body, download(url).length > 0);
         }
@@ -209,8 +190,8 @@ public class ConversationJobTest {
         conversation(chat).onActivityResult(6, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         AppDriver.run(3000);
 
-        try (SSLSocket lisi = connect(LISI, "im10002")) {
-            String body = new String(next(new DataInputStream(lisi.getInputStream()), (short) 5), StandardCharsets.UTF_8);
+        try (ImClient lisi = connect(LISI, "im10002")) {
+            String body = new String(next(lisi.in, (short) 5), StandardCharsets.UTF_8);
             assertEquals("本周完成三项检查", new String(download(new JSONObject(body).getString("url")), StandardCharsets.UTF_8));
         }
     }
@@ -232,8 +213,8 @@ public class ConversationJobTest {
         ShadowDialog.getLatestDialog().findViewById(com.ef.chat.R.id.tv_send).performClick();
         AppDriver.run(2000);
 
-        try (SSLSocket lisi = connect(LISI, "im10002")) {
-            JSONObject card = new JSONObject(new String(next(new DataInputStream(lisi.getInputStream()), (short) 62), StandardCharsets.UTF_8));
+        try (ImClient lisi = connect(LISI, "im10002")) {
+            JSONObject card = new JSONObject(new String(next(lisi.in, (short) 62), StandardCharsets.UTF_8));
             assertEquals("王五", card.getString("title"));
             assertTrue(card.getString("content"), card.getString("content").endsWith(":10003"));
         }
@@ -354,32 +335,7 @@ public class ConversationJobTest {
         }
     }
 
-    /** The friend's own IM client: logs in over HTTP, then on the TLS socket with the app's key. */
-    private static SSLSocket connect(int userId, String password) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(EnvironmentVariable.getProperty("IMBaseUrl") + "/IMServer/user/login").openConnection();
-        http.setDoOutput(true);
-        http.getOutputStream().write(("userId=" + userId + "&passWord=" + password + "&deviceId=d" + userId
-                + "&deviceType=Android&subAppId=").getBytes(StandardCharsets.UTF_8));
-        JSONObject login = new JSONObject(new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A").next());
-        String[] address = login.getJSONObject("server").getJSONArray("TCP").getString(0).split(":");
-        char[] pass = "KEYSTORE_PASSWORD".toCharArray();
-        KeyStore keys = KeyStore.getInstance("BKS", new BouncyCastleProvider());
-        KeyStore trust = KeyStore.getInstance("BKS", new BouncyCastleProvider());
-        try (InputStream k = new FileInputStream("src/main/assets/client.bks"); InputStream t = new FileInputStream("src/main/assets/ca.bks")) {
-            keys.load(k, pass);
-            trust.load(t, pass);
-        }
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509");
-        kmf.init(keys, pass);
-        TrustManagerFactory tmf = TrustManagerFactory.getInstance("PKIX");
-        tmf.init(trust);
-        SSLContext tls = SSLContext.getInstance("TLS");
-        tls.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
-        SSLSocket socket = (SSLSocket) tls.getSocketFactory().createSocket(address[0], Integer.parseInt(address[1]));
-        socket.setSoTimeout(15000);
-        byte[] token = login.getString("token").getBytes(StandardCharsets.UTF_8);
-        socket.getOutputStream().write(ByteBuffer.allocate(5 + token.length).put((byte) 1).putInt(token.length).put(token).array());
-        socket.getOutputStream().flush();
-        return socket;
+    private static ImClient connect(int userId, String password) throws Exception {
+        return ImClient.connect("http://127.0.0.1:" + server.port() + "/IMServer/", userId, password);
     }
 }
