@@ -6,7 +6,9 @@
  * "groups", public accounts "publics" in seed.json. Every request carries userId and passWord of
  * the IM account and is refused without them. Friend and group changes also reach the users they
  * concern as system messages over the socket (child type 100, a JSON body with a CMD), as the SDK's
- * SystemMessageHandler reads them.
+ * SystemMessageHandler reads them. The chat's translation service (translateBaseUrl + /translate)
+ * is an outside machine-translation service: a plain stand-in answers each text marked with the
+ * language asked for.
  */
 package server;
 
@@ -181,6 +183,16 @@ final class ImPart implements StubServer.Part {
             if (p == null || !contains(p, "members", Store.str(me, "userId"))) return fail("未关注该公众号");
             p.getAsJsonArray("members").remove(new com.google.gson.JsonPrimitive(Store.str(me, "userId")));
             return ok();
+        });
+        router.add("*", "/TranslateServer/translate", r -> {
+            JsonArray data = new JsonArray();
+            for (JsonElement text : com.google.gson.JsonParser.parseString(r.param("jsonText")).getAsJsonArray()) {
+                JsonArray translations = new JsonArray();
+                translations.add(Http.obj("text", "[" + r.param("toLanguage") + "] "
+                        + text.getAsJsonObject().get("Text").getAsString(), "to", r.param("toLanguage")));
+                data.add(Http.obj("translations", translations));
+            }
+            return Http.json(Http.obj("result", "success", "data", data));
         });
         router.add("*", im + "system/getServers", r -> {
             JsonArray tcp = new JsonArray();

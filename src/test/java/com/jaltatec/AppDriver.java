@@ -258,6 +258,7 @@ public final class AppDriver {
         com.jaltatec.constant.EnvironmentVariable.setProperty("chatPassword", password);
         com.jaltatec.constant.EnvironmentVariable.setUserName("im" + chatUserId);
         com.jaltatec.constant.EnvironmentVariable.setPassword(password);
+        com.jaltatec.constant.EnvironmentVariable.setUserID(String.valueOf(chatUserId));
         com.ef.common.http.im.ImHelper.initIMSDK();
     }
 

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -23,12 +26,17 @@ import com.core.xml.StubObject;
 import com.ef.chat.activity.ShareNameCardActivity;
 import com.ef.chat.input.ChatInputView;
 import com.ef.chat.utils.TextFormatMessageUtil;
+import com.ef.common.zxing.qrcode.QrScanOtherResultActivity;
 import com.ef.imsdklib.message.api.IMSDKManager;
 import com.ef.imsdklib.message.callback.IMValueCallback;
 import com.ef.imsdklib.message.core.manager.JFMessageManager;
 import com.ef.imsdklib.message.core.struct.IMStruct002;
 import com.jaltatec.constant.EnvironmentVariable;
 import com.jaltatec.AppDriver;
+import com.jaltatec.service.Registry;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -41,6 +49,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.ImClient;
 import server.StubServer;
@@ -72,6 +82,9 @@ import java.util.List;
 public class ConversationJobTest {
     private static final int ME = 10001;
     private static final int LISI = 10002;
+    /** A friend whom no test reads, so nothing is left waiting for 李四's client. */
+    private static final int WANGWU = 10003;
+    private static final byte PERSONAL = IMStruct002.TO_USER_TYPE_PERSONAL;
 
     private static final int GROUP = 20001;
 
@@ -91,7 +104,10 @@ public class ConversationJobTest {
     @Before
     public void setUp() throws Exception {
         EnvironmentVariable.setProperty("CloudBaseUrl", "http://127.0.0.1:" + server.port() + "/panserver/");
+        EnvironmentVariable.setProperty("translateBaseUrl", "http://127.0.0.1:" + server.port() + "/TranslateServer");
         AppDriver.imLogin(ME, "im10001", "http://127.0.0.1:" + server.port());
+        // the resource package as home registers it (the message menus are in Chat_Menu.xml)
+        Registry.init(new File("stubs/server/package/Package").getAbsolutePath());
         // then the message service: the user's data, then the socket
         boolean[] synced = new boolean[1];
         IMSDKManager.getInstance().syncUserData(new IMValueCallback<String>() {
@@ -118,26 +134,26 @@ public class ConversationJobTest {
 
     @Test
     public void textSentInAChatReachesTheFriendAndTheReplyShowsInTheChat() throws Exception {
-        Activity chat = openChat(LISI, IMStruct002.TO_USER_TYPE_PERSONAL);
+        Activity chat = openChat(LISI, PERSONAL);
         send(chat, "晚上一起吃饭吗？\uD83D\uDE00");
 
         try (ImClient lisi = connect(LISI, "im10002")) {
             DataInputStream in = lisi.in;
-            assertEquals("晚上一起吃饭吗？\uD83D\uDE00", nextText(in, IMStruct002.TO_USER_TYPE_PERSONAL));
+            receiveText(in, PERSONAL, "晚上一起吃饭吗？\uD83D\uDE00");
 
-            IMStruct002 reply = TextFormatMessageUtil.getSendTextImStruct("好的，七点见", IMStruct002.TO_USER_TYPE_PERSONAL);
+            IMStruct002 reply = TextFormatMessageUtil.getSendTextImStruct("好的，七点见", PERSONAL);
             byte[] body = reply.getBody();
             long time = System.currentTimeMillis();
             OutputStream out = lisi.out;
             out.write(ByteBuffer.allocate(5 + 42 + body.length).put((byte) 2).putInt(42 + body.length)
                     .putShort((short) 1).putInt(LISI).putInt(ME).putLong(time).putLong(0).putInt(9)
-                    .put(IMStruct002.TO_USER_TYPE_PERSONAL).putShort((short) 11).putInt(body.length).put(body)
+                    .put(PERSONAL).putShort((short) 11).putInt(body.length).put(body)
                     .put((byte) 0).putInt(0).array());
             out.flush();
             String shown = null;
             for (int i = 0; i < 100 && shown == null; i++) {
                 AppDriver.run(100);
-                List<IMStruct002> list = JFMessageManager.getInstance().getMessageList(LISI, IMStruct002.TO_USER_TYPE_PERSONAL);
+                List<IMStruct002> list = JFMessageManager.getInstance().getMessageList(LISI, PERSONAL);
                 IMStruct002 last = list.isEmpty() ? null : list.get(list.size() - 1);
                 if (last != null && last.getFromUserId() == LISI) {
                     shown = TextFormatMessageUtil.disposeJsonTextMessage(last);
@@ -153,26 +169,16 @@ public class ConversationJobTest {
         send(chat, "今天下午三点开安全例会");
 
         try (ImClient lisi = connect(LISI, "im10002")) {
-            assertEquals("今天下午三点开安全例会",
-                    nextText(lisi.in, IMStruct002.TO_USER_TYPE_GROUP));
+            receiveText(lisi.in, IMStruct002.TO_USER_TYPE_GROUP, "今天下午三点开安全例会");
         }
     }
 
     @Test
     public void pickedPictureReachesTheFriend() throws Exception {
-        Activity chat = openChat(LISI, IMStruct002.TO_USER_TYPE_PERSONAL);
-        File picture = new File(chat.getCacheDir(), "photo.png");
+        Activity chat = openChat(LISI, PERSONAL);
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        // as the photo wall hands back the chosen pictures (JFMessagePicturePickView's request code)
-        ArrayList<Uri> uris = new ArrayList<>();
-        uris.add(Uri.fromFile(picture));
-        conversation(chat).onActivityResult(2897, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra("resultUris", uris).putExtra("isRawPic", false));
-        AppDriver.run(3000);
+        sendPicture(chat, bitmap);
 
         try (ImClient lisi = connect(LISI, "im10002")) {
             String body = new String(next(lisi.in, (short) 1), StandardCharsets.UTF_8);
@@ -183,7 +189,7 @@ public class ConversationJobTest {
 
     @Test
     public void chosenFileReachesTheFriend() throws Exception {
-        Activity chat = openChat(LISI, IMStruct002.TO_USER_TYPE_PERSONAL);
+        Activity chat = openChat(LISI, PERSONAL);
         File file = new File(chat.getCacheDir(), "周报.txt");
         Files.write(file.toPath(), "本周完成三项检查".getBytes(StandardCharsets.UTF_8));
         // as the file picker hands back its choice (ChatMenuManager's "file", request code 6)
@@ -223,16 +229,165 @@ public class ConversationJobTest {
     /** Job 5.9: a long press on a sent message offers delete, which takes it out of the chat. */
     @Test
     public void messageMenuDeletesTheMessage() {
-        // to 王五, whom no test reads, so nothing is left waiting for 李四's client
-        Activity chat = openChat(10003, IMStruct002.TO_USER_TYPE_PERSONAL);
+        Activity chat = openChat(WANGWU, PERSONAL);
         send(chat, "会议改到四点");
-        List<IMStruct002> list = JFMessageManager.getInstance().getMessageList(10003, IMStruct002.TO_USER_TYPE_PERSONAL);
+        List<IMStruct002> list = JFMessageManager.getInstance().getMessageList(WANGWU, PERSONAL);
         int before = list.size();
 
         longPressLastMessage(chat);
         assertTrue(pressItem("删除"));
         AppDriver.run(1000);
         assertEquals(before - 1, list.size());
+    }
+
+    /** Job 5.9: copy puts the text of the message on the clipboard. */
+    @Test
+    public void messageMenuCopiesTheText() {
+        Activity chat = openChat(WANGWU, PERSONAL);
+        send(chat, "安全帽编号A-17");
+        longPressLastMessage(chat);
+        assertTrue(pressItem("复制"));
+        ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("安全帽编号A-17", clipboard.getText().toString());
+    }
+
+    /** Job 5.9: recall marks my message recalled and tells the friend's client which one. */
+    @Test
+    public void messageMenuRecallsTheMessageAtTheFriend() throws Exception {
+        // a deployment that allows recall says so in its settings
+        EnvironmentVariable.setProperty("supportRecallMessage", "1");
+        Activity chat = openChat(WANGWU, PERSONAL);
+        send(chat, "这条发错了");
+        IMStruct002 sent = last(WANGWU);
+        longPressLastMessage(chat);
+        assertTrue(pressItem("撤回"));
+        AppDriver.run(1000);
+        assertTrue(sent.isRecall());
+        try (ImClient wangwu = connect(WANGWU, "im10003")) {
+            JSONObject recall = new JSONObject(new String(next(wangwu.in, (short) 103), StandardCharsets.UTF_8));
+            assertEquals("recallMessage", recall.getString("CMD"));
+            assertEquals(sent.getMessageID(), recall.getString("messageID"));
+        }
+    }
+
+    /** Job 5.9: forward opens the share page with the message; the chosen friend gets it. */
+    @Test
+    public void messageMenuForwardsTheMessageToAnotherFriend() throws Exception {
+        Activity chat = openChat(WANGWU, PERSONAL);
+        send(chat, "请转告李四：明早七点集合");
+        longPressLastMessage(chat);
+        assertTrue(pressItem("转发给好友"));
+        Activity share = AppDriver.start(shadowOf(chat).getNextStartedActivity());
+        RecyclerView targets = AppDriver.view(share, "recycleview");
+        targets.findViewHolderForAdapterPosition(0).itemView.findViewById(com.ef.chat.R.id.ll_menu).performClick();
+        // the friend picker's answer: 李四
+        shadowOf(share).receiveResult(shadowOf(share).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("userId", LISI));
+        ShadowDialog.getLatestDialog().findViewById(com.ef.chat.R.id.tv_send).performClick();
+        AppDriver.run(2000);
+
+        try (ImClient lisi = connect(LISI, "im10002")) {
+            receiveText(lisi.in, PERSONAL, "请转告李四：明早七点集合");
+        }
+    }
+
+    /** Job 5.9: translate asks the translation service and shows its answer under the text. */
+    @Test
+    public void messageMenuTranslatesTheText() {
+        Activity chat = openChat(WANGWU, PERSONAL);
+        send(chat, "注意高空作业安全");
+        longPressLastMessage(chat);
+        assertTrue(pressItem("翻译"));
+        AppDriver.run(2000);
+        String translated = (String) last(WANGWU).getExtra("translate");
+        assertTrue(translated, translated.endsWith("] 注意高空作业安全"));
+        assertTrue(AppDriver.describe(chat).contains(translated));
+    }
+
+    /** Job 5.9: multi-select turns the list into check mode; a tapped message is checked. */
+    @Test
+    public void messageMenuMultiSelectChecksTappedMessages() {
+        Activity chat = openChat(WANGWU, PERSONAL);
+        send(chat, "第一条");
+        longPressLastMessage(chat);
+        assertTrue(pressItem("多选"));
+        AppDriver.run(500);
+        assertEquals(View.GONE, AppDriver.view(chat, "chat_input_view").getVisibility());
+        RecyclerView messages = AppDriver.view(chat, "chatListView");
+        ConversationAdapter adapter = (ConversationAdapter) messages.getAdapter();
+        ((MessageBaseViewHolder) messages.findViewHolderForAdapterPosition(adapter.getItemCount() - 1))
+                .getMessageBaseView().performClick();
+        assertEquals(java.util.Collections.singletonList(last(WANGWU)), adapter.getCheckedMessage());
+    }
+
+    /** Job 5.9: save image puts a received picture into the phone's pictures. */
+    @Test
+    public void messageMenuSavesThePicture() throws Exception {
+        Activity chat = openChat(WANGWU, PERSONAL);
+        sendPicture(chat, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
+        longPressLastMessage(chat);
+        assertTrue(pressItem("保存图片"));
+        AppDriver.run(3000);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith(
+                chat.getString(com.ef.chat.R.string.chat_photo_save_to)));
+    }
+
+    /** Job 5.9: a picture holding a QR code gets "scan the QR" in its menu, which opens the result. */
+    @Test
+    public void messageMenuReadsTheQrCodeInAPicture() throws Exception {
+        Activity chat = openChat(WANGWU, PERSONAL);
+        BitMatrix code = new QRCodeWriter().encode("XJ-2026-015 pump station", BarcodeFormat.QR_CODE, 300, 300);
+        int[] pixels = new int[300 * 300];
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = code.get(i % 300, i / 300) ? Color.BLACK : Color.WHITE;
+        }
+        sendPicture(chat, Bitmap.createBitmap(pixels, 300, 300, Bitmap.Config.ARGB_8888));
+        longPressLastMessage(chat);
+        AppDriver.run(3000);
+        assertTrue(pressItem("识别图中二维码"));
+        Intent shown = shadowOf(chat).getNextStartedActivity();
+        assertEquals(QrScanOtherResultActivity.class.getName(), shown.getComponent().getClassName());
+        assertEquals("XJ-2026-015 pump station", shown.getStringExtra("result"));
+    }
+
+    /** Job 5.4: a held talk button records; released, the voice is uploaded and reaches the friend. */
+    @Test
+    public void heldVoiceReachesTheFriend() throws Exception {
+        Activity chat = openChat(LISI, PERSONAL);
+        AppDriver.tap(chat, "aurora_menuitem_ib_voice");
+        View talk = AppDriver.view(chat, "iv_record");
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        AppDriver.run(1500);
+        // the microphone (a device): what it heard lands in the recorder's file
+        Object recorder = ReflectionHelpers.getField(AppDriver.view(chat, "voiceVoiew"), "voiceManager");
+        File recorded = ReflectionHelpers.getField(recorder, "recordFile");
+        Files.write(recorded.toPath(), "#!AMR\nvoice".getBytes(StandardCharsets.UTF_8));
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        AppDriver.run(3000);
+
+        try (ImClient lisi = connect(LISI, "im10002")) {
+            String body = new String(next(lisi.in, (short) 2), StandardCharsets.UTF_8);
+            String url = body.substring(body.indexOf("http"), body.indexOf("/download") + "/download".length());
+            assertEquals("#!AMR\nvoice", new String(download(url), StandardCharsets.UTF_8));
+        }
+    }
+
+    private static IMStruct002 last(int chatId) {
+        List<IMStruct002> list = JFMessageManager.getInstance().getMessageList(chatId, PERSONAL);
+        return list.get(list.size() - 1);
+    }
+
+    /** A picture handed to the chat as the photo wall hands back the chosen ones (JFMessagePicturePickView's request code). */
+    private static void sendPicture(Activity chat, Bitmap bitmap) throws Exception {
+        File picture = new File(chat.getCacheDir(), "photo" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<Uri> uris = new ArrayList<>();
+        uris.add(Uri.fromFile(picture));
+        conversation(chat).onActivityResult(2897, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("resultUris", uris).putExtra("isRawPic", false));
+        AppDriver.run(3000);
     }
 
     /** A long press on the newest message of the chat's list opens its menu. */
@@ -299,16 +454,20 @@ public class ConversationJobTest {
         assertEquals("", input.getInputView().getText().toString());
     }
 
-    /** The text of the next chat message (child type 11) from me of the given kind. */
-    private static String nextText(DataInputStream in, byte toUserType) throws Exception {
+    /**
+     * Reads my chat texts (child type 11) of the given kind until this one (the friend's test
+     * client confirms nothing, so earlier tests' messages come again); times out if it never comes.
+     */
+    private static void receiveText(DataInputStream in, byte toUserType, String text) throws Exception {
         IMStruct002 message = new IMStruct002();
         message.setMessageChildType((short) 11);
-        message.setBody(next(in, toUserType, (short) 11));
-        return TextFormatMessageUtil.disposeJsonTextMessage(message);
+        do {
+            message.setBody(next(in, toUserType, (short) 11));
+        } while (!text.equals(TextFormatMessageUtil.disposeJsonTextMessage(message)));
     }
 
     private static byte[] next(DataInputStream in, short childType) throws Exception {
-        return next(in, IMStruct002.TO_USER_TYPE_PERSONAL, childType);
+        return next(in, PERSONAL, childType);
     }
 
     /** The body of the next message from me of the given kind and child type. */
