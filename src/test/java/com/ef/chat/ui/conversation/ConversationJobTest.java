@@ -6,11 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
+import android.speech.RecognitionService;
+import android.speech.SpeechRecognizer;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +31,7 @@ import com.core.xml.StubObject;
 import com.ef.chat.activity.ShareNameCardActivity;
 import com.ef.chat.input.ChatInputView;
 import com.ef.chat.utils.TextFormatMessageUtil;
+import com.ef.chat.view.voicedictate.VoiceDictatePopManager;
 import com.ef.common.zxing.qrcode.QrScanOtherResultActivity;
 import com.ef.imsdklib.message.api.IMSDKManager;
 import com.ef.imsdklib.message.callback.IMValueCallback;
@@ -49,6 +55,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -369,6 +377,31 @@ public class ConversationJobTest {
             String body = new String(next(lisi.in, (short) 2), StandardCharsets.UTF_8);
             String url = body.substring(body.indexOf("http"), body.indexOf("/download") + "/download".length());
             assertEquals("#!AMR\nvoice", new String(download(url), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Job 5.4: voice-to-text: what the recogniser heard is sent as text with its voice. */
+    @Test
+    public void dictatedVoiceReachesTheFriendAsText() throws Exception {
+        // the device has a speech recognition service
+        ComponentName recogniser = new ComponentName("com.example.speech", "com.example.speech.Recogniser");
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addServiceIfNotPresent(recogniser);
+        packages.addIntentFilterForService(recogniser, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
+        Activity chat = openChat(LISI, PERSONAL);
+        AppDriver.tap(chat, "aurora_menuitem_iv_voicedictate");
+        AppDriver.run(300);
+        Bundle heard = new Bundle();
+        heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of("明天上午检查脚手架")));
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
+        AppDriver.run(300);
+        VoiceDictatePopManager dictate = ReflectionHelpers.getField(AppDriver.view(chat, "chat_input_view"), "voiceDictatePopManager");
+        dictate.getPop().getContentView().findViewById(com.ef.chat.R.id.tv_voice_dictate_send).performClick();
+        AppDriver.run(3000);
+
+        try (ImClient lisi = connect(LISI, "im10002")) {
+            String body = new String(next(lisi.in, (short) 10), StandardCharsets.UTF_8);
+            assertTrue(body, body.contains("明天上午检查脚手架"));
         }
     }
 
