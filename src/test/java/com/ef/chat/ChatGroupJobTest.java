@@ -6,9 +6,8 @@ import com.ef.chat.utils.GroupOperationHelper;
 import com.ef.imsdklib.message.api.IMSDKManager;
 import com.ef.imsdklib.message.core.db.IMDatabaseManager;
 import com.ef.imsdklib.message.core.db.entity.GroupUserTable;
-import com.ef.imsdklib.message.model.IMConfig;
 import com.ef.imsdklib.message.model.User;
-import com.jaltatec.constant.EnvironmentVariable;
+import com.jaltatec.AppDriver;
 import com.jaltatec.util.AppContext;
 
 import org.junit.After;
@@ -16,14 +15,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
 
 /**
  * Jobs 5.12 and 5.13: creating a group sends the members the notice "X invited A、B to the group"
@@ -38,14 +35,8 @@ public class ChatGroupJobTest {
 
     @Before
     public void setUp() {
-        EnvironmentVariable.setProperty("chatUserId", String.valueOf(ME));
-        IMConfig config = new IMConfig();
-        config.setImUserId(String.valueOf(ME));
-        config.setImPassword("secret");
-        config.setDeviceId("device-1");
-        config.setImServerBaseUrl("http://127.0.0.1:9/IMServer/");
-        IMSDKManager.getInstance().setOkhttpClient(new OkHttpClient());
-        IMSDKManager.getInstance().initSdk(RuntimeEnvironment.getApplication(), config);
+        // the IM part logged in; no IM server answers at this address
+        AppDriver.imLogin(ME, "secret", "http://127.0.0.1:9");
     }
 
     @After

@@ -14,9 +14,8 @@ import com.ef.chat.manager.IMEventManager;
 import com.ef.imsdklib.message.api.IMSDKManager;
 import com.ef.imsdklib.message.core.manager.JFMessageManager;
 import com.ef.imsdklib.message.core.struct.IMStruct002;
-import com.ef.imsdklib.message.model.IMConfig;
 import com.ef.imsdklib.message.model.User;
-import com.jaltatec.constant.EnvironmentVariable;
+import com.jaltatec.AppDriver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
 
 /**
  * Job 5.20 and the IM notifications: with the app's IM event manager registered (as the message
@@ -43,14 +41,8 @@ public class ChatImEventJobTest {
 
     @Before
     public void setUp() {
-        EnvironmentVariable.setProperty("chatUserId", String.valueOf(ME));
-        IMConfig config = new IMConfig();
-        config.setImUserId(String.valueOf(ME));
-        config.setImPassword("secret");
-        config.setDeviceId("device-1");
-        config.setImServerBaseUrl("http://127.0.0.1:9/IMServer/");
-        IMSDKManager.getInstance().setOkhttpClient(new OkHttpClient());
-        IMSDKManager.getInstance().initSdk(RuntimeEnvironment.getApplication(), config);
+        // the IM part logged in; no IM server answers at this address
+        AppDriver.imLogin(ME, "secret", "http://127.0.0.1:9");
         User friend = new User();
         friend.setId(FRIEND);
         friend.setNickName("张三");

@@ -20,9 +20,8 @@ import com.ef.chat.utils.TextFormatMessageUtil;
 import com.ef.imsdklib.message.api.IMSDKManager;
 import com.ef.imsdklib.message.core.manager.JFMessageManager;
 import com.ef.imsdklib.message.model.Conversation;
-import com.ef.imsdklib.message.model.IMConfig;
 import com.ef.imsdklib.message.model.User;
-import com.jaltatec.constant.EnvironmentVariable;
+import com.jaltatec.AppDriver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import okhttp3.OkHttpClient;
 
 /**
  * Job 5.25 (sharing into the app): text another app shares is shown on the share page; choosing a
@@ -47,16 +45,8 @@ public class ChatShareIntoAppJobTest {
 
     @Before
     public void setUp() {
-        EnvironmentVariable.setProperty("chatUserId", String.valueOf(ME));
-        EnvironmentVariable.setProperty("chatPassword", "secret");
-        EnvironmentVariable.setUserID(String.valueOf(ME));
-        IMConfig config = new IMConfig();
-        config.setImUserId(String.valueOf(ME));
-        config.setImPassword("secret");
-        config.setDeviceId("device-1");
-        config.setImServerBaseUrl("http://127.0.0.1:9/IMServer/");
-        IMSDKManager.getInstance().setOkhttpClient(new OkHttpClient());
-        IMSDKManager.getInstance().initSdk(RuntimeEnvironment.getApplication(), config);
+        // the IM part logged in; no IM server answers at this address
+        AppDriver.imLogin(ME, "secret", "http://127.0.0.1:9");
         User friend = new User();
         friend.setId(FRIEND);
         friend.setNickName("张三");

@@ -12,8 +12,8 @@ import com.ef.chat.service.SystemInfoService;
 import com.ef.imsdklib.message.api.IMSDKManager;
 import com.ef.imsdklib.message.core.manager.JFMessageManager;
 import com.ef.imsdklib.message.core.struct.IMStruct002;
-import com.ef.imsdklib.message.model.IMConfig;
 import com.ef.model.event.TaskRefreshEvent;
+import com.jaltatec.AppDriver;
 import com.jaltatec.constant.EnvironmentVariable;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,7 +32,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.OkHttpClient;
 
 /**
  * The IM notification service (SystemInfoService, started with the app): with IM notifications
@@ -49,17 +48,11 @@ public class ChatSystemInfoServiceJobTest {
 
     @Before
     public void setUp() {
-        EnvironmentVariable.setProperty("chatUserId", String.valueOf(ME));
         EnvironmentVariable.setProperty("APPID", "OSPMobile");
         // the setting that lets IM messages show as system notifications
         EnvironmentVariable.setProperty("allowIMInnerNotification", "1");
-        IMConfig config = new IMConfig();
-        config.setImUserId(String.valueOf(ME));
-        config.setImPassword("secret");
-        config.setDeviceId("device-1");
-        config.setImServerBaseUrl("http://127.0.0.1:9/IMServer/");
-        IMSDKManager.getInstance().setOkhttpClient(new OkHttpClient());
-        IMSDKManager.getInstance().initSdk(RuntimeEnvironment.getApplication(), config);
+        // the IM part logged in; no IM server answers at this address
+        AppDriver.imLogin(ME, "secret", "http://127.0.0.1:9");
         EventBus.getDefault().register(taskListener);
         service = Robolectric.buildService(SystemInfoService.class).create().startCommand(0, 1);
     }

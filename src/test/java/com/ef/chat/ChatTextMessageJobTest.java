@@ -15,8 +15,7 @@ import com.ef.chat.utils.TextFormatMessageUtil;
 import com.ef.imsdklib.message.api.IMSDKManager;
 import com.ef.imsdklib.message.core.manager.JFMessageManager;
 import com.ef.imsdklib.message.core.struct.IMStruct002;
-import com.ef.imsdklib.message.model.IMConfig;
-import com.jaltatec.constant.EnvironmentVariable;
+import com.jaltatec.AppDriver;
 import com.jaltatec.util.AppContext;
 
 import org.junit.After;
@@ -24,12 +23,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
 
-import okhttp3.OkHttpClient;
 
 /**
  * Job 5.1: text and emoji typed in a chat become the chat's text message (child type 11), which
@@ -45,14 +42,8 @@ public class ChatTextMessageJobTest {
 
     @Before
     public void setUp() {
-        EnvironmentVariable.setProperty("chatUserId", String.valueOf(ME));
-        IMConfig config = new IMConfig();
-        config.setImUserId(String.valueOf(ME));
-        config.setImPassword("secret");
-        config.setDeviceId("device-1");
-        config.setImServerBaseUrl("http://127.0.0.1:9/IMServer/");
-        IMSDKManager.getInstance().setOkhttpClient(new OkHttpClient());
-        IMSDKManager.getInstance().initSdk(RuntimeEnvironment.getApplication(), config);
+        // the IM part logged in; no IM server answers at this address
+        AppDriver.imLogin(ME, "secret", "http://127.0.0.1:9");
     }
 
     @After
