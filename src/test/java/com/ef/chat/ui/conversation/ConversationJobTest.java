@@ -76,15 +76,15 @@ import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
 
-
 /**
  * Job 5.1 through the conversation screen: with the IM part logged in to the stand-in server (as
  * after the app's login), the chat with a friend opens with the extras of the app's chat route;
  * text with emoji typed and sent there goes through the IM socket and reaches the friend (here a
  * second IM client), whose reply shows in the chat. The same for a group (5.1), a picture and a
  * file handed to the chat as the pickers hand them back (5.2, 5.5: uploaded to the cloud disk, the
- * friend downloads them), a contact card sent into the chat (5.7) and a message deleted from its
- * long-press menu (5.9).
+ * friend downloads them), a contact card sent into the chat (5.7), voice held to talk and voice
+ * dictated to text (5.4), and the actions of a message's long-press menu (5.9: delete, copy,
+ * recall, forward, translate, multi-select, save a picture, read the QR code in one).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationJobTest {
