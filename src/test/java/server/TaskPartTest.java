@@ -48,4 +48,21 @@ public class TaskPartTest {
         JsonObject done = json("POST", base + "/rest/load/LoadTask", "{\"RESR_STATUS\":\"processed\",\"UserName\":\"zhangsan\"}");
         assertEquals(1, done.get("ALLCOUNT").getAsInt());
     }
+
+    @Test
+    public void theNextApproverComesFromTheNodesCandidatesAndEndedFlowsAreHistory() throws Exception {
+        JsonObject info = json("POST", base + "/rest/load/LoadShowClientInfo", "{\"OBJ_GUID\":\"B013\",\"NODE_TAG\":\"N1\"}");
+        assertEquals(2, info.getAsJsonArray("TASK_LIST").get(0).getAsJsonObject().getAsJsonObject("ShowClient").getAsJsonArray("userMask").size());
+        String submit = "{\"env\":{\"UserName\":\"zhangsan\"},\"data\":[{\"OBJ_GUID\":\"%s\",\"OP_ID\":\"%s-1\",\"N2N_TASK_TO_USER\":\"%s\"}]}";
+        assertEquals("-1", json("POST", base + "/OpenAPIService/SubmitTask", String.format(submit, "B013", "B013", "")).get("code").getAsString());
+        assertEquals("-1", json("POST", base + "/OpenAPIService/SubmitTask", String.format(submit, "B013", "B013", "zhaoliu")).get("code").getAsString());
+        assertEquals("0", json("POST", base + "/OpenAPIService/SubmitTask", String.format(submit, "B013", "B013", "lisi")).get("code").getAsString());
+        assertEquals(1, json("POST", base + "/rest/load/LoadTask", "{\"RESR_STATUS\":\"pending\",\"UserName\":\"lisi\",\"FLOW_ID\":\"FL-HT\"}").get("ALLCOUNT").getAsInt());
+
+        String history = "{\"RESR_STATUS\":\"history\",\"UserName\":\"zhangsan\"}";
+        assertEquals(0, json("POST", base + "/rest/load/pendingTaskType", history).getAsJsonArray("TaskList").size());
+        assertEquals("0", json("POST", base + "/OpenAPIService/SubmitTask", String.format(submit, "B011", "B011", "")).get("code").getAsString());
+        JsonObject types = json("POST", base + "/rest/load/pendingTaskType", history);
+        assertEquals("技术", types.getAsJsonArray("TaskList").get(0).getAsJsonObject().get("BUSINESS_CATEGORY_MC").getAsString());
+    }
 }

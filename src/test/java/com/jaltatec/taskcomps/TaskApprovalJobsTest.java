@@ -1,6 +1,7 @@
 package com.jaltatec.taskcomps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -141,7 +142,7 @@ public class TaskApprovalJobsTest {
         AppDriver.run(3000);
         AppDriver.tap(detail, "tv_confirm");
         AppDriver.run(2000);
-        assertTrue(!sign(detail, "111111"));
+        assertFalse(sign(detail, "111111"));
         assertTrue(AppDriver.describe(detail), AppDriver.describe(detail).contains("签名密码错误"));
         assertEquals("running", bill("B016", "state"));
         assertTrue(sign(detail, "135790"));
