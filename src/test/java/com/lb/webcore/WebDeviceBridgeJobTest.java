@@ -1,46 +1,72 @@
 package com.lb.webcore;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DownloadManager;
+import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ef.common.component.scan.ScanHelper;
+import com.ef.common.component.share.ShareActionMenuInfo;
+import com.ef.common.webcore.WebConstant;
+import com.ef.model.event.CommonWebEvent;
+import com.galvolia.zxing.CustomCaptureActivity;
+import com.google.zxing.Result;
 import com.jaltatec.AppDriver;
 import com.lb.webcore.custom.WebViewBridgeHandler;
 import com.lb.webcore.ui.CommonWebCoreActivity;
 import com.lb.webcore.ui.WebNewConstant;
+import com.lb.webcore.window.WebWindowManager;
+import com.pf.utilcode.util.PathUtils;
 import com.pf.utilcode.util.SPUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Job 18 from the app's start: a scanned link opens the in-app browser (18.1), and the page's
  * bridge calls for device data (18.3), a native HTTP request (18.11), installed apps (18.12), the
  * location (18.7) and a database (18.10) are answered where the page's bridge receives them; a
- * file it links to is downloaded (18.13), and the page closes its window (18.2).
+ * file it links to is downloaded (18.13), and the page closes its window (18.2). Further calls,
+ * one test a job: the user's data (18.3), title bar, menu, screen and loading dialog (18.4), scan
+ * (18.5), download and save picture (18.6), share (18.8) and notifications (18.12).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebDeviceBridgeJobTest {
 
     private static final String PAGE = "http://127.0.0.1:18080/pages/policy.html";
+    private static final String PICTURE = "http://127.0.0.1:18080/pages/site.png";
     private static final String RECEIVE = "ospjsBridge._handleMessageFromObjC(";
 
     @BeforeClass
@@ -75,24 +101,45 @@ public class WebDeviceBridgeJobTest {
         shadow.getLastEvaluatedJavascriptCallback().onReceiveValue(WebViewBridgeHandler.escape(queue.toJSONString()));
     }
 
-    /** Waits for the page's answer to a call. */
-    private static JSONObject answer(WebView webView, String callbackId) {
-        for (int i = 0; i < 50; i++) {
-            AppDriver.run(100);
+    /** Waits for the page's answer to a call, as the page receives it, looking after each task of the main thread. */
+    private static String answerText(WebView webView, String callbackId) {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + 5_000; System.currentTimeMillis() < end; ) {
             String script = shadowOf(webView).getLastEvaluatedJavascript();
-            if (script.startsWith(RECEIVE)) {
+            if (script != null && script.startsWith(RECEIVE)) {
                 JSONObject answer = JSON.parseObject(WebViewBridgeHandler.unescape(script.substring(RECEIVE.length(), script.length() - 1)));
                 if (callbackId.equals(answer.getString("responseId"))) {
-                    return JSON.parseObject(answer.getString("responseData"));
+                    return answer.getString("responseData");
                 }
             }
+            if (main.isIdle()) {
+                AppDriver.run(20); // background work (downloads) posts its answer later
+            } else {
+                main.runOneTask();
+            }
         }
-        throw new AssertionError("no answer to " + callbackId);
+        throw new AssertionError("no answer to " + callbackId + ": " + shadowOf(webView).getLastEvaluatedJavascript());
+    }
+
+    private static JSONObject answer(WebView webView, String callbackId) {
+        return JSON.parseObject(answerText(webView, callbackId));
     }
 
     private static JSONObject call(WebView webView, String handlerName, String data, String callbackId) {
         send(webView, handlerName, data, callbackId);
         return answer(webView, callbackId);
+    }
+
+    /** Opens a scanned link in the in-app browser, as the scan screen does, and lets its page load. */
+    private static Activity open(Activity from, String url) {
+        SPUtils.getInstance().put("apiSecurityDisable", true);
+        ScanHelper.getInstance().handlerResult(from, url);
+        Activity web = AppDriver.next(5_000);
+        assertTrue(String.valueOf(web), web instanceof CommonWebCoreActivity);
+        WebView page = findWebView(web.getWindow().getDecorView());
+        assertEquals(url, shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().onPageFinished(page, url);
+        return web;
     }
 
     @Test
@@ -101,13 +148,8 @@ public class WebDeviceBridgeJobTest {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         Activity splash = AppDriver.launch();
         AppDriver.run(1000);
-        SPUtils.getInstance().put("apiSecurityDisable", true);
-        ScanHelper.getInstance().handlerResult(splash, PAGE);
-        Activity web = AppDriver.next(5_000);
-        assertTrue(String.valueOf(web), web instanceof CommonWebCoreActivity);
+        Activity web = open(splash, PAGE);
         WebView page = findWebView(web.getWindow().getDecorView());
-        assertEquals(PAGE, shadowOf(page).getLastLoadedUrl());
-        shadowOf(page).getWebViewClient().onPageFinished(page, PAGE);
 
         JSONObject device = call(page, WebNewConstant.HANDLER_DEVICE_INFO, "{}", "cb_1");
         assertEquals(web.getString(com.pm.app.R.string.app_name), device.getJSONObject("data").getString("appName"));
@@ -152,5 +194,129 @@ public class WebDeviceBridgeJobTest {
         send(page, WebNewConstant.HANDLER_POP_WINDOW, "{}", "cb_5");
         AppDriver.run(300);
         assertTrue(web.isFinishing());
+    }
+
+    /** 18.3: after login, the page reads the user, the data its window was opened with, and the network. */
+    @Test
+    public void pageReadsTheLoggedInUser() {
+        Activity web = open(AppDriver.loginToHome(), PAGE);
+        WebView page = findWebView(web.getWindow().getDecorView());
+        assertEquals("zhangsan", call(page, WebNewConstant.HANDLER_GET_USER_DATA, "{}", "cb_1").getJSONObject("data").getString("userName"));
+        send(page, WebConstant.HANDLER_GET_USER_INFO, "{}", "cb_2");
+        assertEquals("zhangsan", answer(page, "cb_2").getString("userName"));
+        assertEquals("{}", call(page, WebNewConstant.HANDLER_GET_EXTRA_DATA, "{}", "cb_3").getString("data"));
+    }
+
+    /** 18.4: the page sets and hides its menu, hides the title bar, turns the screen and stops the loading dialog. */
+    @Test
+    public void pageControlsTitleBarMenuScreenAndLoadingDialog() {
+        Activity web = open(AppDriver.launch(), PAGE);
+        WebView page = findWebView(web.getWindow().getDecorView());
+        send(page, WebNewConstant.HANDLER_OPTION_MENU, "{\"title\":\"保存\"}", "cb_1");
+        AppDriver.run(200);
+        assertEquals(View.VISIBLE, AppDriver.view(web, "view_option_menu").getVisibility());
+        assertTrue(AppDriver.describe(web).contains("保存"));
+        send(page, WebNewConstant.HANDLER_HIDE_OPTION_MENU, "{}", "cb_2");
+        AppDriver.run(200);
+        assertEquals(View.GONE, AppDriver.view(web, "view_option_menu").getVisibility());
+        assertEquals(0, call(page, WebNewConstant.HANDLER_STATUSBAR_CONTROL, "{\"showTitleBar\":\"0\"}", "cb_3").getIntValue("code"));
+        assertEquals(View.GONE, AppDriver.view(web, "ll_titlebar").getVisibility());
+
+        assertEquals(2, call(page, WebNewConstant.HANDLER_SCREEN_STATE, "{}", "cb_4").getIntValue("data"));
+        send(page, WebNewConstant.HANDLER_SCREEN_CHANGE, "{\"orientation\":1}", "cb_5");
+        AppDriver.run(200);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, web.getRequestedOrientation());
+
+        assertEquals(0, call(page, WebNewConstant.HANDLER_WEB_DIALOG, "{\"isShow\":false}", "cb_6").getIntValue("code"));
+        assertFalse(WebWindowManager.getInstance().getWebLoadingView().allowShow());
+    }
+
+    /** 18.5: the page opens the scanner and gets the code read, or hears that the scan was cancelled. */
+    @Test
+    public void pageScansACode() {
+        Activity web = open(AppDriver.launch(), PAGE);
+        WebView page = findWebView(web.getWindow().getDecorView());
+        send(page, WebNewConstant.HANDLER_OPEN_SCAN, "{\"isSelfHandler\":true}", "cb_1");
+        CustomCaptureActivity capture = (CustomCaptureActivity) AppDriver.next(5_000);
+        capture.onScanResultCallback(new Result("库房A-12", null, null, null));
+        JSONObject scanned = answer(page, "cb_1");
+        assertEquals(0, scanned.getIntValue("code"));
+        assertEquals("库房A-12", scanned.getString("data"));
+        assertTrue(capture.isFinishing());
+
+        send(page, WebNewConstant.HANDLER_OPEN_SCAN, "{\"isSelfHandler\":true}", "cb_2");
+        AppDriver.tap(AppDriver.next(5_000), "iv_close");
+        JSONObject cancelled = answer(page, "cb_2");
+        assertEquals(-1, cancelled.getIntValue("code"));
+        assertEquals("扫码取消", cancelled.getString("msg"));
+    }
+
+    /** 18.6: the page downloads a file and saves a picture; both land in the app's download folder. */
+    @Test
+    public void pageDownloadsAFileAndSavesAPicture() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO);
+        Activity web = open(AppDriver.launch(), PAGE);
+        WebView page = findWebView(web.getWindow().getDecorView());
+        byte[] picture = Files.readAllBytes(Paths.get("stubs/server/pages/site.png"));
+
+        JSONObject downloaded = call(page, WebNewConstant.HANDLER_FILE_DOWNLOAD, "{\"url\":\"" + PICTURE + "\",\"isAutoOpen\":false}", "cb_1");
+        assertEquals(0, downloaded.getIntValue("code"));
+        assertArrayEquals(picture, Files.readAllBytes(Paths.get(downloaded.getString("data"))));
+
+        assertEquals(0, call(page, WebNewConstant.HANDLER_SAVE_IMAGE, "{\"url\":\"" + PICTURE + "\",\"fileName\":\"现场.png\"}", "cb_2").getIntValue("code"));
+        assertArrayEquals(picture, Files.readAllBytes(Paths.get(PathUtils.getExternalAppDownloadPath(), "现场.png")));
+    }
+
+    /** 18.8: the page shares itself; the share board's copy-link button puts its link on the clipboard. */
+    @Test
+    public void pageSharesItsLink() {
+        Activity web = open(AppDriver.launch(), PAGE);
+        WebView page = findWebView(web.getWindow().getDecorView());
+        send(page, WebNewConstant.HANDLER_WEB_SHARE, "{\"shareData\":{\"type\":\"web\",\"url\":\"" + PAGE + "\",\"title\":\"安全制度\"}}", "cb_1");
+        AppDriver.run(300);
+        ListView board = null;
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog) { // the share board (the splash's policy dialog shows too)
+                board = ((AlertDialog) dialog).getListView();
+            }
+        }
+        for (int i = 0; i < board.getAdapter().getCount(); i++) {
+            if (ShareActionMenuInfo.COPY_URL_NAME.equals(board.getAdapter().getItem(i))) {
+                board.performItemClick(null, i, i);
+            }
+        }
+        JSONObject shared = answer(page, "cb_1");
+        assertEquals(0, shared.getIntValue("code"));
+        ClipboardManager clipboard = (ClipboardManager) web.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(PAGE, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** 18.12: a notification from the page reaches the app's listeners as a web event. */
+    @Test
+    public void pageNotificationReachesTheApp() {
+        Activity web = open(AppDriver.launch(), PAGE);
+        WebView page = findWebView(web.getWindow().getDecorView());
+        WebEvents listener = new WebEvents();
+        List<CommonWebEvent> events = listener.events;
+        EventBus.getDefault().register(listener);
+        try {
+            send(page, WebConstant.HANDLER_WEB_NOTIFICATION, "{\"type\":\"TaskPendingRefresh\",\"param\":\"1\"}", "cb_1");
+            assertEquals("success", answerText(page, "cb_1"));
+        } finally {
+            EventBus.getDefault().unregister(listener);
+        }
+        assertEquals(1, events.size());
+        assertEquals("TaskPendingRefresh", events.get(0).getEventType());
+    }
+
+    public static class WebEvents {
+        final List<CommonWebEvent> events = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(CommonWebEvent event) {
+            events.add(event);
+        }
     }
 }
