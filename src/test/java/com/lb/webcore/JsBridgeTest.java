@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import com.jaltatec.util.AppContext;
 import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSON;
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -41,7 +39,6 @@ import java.util.List;
  * the page's bridge receives. Calls from a page whose origin was not authorized get no answer.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
 public class JsBridgeTest {
 
     private static final String PAGE = "http://127.0.0.1:18080/h5/index.html";

@@ -18,7 +18,6 @@ import com.ef.common.component.webview.OptionMenuParams;
 import com.galvolia.preview.filePreview.FilePreviewActivity;
 import com.galvolia.preview.filePreview.FilePreviewBean;
 import com.jaltatec.constant.EnvironmentVariable;
-import com.jaltatec.util.AppContext;
 import com.lb.webcore.custom.InjectJsMiddlewareWebClient;
 import com.lb.webcore.custom.WebViewBridgeHandler;
 import com.lb.webcore.handler.CacheManageBridgeHandler;
@@ -35,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -45,7 +43,6 @@ import org.robolectric.shadows.ShadowWebView;
  * receives.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
 public class WebPageServicesBridgeTest {
 
     private static final String PAGE = "http://127.0.0.1:18080/h5/index.html";

@@ -19,7 +19,6 @@ import android.webkit.WebView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.jaltatec.util.AppContext;
 import com.lb.webcore.custom.InjectJsMiddlewareWebClient;
 import com.lb.webcore.custom.WebViewBridgeHandler;
 import com.lb.webcore.handler.HandlerRegisterHelper;
@@ -33,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
@@ -45,7 +43,6 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * listens.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
 public class WebWindowTest {
 
     private static final String PAGE = "http://127.0.0.1:18080/h5/index.html";
