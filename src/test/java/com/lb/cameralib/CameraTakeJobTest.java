@@ -9,14 +9,12 @@ import android.content.Intent;
 
 import com.ef.common.component.camera.CameraHelper;
 import com.ef.frame.bean.CameraResultBean;
-import com.jaltatec.util.AppContext;
 import com.therouter.InnerTheRouterContentProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -26,7 +24,6 @@ import java.util.ArrayList;
  * the limit and mode, and the camera fragment's results come back to the caller.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
 public class CameraTakeJobTest {
 
     @Test

@@ -43,8 +43,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
@@ -59,8 +61,9 @@ import java.util.List;
  * bridge calls for device data (18.3), a native HTTP request (18.11), installed apps (18.12), the
  * location (18.7) and a database (18.10) are answered where the page's bridge receives them; a
  * file it links to is downloaded (18.13), and the page closes its window (18.2). Further calls,
- * one test a job: the user's data (18.3), title bar, menu, screen and loading dialog (18.4), scan
- * (18.5), download and save picture (18.6), share (18.8) and notifications (18.12).
+ * one test a job: a second window pops back to the first with data (18.2), the user's data and
+ * network (18.3), title bar, menu, screen and loading dialog (18.4), scan (18.5), download and
+ * save picture (18.6), share (18.8) and notifications (18.12).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebDeviceBridgeJobTest {
@@ -101,15 +104,15 @@ public class WebDeviceBridgeJobTest {
         shadow.getLastEvaluatedJavascriptCallback().onReceiveValue(WebViewBridgeHandler.escape(queue.toJSONString()));
     }
 
-    /** Waits for the page's answer to a call, as the page receives it, looking after each task of the main thread. */
-    private static String answerText(WebView webView, String callbackId) {
+    /** Waits for the message to the page whose key has the value, looking after each task of the main thread. */
+    private static JSONObject received(WebView webView, String key, String value) {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         for (long end = System.currentTimeMillis() + 5_000; System.currentTimeMillis() < end; ) {
             String script = shadowOf(webView).getLastEvaluatedJavascript();
             if (script != null && script.startsWith(RECEIVE)) {
-                JSONObject answer = JSON.parseObject(WebViewBridgeHandler.unescape(script.substring(RECEIVE.length(), script.length() - 1)));
-                if (callbackId.equals(answer.getString("responseId"))) {
-                    return answer.getString("responseData");
+                JSONObject message = JSON.parseObject(WebViewBridgeHandler.unescape(script.substring(RECEIVE.length(), script.length() - 1)));
+                if (value.equals(message.getString(key))) {
+                    return message;
                 }
             }
             if (main.isIdle()) {
@@ -118,7 +121,12 @@ public class WebDeviceBridgeJobTest {
                 main.runOneTask();
             }
         }
-        throw new AssertionError("no answer to " + callbackId + ": " + shadowOf(webView).getLastEvaluatedJavascript());
+        throw new AssertionError("no " + key + " " + value + ": " + shadowOf(webView).getLastEvaluatedJavascript());
+    }
+
+    /** The page's answer to a call, as the page receives it. */
+    private static String answerText(WebView webView, String callbackId) {
+        return received(webView, "responseId", callbackId).getString("responseData");
     }
 
     private static JSONObject answer(WebView webView, String callbackId) {
@@ -205,6 +213,31 @@ public class WebDeviceBridgeJobTest {
         send(page, WebConstant.HANDLER_GET_USER_INFO, "{}", "cb_2");
         assertEquals("zhangsan", answer(page, "cb_2").getString("userName"));
         assertEquals("{}", call(page, WebNewConstant.HANDLER_GET_EXTRA_DATA, "{}", "cb_3").getString("data"));
+        assertTrue(call(page, WebNewConstant.HANDLER_NETWORK_STATUS, "{}", "cb_4").getJSONObject("data").getBooleanValue("networkConnected"));
+    }
+
+    /** 18.2: a second window closes back to the page that opened it, which gets the data handed back when it shows again. */
+    @Test
+    public void secondWindowPopsBackToTheFirstWithData() {
+        SPUtils.getInstance().put("apiSecurityDisable", true);
+        ScanHelper.getInstance().handlerResult(AppDriver.launch(), PAGE);
+        AppDriver.run(300);
+        ActivityController<CommonWebCoreActivity> first = Robolectric.buildActivity(CommonWebCoreActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        WebView page = findWebView(first.get().getWindow().getDecorView());
+        shadowOf(page).getWebViewClient().onPageFinished(page, PAGE);
+        send(page, WebNewConstant.HANDLER_OPEN_NEW_WEB_PAGE, "{\"url\":\"" + PAGE + "?step=2\"}", "cb_1");
+        Activity second = AppDriver.next(5_000);
+        first.pause();
+        WebView next = findWebView(second.getWindow().getDecorView());
+        shadowOf(next).getWebViewClient().onPageFinished(next, PAGE + "?step=2");
+
+        assertEquals(-1, call(next, WebNewConstant.HANDLER_POP_TO, "{\"url\":\"http://127.0.0.1:18080/none\"}", "cb_2").getIntValue("code"));
+        send(next, WebNewConstant.HANDLER_POP_TO, "{\"url\":\"" + PAGE + "\",\"data\":\"已签收\"}", "cb_3");
+        AppDriver.run(200);
+        assertTrue(second.isFinishing());
+        first.resume();
+        assertEquals("已签收", received(page, "handlerName", "resume").getString("data"));
     }
 
     /** 18.4: the page sets and hides its menu, hides the title bar, turns the screen and stops the loading dialog. */
