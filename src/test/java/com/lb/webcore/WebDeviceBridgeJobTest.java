@@ -24,6 +24,7 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.ef.chat.ui.conversation.ConversationActivity;
 import com.ef.common.component.scan.ScanHelper;
 import com.ef.common.component.share.ShareActionMenuInfo;
 import com.ef.common.webcore.WebConstant;
@@ -61,9 +62,9 @@ import java.util.List;
  * bridge calls for device data (18.3), a native HTTP request (18.11), installed apps (18.12), the
  * location (18.7) and a database (18.10) are answered where the page's bridge receives them; a
  * file it links to is downloaded (18.13), and the page closes its window (18.2). Further calls,
- * one test a job: a second window pops back to the first with data (18.2), the user's data and
- * network (18.3), title bar, menu, screen and loading dialog (18.4), scan (18.5), download and
- * save picture (18.6), share (18.8) and notifications (18.12).
+ * one test a job: a second window pops back to the first with data, and a page opens a chat
+ * (18.2); the user's data and network (18.3); title bar, menu, screen and loading dialog (18.4);
+ * scan (18.5); download and save picture (18.6); share (18.8); notifications (18.12).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebDeviceBridgeJobTest {
@@ -238,6 +239,20 @@ public class WebDeviceBridgeJobTest {
         assertTrue(second.isFinishing());
         first.resume();
         assertEquals("已签收", received(page, "handlerName", "resume").getString("data"));
+    }
+
+    /** 18.2: the page opens the app's own chat conversation by its page name. */
+    @Test
+    public void pageOpensAChatConversation() {
+        Activity web = open(AppDriver.launch(), PAGE);
+        WebView page = findWebView(web.getWindow().getDecorView());
+        send(page, WebConstant.HANDLER_OPEN_SYSTEM_PAGE, "{\"pageName\":\"" + WebConstant.PAGE_NAME_CHAT_CONVERSATION
+                + "\",\"params\":{\"id\":1002,\"chatType\":0}}", "cb_1");
+        assertEquals("success", answerText(page, "cb_1"));
+        android.content.Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(1002, chat.getIntExtra("id", 0));
+        assertEquals(0, chat.getByteExtra("chattype", (byte) -1));
     }
 
     /** 18.4: the page sets and hides its menu, hides the title bar, turns the screen and stops the loading dialog. */
