@@ -255,7 +255,10 @@ public class WebDeviceBridgeJobTest {
         assertEquals(0, chat.getByteExtra("chattype", (byte) -1));
     }
 
-    /** 18.4: the page sets and hides its menu, hides the title bar, turns the screen and stops the loading dialog. */
+    /**
+     * 18.4: the page sets and hides its menu, hides the title bar and colours the status bar, turns
+     * the screen and stops the loading dialog.
+     */
     @Test
     public void pageControlsTitleBarMenuScreenAndLoadingDialog() {
         Activity web = open(AppDriver.launch(), PAGE);
@@ -267,15 +270,17 @@ public class WebDeviceBridgeJobTest {
         send(page, WebNewConstant.HANDLER_HIDE_OPTION_MENU, "{}", "cb_2");
         AppDriver.run(200);
         assertEquals(View.GONE, AppDriver.view(web, "view_option_menu").getVisibility());
-        assertEquals(0, call(page, WebNewConstant.HANDLER_STATUSBAR_CONTROL, "{\"showTitleBar\":\"0\"}", "cb_3").getIntValue("code"));
+        assertEquals("1", call(page, WebNewConstant.HANDLER_STATUS_BAR, "{\"type\":\"isImmersion\"}", "cb_3").getString("data"));
+        assertEquals(0, call(page, WebNewConstant.HANDLER_STATUSBAR_CONTROL, "{\"showTitleBar\":\"0\",\"statusBarShowMode\":2}", "cb_4").getIntValue("code"));
         assertEquals(View.GONE, AppDriver.view(web, "ll_titlebar").getVisibility());
+        assertEquals("0", call(page, WebNewConstant.HANDLER_STATUS_BAR, "{\"type\":\"isImmersion\"}", "cb_5").getString("data"));
 
-        assertEquals(2, call(page, WebNewConstant.HANDLER_SCREEN_STATE, "{}", "cb_4").getIntValue("data"));
-        send(page, WebNewConstant.HANDLER_SCREEN_CHANGE, "{\"orientation\":1}", "cb_5");
+        assertEquals(2, call(page, WebNewConstant.HANDLER_SCREEN_STATE, "{}", "cb_6").getIntValue("data"));
+        send(page, WebNewConstant.HANDLER_SCREEN_CHANGE, "{\"orientation\":1}", "cb_7");
         AppDriver.run(200);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, web.getRequestedOrientation());
 
-        assertEquals(0, call(page, WebNewConstant.HANDLER_WEB_DIALOG, "{\"isShow\":false}", "cb_6").getIntValue("code"));
+        assertEquals(0, call(page, WebNewConstant.HANDLER_WEB_DIALOG, "{\"isShow\":false}", "cb_8").getIntValue("code"));
         assertFalse(WebWindowManager.getInstance().getWebLoadingView().allowShow());
     }
 
