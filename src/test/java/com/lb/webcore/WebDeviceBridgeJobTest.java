@@ -62,8 +62,8 @@ import java.util.List;
  * bridge calls for device data (18.3), a native HTTP request (18.11), installed apps (18.12), the
  * location (18.7) and a database (18.10) are answered where the page's bridge receives them; a
  * file it links to is downloaded (18.13), and the page closes its window (18.2). Further calls,
- * one test a job: a second window pops back to the first with data, and a page opens a chat
- * (18.2); the user's data and network (18.3); title bar, menu, screen and loading dialog (18.4);
+ * one test a job: a second window pops back to the first with data, a page goes back and opens
+ * a chat (18.2); the user's data and network (18.3); title bar, menu, screen and loading dialog (18.4);
  * scan (18.5); download and save picture (18.6); share (18.8); notifications (18.12).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -239,6 +239,20 @@ public class WebDeviceBridgeJobTest {
         assertTrue(second.isFinishing());
         first.resume();
         assertEquals("已签收", received(page, "handlerName", "resume").getString("data"));
+    }
+
+    /** 18.2: the page goes back in its history, and with none left, or when asked to, closes its window. */
+    @Test
+    public void pageGoesBackThenClosesItsWindow() {
+        Activity web = open(AppDriver.launch(), PAGE);
+        WebView page = findWebView(web.getWindow().getDecorView());
+        shadowOf(page).pushEntryToHistory(PAGE); // the page went on to its second step
+        shadowOf(page).pushEntryToHistory(PAGE + "?step=2");
+        assertEquals(0, call(page, WebNewConstant.HANDLER_BACK, "{}", "cb_1").getIntValue("code"));
+        assertEquals(1, shadowOf(page).getGoBackInvocations());
+        assertFalse(web.isFinishing());
+        assertEquals(0, call(page, WebNewConstant.HANDLER_BACK, "{\"closeWindow\":true}", "cb_2").getIntValue("code"));
+        assertTrue(web.isFinishing());
     }
 
     /** 18.2: the page opens the app's own chat conversation by its page name. */
