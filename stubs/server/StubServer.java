@@ -57,6 +57,7 @@ public final class StubServer {
             SecurityPart::new,
             EaiPart::new,
             AppAccountPart::new,
+            FormPart::new,
             ChatPart::new
     );
 

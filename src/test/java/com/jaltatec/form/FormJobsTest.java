@@ -27,6 +27,27 @@ public class FormJobsTest {
         AppDriver.startServer();
     }
 
+    @Test
+    public void debugCards() {
+        Activity create = openNewBill();
+        AppDriver.tap(create, "but_add");
+        AppDriver.run(1000);
+        System.out.println("DEBUG " + AppDriver.describe(create));
+    }
+
+    static Activity openNewBill() {
+        Activity home = AppDriver.loginToHome();
+        AppDriver.tapText(home, "工作");
+        AppDriver.run(1500);
+        assertTrue(AppDriver.describe(home), AppDriver.tapText(home, "新建单据"));
+        Activity list = AppDriver.next(5_000);
+        AppDriver.run(1000);
+        assertTrue(AppDriver.describe(list), AppDriver.tapText(list, "费用报销单"));
+        Activity create = AppDriver.next(5_000);
+        AppDriver.run(3000);
+        return create;
+    }
+
     /** Job 9.11: 新建单据 lists the package's bill forms; one opens as a new bill under its title. */
     @Test
     public void aBillFormFromTheWorkGridOpensAsANewBill() {

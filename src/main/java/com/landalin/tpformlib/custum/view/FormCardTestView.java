@@ -10,16 +10,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jaltatec.builder.base.data.EFRowSet;
-import com.landalin.tpformlib.FormManager;
+import com.landalin.tpformlib.FormRecyclerViewManager;
 import com.landalin.tpformlib.R;
 import com.landalin.tpformlib.custum.utils.CellConfigFactory;
 import com.landalin.tpformlib.descriptor.DataSource;
@@ -204,7 +204,7 @@ public class FormCardTestView extends LinearLayout {
         // Inflated with no parent and not attached. The adapter adds it to the pager in
         // instantiateItem.
         View childView = inflater.inflate(R.layout.form_cost_item_lsit_view, null, false);
-        ListView listView = childView.findViewById(R.id.listview);
+        RecyclerView listView = childView.findViewById(R.id.listview);
 
         FormDescriptor model = FormDescriptor.newInstance();
         model.setCellConfig(CellConfigFactory.getDefaultCellConfig(context));
@@ -255,7 +255,7 @@ public class FormCardTestView extends LinearLayout {
         textRow.setHint("请输入备注信息");
         section.addRow(textRow);
 
-        FormManager manager = new FormManager();
+        FormRecyclerViewManager manager = new FormRecyclerViewManager();
         // The cast requires this view's context to be an Activity. Any other context throws
         // ClassCastException.
         manager.setup(model, listView, (Activity) context);
