@@ -4,11 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.jaltatec.AppDriver;
+import com.jaltatec.builder.base.data.EFRowSet;
 import com.jaltatec.form.application.FormViewContainer;
 import com.jaltatec.taskcomps.activity.FormCreateBillActivity;
+import com.landalin.tpformlib.custum.view.FormCardView;
+import com.landalin.tpformlib.view.FormEditTextFieldCell;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Forms as a person meets them: a new bill started from the work grid's 新建单据, built from the
- * form file the resource package brings.
+ * form file the resource package brings, its rows shown and filled as form cards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FormJobsTest {
@@ -27,14 +37,58 @@ public class FormJobsTest {
         AppDriver.startServer();
     }
 
+    /** Job 9.11: 新建单据 lists the package's bill forms; one opens as a new bill under its title. */
     @Test
-    public void debugCards() {
+    public void aBillFormFromTheWorkGridOpensAsANewBill() {
         Activity create = openNewBill();
-        AppDriver.tap(create, "but_add");
-        AppDriver.run(1000);
-        System.out.println("DEBUG " + AppDriver.describe(create));
+        assertTrue(String.valueOf(create), create instanceof FormCreateBillActivity);
+        assertEquals("新建报销单", AppDriver.<TextView>view(create, "tv_title").getText().toString());
+        LinearLayout content = AppDriver.view(create, "ll_form_content");
+        assertTrue(AppDriver.describe(create), content.getChildAt(0) instanceof FormViewContainer);
+        AppDriver.tap(create, "iv_back");
+        assertTrue(create.isFinishing());
     }
 
+    /** Job 11.1: the bill's table (the server's template) shows as cards; a card added is a row filled from its cells. */
+    @Test
+    public void aNewBillsRowIsAddedAndFilledAsACard() {
+        Activity create = openNewBill();
+        FormCardView cards = first(create.getWindow().getDecorView(), FormCardView.class);
+        assertEquals("BX01", cards.getDataSet().getTableName());
+        assertTrue(AppDriver.describe(create), AppDriver.describe(create).contains("共0张，第0张"));
+        AppDriver.tap(create, "but_add");
+        AppDriver.run(500);
+        assertTrue(AppDriver.describe(create), AppDriver.describe(create).contains("共1张，第1张"));
+        first(create.getWindow().getDecorView(), FormEditTextFieldCell.class).getEditView().setText("差旅费");
+        assertEquals("差旅费", ((EFRowSet) cards.getDataSet().getRowSetList().get(0)).getString("F_BT", ""));
+    }
+
+    /** Job 11.2: a help cell lists the staff of the maker's unit, searched by name; the pick fills the row. */
+    @Test
+    public void aHelpCellPicksAColleagueFromTheStaffList() {
+        Activity create = openNewBill();
+        FormCardView cards = first(create.getWindow().getDecorView(), FormCardView.class);
+        AppDriver.tap(create, "but_add");
+        AppDriver.run(500);
+        assertTrue(AppDriver.tapText(create, "报销人"));
+        AppDriver.run(2000);
+        // the help list is a full-screen dialog fragment, tagged with the row's column
+        View help = ((DialogFragment) ((FragmentActivity) create).getSupportFragmentManager()
+                .findFragmentByTag("F_BXR")).getDialog().getWindow().getDecorView();
+        assertTrue(texts(help), texts(help).contains("张三") && texts(help).contains("李四") && texts(help).contains("财务部"));
+        first(help, EditText.class).setText("李");
+        AppDriver.run(2000);
+        assertTrue(texts(help), !texts(help).contains("张三"));
+        View row = find(help, "李四");
+        while (!row.performClick()) {
+            row = (View) row.getParent();
+        }
+        AppDriver.run(500);
+        assertEquals("lisi", ((EFRowSet) cards.getDataSet().getRowSetList().get(0)).getString("F_BXR", ""));
+        assertTrue(AppDriver.describe(create), AppDriver.describe(create).contains("李四"));
+    }
+
+    /** From home: 工作, 新建单据, the expense form: the new bill's page, its form built. */
     static Activity openNewBill() {
         Activity home = AppDriver.loginToHome();
         AppDriver.tapText(home, "工作");
@@ -48,23 +102,38 @@ public class FormJobsTest {
         return create;
     }
 
-    /** Job 9.11: 新建单据 lists the package's bill forms; one opens as a new bill under its title. */
-    @Test
-    public void aBillFormFromTheWorkGridOpensAsANewBill() {
-        Activity home = AppDriver.loginToHome();
-        AppDriver.tapText(home, "工作");
-        AppDriver.run(1500);
-        assertTrue(AppDriver.describe(home), AppDriver.tapText(home, "新建单据"));
-        Activity list = AppDriver.next(5_000);
-        AppDriver.run(1000);
-        assertTrue(AppDriver.describe(list), AppDriver.tapText(list, "费用报销单"));
-        Activity create = AppDriver.next(5_000);
-        assertTrue(String.valueOf(create), create instanceof FormCreateBillActivity);
-        AppDriver.run(3000);
-        assertEquals("新建报销单", AppDriver.<android.widget.TextView>view(create, "tv_title").getText().toString());
-        LinearLayout content = AppDriver.view(create, "ll_form_content");
-        assertTrue(AppDriver.describe(create), content.getChildAt(0) instanceof FormViewContainer);
-        AppDriver.tap(create, "iv_back");
-        assertTrue(create.isFinishing());
+    /** The texts a view shows, with those of its children. */
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "|" : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

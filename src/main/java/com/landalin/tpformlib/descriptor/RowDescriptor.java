@@ -68,15 +68,20 @@ public class RowDescriptor extends FormItemDescriptor {
     public void setValueObjectValue(Object showValue, Object realValue) {
         this.value = new Value<>(showValue);
         if (rowSet != null && tag != null) {
+            if (realValue != null && showValue != null) {
+                rowSet.setID2NameFront(String.valueOf(realValue), tag, String.valueOf(showValue));
+            }
             rowSet.putObject(tag, realValue);
         }
         refreshCell();
     }
 
-    /** Reads the value again from the bound bill row and redraws the cell. */
+    /** Reads the value again from the bound bill row (a looked-up id shows as its name) and redraws the cell. */
     public void reLoadRow() {
         if (rowSet != null && tag != null) {
-            value = new Value<>(rowSet.getObject(tag, null));
+            Object stored = rowSet.getObject(tag, null);
+            String name = stored == null ? null : rowSet.getID2Name(String.valueOf(stored), tag, null);
+            value = new Value<>(name != null ? name : stored);
         }
         refreshCell();
     }
