@@ -6,12 +6,19 @@
  *       {MDL_ID, FLOW_ID, FLOW_NAME} of the flow ("flows" in seed.json) that runs the model's bills.
  *   rest/search/searchZGZD {F_ZZJG, Search} -> data.rowSetArray [{dataMap {F_ZGBH, F_ZGMC, F_YWBMBH,
  *       F_YWBMBHMC, F_YWZZJG, F_YWZZJGMC}}]: the staff of the unit F_ZZJG whose number or name holds Search.
+ *   rest/affix/save  multipart {FILE, GUID (the bill), MDLID, FileName} -> {code 0, message "{F_ORDER}"}: the
+ *       file kept as the bill's next attachment ("formAffixes": guid, mdl, order, name, size).
+ *   rest/affix/delete {ParamRoot {F_GUID, F_ORDE}} -> code "0", or "1" when the bill has no such attachment.
  */
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 
 final class FormPart implements StubServer.Part {
 
@@ -47,5 +54,55 @@ final class FormPart implements StubServer.Part {
             }
             return Http.json(Http.obj("code", "0", "message", "", "data", Http.obj("rowSetArray", rows)));
         });
+        router.add("POST", BASE + "affix/save", r -> {
+            Map<String, String> fields = new HashMap<>();
+            int size = multipart(r.raw, "FILE", fields);
+            String guid = fields.getOrDefault("GUID", "");
+            if (size < 0 || guid.isEmpty()) return Http.json(Http.obj("code", 1, "message", "没有单据或文件"));
+            synchronized (store) {
+                int order = 0;
+                for (JsonElement e : store.list("formAffixes")) {
+                    JsonObject a = e.getAsJsonObject();
+                    if (Store.str(a, "guid").equals(guid)) order = Math.max(order, a.get("order").getAsInt());
+                }
+                store.list("formAffixes").add(Http.obj("guid", guid, "mdl", fields.getOrDefault("MDLID", ""),
+                        "order", order + 1, "name", fields.getOrDefault("FileName", ""), "size", size));
+                return Http.json(Http.obj("code", 0, "message", Http.obj("F_ORDER", String.valueOf(order + 1)).toString()));
+            }
+        });
+        router.add("POST", BASE + "affix/delete", r -> {
+            JsonObject param = r.json == null || !r.json.has("ParamRoot") ? new JsonObject() : r.json.getAsJsonObject("ParamRoot");
+            synchronized (store) {
+                JsonArray affixes = store.list("formAffixes");
+                for (int i = 0; i < affixes.size(); i++) {
+                    JsonObject a = affixes.get(i).getAsJsonObject();
+                    if (Store.str(a, "guid").equals(Store.str(param, "F_GUID")) && Store.str(a, "order").equals(Store.str(param, "F_ORDE"))) {
+                        affixes.remove(i);
+                        return Http.json(Http.obj("code", "0", "message", ""));
+                    }
+                }
+            }
+            return Http.json(Http.obj("code", "1", "message", "没有该附件"));
+        });
+    }
+
+    /** Reads a multipart body's text fields into fields; returns the size of the file part named file, or -1. */
+    private static int multipart(byte[] raw, String file, Map<String, String> fields) {
+        // ISO-8859-1 keeps one char per byte, so positions in the text are positions in the body
+        String body = new String(raw, StandardCharsets.ISO_8859_1);
+        int lineEnd = body.indexOf("\r\n");
+        if (!body.startsWith("--") || lineEnd < 0) return -1;
+        String boundary = "\r\n" + body.substring(0, lineEnd);
+        int size = -1;
+        for (int at = lineEnd + 2, end; (end = body.indexOf(boundary, at)) > 0; at = end + boundary.length() + 2) {
+            int head = body.indexOf("\r\n\r\n", at);
+            String field = body.substring(at, head).replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
+            if (file.equals(field)) {
+                size = end - head - 4;
+            } else {
+                fields.put(field, new String(raw, head + 4, end - head - 4, StandardCharsets.UTF_8));
+            }
+        }
+        return size;
     }
 }

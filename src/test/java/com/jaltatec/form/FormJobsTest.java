@@ -3,7 +3,12 @@ package com.jaltatec.form;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,17 +18,28 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.core.xml.StubObject;
+import com.google.gson.JsonObject;
 import com.jaltatec.AppDriver;
 import com.jaltatec.builder.base.data.EFRowSet;
 import com.jaltatec.form.application.FormViewContainer;
 import com.jaltatec.taskcomps.activity.FormCreateBillActivity;
 import com.landalin.tpformlib.custum.view.FormCardView;
+import com.landalin.tpformlib.view.FormAffixCell;
 import com.landalin.tpformlib.view.FormEditTextFieldCell;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import server.Store;
 
 /**
  * Forms as a person meets them: a new bill started from the work grid's 新建单据, built from the
@@ -79,13 +95,44 @@ public class FormJobsTest {
         first(help, EditText.class).setText("李");
         AppDriver.run(2000);
         assertTrue(texts(help), !texts(help).contains("张三"));
-        View row = find(help, "李四");
-        while (!row.performClick()) {
-            row = (View) row.getParent();
-        }
+        tap(help, "李四");
         AppDriver.run(500);
         assertEquals("lisi", ((EFRowSet) cards.getDataSet().getRowSetList().get(0)).getString("F_BXR", ""));
         assertTrue(AppDriver.describe(create), AppDriver.describe(create).contains("李四"));
+    }
+
+    /** Job 11.3: a file picked in the attachment cell is uploaded as the new bill's attachment; its delete removes it. */
+    @Test
+    public void aCardsAttachmentIsUploadedAndDeleted() throws Exception {
+        Activity create = openNewBill();
+        AppDriver.tap(create, "but_add");
+        AppDriver.run(500);
+        FormAffixCell affix = first(create.getWindow().getDecorView(), FormAffixCell.class);
+        // the person has let the app read their files
+        shadowOf(create.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(affix, "附件");
+        ShadowActivity.IntentForResult picker;
+        do {
+            picker = shadowOf(create).getNextStartedActivityForResult();
+        } while (!Intent.ACTION_OPEN_DOCUMENT.equals(picker.intent.getAction()));
+        File note = new File(create.getCacheDir(), "报销说明.txt");
+        Files.write(note.toPath(), "出差三天".getBytes(StandardCharsets.UTF_8));
+        shadowOf(create).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(note)));
+        AppDriver.run(3000);
+        assertEquals(AppDriver.describe(create), "附件上传成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(affix), texts(affix).contains("报销说明.txt"));
+        JsonObject kept = AppDriver.store().find("formAffixes", "name", "报销说明.txt");
+        assertEquals(((StubObject) create.getIntent().getSerializableExtra("stubObject")).getString("F_GUID", ""),
+                Store.str(kept, "guid"));
+        assertEquals("12", Store.str(kept, "size"));
+
+        affix.findViewById(create.getResources().getIdentifier("ib_delect", "id", create.getPackageName())).performClick();
+        AppDriver.run(2000);
+        assertEquals("附件删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(affix), !texts(affix).contains("报销说明.txt"));
+        assertEquals(null, AppDriver.store().find("formAffixes", "name", "报销说明.txt"));
     }
 
     /** From home: 工作, 新建单据, the expense form: the new bill's page, its form built. */
@@ -109,6 +156,14 @@ public class FormJobsTest {
             out.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return out.toString();
+    }
+
+    /** Taps the text shown in a view (a label's row, around it, takes the tap). */
+    static void tap(View root, String text) {
+        View view = find(root, text);
+        while (!view.performClick()) {
+            view = (View) view.getParent();
+        }
     }
 
     static TextView find(View view, String text) {
