@@ -9,6 +9,11 @@
  *   rest/affix/save  multipart {FILE, GUID (the bill), MDLID, FileName} -> {code 0, message "{F_ORDER}"}: the
  *       file kept as the bill's next attachment ("formAffixes": guid, mdl, order, name, size).
  *   rest/affix/delete {ParamRoot {F_GUID, F_ORDE}} -> code "0", or "1" when the bill has no such attachment.
+ * and a bill's images under OSPTaskImage (/OSPServer), kept with the invoice pictures ("invoiceImages",
+ * whose bill/loadData and bill/delete InvoicePart serves):
+ *   rest/image/upload {imageData {rowSetArray [{dataMap {F_MC, F_DJGUID, imgBase64}}]}, params {UserName}}
+ *       -> data.responseObject.rowSetArray [{dataMap {F_ID}}]: each picture kept as an image of the bill
+ *       F_DJGUID (its size in bytes); code "1" for an unknown user or a picture without bill or bytes.
  */
 package server;
 
@@ -69,6 +74,28 @@ final class FormPart implements StubServer.Part {
                         "order", order + 1, "name", fields.getOrDefault("FileName", ""), "size", size));
                 return Http.json(Http.obj("code", 0, "message", Http.obj("F_ORDER", String.valueOf(order + 1)).toString()));
             }
+        });
+        router.add("POST", "/OSPServer/rest/image/upload", r -> {
+            JsonObject body = r.json == null ? new JsonObject() : r.json;
+            String user = body.has("params") ? Store.str(body.getAsJsonObject("params"), "UserName") : "";
+            if (store.user(user) == null) return Http.json(Http.obj("code", "1", "message", "用户不存在"));
+            JsonArray rows = body.has("imageData") ? body.getAsJsonObject("imageData").getAsJsonArray("rowSetArray") : new JsonArray();
+            JsonArray kept = new JsonArray();
+            synchronized (store) {
+                for (JsonElement row : rows) {
+                    JsonObject map = row.getAsJsonObject().getAsJsonObject("dataMap");
+                    String picture = Store.str(map, "imgBase64").replaceFirst("^data:[^,]*,", "").replaceAll("\\s", "");
+                    if (Store.str(map, "F_DJGUID").isEmpty() || picture.isEmpty()) {
+                        return Http.json(Http.obj("code", "1", "message", "影像没有单据或内容"));
+                    }
+                    String id = "IMG" + store.token().substring(0, 12);
+                    store.list("invoiceImages").add(Http.obj("id", id, "owner", user, "name", Store.str(map, "F_MC"), "folder", "",
+                            "date", System.currentTimeMillis(), "billGuid", Store.str(map, "F_DJGUID"),
+                            "size", java.util.Base64.getDecoder().decode(picture).length));
+                    kept.add(Http.obj("dataMap", Http.obj("F_ID", id)));
+                }
+            }
+            return Http.json(Http.obj("code", "0", "data", Http.obj("responseObject", Http.obj("rowSetArray", kept))));
         });
         router.add("POST", BASE + "affix/delete", r -> {
             JsonObject param = r.json == null || !r.json.has("ParamRoot") ? new JsonObject() : r.json.getAsJsonObject("ParamRoot");

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import com.jaltatec.taskcomps.activity.FormCreateBillActivity;
 import com.landalin.tpformlib.custum.view.FormCardView;
 import com.landalin.tpformlib.view.FormAffixCell;
 import com.landalin.tpformlib.view.FormEditTextFieldCell;
+import com.landalin.tpformlib.view.FormShowImageCell;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -113,10 +116,7 @@ public class FormJobsTest {
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(affix, "附件");
-        ShadowActivity.IntentForResult picker;
-        do {
-            picker = shadowOf(create).getNextStartedActivityForResult();
-        } while (!Intent.ACTION_OPEN_DOCUMENT.equals(picker.intent.getAction()));
+        ShadowActivity.IntentForResult picker = shadowOf(create).getNextStartedActivityForResult();
         File note = new File(create.getCacheDir(), "报销说明.txt");
         Files.write(note.toPath(), "出差三天".getBytes(StandardCharsets.UTF_8));
         shadowOf(create).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(note)));
@@ -133,6 +133,42 @@ public class FormJobsTest {
         assertEquals("附件删除成功", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(affix), !texts(affix).contains("报销说明.txt"));
         assertEquals(null, AppDriver.store().find("formAffixes", "name", "报销说明.txt"));
+    }
+
+    /** Job 11.4: a photo from the album is uploaded as the new bill's image and shown; its delete removes it. */
+    @Test
+    public void aCardsBillImageIsUploadedShownAndDeleted() throws Exception {
+        Activity create = openNewBill();
+        AppDriver.tap(create, "but_add");
+        AppDriver.run(500);
+        FormShowImageCell images = first(create.getWindow().getDecorView(), FormShowImageCell.class);
+        // the person lets the app use the camera and read their pictures
+        shadowOf(create.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        images.getRecyclerView().findViewHolderForAdapterPosition(0).itemView
+                .findViewById(create.getResources().getIdentifier("iv_photo", "id", create.getPackageName())).performClick();
+        AppDriver.run(500);
+        assertTrue(AppDriver.describe(create), AppDriver.tapText(create, "相册"));
+        ShadowActivity.IntentForResult album = shadowOf(create).getNextStartedActivityForResult();
+        File photo = new File(create.getCacheDir(), "receipt.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(create).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppDriver.run(3000);
+        assertEquals(AppDriver.describe(create), "影像上传成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, images.getRecyclerView().getAdapter().getItemCount());
+        String guid = ((StubObject) create.getIntent().getSerializableExtra("stubObject")).getString("F_GUID", "");
+        JsonObject kept = AppDriver.store().find("invoiceImages", "billGuid", guid);
+        assertTrue(Store.str(kept, "name"), Store.str(kept, "name").endsWith("receipt.png"));
+
+        images.getRecyclerView().findViewHolderForAdapterPosition(0).itemView
+                .findViewById(create.getResources().getIdentifier("ib_delect", "id", create.getPackageName())).performClick();
+        AppDriver.run(2000);
+        assertEquals("影像删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, images.getRecyclerView().getAdapter().getItemCount());
+        assertEquals(null, AppDriver.store().find("invoiceImages", "billGuid", guid));
     }
 
     /** From home: 工作, 新建单据, the expense form: the new bill's page, its form built. */
