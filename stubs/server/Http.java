@@ -34,6 +34,7 @@ public final class Http {
         public final JsonObject json;
         private final Map<String, String> params = new HashMap<>();
         private final String host;
+        private final com.sun.net.httpserver.Headers headers;
 
         Request(HttpExchange exchange, String path) throws IOException {
             this.method = exchange.getRequestMethod().toUpperCase();
@@ -41,6 +42,7 @@ public final class Http {
             this.raw = exchange.getRequestBody().readAllBytes();
             this.body = new String(raw, StandardCharsets.UTF_8);
             this.host = exchange.getRequestHeaders().getFirst("Host");
+            this.headers = exchange.getRequestHeaders();
             parseForm(exchange.getRequestURI().getRawQuery());
             JsonObject parsed = null;
             String trimmed = body.trim();
@@ -91,6 +93,12 @@ public final class Http {
                 if (!param(n).isEmpty()) return param(n);
             }
             return "";
+        }
+
+        /** A request header (the app sends its device id as FMACAddr); "" when absent. */
+        public String header(String name) {
+            String v = headers.getFirst(name);
+            return v == null ? "" : v;
         }
 
         /** http://host:port as the client addressed this server, for URLs handed back to it. */

@@ -56,9 +56,10 @@ final class LoginEndpoints implements StubServer.Part {
 
     /**
      * userId (or userName), passWord, turingCode; USER/v1 also deviceId (or deviceInfo
-     * "...deviceId:X;") and deviceName. Instead of the password, a token that this server handed
-     * out for the user (xdaccessToken, accessToken or token: see Store.tokens) logs in the phone
-     * login, where the user name is the phone number.
+     * "...deviceId:X;", or the FMACAddr header the app sends) and deviceName: a user's first
+     * device is bound at login, another one is refused as new. Instead of the password, a token
+     * that this server handed out for the user (xdaccessToken, accessToken or token: see
+     * Store.tokens) logs in the phone login, where the user name is the phone number.
      */
     private Http.Response login(Http.Request r, boolean checkDevice) {
         String userId = r.param("userId", "userName", "UserName");
@@ -218,7 +219,8 @@ final class LoginEndpoints implements StubServer.Part {
             int end = info.indexOf(';', at);
             id = info.substring(at + "deviceId:".length(), end < 0 ? info.length() : end);
         }
-        return id;
+        // the app's login sends no device parameter: its header interceptor names the device
+        return id.isEmpty() ? r.header("FMACAddr") : id;
     }
 
     private static JsonArray devices(JsonObject user) {

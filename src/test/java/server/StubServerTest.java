@@ -67,6 +67,8 @@ public class StubServerTest {
     @Test
     public void newDeviceIsVerifiedBySmsCodeThenLetIn() throws Exception {
         String login = base + "/BSServer/USER/v1/login?userId=zhangsan&passWord=Zs123456&deviceId=new-phone";
+        // the user's first device is bound as it logs in
+        json("GET", login.replace("new-phone", "zs-phone-1&deviceName=HUAWEI%20P40"), null);
         JsonObject refused = json("GET", login, null);
         assertEquals("1", refused.get("isNewDevice").getAsString());
         assertEquals("HUAWEI P40", refused.getAsJsonObject("data").get("deviceName").getAsString());

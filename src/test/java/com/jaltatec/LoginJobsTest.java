@@ -5,9 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.jaltatec.activity.Login_with_phone;
 import com.jaltatec.activity.QrVerifyLoginActivity;
 import com.jaltatec.util.BaseDeviceUtils;
@@ -16,15 +16,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
+import server.Http;
 import server.Store;
 
 /**
  * Jobs 1.2, 1.3 and 1.4: the logins beside the plain one of AppStartTest. After three wrong
  * passwords the server wants the image captcha, which the login page fetches on a tap; the phone
- * login checks the image code, has an SMS code sent and logs in with it; a new device is
- * verified by an SMS code, which binds it and hands the login page its "log in again" answer.
+ * login checks the image code, has an SMS code sent and logs in with it; a login from a device
+ * other than the user's bound one is sent to the new-device check, where an SMS code binds it
+ * and hands the login page its "log in again" answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
@@ -66,8 +67,8 @@ public class LoginJobsTest {
         assertEquals("com.ef.activity.TabBottomActivity", home == null ? null : home.getClass().getName());
     }
 
-    @Test
-    public void phoneLoginWithImageCodeThenSmsCode() {
+    /** Logs in as zhangsan by phone, image code and SMS code; returns what the login opens. */
+    private static Activity phoneLogin() {
         AppDriver.tap(loginPage(), "tv_phone_login");
         Activity phone = AppDriver.next(5_000);
         assertTrue(String.valueOf(phone), phone instanceof Login_with_phone);
@@ -83,15 +84,23 @@ public class LoginJobsTest {
         AppDriver.run(3000);
         AppDriver.type(phone, "login_passwordEdit", sms("zhangsan"));
         AppDriver.tap(phone, "login_loginButton");
-        Activity home = AppDriver.next(40_000);
+        return AppDriver.next(40_000);
+    }
+
+    @Test
+    public void phoneLoginWithImageCodeThenSmsCode() {
+        Activity home = phoneLogin();
         assertEquals("com.ef.activity.TabBottomActivity", home == null ? null : home.getClass().getName());
     }
 
     @Test
     public void newDeviceIsBoundBySmsCodeThenLogsIn() {
-        // as the login page does on the server's "new device" answer (CSLoginUtils)
-        Activity verify = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), QrVerifyLoginActivity.class)
-                .putExtra("userId", "zhangsan").putExtra("currentDevice", "HUAWEI P40"));
+        // zhangsan's old phone is bound: this device (the FMACAddr header of the login) is new
+        JsonArray devices = new JsonArray();
+        devices.add(Http.obj("deviceId", "zs-phone-1", "deviceName", "HUAWEI P40"));
+        AppDriver.store().user("zhangsan").add("devices", devices);
+        Activity verify = phoneLogin();
+        assertTrue(String.valueOf(verify), verify instanceof QrVerifyLoginActivity);
         AppDriver.run(1500);
         ((TabLayout) AppDriver.view(verify, "tablayout")).getTabAt(1).select();
         assertTrue(AppDriver.describe(verify).contains("138****0001"));
