@@ -250,12 +250,17 @@ public final class AppDriver {
 
     /** The app's start as a person takes it: launcher, policy, seeded user's login; returns home. */
     public static Activity loginToHome() {
+        return loginToHome("zhangsan", "Zs123456");
+    }
+
+    /** The same start, logging in as this seeded user. */
+    public static Activity loginToHome(String user, String password) {
         Activity splash = launch();
         run(1500);
         tapText(splash, "同意");
         Activity login = next(20_000);
-        type(login, "login_usernameEdit", "zhangsan");
-        type(login, "login_passwordEdit", "Zs123456");
+        type(login, "login_usernameEdit", user);
+        type(login, "login_passwordEdit", password);
         view(login, "checkbox_protocol").performClick();
         tap(login, "login_loginButton");
         // the login fetches the resource package first: on a busy machine that takes a while

@@ -37,15 +37,7 @@ public class AlipayInvoiceImportJobTest {
 
     @Test
     public void invoicesFromTheChosenStartDateAreListed() {
-        Activity splash = AppDriver.launch();
-        AppDriver.run(1500);
-        AppDriver.tapText(splash, "同意");
-        Activity login = AppDriver.next(10_000);
-        AppDriver.type(login, "login_usernameEdit", "lisi");
-        AppDriver.type(login, "login_passwordEdit", "Ls123456");
-        AppDriver.view(login, "checkbox_protocol").performClick();
-        AppDriver.tap(login, "login_loginButton");
-        assertTrue(AppDriver.describe(login), AppDriver.next(30_000) != null);
+        assertTrue(AppDriver.loginToHome("lisi", "Ls123456") != null);
 
         Activity choose = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), AliPayChooseInvoiceListActivity.class));
         AppDriver.run(1000);

@@ -1,0 +1,159 @@
+package com.landalin.invoiceocrlib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Environment;
+import android.view.SurfaceHolder;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaltatec.AppDriver;
+import com.landalin.invoiceocrlib.activity.ChooseClipActivity;
+import com.landalin.invoiceocrlib.activity.EditClipNameActivity;
+import com.landalin.invoiceocrlib.activity.FProcessMultiInvoiceActivity;
+import com.landalin.invoiceocrlib.activity.InvoiceListActivity;
+import com.landalin.invoiceocrlib.activity.NewInvoiceCameraActivity;
+import com.landalin.invoiceocrlib.bean.FInvoiceBean;
+import com.landalin.invoiceocrlib.bean.InvoiceClipBean;
+import com.landalin.invoiceocrlib.greendao.DaoSession;
+import com.landalin.invoiceocrlib.greendao.DaoSessionUtil;
+import com.landalin.invoiceocrlib.greendao.FInvoiceBeanDao;
+import com.landalin.invoiceocrlib.utils.camerautils.CameraViewNN;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Jobs 16.1-16.3 (the invoice folder and its clips, photographing invoices): from the work
+ * grid's 发票夹 a folder is made and an invoice photographed, the camera handing its preview frame
+ * back as the device would, and the picture goes on to recognition; a clip is renamed and its
+ * invoices moved to another clip.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class InvoiceClipJobTest {
+
+    @Test
+    public void folderIsMadeAndAnInvoicePhotographedFromTheWorkGrid() throws Exception {
+        AppDriver.startServer();
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // the photo is kept in the app's external files, as on a phone
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Activity home = AppDriver.loginToHome();
+        AppDriver.tapText(home, "工作");
+        AppDriver.run(1000);
+        assertTrue(AppDriver.tapText(home, "发票夹"));
+        Activity list = AppDriver.next(5_000);
+        assertTrue(String.valueOf(list), list instanceof InvoiceListActivity);
+        AppDriver.run(1000);
+
+        AppDriver.tap(list, "iv_right");
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.rl_add_folder).performClick();
+        Dialog name = ShadowDialog.getLatestDialog();
+        editText(name.getWindow().getDecorView()).setText("差旅");
+        assertTrue(AppDriver.tapText(list, "确定"));
+        AppDriver.run(500);
+        assertEquals(1, ((RecyclerView) AppDriver.view(list, "invoice_recycler")).getAdapter().getItemCount());
+        FInvoiceBeanDao invoices = DaoSessionUtil.getInstance(list).getFInvoiceBeanDao();
+        assertEquals(1, invoices.queryBuilder().where(FInvoiceBeanDao.Properties.F_FILE_ID.eq("差旅")).list().size());
+
+        AppDriver.tap(list, "iv_take_pic");
+        Activity camera = AppDriver.next(5_000);
+        assertTrue(String.valueOf(camera), camera instanceof NewInvoiceCameraActivity);
+        CameraViewNN preview = camera.findViewById(R.id.cameraView);
+        SurfaceHolder holder = preview.getHolder();
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        java.lang.reflect.Field opened = CameraViewNN.class.getDeclaredField("camera");
+        opened.setAccessible(true);
+        Camera device = (Camera) opened.get(preview);
+        shadowOf(device).invokeAutoFocusCallback(true, device);
+        AppDriver.run(500);
+        AppDriver.tap(camera, "picture");
+        Camera.Size size = device.getParameters().getPreviewSize();
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, (byte) 0x80);
+        shadowOf(device).invokePreviewCallback(frame);
+
+        Intent recognise = shadowOf(camera).getNextStartedActivity();
+        assertEquals(FProcessMultiInvoiceActivity.class.getName(), recognise.getComponent().getClassName());
+        ArrayList<String> photos = recognise.getStringArrayListExtra("filePathList");
+        assertEquals(1, photos.size());
+        // Robolectric has no JPEG encoder for the camera's YUV frames, so only the place is checked
+        assertTrue(photos.get(0), photos.get(0).matches(".*/invoice/\\d+\\.jpg"));
+    }
+
+    @Test
+    public void clipIsRenamedAndItsInvoicesMoved() {
+        DaoSession session = DaoSessionUtil.getInstance(RuntimeEnvironment.getApplication());
+        session.getInvoiceClipBeanDao().insertOrReplace(new InvoiceClipBean("1001", "差旅"));
+        session.getInvoiceClipBeanDao().insertOrReplace(new InvoiceClipBean("1002", "办公"));
+        FInvoiceBean taxi = new FInvoiceBean();
+        taxi.setInvoiceClipId("1001");
+        taxi.setEnable(true);
+        session.getFInvoiceBeanDao().insert(taxi);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        EditClipNameActivity.start(host, "1002");
+        Activity rename = AppDriver.next(2_000);
+        AppDriver.type(rename, "et_clip_name", "差旅");
+        AppDriver.tap(rename, "btn_save");
+        assertTrue("a taken name is refused", !rename.isFinishing());
+        AppDriver.type(rename, "et_clip_name", "会议");
+        AppDriver.tap(rename, "btn_save");
+        assertTrue(rename.isFinishing());
+        assertEquals("会议", session.getInvoiceClipBeanDao().load("1002").getClipName());
+
+        ChooseClipActivity.start(rename, new ArrayList<>(Arrays.asList(taxi)), "1001");
+        Activity choose = AppDriver.next(2_000);
+        AppDriver.run(500);
+        RecyclerView clips = AppDriver.view(choose, "invoice_clip_recycler");
+        clips.measure(1080, 1920);
+        clips.layout(0, 0, 1080, 1920);
+        assertTrue(AppDriver.tapText(choose, "会议"));
+        assertTrue(choose.isFinishing());
+        session.clear();
+        assertEquals("1002", session.getFInvoiceBeanDao().load(taxi.getInvoiceId()).getInvoiceClipId());
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = editText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
