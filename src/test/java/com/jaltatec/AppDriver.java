@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.provider.Settings;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -61,6 +62,10 @@ public final class AppDriver {
         installProviders();
         // a fresh start: no login kept in memory from an earlier test of this JVM
         com.jaltatec.constant.EnvironmentVariable.setPassword("");
+        // every test's app is the user's one phone, bound at its first login to the stand-in server
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "robolectric-phone");
+        RuntimeEnvironment.getApplication().getSharedPreferences("BaseDeviceUtils", 0).edit().clear().commit();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         String launcher = RuntimeEnvironment.getApplication().getPackageManager()
@@ -278,6 +283,6 @@ public final class AppDriver {
         view(login, "checkbox_protocol").performClick();
         tap(login, "login_loginButton");
         // the login fetches the resource package first: on a busy machine that takes a while
-        return next(40_000);
+        return next(90_000);
     }
 }
