@@ -311,6 +311,7 @@ public class ThemeManager {
             }
         } else if (skin.getType() == MyThemeBean.TYPE_IN_APP) {
             //内置皮肤
+            setCurrentSkin(skin);
             SkinCompatManager.getInstance().loadSkin(skin.getThemeName(), skinLoaderListener, 1);
         } else if (skin.getType() == MyThemeBean.TYPE_OUT_APP) {
             //外置皮肤

@@ -1,0 +1,108 @@
+package com.ef.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ef.frame.manager.ThemeManager;
+import com.jaltatec.AppDriver;
+import com.jaltatec.constant.EnvironmentVariable;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The settings jobs reached from home: the drawer's settings screen (2.2) with its translation
+ * language (2.5) and theme (2.4) rows, the watermark over screens (2.17), and the mine tab's
+ * default-screen choice (2.12). The flags that show these rows are the deployment's settings.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShellSettingsJobsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    private static Activity settingsFromHome() {
+        EnvironmentVariable.setProperty("showLeftSetting", "1");
+        EnvironmentVariable.setProperty("supportTranslate", "1");
+        EnvironmentVariable.setProperty("supportSkin", "1");
+        Activity home = AppDriver.loginToHome();
+        AppDriver.run(1000);
+        AppDriver.tap(home, "ll_setting");
+        return AppDriver.next(5_000);
+    }
+
+    @Test
+    public void translationLanguageIsSavedForMessages() {
+        Activity settings = settingsFromHome();
+        AppDriver.tap(settings, "cl_translate_language");
+        Activity languages = AppDriver.next(5_000);
+        AppDriver.run(300);
+        RecyclerView list = AppDriver.view(languages, "recycler");
+        // Armenian (type 4) is no translation target, so Spanish (type 6) is the sixth row
+        list.findViewHolderForAdapterPosition(5).itemView.performClick();
+        AppDriver.tap(languages, "tv_save");
+
+        assertTrue(languages.isFinishing());
+        assertEquals("es", TranslateSettingActivity.getCurrentTranlateToLanguage());
+    }
+
+    @Test
+    public void chosenThemeIsKeptAndHomeReopens() {
+        Activity settings = settingsFromHome();
+        AppDriver.tap(settings, "cl_skin");
+        Activity themes = AppDriver.next(5_000);
+        AppDriver.run(300);
+        RecyclerView list = AppDriver.view(themes, "recycler");
+        // follow the system, then the built-in day and night skins
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        assertTrue(AppDriver.tapText(themes, "夜间模式"));
+        AppDriver.tap(themes, "tv_save");
+        Activity home = AppDriver.next(10_000);
+
+        assertEquals(TabBottomActivity.class, home.getClass());
+        assertEquals("night", ThemeManager.getCurrentSkin().getThemeName());
+        assertEquals(ThemeManager.SKIN_MODE_USER_CUSTOM, ThemeManager.getAppSkinMode());
+    }
+
+    @Test
+    public void watermarkCoversScreensWhenSwitchedOn() {
+        EnvironmentVariable.setProperty("showWatermark", "1");
+        Activity settings = settingsFromHome();
+        ViewGroup content = settings.findViewById(android.R.id.content);
+        View overlay = content.getChildAt(content.getChildCount() - 1);
+        assertNotNull(overlay.getBackground());
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, overlay.getLayoutParams().width);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, overlay.getLayoutParams().height);
+    }
+
+    @Test
+    public void defaultScreenChosenOnMineTabIsSaved() {
+        Activity home = AppDriver.loginToHome();
+        assertTrue(AppDriver.tapText(home, "我的"));
+        AppDriver.run(1500);
+        AppDriver.tap(home, "ll_def_tag");
+        Activity chooser = AppDriver.next(5_000);
+        AppDriver.run(500);
+        ListView list = AppDriver.view(chooser, "setDefalutDisPlaylist");
+        // 学习, 工作, 消息, 通讯录, 我的: the contacts tab
+        list.performItemClick(list.getAdapter().getView(3, null, list), 3, 3);
+        AppDriver.tap(chooser, "saveDefaultDisplay");
+
+        assertEquals(5, list.getCount());
+        assertEquals("tab_contacts", EnvironmentVariable.getProperty("currentDisplayFrag"));
+        assertTrue(chooser.isFinishing());
+    }
+}
