@@ -73,11 +73,13 @@ public class EFActivity extends SwipeBackActivity {
         if(!EnvSupportManager.isSupportIM()){
             JFAuthManager.getInstance().requestAuth();
         }
+        setEnableScreenShotListen(EnvSupportManager.isSupportListenScreenShot());
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        setEnableScreenShotListen(false);
     }
 
 

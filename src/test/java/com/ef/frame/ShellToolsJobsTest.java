@@ -1,0 +1,130 @@
+package com.ef.frame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.EditText;
+
+import com.ef.frame.activity.EFTransformFragmentActivity;
+import com.ef.frame.bean.FilterBean;
+import com.ef.view.ScreenShotDialog;
+import com.jaltatec.AppDriver;
+import com.jaltatec.constant.EnvironmentVariable;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Shell tools: the system-screenshot prompt over home (3.8) and the message filter of the chat container (3.6), whose chat fragment (com.ef.chat.fragment.ChatFragment)
+ * is not in the tree, so the container is started as EFFrameUtils.pushFragment starts it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShellToolsJobsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    /** The media store as a screenshot app leaves it: one picture just taken. */
+    public static class MediaRows extends ContentProvider {
+        static String path = "";
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(columns);
+            rows.addRow(new Object[]{path, System.currentTimeMillis() / 1000});
+            return rows;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void screenshotTakenOverHomeOffersToShareIt() {
+        EnvironmentVariable.setProperty("listenScreenShot", "1");
+        Robolectric.setupContentProvider(MediaRows.class, MediaStore.AUTHORITY);
+        Activity home = AppDriver.loginToHome();
+        AppDriver.run(500);
+
+        MediaRows.path = "/sdcard/Pictures/Screenshots/Screenshot_20261215.png";
+        home.getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
+        AppDriver.run(300);
+
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(prompt), prompt instanceof ScreenShotDialog && prompt.isShowing());
+    }
+
+    private FilterBean filtered;
+
+    @Subscribe
+    public void onFilter(FilterBean bean) {
+        filtered = bean;
+    }
+
+    @Test
+    public void messageFilterSendsTheSearchForThisChat() {
+        EnvironmentVariable.setProperty("supportSearchMessage", "1");
+        Activity home = AppDriver.loginToHome();
+        Intent chat = new Intent(home, EFTransformFragmentActivity.class)
+                .putExtra(EFTransformFragmentActivity.EXTRA_FRAGMENT_NAME,
+                        home.getString(com.ef.mobilemanager.R.string.PUBLIC_CHAT_FRAGMENT_PACKAGE_NAME))
+                .putExtra("id", 3001);
+        EFTransformFragmentActivity container = (EFTransformFragmentActivity) AppDriver.start(chat);
+        EventBus.getDefault().register(this);
+        try {
+            container.getEFTitleView().getFilterImageView().performClick();
+            AppDriver.run(300);
+            Dialog filter = ShadowDialog.getLatestDialog();
+            ((EditText) filter.findViewById(com.ef.mobilemanager.R.id.et_serach)).setText("安全");
+            filter.findViewById(com.ef.mobilemanager.R.id.but_search).performClick();
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+
+        assertEquals(1, filtered.type);
+        String me = EnvironmentVariable.getProperty("chatUserId");
+        assertTrue(filtered.content, filtered.content.contains("like '%安全%'")
+                && filtered.content.contains("toUserId=3001 and fromUserId=" + me)
+                && filtered.content.contains("toUserId=" + me + " and fromUserId=3001"));
+    }
+}
