@@ -11,6 +11,15 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.content.Intent;
+
+import com.ef.common.http.log.OkhttpEventLogFloatView;
+import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
+
+import static org.robolectric.Shadows.shadowOf;
+
 import com.ef.frame.manager.ThemeManager;
 import com.jaltatec.AppDriver;
 import com.jaltatec.constant.EnvironmentVariable;
@@ -23,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The settings jobs reached from home: the drawer's settings screen (2.2) with its translation
  * language (2.5) and theme (2.4) rows, the watermark over screens (2.17), and the mine tab's
- * default-screen choice (2.12). The flags that show these rows are the deployment's settings.
+ * default-screen choice (2.12); the developer screen's network monitor (2.7). The flags that show these rows are the deployment's settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShellSettingsJobsTest {
@@ -104,5 +113,26 @@ public class ShellSettingsJobsTest {
         assertEquals(5, list.getCount());
         assertEquals("tab_contacts", EnvironmentVariable.getProperty("currentDisplayFrag"));
         assertTrue(chooser.isFinishing());
+    }
+
+    @Test
+    public void developerNetworkMonitorShowsTheHttpLogWindowFromTheNextStart() {
+        Activity home = AppDriver.loginToHome();
+        DevModeActivity.start(home);
+        DevModeActivity dev = (DevModeActivity) AppDriver.next(5_000);
+        QMUICommonListItemView monitor = dev.qmuiCommonListItemViewList.get(5);
+        assertEquals("网络请求监测", monitor.getText().toString());
+        monitor.getSwitch().setChecked(true);
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+
+        AppDriver.launch();
+        Intent window = null;
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (OkhttpEventLogFloatView.class.getCanonicalName().equals(started.getStringExtra("floatViewClass"))) {
+                window = started;
+            }
+        }
+        assertNotNull(window);
     }
 }
