@@ -13,6 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Intent;
 
+import com.ef.frame.utils.EFAppAccountUtils;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import com.ef.common.http.log.OkhttpEventLogFloatView;
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
 import org.robolectric.RuntimeEnvironment;
@@ -32,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The settings jobs reached from home: the drawer's settings screen (2.2) with its translation
  * language (2.5) and theme (2.4) rows, the watermark over screens (2.17), and the mine tab's
- * default-screen choice (2.12); the developer screen's network monitor (2.7). The flags that show these rows are the deployment's settings.
+ * default-screen choice (2.12); the developer screen's network monitor (2.7); the master-data files (2.8). The flags that show these rows are the deployment's settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShellSettingsJobsTest {
@@ -134,5 +140,25 @@ public class ShellSettingsJobsTest {
             }
         }
         assertNotNull(window);
+    }
+
+    @Test
+    public void masterDataRowWritesItsFile() throws Exception {
+        Activity home = AppDriver.loginToHome();
+        File mdm = new File(EFAppAccountUtils.getAppAccountMDMPath());
+        mdm.mkdirs();
+        File organisation = new File(mdm, "organisation.txt");
+        Files.write(organisation.toPath(), "old".getBytes(StandardCharsets.UTF_8));
+        // the app account drawer's 主数据 row
+        home.startActivity(new Intent(home, MasterDataActivity.class));
+        Activity masterData = AppDriver.next(5_000);
+        AppDriver.run(300);
+        ListView files = AppDriver.view(masterData, "master_listview");
+        assertEquals(1, files.getCount());
+        View row = files.getAdapter().getView(0, null, files);
+        assertEquals("organisation.txt", ((android.widget.TextView) row.findViewById(com.ef.mobilecomps.R.id.master_name)).getText().toString());
+        row.findViewById(com.ef.mobilecomps.R.id.button).performClick();
+
+        assertEquals("这是写入的数据", new String(Files.readAllBytes(organisation.toPath()), StandardCharsets.UTF_8).trim());
     }
 }
