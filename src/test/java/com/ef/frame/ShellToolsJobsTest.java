@@ -9,6 +9,13 @@ import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ef.chat.activity.GaoDeLocationItemDetailActivity;
+import com.ef.map.MapUtils;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -31,7 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Shell tools: the system-screenshot prompt over home (3.8) and the message filter of the chat container (3.6), whose chat fragment (com.ef.chat.fragment.ChatFragment)
+ * Shell tools: the system-screenshot prompt over home (3.8), navigating to a place with a map app
+ * (2.16) and the message filter of the chat container (3.6), whose chat fragment (com.ef.chat.fragment.ChatFragment)
  * is not in the tree, so the container is started as EFFrameUtils.pushFragment starts it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -126,5 +134,29 @@ public class ShellToolsJobsTest {
         assertTrue(filtered.content, filtered.content.contains("like '%安全%'")
                 && filtered.content.contains("toUserId=3001 and fromUserId=" + me)
                 && filtered.content.contains("toUserId=" + me + " and fromUserId=3001"));
+    }
+
+    @Test
+    public void navigationToAPlaceOpensTheChosenMapApp() {
+        Activity home = AppDriver.loginToHome();
+        PackageInfo baidu = new PackageInfo();
+        baidu.packageName = MapUtils.MAP_TYPE_BAIDU;
+        baidu.applicationInfo = new ApplicationInfo();
+        baidu.applicationInfo.packageName = MapUtils.MAP_TYPE_BAIDU;
+        shadowOf(home.getPackageManager()).installPackage(baidu);
+        // a location message opens the place as LocationMapItem does
+        Intent place = new Intent(home, GaoDeLocationItemDetailActivity.class).putExtra("name", "项目部")
+                .putExtra("address", "济南").putExtra("latitude", "36.651216").putExtra("longitude", "117.120095");
+        Activity map = AppDriver.start(place);
+        AppDriver.tap(map, "ll_dest_location");
+        AppDriver.run(300);
+
+        Dialog apps = ShadowDialog.getLatestDialog();
+        RecyclerView list = apps.findViewById(com.ef.mobilecomps.R.id.rv_list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(AppDriver.tapText(map, "百度地图"));
+        Intent route = shadowOf(map).getNextStartedActivity();
+        assertTrue(route.getDataString(), route.getDataString().startsWith(
+                "baidumap://map/direction?destination=36.651216,117.120095&coord_type=gcj02&mode=driving"));
     }
 }
