@@ -1,0 +1,135 @@
+/*
+ * Part of the stand-in back end (see StubServer): the bill forms' services under
+ * csBZCreateBillServerUrl (/BZServer).
+ *   rest/form/providerformdata {params {MDL_ID, FLOW_ID, ...}} -> data.responseObject.billDataSet: the
+ *       template of a new bill of that model: its table (named as the model) with one header row
+ *       {MDL_ID, FLOW_ID, FLOW_NAME} of the flow ("flows" in seed.json) that runs the model's bills.
+ *   rest/search/searchZGZD {F_ZZJG, Search} -> data.rowSetArray [{dataMap {F_ZGBH, F_ZGMC, F_YWBMBH,
+ *       F_YWBMBHMC, F_YWZZJG, F_YWZZJGMC}}]: the staff of the unit F_ZZJG whose number or name holds Search.
+ *   rest/affix/save  multipart {FILE, GUID (the bill), MDLID, FileName} -> {code 0, message "{F_ORDER}"}: the
+ *       file kept as the bill's next attachment ("formAffixes": guid, mdl, order, name, size).
+ *   rest/affix/delete {ParamRoot {F_GUID, F_ORDE}} -> code "0", or "1" when the bill has no such attachment.
+ * and a bill's images under OSPTaskImage (/OSPServer), kept with the invoice pictures ("invoiceImages",
+ * whose bill/loadData and bill/delete InvoicePart serves):
+ *   rest/image/upload {imageData {rowSetArray [{dataMap {F_MC, F_DJGUID, imgBase64}}]}, params {UserName}}
+ *       -> data.responseObject.rowSetArray [{dataMap {F_ID}}]: each picture kept as an image of the bill
+ *       F_DJGUID (its size in bytes); code "1" for an unknown user or a picture without bill or bytes.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+final class FormPart implements StubServer.Part {
+
+    private static final String BASE = "/BZServer/rest/";
+
+    @Override
+    public void register(StubServer.Router router, Store store) {
+        router.add("POST", BASE + "form/providerformdata", r -> {
+            JsonObject params = r.json == null || !r.json.has("params") ? new JsonObject() : r.json.getAsJsonObject("params");
+            String model = Store.str(params, "MDL_ID");
+            JsonObject flow = store.find("flows", "mdl", model);
+            if (flow == null || !Store.str(params, "FLOW_ID").equals(Store.str(flow, "id"))) {
+                return Http.json(Http.obj("code", "1", "message", "没有单据模型 " + model + "/" + Store.str(params, "FLOW_ID")));
+            }
+            JsonArray rows = new JsonArray();
+            rows.add(Http.obj("dataMap", Http.obj("MDL_ID", model, "FLOW_ID", Store.str(flow, "id"), "FLOW_NAME", Store.str(flow, "name"))));
+            return Http.json(Http.obj("code", "0", "data", Http.obj("responseObject",
+                    Http.obj("billDataSet", Http.obj("tableName", model, "rowSetArray", rows)))));
+        });
+        router.add("POST", BASE + "search/searchZGZD", r -> {
+            String unit = r.param("F_ZZJG");
+            String search = r.param("Search");
+            JsonObject unitOrg = store.find("organisation", "id", unit);
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : store.list("users")) {
+                JsonObject user = e.getAsJsonObject();
+                JsonObject dept = store.find("organisation", "id", Store.str(user, "orgId"));
+                if (dept == null || !Store.str(dept, "parent").equals(unit)) continue;
+                if (!Store.str(user, "userId").contains(search) && !Store.str(user, "userName").contains(search)) continue;
+                rows.add(Http.obj("dataMap", Http.obj("F_ZGBH", Store.str(user, "userId"), "F_ZGMC", Store.str(user, "userName"),
+                        "F_YWBMBH", Store.str(dept, "id"), "F_YWBMBHMC", Store.str(dept, "name"),
+                        "F_YWZZJG", unit, "F_YWZZJGMC", Store.str(unitOrg, "name"))));
+            }
+            return Http.json(Http.obj("code", "0", "message", "", "data", Http.obj("rowSetArray", rows)));
+        });
+        router.add("POST", BASE + "affix/save", r -> {
+            Map<String, String> fields = new HashMap<>();
+            int size = multipart(r.raw, "FILE", fields);
+            String guid = fields.getOrDefault("GUID", "");
+            if (size < 0 || guid.isEmpty()) return Http.json(Http.obj("code", 1, "message", "没有单据或文件"));
+            synchronized (store) {
+                int order = 0;
+                for (JsonElement e : store.list("formAffixes")) {
+                    JsonObject a = e.getAsJsonObject();
+                    if (Store.str(a, "guid").equals(guid)) order = Math.max(order, a.get("order").getAsInt());
+                }
+                store.list("formAffixes").add(Http.obj("guid", guid, "mdl", fields.getOrDefault("MDLID", ""),
+                        "order", order + 1, "name", fields.getOrDefault("FileName", ""), "size", size));
+                return Http.json(Http.obj("code", 0, "message", Http.obj("F_ORDER", String.valueOf(order + 1)).toString()));
+            }
+        });
+        router.add("POST", "/OSPServer/rest/image/upload", r -> {
+            JsonObject body = r.json == null ? new JsonObject() : r.json;
+            String user = body.has("params") ? Store.str(body.getAsJsonObject("params"), "UserName") : "";
+            if (store.user(user) == null) return Http.json(Http.obj("code", "1", "message", "用户不存在"));
+            JsonArray rows = body.has("imageData") ? body.getAsJsonObject("imageData").getAsJsonArray("rowSetArray") : new JsonArray();
+            JsonArray kept = new JsonArray();
+            synchronized (store) {
+                for (JsonElement row : rows) {
+                    JsonObject map = row.getAsJsonObject().getAsJsonObject("dataMap");
+                    String picture = Store.str(map, "imgBase64").replaceFirst("^data:[^,]*,", "").replaceAll("\\s", "");
+                    if (Store.str(map, "F_DJGUID").isEmpty() || picture.isEmpty()) {
+                        return Http.json(Http.obj("code", "1", "message", "影像没有单据或内容"));
+                    }
+                    String id = "IMG" + store.token().substring(0, 12);
+                    store.list("invoiceImages").add(Http.obj("id", id, "owner", user, "name", Store.str(map, "F_MC"), "folder", "",
+                            "date", System.currentTimeMillis(), "billGuid", Store.str(map, "F_DJGUID"),
+                            "size", java.util.Base64.getDecoder().decode(picture).length));
+                    kept.add(Http.obj("dataMap", Http.obj("F_ID", id)));
+                }
+            }
+            return Http.json(Http.obj("code", "0", "data", Http.obj("responseObject", Http.obj("rowSetArray", kept))));
+        });
+        router.add("POST", BASE + "affix/delete", r -> {
+            JsonObject param = r.json == null || !r.json.has("ParamRoot") ? new JsonObject() : r.json.getAsJsonObject("ParamRoot");
+            synchronized (store) {
+                JsonArray affixes = store.list("formAffixes");
+                for (int i = 0; i < affixes.size(); i++) {
+                    JsonObject a = affixes.get(i).getAsJsonObject();
+                    if (Store.str(a, "guid").equals(Store.str(param, "F_GUID")) && Store.str(a, "order").equals(Store.str(param, "F_ORDE"))) {
+                        affixes.remove(i);
+                        return Http.json(Http.obj("code", "0", "message", ""));
+                    }
+                }
+            }
+            return Http.json(Http.obj("code", "1", "message", "没有该附件"));
+        });
+    }
+
+    /** Reads a multipart body's text fields into fields; returns the size of the file part named file, or -1. */
+    private static int multipart(byte[] raw, String file, Map<String, String> fields) {
+        // ISO-8859-1 keeps one char per byte, so positions in the text are positions in the body
+        String body = new String(raw, StandardCharsets.ISO_8859_1);
+        int lineEnd = body.indexOf("\r\n");
+        if (!body.startsWith("--") || lineEnd < 0) return -1;
+        String boundary = "\r\n" + body.substring(0, lineEnd);
+        int size = -1;
+        for (int at = lineEnd + 2, end; (end = body.indexOf(boundary, at)) > 0; at = end + boundary.length() + 2) {
+            int head = body.indexOf("\r\n\r\n", at);
+            String field = body.substring(at, head).replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
+            if (file.equals(field)) {
+                size = end - head - 4;
+            } else {
+                fields.put(field, new String(raw, head + 4, end - head - 4, StandardCharsets.UTF_8));
+            }
+        }
+        return size;
+    }
+}
