@@ -185,8 +185,6 @@ public class SplashActivity extends BaseSplashActivity {
         initFileDownloader();
         //初始化OCR
         initOCR();
-        // 开发者模式：网络请求监测悬浮窗
-        initDevHelper();
         // 初始化Id值
         loadDeviceOAID();
 

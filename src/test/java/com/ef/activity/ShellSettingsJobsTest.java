@@ -98,6 +98,8 @@ public class ShellSettingsJobsTest {
         Activity settings = settingsFromHome();
         ViewGroup content = settings.findViewById(android.R.id.content);
         View overlay = content.getChildAt(content.getChildCount() - 1);
+        // the watermark is an empty frame over the screen whose background draws the text
+        assertTrue(overlay instanceof android.widget.FrameLayout && ((ViewGroup) overlay).getChildCount() == 0);
         assertNotNull(overlay.getBackground());
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, overlay.getLayoutParams().width);
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, overlay.getLayoutParams().height);
