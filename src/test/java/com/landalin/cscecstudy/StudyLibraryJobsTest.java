@@ -1,0 +1,142 @@
+package com.landalin.cscecstudy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonPrimitive;
+import com.jaltatec.AppDriver;
+import com.landalin.cscecstudy.activity.CStudyRulesActivity;
+import com.landalin.cscecstudy.activity.CStudyRulesDetailsActivity;
+import com.landalin.cscecstudy.activity.CsBrowseRecordsListActivity;
+import com.landalin.cscecstudy.activity.CsCollectionListActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The study library's jobs from the app's start (section 12): laws and standards from the study
+ * tab's grid (9), the mine lists of collections and browsing history with deleting (16).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StudyLibraryJobsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    /** Job 9: the study tab's 法规标准 tile lists the server's rules; a rule opens with its text. */
+    @Test
+    public void rulesFromTheStudyTabOpenWithTheirText() {
+        Activity home = home();
+        RecyclerView grid = laidOut(AppDriver.view(home, "rv_grid_menu"));
+        grid.getChildAt(0).performClick();
+        Activity rules = AppDriver.next(5_000);
+        assertTrue(String.valueOf(rules), rules instanceof CStudyRulesActivity);
+        RecyclerView list = null;
+        for (int i = 0; i < 50 && (list == null || list.getAdapter().getItemCount() == 0); i++) {
+            AppDriver.run(100);
+            list = AppDriver.view(rules, "recyclerview");
+        }
+        laidOut(list).getChildAt(0).performClick();
+        Activity details = AppDriver.next(5_000);
+        assertTrue(String.valueOf(details), details instanceof CStudyRulesDetailsActivity);
+        AppDriver.run(2_000);
+        String shown = AppDriver.describe(details);
+        assertTrue(shown, shown.contains("建筑施工高处作业安全技术规范") && shown.contains("住房和城乡建设部"));
+    }
+
+    /** Job 16: what the user collected is listed under 我的收藏, and deleting it there uncollects it. */
+    @Test
+    public void collectionsAreListedAndDeleted() throws Exception {
+        home();
+        post("mobileServices/collection", "{\"ParamRoot\":{\"F_NRID\":\"R001\",\"F_OPUSER\":\"zhangsan\",\"TYPE\":\"IN\"}}");
+        post("mobileServices/browserHistorySubmit", "{\"ParamRoot\":{\"F_XQID\":\"R001\",\"F_OPUSER\":\"zhangsan\"}}");
+        open("alrovio://open?type=mineList&id=myCollection");
+        Activity collections = AppDriver.next(5_000);
+        assertTrue(String.valueOf(collections), collections instanceof CsCollectionListActivity);
+        AppDriver.run(2_000);
+        String shown = AppDriver.describe(collections);
+        assertTrue(shown, shown.contains("建筑施工高处作业安全技术规范"));
+        assertTrue(AppDriver.tapText(collections, "编辑"));
+        CheckBox check = laidOut(AppDriver.view(collections, "rv")).getChildAt(0).findViewById(
+                collections.getResources().getIdentifier("cb_edit", "id", collections.getPackageName()));
+        check.performClick();
+        AppDriver.tap(collections, "qmui_remove");
+        for (int i = 0; i < 50 && collected("R001"); i++) {
+            AppDriver.run(100);
+        }
+        assertFalse(collected("R001"));
+
+        open("alrovio://open?type=mineList&id=browseRecord");
+        Activity history = AppDriver.next(5_000);
+        assertTrue(String.valueOf(history), history instanceof CsBrowseRecordsListActivity);
+        AppDriver.run(2_000);
+        shown = AppDriver.describe(history);
+        assertTrue(shown, shown.contains("浏览记录") && shown.contains("建筑施工高处作业安全技术规范"));
+    }
+
+    private static boolean collected(String id) {
+        com.google.gson.JsonObject s = AppDriver.store().find("studyState", "userId", "zhangsan");
+        return s != null && s.getAsJsonArray("collections").contains(new JsonPrimitive(id));
+    }
+
+    /** What the user did elsewhere in the app, sent to the study server as the app sends it. */
+    private static void post(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.StubServer.DEFAULT_PORT
+                + "/safestudy/rest/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        c.getInputStream().close();
+    }
+
+    private static Activity home() {
+        Activity home = AppDriver.loginToHome();
+        if (home == null) {
+            home = AppDriver.next(40_000); // a busy machine
+        }
+        assertNotNull(home);
+        AppDriver.run(2_000);
+        return home;
+    }
+
+    /** A link of the app's scheme, opened as the system would hand it to the app. */
+    private static void open(String link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link))
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        String handler = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(view, 0).activityInfo.name;
+        AppDriver.start(view.setClassName(RuntimeEnvironment.getApplication(), handler));
+    }
+
+    /** Robolectric lays out no list on its own: sizes it as a phone screen would. */
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+}
