@@ -57,7 +57,8 @@ public final class StubServer {
             SecurityPart::new,
             EaiPart::new,
             AppAccountPart::new,
-            ChatPart::new
+            ChatPart::new,
+            StudyLibraryPart::new
     );
 
     public static final int DEFAULT_PORT = 18080;

@@ -33,7 +33,8 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * The study library's jobs from the app's start (section 12): laws and standards from the study
- * tab's grid (9), the mine lists of collections and browsing history with deleting (16).
+ * tab's grid (9), the mine lists of collections and browsing history with deleting (16), the
+ * resource library's count (13) and the courseware (PPT) list and page (4).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudyLibraryJobsTest {
@@ -92,6 +93,48 @@ public class StudyLibraryJobsTest {
         AppDriver.run(2_000);
         shown = AppDriver.describe(history);
         assertTrue(shown, shown.contains("浏览记录") && shown.contains("建筑施工高处作业安全技术规范"));
+    }
+
+    /** Job 13: the study home's 资源库 tab counts the library's resources (rules and courseware). */
+    @Test
+    public void resourceLibraryCountsTheResources() {
+        home();
+        open("alrovio://open?type=learnToSafeMain");
+        Activity study = AppDriver.next(8_000);
+        assertTrue(String.valueOf(study), study instanceof com.landalin.studysafe.StudyMainActivity);
+        AppDriver.run(1_000);
+        assertTrue(AppDriver.tapText(study, "资源库"));
+        AppDriver.run(1_000);
+        android.widget.TextView count = AppDriver.view(study, "tv_resource_count");
+        for (int i = 0; i < 50 && !"3".equals(count.getText().toString()); i++) {
+            AppDriver.run(100);
+        }
+        assertEquals("3", count.getText().toString());
+    }
+
+    /** Job 4: the courseware (PPT) tab of the courses lists the server's courseware; one opens with its files. */
+    @Test
+    public void coursewareIsListedAndOpened() {
+        home();
+        open("alrovio://open?type=learnPPT");
+        Activity more = AppDriver.next(8_000);
+        assertTrue(String.valueOf(more), more instanceof com.landalin.cscecstudy.activity.CStudyClassMoreActivity);
+        RecyclerView list = null;
+        for (int i = 0; i < 50 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            AppDriver.run(100);
+            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) more).getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.landalin.cscecstudy.fragment.CStudyClassPdfFragment && f.getView() != null) {
+                    list = f.getView().findViewById(more.getResources().getIdentifier("rv", "id", more.getPackageName()));
+                }
+            }
+        }
+        assertNotNull(list);
+        laidOut(list).getChildAt(0).performClick();
+        Activity details = AppDriver.next(5_000);
+        assertTrue(String.valueOf(details), details instanceof com.landalin.cscecstudy.activity.CStudyCoursewareDetailActivity);
+        AppDriver.run(1_500);
+        String shown = AppDriver.describe(details);
+        assertTrue(shown, shown.contains("高处作业安全规范") && shown.contains("安全监督部"));
     }
 
     private static boolean collected(String id) {

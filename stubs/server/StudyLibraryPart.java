@@ -1,0 +1,127 @@
+/*
+ * Part of the stand-in back end (see StubServer): the study platform's resource library under
+ * csSafeStudyBaseUrl (/safestudy/rest/filesearch/). Courseware are the study section's courses of
+ * type "ppt" (read only), each with its category, publishing unit and files from the
+ * "studyLibrary" section's "courseware" (by course id). The library's resources are the rules
+ * (法律法规, 标准规范, 制度文件) and the courseware.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class StudyLibraryPart implements StubServer.Part {
+
+    private static final String BASE = "/safestudy/rest/filesearch/";
+    /** Courseware a page of searchppt holds. */
+    static final int PAGE_SIZE = 10;
+
+    private Store store;
+
+    @Override
+    public void register(StubServer.Router router, Store store) {
+        this.store = store;
+        // how many resources the library holds: {code, allcount}
+        router.add("*", BASE + "resources", r -> {
+            synchronized (store) {
+                return Http.json(Http.obj("code", 0, "allcount", store.list("rules").size() + courseware().size()));
+            }
+        });
+        // how many rows one table holds (AQ_XXQA_<kind>: rules of kind M_<kind>, KJ the courseware): {code, count}
+        router.add("*", BASE + "dbresources", r -> {
+            String table = r.param("db_table");
+            if (!table.startsWith("AQ_XXQA_")) return Http.json(Http.obj("code", 1, "message", "未知资源表"));
+            String kind = table.substring("AQ_XXQA_".length());
+            synchronized (store) {
+                int count = "KJ".equals(kind) ? courseware().size() : 0;
+                for (JsonElement e : store.list("rules")) {
+                    if (("M_" + kind).equals(Store.str(e.getAsJsonObject(), "kind"))) count++;
+                }
+                return Http.json(Http.obj("code", 0, "count", count));
+            }
+        });
+        // courseware of a category (F_FLMC; 热门课程 or none: all, newest first) whose name holds words, page from 1
+        router.add("*", BASE + "searchppt", r -> {
+            JsonObject p = search(r);
+            String category = Store.str(p, "F_FLMC");
+            int page = Math.max(1, parse(Store.str(p, "page")));
+            JsonArray result = new JsonArray();
+            int total = 0;
+            synchronized (store) {
+                for (JsonObject c : courseware()) {
+                    JsonObject row = row(c);
+                    boolean inCategory = category.isEmpty() || "热门课程".equals(category) || category.equals(Store.str(row, "F_FLMC"));
+                    if (!inCategory || !Store.str(row, "F_KJMC").contains(Store.str(p, "words"))) continue;
+                    if (total++ >= (page - 1) * PAGE_SIZE && result.size() < PAGE_SIZE) result.add(row);
+                }
+            }
+            return ok(Http.obj("courseware", Http.obj("code", 0, "total", total, "result", result)));
+        });
+        // one courseware by its F_BH
+        router.add("*", BASE + "searchoneppt", r -> {
+            String id = Store.str(search(r), "F_BH");
+            synchronized (store) {
+                for (JsonObject c : courseware()) {
+                    if (Store.str(c, "id").equals(id)) {
+                        JsonArray one = new JsonArray();
+                        one.add(row(c));
+                        return ok(Http.obj("course", Http.obj("result", one)));
+                    }
+                }
+            }
+            return Http.json(Http.obj("code", 1, "message", "课件不存在"));
+        });
+    }
+
+    /** The search parameters {"params": {"searchparam": {...}}} of a request. */
+    private static JsonObject search(Http.Request r) {
+        if (r.json != null && r.json.has("params") && r.json.getAsJsonObject("params").has("searchparam")) {
+            return r.json.getAsJsonObject("params").getAsJsonObject("searchparam");
+        }
+        return new JsonObject();
+    }
+
+    /** The courses of type ppt, newest first. */
+    private List<JsonObject> courseware() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : store.list("courses")) {
+            if ("ppt".equals(Store.str(e.getAsJsonObject(), "type"))) out.add(e.getAsJsonObject());
+        }
+        out.sort((a, b) -> Store.str(b, "date").compareTo(Store.str(a, "date")));
+        return out;
+    }
+
+    /** A courseware as the lists and the detail page read it (CStudySearchResultCoursewareListItemBean). */
+    private JsonObject row(JsonObject course) {
+        JsonObject more = new JsonObject();
+        JsonObject library = store.data.has("studyLibrary") ? store.data.getAsJsonObject("studyLibrary") : new JsonObject();
+        for (JsonElement e : library.has("courseware") ? library.getAsJsonArray("courseware") : new JsonArray()) {
+            if (Store.str(e.getAsJsonObject(), "course").equals(Store.str(course, "id"))) more = e.getAsJsonObject();
+        }
+        JsonArray affix = new JsonArray();
+        for (JsonElement f : more.has("files") ? more.getAsJsonArray("files") : new JsonArray()) {
+            String name = f.getAsString();
+            affix.add(Http.obj("F_NAME", name, "FDFS_GROUP", "group1", "FDFS_NAME", Store.str(course, "id") + "/" + name,
+                    "F_WJLX", "2", "EXT_STR02", "file"));
+        }
+        return Http.obj("F_BH", Store.str(course, "id"), "F_KJMC", Store.str(course, "title"), "F_FLMC", Store.str(more, "category"),
+                "F_KJMS", Store.str(more, "description"), "F_FBDWJC", Store.str(more, "unit"), "F_WHRDW", Store.str(more, "unit"),
+                "F_WHRDWMC", Store.str(more, "unit"), "F_CRDATE", Store.str(course, "date") + " 00:00:00", "F_KJXZ", "1", "affix", affix);
+    }
+
+    private static int parse(String s) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return 1;
+        }
+    }
+
+    private static Http.Response ok(Object data) {
+        return Http.json(Http.obj("code", 0, "message", "", "data", data));
+    }
+}
