@@ -3,7 +3,7 @@
  * csSafeStudyBaseUrl (/safestudy/rest/filesearch/). Courseware are the study section's courses of
  * type "ppt" (read only), each with its category, publishing unit and files from the
  * "studyLibrary" section's "courseware" (by course id). The library's resources are the rules
- * (法律法规, 标准规范, 制度文件) and the courseware.
+ * (法律法规, 标准规范, 制度文件) and the courseware; a courseware's files are served under /fastdfs/.
  */
 package server;
 
@@ -74,6 +74,23 @@ final class StudyLibraryPart implements StubServer.Part {
                 }
             }
             return Http.json(Http.obj("code", 1, "message", "课件不存在"));
+        });
+        // a courseware's file (csSafePlatFastDFSBaseUrl): /fastdfs/group1/<course id>/<file name>,
+        // its text the courseware's title and description
+        router.add("GET", "/fastdfs/*", r -> {
+            String[] path = java.net.URLDecoder.decode(r.path, java.nio.charset.StandardCharsets.UTF_8).split("/", 5);
+            synchronized (store) {
+                for (JsonObject c : courseware()) {
+                    JsonObject row = row(c);
+                    for (JsonElement f : row.getAsJsonArray("affix")) {
+                        if (path.length == 5 && path[3].equals(Store.str(c, "id")) && path[4].equals(Store.str(f.getAsJsonObject(), "F_NAME"))) {
+                            String text = Store.str(row, "F_KJMC") + "\n" + Store.str(row, "F_KJMS") + "\n";
+                            return Http.bytes("application/octet-stream", text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                        }
+                    }
+                }
+            }
+            return Http.text(404, "文件不存在");
         });
     }
 

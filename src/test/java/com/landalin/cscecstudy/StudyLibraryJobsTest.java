@@ -34,7 +34,8 @@ import java.nio.charset.StandardCharsets;
 /**
  * The study library's jobs from the app's start (section 12): laws and standards from the study
  * tab's grid (9), the mine lists of collections and browsing history with deleting (16), the
- * resource library's count (13) and the courseware (PPT) list and page (4).
+ * resource library's count (13), the courseware (PPT) list and page (4), downloads (8) and the user info that
+ * H5 pages get (23).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudyLibraryJobsTest {
@@ -112,9 +113,12 @@ public class StudyLibraryJobsTest {
         assertEquals("3", count.getText().toString());
     }
 
-    /** Job 4: the courseware (PPT) tab of the courses lists the server's courseware; one opens with its files. */
+    /**
+     * Job 4: the courseware (PPT) tab of the courses lists the server's courseware; one opens with
+     * its files. Job 8: a file downloaded there is listed under 我的下载.
+     */
     @Test
-    public void coursewareIsListedAndOpened() {
+    public void coursewareIsListedOpenedAndDownloaded() {
         home();
         open("alrovio://open?type=learnPPT");
         Activity more = AppDriver.next(8_000);
@@ -135,6 +139,48 @@ public class StudyLibraryJobsTest {
         AppDriver.run(1_500);
         String shown = AppDriver.describe(details);
         assertTrue(shown, shown.contains("高处作业安全规范") && shown.contains("安全监督部"));
+
+        // job 8: its file downloaded from the attachments is listed under 我的下载's files
+        AppDriver.tap(details, "ll_attachment");
+        AppDriver.run(500);
+        View file = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) details).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.landalin.cscecstudy.dialog.CSKJDetailsAttachDialog) {
+                file = laidOut(f.getView().findViewById(details.getResources().getIdentifier("recyclerView", "id", details.getPackageName()))).getChildAt(0);
+            }
+        }
+        assertNotNull("attachments", file);
+        file.findViewById(details.getResources().getIdentifier("tv_download", "id", details.getPackageName())).performClick();
+        java.io.File saved = new java.io.File(com.landalin.cscecstudynews.utils.DownloadUtil.getCsDownLoadFileDir(), "高处作业安全规范.pdf");
+        for (int i = 0; i < 50 && !saved.exists(); i++) {
+            AppDriver.run(100);
+        }
+        AppDriver.run(500);
+        open("alrovio://open?type=mineList&id=downloadList");
+        Activity downloads = AppDriver.next(5_000);
+        assertTrue(String.valueOf(downloads), downloads instanceof com.landalin.cscecstudy.activity.CStudyDownloadListActivity);
+        AppDriver.tapText(downloads, "文件资源");
+        AppDriver.run(1_500);
+        shown = AppDriver.describe(downloads);
+        assertTrue(shown, shown.contains("高处作业安全规范"));
+    }
+
+    /**
+     * Job 23: an H5 page's getUserInfoDES call, taken by the handler the app registers with the
+     * JS bridge, answers the logged-in user's info sealed with the settings' DES key.
+     */
+    @Test
+    public void h5PagesGetTheSealedUserInfo() throws Exception {
+        Activity home = home();
+        String[] answer = new String[1];
+        com.lb.webcore.jsbridge.core.Bridge.INSTANCE.getMessageHandlers().get("getUserInfoDES")
+                .handler(home, new android.webkit.WebView(home), "getUserInfoDES", "{}", data -> answer[0] = data);
+        assertFalse(answer[0].contains("zhangsan"));
+        com.google.gson.JsonObject info = com.google.gson.JsonParser.parseString(
+                com.landalin.cscecstudy.utils.CryptoUtil.decrypt(answer[0])).getAsJsonObject();
+        assertEquals("zhangsan", info.get("userName").getAsString());
+        assertEquals("Zs123456", info.get("passWord").getAsString());
+        assertEquals("10001", info.get("IMUserName").getAsString());
     }
 
     private static boolean collected(String id) {
