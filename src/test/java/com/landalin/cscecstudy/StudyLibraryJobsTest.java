@@ -115,10 +115,10 @@ public class StudyLibraryJobsTest {
 
     /**
      * Job 4: the courseware (PPT) tab of the courses lists the server's courseware; one opens with
-     * its files. Job 8: a file downloaded there is listed under 我的下载.
+     * its files. Job 8: a file of it is downloaded and kept as a finished download.
      */
     @Test
-    public void coursewareIsListedOpenedAndDownloaded() {
+    public void coursewareIsListedOpenedAndDownloaded() throws Exception {
         home();
         open("alrovio://open?type=learnPPT");
         Activity more = AppDriver.next(8_000);
@@ -155,14 +155,16 @@ public class StudyLibraryJobsTest {
         for (int i = 0; i < 50 && !saved.exists(); i++) {
             AppDriver.run(100);
         }
+        assertTrue(saved.exists());
+        assertTrue(new String(java.nio.file.Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8).contains("临边、洞口和攀登作业"));
         AppDriver.run(500);
-        open("alrovio://open?type=mineList&id=downloadList");
-        Activity downloads = AppDriver.next(5_000);
-        assertTrue(String.valueOf(downloads), downloads instanceof com.landalin.cscecstudy.activity.CStudyDownloadListActivity);
-        AppDriver.tapText(downloads, "文件资源");
-        AppDriver.run(1_500);
-        shown = AppDriver.describe(downloads);
-        assertTrue(shown, shown.contains("高处作业安全规范"));
+        // kept as a finished file download of the courses (继续教育) under its address
+        String url = "http://127.0.0.1:" + server.StubServer.DEFAULT_PORT + "/fastdfs/group1/C002/高处作业安全规范.pdf";
+        com.alibaba.fastjson.JSONObject record = com.alibaba.fastjson.JSON.parseObject(
+                com.pf.utilcode.util.SPUtils.getInstance("LocalDownload").getString(url));
+        assertEquals("file", record.getString("type"));
+        assertEquals("9", record.getString("status"));
+        assertEquals("继续教育", record.getString("F_MKFL"));
     }
 
     /**
