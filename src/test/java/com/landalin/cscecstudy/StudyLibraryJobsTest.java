@@ -34,8 +34,8 @@ import java.nio.charset.StandardCharsets;
 /**
  * The study library's jobs from the app's start (section 12): laws and standards from the study
  * tab's grid (9), the mine lists of collections and browsing history with deleting (16), the
- * resource library's count (13), the courseware (PPT) list and page (4), downloads (8) and the user info that
- * H5 pages get (23).
+ * resource library's count (13), the courseware (PPT) list and page (4), downloads (8), the warning
+ * channels' manager (21) and the user info that H5 pages get (23).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudyLibraryJobsTest {
@@ -183,6 +183,41 @@ public class StudyLibraryJobsTest {
         assertEquals("zhangsan", info.get("userName").getAsString());
         assertEquals("Zs123456", info.get("passWord").getAsString());
         assertEquals("10001", info.get("IMUserName").getAsString());
+    }
+
+    /**
+     * Job 21: in the accident warnings (study tab's 警钟长鸣) the channel manager reorders the
+     * server's channels by dragging: the tabs follow and the order is kept; a tap opens a channel.
+     */
+    @Test
+    public void warningChannelsAreReorderedByDragging() {
+        Activity home = home();
+        laidOut(AppDriver.view(home, "rv_grid_menu")).getChildAt(2).performClick();
+        Activity warnings = AppDriver.next(5_000);
+        assertTrue(String.valueOf(warnings), warnings instanceof com.landalin.cscecstudy.activity.CStudyWarningActivity);
+        androidx.viewpager.widget.ViewPager pager = AppDriver.view(warnings, "vPager");
+        for (int i = 0; i < 50 && (pager.getAdapter() == null || pager.getAdapter().getCount() < 2); i++) {
+            AppDriver.run(100);
+        }
+        assertEquals("高处坠落", pager.getAdapter().getPageTitle(0).toString());
+        AppDriver.tap(warnings, "iv_channel");
+        AppDriver.run(500);
+        com.landalin.cscecstudy.fragment.StudyChannelManagerFragment manager = (com.landalin.cscecstudy.fragment.StudyChannelManagerFragment)
+                ((androidx.fragment.app.FragmentActivity) warnings).getSupportFragmentManager().findFragmentByTag("StudyChannelManagerFragment");
+        RecyclerView channels = laidOut(manager.getView().findViewById(warnings.getResources().getIdentifier("recyclerView", "id", warnings.getPackageName())));
+        // the drag as the list's touch helper reports it: the second channel moved onto the first
+        com.chad.library.adapter.base.module.BaseDraggableModule drag =
+                ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) channels.getAdapter()).getDraggableModule();
+        RecyclerView.ViewHolder second = channels.getChildViewHolder(channels.getChildAt(1));
+        drag.onItemDragStart(second);
+        drag.onItemDragMoving(second, channels.getChildViewHolder(channels.getChildAt(0)));
+        drag.onItemDragEnd(second);
+        AppDriver.run(500);
+        assertEquals("物体打击", pager.getAdapter().getPageTitle(0).toString());
+        assertTrue(com.pf.utilcode.util.SPUtils.getInstance("aqxx").getString("jzcm_channel").matches("(?s).*物体打击.*高处坠落.*"));
+        laidOut(channels).getChildAt(1).performClick();
+        AppDriver.run(300);
+        assertEquals(1, pager.getCurrentItem());
     }
 
     private static boolean collected(String id) {
