@@ -58,7 +58,8 @@ public final class StubServer {
             EaiPart::new,
             AppAccountPart::new,
             FormPart::new,
-            ChatPart::new
+            ChatPart::new,
+            StudyLibraryPart::new
     );
 
     public static final int DEFAULT_PORT = 18080;

@@ -1,0 +1,271 @@
+package com.landalin.cscecstudy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonPrimitive;
+import com.jaltatec.AppDriver;
+import com.landalin.cscecstudy.activity.CStudyRulesActivity;
+import com.landalin.cscecstudy.activity.CStudyRulesDetailsActivity;
+import com.landalin.cscecstudy.activity.CsBrowseRecordsListActivity;
+import com.landalin.cscecstudy.activity.CsCollectionListActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The study library's jobs from the app's start (section 12): laws and standards from the study
+ * tab's grid (9), the mine lists of collections and browsing history with deleting (16), the
+ * resource library's count (13), the courseware (PPT) list and page (4), downloads (8), the warning
+ * channels' manager (21) and the user info that H5 pages get (23).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StudyLibraryJobsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    /** Job 9: the study tab's 法规标准 tile lists the server's rules; a rule opens with its text. */
+    @Test
+    public void rulesFromTheStudyTabOpenWithTheirText() {
+        Activity home = home();
+        RecyclerView grid = laidOut(AppDriver.view(home, "rv_grid_menu"));
+        grid.getChildAt(0).performClick();
+        Activity rules = AppDriver.next(5_000);
+        assertTrue(String.valueOf(rules), rules instanceof CStudyRulesActivity);
+        RecyclerView list = null;
+        for (int i = 0; i < 50 && (list == null || list.getAdapter().getItemCount() == 0); i++) {
+            AppDriver.run(100);
+            list = AppDriver.view(rules, "recyclerview");
+        }
+        laidOut(list).getChildAt(0).performClick();
+        Activity details = AppDriver.next(5_000);
+        assertTrue(String.valueOf(details), details instanceof CStudyRulesDetailsActivity);
+        AppDriver.run(2_000);
+        String shown = AppDriver.describe(details);
+        assertTrue(shown, shown.contains("建筑施工高处作业安全技术规范") && shown.contains("住房和城乡建设部"));
+    }
+
+    /** Job 16: what the user collected is listed under 我的收藏, and deleting it there uncollects it. */
+    @Test
+    public void collectionsAreListedAndDeleted() throws Exception {
+        home();
+        post("mobileServices/collection", "{\"ParamRoot\":{\"F_NRID\":\"R001\",\"F_OPUSER\":\"zhangsan\",\"TYPE\":\"IN\"}}");
+        post("mobileServices/browserHistorySubmit", "{\"ParamRoot\":{\"F_XQID\":\"R001\",\"F_OPUSER\":\"zhangsan\"}}");
+        open("alrovio://open?type=mineList&id=myCollection");
+        Activity collections = AppDriver.next(5_000);
+        assertTrue(String.valueOf(collections), collections instanceof CsCollectionListActivity);
+        AppDriver.run(2_000);
+        String shown = AppDriver.describe(collections);
+        assertTrue(shown, shown.contains("建筑施工高处作业安全技术规范"));
+        assertTrue(AppDriver.tapText(collections, "编辑"));
+        CheckBox check = laidOut(AppDriver.view(collections, "rv")).getChildAt(0).findViewById(
+                collections.getResources().getIdentifier("cb_edit", "id", collections.getPackageName()));
+        check.performClick();
+        AppDriver.tap(collections, "qmui_remove");
+        for (int i = 0; i < 50 && collected("R001"); i++) {
+            AppDriver.run(100);
+        }
+        assertFalse(collected("R001"));
+
+        open("alrovio://open?type=mineList&id=browseRecord");
+        Activity history = AppDriver.next(5_000);
+        assertTrue(String.valueOf(history), history instanceof CsBrowseRecordsListActivity);
+        AppDriver.run(2_000);
+        shown = AppDriver.describe(history);
+        assertTrue(shown, shown.contains("浏览记录") && shown.contains("建筑施工高处作业安全技术规范"));
+    }
+
+    /** Job 13: the study home's 资源库 tab counts the library's resources (rules and courseware). */
+    @Test
+    public void resourceLibraryCountsTheResources() {
+        home();
+        open("alrovio://open?type=learnToSafeMain");
+        Activity study = AppDriver.next(8_000);
+        assertTrue(String.valueOf(study), study instanceof com.landalin.studysafe.StudyMainActivity);
+        AppDriver.run(1_000);
+        assertTrue(AppDriver.tapText(study, "资源库"));
+        AppDriver.run(1_000);
+        android.widget.TextView count = AppDriver.view(study, "tv_resource_count");
+        for (int i = 0; i < 50 && !"3".equals(count.getText().toString()); i++) {
+            AppDriver.run(100);
+        }
+        assertEquals("3", count.getText().toString());
+    }
+
+    /**
+     * Job 4: the courseware (PPT) tab of the courses lists the server's courseware; one opens with
+     * its files. Job 8: a file of it is downloaded and kept as a finished download.
+     */
+    @Test
+    public void coursewareIsListedOpenedAndDownloaded() throws Exception {
+        home();
+        open("alrovio://open?type=learnPPT");
+        Activity more = AppDriver.next(8_000);
+        assertTrue(String.valueOf(more), more instanceof com.landalin.cscecstudy.activity.CStudyClassMoreActivity);
+        RecyclerView list = null;
+        for (int i = 0; i < 50 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            AppDriver.run(100);
+            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) more).getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.landalin.cscecstudy.fragment.CStudyClassPdfFragment && f.getView() != null) {
+                    list = f.getView().findViewById(more.getResources().getIdentifier("rv", "id", more.getPackageName()));
+                }
+            }
+        }
+        assertNotNull(list);
+        laidOut(list).getChildAt(0).performClick();
+        Activity details = AppDriver.next(5_000);
+        assertTrue(String.valueOf(details), details instanceof com.landalin.cscecstudy.activity.CStudyCoursewareDetailActivity);
+        AppDriver.run(1_500);
+        String shown = AppDriver.describe(details);
+        assertTrue(shown, shown.contains("高处作业安全规范") && shown.contains("安全监督部"));
+
+        // job 8: its file downloaded from the attachments is listed under 我的下载's files
+        AppDriver.tap(details, "ll_attachment");
+        AppDriver.run(500);
+        View file = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) details).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.landalin.cscecstudy.dialog.CSKJDetailsAttachDialog) {
+                file = laidOut(f.getView().findViewById(details.getResources().getIdentifier("recyclerView", "id", details.getPackageName()))).getChildAt(0);
+            }
+        }
+        assertNotNull("attachments", file);
+        file.findViewById(details.getResources().getIdentifier("tv_download", "id", details.getPackageName())).performClick();
+        java.io.File saved = new java.io.File(com.landalin.cscecstudynews.utils.DownloadUtil.getCsDownLoadFileDir(), "高处作业安全规范.pdf");
+        for (int i = 0; i < 50 && !saved.exists(); i++) {
+            AppDriver.run(100);
+        }
+        assertTrue(saved.exists());
+        assertTrue(new String(java.nio.file.Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8).contains("临边、洞口和攀登作业"));
+        AppDriver.run(500);
+        // kept as a finished file download of the courses (继续教育) under its address
+        String url = "http://127.0.0.1:" + server.StubServer.DEFAULT_PORT + "/fastdfs/group1/C002/高处作业安全规范.pdf";
+        com.alibaba.fastjson.JSONObject record = com.alibaba.fastjson.JSON.parseObject(
+                com.pf.utilcode.util.SPUtils.getInstance("LocalDownload").getString(url));
+        assertEquals("file", record.getString("type"));
+        assertEquals("9", record.getString("status"));
+        assertEquals("继续教育", record.getString("F_MKFL"));
+    }
+
+    /**
+     * Job 23: an H5 page's getUserInfoDES call, taken by the handler the app registers with the
+     * JS bridge, answers the logged-in user's info sealed with the settings' DES key.
+     */
+    @Test
+    public void h5PagesGetTheSealedUserInfo() throws Exception {
+        Activity home = home();
+        String[] answer = new String[1];
+        com.lb.webcore.jsbridge.core.Bridge.INSTANCE.getMessageHandlers().get("getUserInfoDES")
+                .handler(home, new android.webkit.WebView(home), "getUserInfoDES", "{}", data -> answer[0] = data);
+        assertFalse(answer[0].contains("zhangsan"));
+        com.google.gson.JsonObject info = com.google.gson.JsonParser.parseString(
+                com.landalin.cscecstudy.utils.CryptoUtil.decrypt(answer[0])).getAsJsonObject();
+        assertEquals("zhangsan", info.get("userName").getAsString());
+        assertEquals("Zs123456", info.get("passWord").getAsString());
+        assertEquals("10001", info.get("IMUserName").getAsString());
+    }
+
+    /**
+     * Job 21: in the accident warnings (study tab's 警钟长鸣) the channel manager reorders the
+     * server's channels by dragging: the tabs follow and the order is kept; a tap opens a channel.
+     */
+    @Test
+    public void warningChannelsAreReorderedByDragging() {
+        Activity home = home();
+        laidOut(AppDriver.view(home, "rv_grid_menu")).getChildAt(2).performClick();
+        Activity warnings = AppDriver.next(5_000);
+        assertTrue(String.valueOf(warnings), warnings instanceof com.landalin.cscecstudy.activity.CStudyWarningActivity);
+        androidx.viewpager.widget.ViewPager pager = AppDriver.view(warnings, "vPager");
+        for (int i = 0; i < 50 && (pager.getAdapter() == null || pager.getAdapter().getCount() < 2); i++) {
+            AppDriver.run(100);
+        }
+        assertEquals("高处坠落", pager.getAdapter().getPageTitle(0).toString());
+        AppDriver.tap(warnings, "iv_channel");
+        AppDriver.run(500);
+        com.landalin.cscecstudy.fragment.StudyChannelManagerFragment manager = (com.landalin.cscecstudy.fragment.StudyChannelManagerFragment)
+                ((androidx.fragment.app.FragmentActivity) warnings).getSupportFragmentManager().findFragmentByTag("StudyChannelManagerFragment");
+        RecyclerView channels = laidOut(manager.getView().findViewById(warnings.getResources().getIdentifier("recyclerView", "id", warnings.getPackageName())));
+        // the drag as the list's touch helper reports it: the second channel moved onto the first
+        com.chad.library.adapter.base.module.BaseDraggableModule drag =
+                ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) channels.getAdapter()).getDraggableModule();
+        RecyclerView.ViewHolder second = channels.getChildViewHolder(channels.getChildAt(1));
+        drag.onItemDragStart(second);
+        drag.onItemDragMoving(second, channels.getChildViewHolder(channels.getChildAt(0)));
+        drag.onItemDragEnd(second);
+        AppDriver.run(500);
+        assertEquals("物体打击", pager.getAdapter().getPageTitle(0).toString());
+        assertTrue(com.pf.utilcode.util.SPUtils.getInstance("aqxx").getString("jzcm_channel").matches("(?s).*物体打击.*高处坠落.*"));
+        laidOut(channels).getChildAt(1).performClick();
+        AppDriver.run(300);
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    private static boolean collected(String id) {
+        com.google.gson.JsonObject s = AppDriver.store().find("studyState", "userId", "zhangsan");
+        return s != null && s.getAsJsonArray("collections").contains(new JsonPrimitive(id));
+    }
+
+    /** What the user did elsewhere in the app, sent to the study server as the app sends it. */
+    private static void post(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.StubServer.DEFAULT_PORT
+                + "/safestudy/rest/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        c.getInputStream().close();
+    }
+
+    private static Activity home() {
+        // each test's app starts on a fresh install, which the server would take for a new
+        // device after the first test bound one: the user's binding is released first
+        AppDriver.store().user("zhangsan").add("devices", new com.google.gson.JsonArray());
+        Activity home = AppDriver.loginToHome();
+        if (home == null) {
+            home = AppDriver.next(40_000); // a busy machine
+        }
+        assertNotNull(home);
+        AppDriver.run(2_000);
+        return home;
+    }
+
+    /** A link of the app's scheme, opened as the system would hand it to the app. */
+    private static void open(String link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link))
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        String handler = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(view, 0).activityInfo.name;
+        AppDriver.start(view.setClassName(RuntimeEnvironment.getApplication(), handler));
+    }
+
+    /** Robolectric lays out no list on its own: sizes it as a phone screen would. */
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+}
