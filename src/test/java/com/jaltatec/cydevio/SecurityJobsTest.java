@@ -1,0 +1,97 @@
+package com.jaltatec.cydevio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.cydevio.security.sdk.CydevioSDK;
+import com.cydevio.security.sdk.act.AppSafeAct;
+import com.cydevio.security.sdk.act.AuthAct;
+import com.google.gson.JsonObject;
+import com.jaltatec.AppDriver;
+import com.jaltatec.cydevio.activity.ActiveActivity;
+import com.jaltatec.cydevio.activity.IndexActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.Store;
+
+/**
+ * Jobs 21.2 and 21.6 on a device the app's activation screen has activated for zhangsan: a
+ * pending login is approved on the SDK's confirmation screen, the app safety screen opens from the
+ * device's screen, and unbinding deactivates the device at the server and returns to activation.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SecurityJobsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    /** The app's start past the policy, then the activation screen with the user's password. */
+    private static Activity activated() {
+        Activity splash = AppDriver.launch();
+        AppDriver.run(1500);
+        AppDriver.tapText(splash, "同意");
+        AppDriver.next(10_000);
+        Activity active = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ActiveActivity.class));
+        AppDriver.type(active, "usernoEt", "zhangsan");
+        AppDriver.type(active, "userPwd", "Zs123456");
+        AppDriver.tap(active, "sureBtn");
+        Activity index = AppDriver.next(10_000);
+        assertTrue(String.valueOf(index), index instanceof IndexActivity);
+        return index;
+    }
+
+    @Test
+    public void pendingLoginIsApproved() {
+        Activity index = activated();
+        JsonObject pending = new JsonObject();
+        pending.addProperty("token", "PUSH-21-2");
+        pending.addProperty("userid", "zhangsan");
+        pending.addProperty("appname", "协同办公");
+        pending.addProperty("ip", "10.0.0.8");
+        pending.addProperty("location", "本机");
+        pending.addProperty("dateTime", "2026-12-15 09:30:00");
+        pending.addProperty("ttl", 600);
+        AppDriver.store().list("securityAuths").add(pending);
+
+        CydevioSDK.getInstance().openAuthAct(index, "PUSH-21-2");
+        Activity auth = AppDriver.next(5_000);
+        assertTrue(String.valueOf(auth), auth instanceof AuthAct);
+        TextView title = AppDriver.view(auth, "authtitle");
+        for (int i = 0; i < 50 && !title.getText().toString().contains("协同办公"); i++) {
+            AppDriver.run(100);
+        }
+        assertEquals("您正在登录【协同办公】", title.getText().toString());
+        AppDriver.tap(auth, "sureTv");
+        for (int i = 0; i < 50 && !auth.isFinishing(); i++) {
+            AppDriver.run(100);
+        }
+        assertEquals("accepted", Store.str(AppDriver.store().find("securityAuths", "token", "PUSH-21-2"), "state"));
+    }
+
+    @Test
+    public void appSafetyOpensAndUnbindingDeactivatesTheDevice() {
+        Activity index = activated();
+        AppDriver.tap(index, "appSafeBtn");
+        Activity safe = AppDriver.next(5_000);
+        assertTrue(String.valueOf(safe), safe instanceof AppSafeAct);
+
+        AppDriver.tap(index, "unbindBtn");
+        Activity back = AppDriver.next(10_000);
+        assertTrue(String.valueOf(back), back instanceof ActiveActivity);
+        JsonObject device = AppDriver.store().find("securityDevices", "userid", "zhangsan");
+        assertFalse(device.get("active").getAsBoolean());
+        assertFalse(CydevioSDK.getInstance().isUserInit());
+    }
+}
