@@ -128,8 +128,18 @@ final class ImSocket {
         }
     }
 
+    /** The socket of each running server, for the parts that send messages on a user's behalf. */
+    private static final Map<Store, ImSocket> RUNNING = new java.util.concurrent.ConcurrentHashMap<>();
+
     static ImSocket start(Store store, int port) throws IOException {
-        return new ImSocket(store, port);
+        ImSocket socket = new ImSocket(store, port);
+        RUNNING.put(store, socket);
+        return socket;
+    }
+
+    /** The IM socket of the server holding this store, or null. */
+    static ImSocket of(Store store) {
+        return RUNNING.get(store);
     }
 
     /** host:port as the IM login hands it out (server.TCP). */
@@ -138,6 +148,7 @@ final class ImSocket {
     }
 
     void stop() {
+        RUNNING.remove(store, this);
         server.close();
         group.shutdownGracefully(0, 1, java.util.concurrent.TimeUnit.SECONDS);
     }
@@ -191,6 +202,24 @@ final class ImSocket {
             m.body = body.toString().getBytes(StandardCharsets.UTF_8);
             m.recipients.add(to);
             accept(m);
+        }
+    }
+
+    /** Sends a message from a user to a person or group, as if from their client; false if it may not be sent. */
+    boolean sendAs(int from, int to, byte toUserType, short childType, String body) {
+        synchronized (store) {
+            Message m = new Message();
+            m.version = 1;
+            m.from = from;
+            m.to = to;
+            m.toUserType = toUserType;
+            m.time = System.currentTimeMillis();
+            m.msgId = random.nextInt(Integer.MAX_VALUE);
+            m.childType = childType;
+            m.body = body.getBytes(StandardCharsets.UTF_8);
+            if (!route(m)) return false;
+            accept(m);
+            return true;
         }
     }
 

@@ -1,0 +1,140 @@
+package com.ef.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ef.chat.activity.LuckMoneyDetailActivity;
+import com.ef.chat.activity.LuckMoneyHistoryActivity;
+import com.ef.chat.item.RedPackageItem;
+import com.ef.chat.service.MessageService;
+import com.ef.chat.ui.conversation.ConversationActivity;
+import com.ef.imsdklib.message.api.IMBaseManager;
+import com.ef.imsdklib.message.core.manager.JFMessageManager;
+import com.ef.imsdklib.message.core.struct.IMStruct002;
+import com.jaltatec.AppDriver;
+import com.jaltatec.constant.EnvironmentVariable;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+/**
+ * The chat's wallet, from the app's start (the seeded user 张三 logs in and home's message service
+ * connects the IM): job 5.10, a red packet 李四 sends into their chat is opened from its bubble,
+ * grabbed, shown with its amount and listed in the user's red packet records.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatWalletJobTest {
+    private static final int LISI = 10002;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    /** Logs 张三 in to home and lets home's message service connect the IM SDK. */
+    private static void loginWithIm() {
+        assertNotNull("home not reached", AppDriver.loginToHome());
+        for (int i = 0; i < 100 && !IMBaseManager.getInstance().isInit(); i++) {
+            AppDriver.run(100);
+        }
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (MessageService.class.getName().equals(started.getComponent().getClassName())) {
+                Robolectric.buildService(MessageService.class, started).create().startCommand(0, 1);
+            }
+        }
+        AppDriver.run(2000);
+    }
+
+    /** A request to the stand-in's TalkChain server (TalkChainUrl), its JSON answer. */
+    private static JSONObject talkChain(String path, String query) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(EnvironmentVariable.getProperty("TalkChainUrl")
+                + "/tcserver/" + path + "?" + query).openConnection();
+        return new JSONObject(new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A").next());
+    }
+
+    @Test
+    public void redPacketFromAFriendIsGrabbedShownAndRecorded() throws Exception {
+        loginWithIm();
+        // 李四's wallet sends the packet into their chat with 张三
+        JSONObject sent = talkChain("redpacket/sendRedPacket", "imUserId=" + LISI + "&passWord=im10002&toUserId=10001"
+                + "&toUserType=0&totalMoney=8.88&count=1&luckMode=1&assetUnit=PWR&remarks="
+                + java.net.URLEncoder.encode("恭喜发财", StandardCharsets.UTF_8));
+        assertEquals(sent.toString(), "success", sent.getString("result"));
+        boolean arrived = false;
+        for (int i = 0; i < 100 && !arrived; i++) {
+            AppDriver.run(100);
+            for (IMStruct002 m : JFMessageManager.getInstance().getMessageList(LISI, IMStruct002.TO_USER_TYPE_PERSONAL)) {
+                arrived |= m.getMessageChildType() == 9;
+            }
+        }
+        assertTrue("the red packet message did not arrive", arrived);
+
+        Activity chat = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
+                .putExtra("id", LISI).putExtra("chattype", IMStruct002.TO_USER_TYPE_PERSONAL));
+        AppDriver.run(1500);
+        RedPackageItem bubble = find(chat.getWindow().getDecorView(), RedPackageItem.class);
+        assertNotNull("no red packet bubble in the chat", bubble);
+        assertEquals("恭喜发财", ((TextView) bubble.findViewById(com.ef.chat.R.id.tv_message)).getText().toString());
+        bubble.performClick();
+        AppDriver.run(1500);
+        DialogFragment open = (DialogFragment) ((FragmentActivity) chat).getSupportFragmentManager().findFragmentByTag("RedPackageItem");
+        assertNotNull("the packet's open dialog did not show", open);
+        open.getView().findViewById(com.ef.chat.R.id.but_open).performClick();
+        AppDriver.run(1000);
+
+        Activity detail = AppDriver.next(5000);
+        assertTrue(String.valueOf(detail), detail instanceof LuckMoneyDetailActivity);
+        AppDriver.run(1500);
+        assertEquals("8.88000", AppDriver.<TextView>view(detail, "tv_money").getText().toString());
+        assertEquals("恭喜发财", AppDriver.<TextView>view(detail, "tv_leave_message").getText().toString());
+        // a second look grabs nothing more: the server answers "already grabbed" with the same share
+        JSONObject again = talkChain("redpacket/grabRedPacket", "userId=zhangsan&packetId=" + sent.getString("packetId"));
+        assertEquals(-1.0, again.getDouble("data"), 0);
+        assertEquals(1, again.getJSONArray("list").length());
+
+        AppDriver.tap(detail, "tv_save");
+        Activity history = AppDriver.next(5000);
+        assertTrue(String.valueOf(history), history instanceof LuckMoneyHistoryActivity);
+        AppDriver.run(2000);
+        Fragment received = ((FragmentActivity) history).getSupportFragmentManager().getFragments().get(0);
+        assertEquals("1", ((TextView) received.getView().findViewById(com.ef.chat.R.id.tv_money)).getText().toString());
+        assertTrue(AppDriver.describe(history), AppDriver.describe(history).contains("8.88000 PWR"));
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
