@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,12 +20,19 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ef.chat.activity.LuckMoneyDetailActivity;
 import com.ef.chat.activity.LuckMoneyHistoryActivity;
+import com.ef.chat.activity.OtherUserMoneyCodeActivity;
+import com.ef.chat.activity.SetMyReceiveMoneyCodeActivity;
 import com.ef.chat.item.RedPackageItem;
 import com.ef.chat.service.MessageService;
+import com.ef.mobile.model.UriFileBean;
 import com.ef.chat.ui.conversation.ConversationActivity;
 import com.ef.imsdklib.message.api.IMBaseManager;
 import com.ef.imsdklib.message.core.manager.JFMessageManager;
 import com.ef.imsdklib.message.core.struct.IMStruct002;
+import com.core.xml.StubObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.jaltatec.AppDriver;
 import com.jaltatec.constant.EnvironmentVariable;
 
@@ -33,6 +43,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Hashtable;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -42,7 +58,9 @@ import java.util.Scanner;
 /**
  * The chat's wallet, from the app's start (the seeded user 张三 logs in and home's message service
  * connects the IM): job 5.10, a red packet 李四 sends into their chat is opened from its bubble,
- * grabbed, shown with its amount and listed in the user's red packet records.
+ * grabbed, shown with its amount and listed in the user's red packet records; job 5.11, a WeChat
+ * receive code picked as a picture is checked to be a QR code, uploaded and set, and the code page
+ * of that user then reads it back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatWalletJobTest {
@@ -121,6 +139,50 @@ public class ChatWalletJobTest {
         Fragment received = ((FragmentActivity) history).getSupportFragmentManager().getFragments().get(0);
         assertEquals("1", ((TextView) received.getView().findViewById(com.ef.chat.R.id.tv_money)).getText().toString());
         assertTrue(AppDriver.describe(history), AppDriver.describe(history).contains("8.88000 PWR"));
+    }
+
+    @Test
+    public void paymentCodeSetAsAPictureIsShownOnTheUsersCodePage() throws Exception {
+        loginWithIm();
+        // nothing in the tree sets tc_access_token (the TalkChain login isn't in it): set it as that
+        // login would, to a token the stand-in handed out for this user's login
+        for (java.util.Map.Entry<String, String> token : AppDriver.store().tokens.entrySet()) {
+            if ("zhangsan".equals(token.getValue())) {
+                EnvironmentVariable.setProperty("tc_access_token", token.getKey());
+            }
+        }
+        Activity codes = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), SetMyReceiveMoneyCodeActivity.class));
+        AppDriver.run(1500);
+        Fragment weixin = ((FragmentActivity) codes).getSupportFragmentManager().getFragments().get(0);
+        File picture = new File(codes.getCacheDir(), "wx-code.png");
+        BitMatrix matrix = new QRCodeWriter().encode("wxp://f2f0zhangsan", BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // as the photo wall hands back its one picture
+        ArrayList<UriFileBean> picked = new ArrayList<>();
+        picked.add(new UriFileBean().setUri(Uri.fromFile(picture)).setDisplayName("wx-code.png"));
+        weixin.onActivityResult(2897, Activity.RESULT_OK, new Intent().putExtra("mSelectedPics", picked));
+        AppDriver.run(5000);
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+
+        Hashtable<String, String> table = new Hashtable<>();
+        table.put("toUserId", "10001");
+        table.put("payMode", "weixin");
+        StubObject menu = new StubObject();
+        menu.setStubTable(table);
+        Activity page = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), OtherUserMoneyCodeActivity.class)
+                .putExtra("stubObject", menu));
+        AppDriver.run(2000);
+        AppDriver.tap(page, "tv_scan");
+        AppDriver.run(4000);
+        assertTrue(AppDriver.describe(page), AppDriver.describe(page).contains("wxp://f2f0zhangsan"));
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
