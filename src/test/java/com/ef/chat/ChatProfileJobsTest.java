@@ -1,0 +1,132 @@
+package com.ef.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ef.chat.activity.AlterPassWordByRestFulActivity;
+import com.ef.chat.activity.MyUserInfoActivity;
+import com.ef.chat.activity.UpdatePersonalInfoActivity;
+import com.ef.chat.activity.UserInfoActivity;
+import com.ef.chat.activity.UserRemarkActivity;
+import com.ef.imsdklib.message.api.IMBaseManager;
+import com.jaltatec.AppDriver;
+import com.jaltatec.constant.EnvironmentVariable;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The chat's profiles, after the seeded user 张三 has logged in (the IM SDK set up by home): job
+ * 5.22, a friend's profile shows the friend, and a remark set from its menu is kept by the IM
+ * server and shown as the friend's name; job 5.23, the user's own signature edited from their
+ * profile is shown there, and the password changed there is the one the next login takes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the password test runs last: later logins would need the new one
+public class ChatProfileJobsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    private static void login() {
+        assertNotNull("home not reached", AppDriver.loginToHome());
+        for (int i = 0; i < 100 && !IMBaseManager.getInstance().isInit(); i++) {
+            AppDriver.run(100);
+        }
+        AppDriver.run(1000);
+    }
+
+    @Test
+    public void friendsProfileTakesARemark() {
+        login();
+        Activity profile = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)
+                .putExtra("id", 10002));
+        AppDriver.run(2000);
+        String shown = AppDriver.describe(profile);
+        assertTrue(shown, shown.contains("李四") && shown.contains("10002"));
+
+        AppDriver.tap(profile, "iv_detail");
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(tapText(menu, "设置备注"));
+        Activity remark = AppDriver.next(5000);
+        assertTrue(String.valueOf(remark), remark instanceof UserRemarkActivity);
+        AppDriver.type(remark, "et_usernick", "李工");
+        AppDriver.tap(remark, "tv_save");
+        AppDriver.run(2000);
+        assertEquals("修改备注成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(remark.isFinishing());
+
+        Activity again = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)
+                .putExtra("id", 10002));
+        AppDriver.run(2000);
+        assertEquals("李工", AppDriver.<TextView>view(again, "tv_name").getText().toString());
+    }
+
+    @Test
+    public void ownSignatureAndPasswordAreChangedFromMyProfile() {
+        login();
+        Activity mine = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), MyUserInfoActivity.class));
+        AppDriver.run(1000);
+        AppDriver.tap(mine, "re_sign");
+        Activity edit = AppDriver.next(5000);
+        assertTrue(String.valueOf(edit), edit instanceof UpdatePersonalInfoActivity);
+        AppDriver.type(edit, "et_nick", "安全第一");
+        AppDriver.tap(edit, "tv_save");
+        AppDriver.run(2000);
+        assertEquals("修改签名成功", ShadowToast.getTextOfLatestToast());
+        mine = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), MyUserInfoActivity.class));
+        AppDriver.run(500);
+        assertEquals("安全第一", AppDriver.<TextView>view(mine, "tv_sign").getText().toString());
+
+        AppDriver.tap(mine, "re_alterpassword");
+        Activity password = AppDriver.next(5000);
+        assertTrue(String.valueOf(password), password instanceof AlterPassWordByRestFulActivity);
+        AppDriver.type(password, "et_oldpassword", "Wrong123");
+        AppDriver.type(password, "et_password", "Zs654321");
+        AppDriver.type(password, "et_password_corfirm", "Zs654321");
+        AppDriver.tap(password, "btn_enter");
+        AppDriver.run(2000);
+        assertTrue(!password.isFinishing());
+        AppDriver.type(password, "et_oldpassword", "Zs123456");
+        AppDriver.tap(password, "btn_enter");
+        AppDriver.run(2000);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("Zs654321", EnvironmentVariable.getPassword());
+        assertEquals("Zs654321", server.Store.str(AppDriver.store().user("zhangsan"), "password"));
+    }
+
+    /** Taps the first view of the popup whose text is the given one, through its clickable parent. */
+    private static boolean tapText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners()) {
+                    return v.performClick();
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tapText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
