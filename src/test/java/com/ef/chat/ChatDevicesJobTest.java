@@ -1,0 +1,92 @@
+package com.ef.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ef.chat.fragment.MultiLoginListFragment;
+import com.ef.chat.service.MessageService;
+import com.ef.chat.activity.TransformFragmentActivity;
+import com.ef.imsdklib.message.api.IMBaseManager;
+import com.jaltatec.AppDriver;
+import com.jaltatec.constant.EnvironmentVariable;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+/**
+ * Job 5.27 with 6.8 (multi-device login): with 张三 logged in on this phone (home's message
+ * service connects the IM) and on a tablet as well, "my devices" lists this phone first as the
+ * local one and the tablet with its model; the tablet is sent offline after the login password is
+ * given, and the list then holds this phone alone.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatDevicesJobTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    @Test
+    public void otherDeviceIsListedAndSentOffline() throws Exception {
+        assertNotNull("home not reached", AppDriver.loginToHome());
+        for (int i = 0; i < 100 && !IMBaseManager.getInstance().isInit(); i++) {
+            AppDriver.run(100);
+        }
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (MessageService.class.getName().equals(started.getComponent().getClassName())) {
+                Robolectric.buildService(MessageService.class, started).create().startCommand(0, 1);
+            }
+        }
+        AppDriver.run(3000);
+        // the same IM account logs in on a tablet
+        HttpURLConnection http = (HttpURLConnection) new URL(EnvironmentVariable.getProperty("IMBaseUrl") + "/IMServer/user/login").openConnection();
+        http.setDoOutput(true);
+        http.getOutputStream().write("userId=10001&passWord=im10001&deviceId=zs-pad-2&deviceType=iOS&deviceModel=iPad&subAppId="
+                .getBytes(StandardCharsets.UTF_8));
+        assertEquals("success", new JSONObject(new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A").next()).getString("login"));
+
+        Activity devices = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), TransformFragmentActivity.class)
+                .putExtra(TransformFragmentActivity.EXTRA_FRAGMENT_NAME, MultiLoginListFragment.class.getName()));
+        AppDriver.run(2000);
+        RecyclerView list = AppDriver.view(devices, "recyclerView");
+        assertEquals(AppDriver.describe(devices), 2, list.getAdapter().getItemCount());
+        assertEquals("本机号码", ((TextView) list.getChildAt(0).findViewById(com.ef.chat.R.id.tv_device_kick)).getText().toString());
+        View tablet = list.getChildAt(1);
+        assertEquals("iPad", ((TextView) tablet.findViewById(com.ef.chat.R.id.tv_device_name)).getText().toString());
+        TextView kick = tablet.findViewById(com.ef.chat.R.id.tv_device_kick);
+        assertEquals("下线", kick.getText().toString());
+
+        kick.performClick();
+        AppDriver.run(500);
+        View dialog = ShadowDialog.getLatestDialog().findViewById(com.ef.chat.R.id.but_enter).getRootView();
+        ((EditText) dialog.findViewById(com.ef.chat.R.id.et_password)).setText("Zs123456");
+        dialog.findViewById(com.ef.chat.R.id.but_enter).performClick();
+        AppDriver.run(5000);
+        assertEquals(AppDriver.describe(devices), 1, list.getAdapter().getItemCount());
+        assertFalse(AppDriver.describe(devices).contains("iPad"));
+        assertTrue(AppDriver.describe(devices).contains("本机号码"));
+    }
+}
