@@ -1,0 +1,117 @@
+package com.ef.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+
+import com.core.xml.StubObject;
+import com.ef.chat.activity.NotificationMessageEditActivity;
+import com.ef.chat.model.ChatMenuModel;
+import com.ef.chat.service.MessageService;
+import com.ef.chat.ui.conversation.ConversationActivity;
+import com.ef.chat.manager.ChatInterfaceSkipManager;
+import com.ef.imsdklib.message.api.IMBaseManager;
+import com.ef.imsdklib.message.core.manager.JFMessageManager;
+import com.ef.imsdklib.message.core.struct.IMStruct002;
+import com.ef.mobile.model.UriFileBean;
+import com.jaltatec.AppDriver;
+import com.jaltatec.service.Registry;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Job 5.30 (a notice message), from the app's start: in the group chat the chat menu's notice
+ * entry (the resource package's chatGroup menu) opens the notice page; a notice without its
+ * picture is refused, and with a picture, titles and a link it is uploaded and sent into the
+ * group as a notice message (child type 23).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatNoticeMessageJobTest {
+    private static final int GROUP = 20001;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    @Test
+    public void noticeComposedFromTheGroupMenuIsSent() throws Exception {
+        assertNotNull("home not reached", AppDriver.loginToHome());
+        for (int i = 0; i < 100 && !IMBaseManager.getInstance().isInit(); i++) {
+            AppDriver.run(100);
+        }
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (MessageService.class.getName().equals(started.getComponent().getClassName())) {
+                Robolectric.buildService(MessageService.class, started).create().startCommand(0, 1);
+            }
+        }
+        AppDriver.run(2000);
+        Activity chat = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
+                .putExtra("id", GROUP).putExtra("chattype", IMStruct002.TO_USER_TYPE_GROUP));
+        AppDriver.run(1000);
+        ChatMenuModel notice = new ChatMenuModel();
+        notice.setType(10);
+        for (StubObject entry : Registry.getRegEntryList("chatGroup")) {
+            if ("通知".equals(entry.getStubTable().get("caption"))) {
+                notice.setStubObject(entry);
+            }
+        }
+        assertNotNull("no notice entry in the group chat's menu", notice.getStubObject());
+        new ChatInterfaceSkipManager(chat).setCurrentChatUserId(GROUP).setChatType(IMStruct002.TO_USER_TYPE_GROUP).onChatMenuClick(notice);
+        Activity edit = AppDriver.next(5000);
+        assertTrue(String.valueOf(edit), edit instanceof NotificationMessageEditActivity);
+
+        AppDriver.type(edit, "tv_top_title", "安全月启动");
+        AppDriver.type(edit, "tv_bottom_title", "活动安排");
+        AppDriver.type(edit, "et_web_url", "http://127.0.0.1:18080/notice/2026-12");
+        AppDriver.tap(edit, "but_enter");
+        AppDriver.run(300);
+        assertEquals("图片不能为空", ShadowToast.getTextOfLatestToast());
+
+        File picture = new File(edit.getCacheDir(), "banner.png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // as the photo wall hands back its one picture
+        ArrayList<UriFileBean> picked = new ArrayList<>();
+        picked.add(new UriFileBean().setUri(Uri.fromFile(picture)).setDisplayName("banner.png"));
+        shadowOf(edit).callOnActivityResult(40, Activity.RESULT_OK, new Intent().putExtra("mSelectedPics", picked));
+        AppDriver.tap(edit, "but_enter");
+        AppDriver.run(4000);
+        assertTrue(edit.isFinishing());
+
+        List<IMStruct002> messages = JFMessageManager.getInstance().getMessageList(GROUP, IMStruct002.TO_USER_TYPE_GROUP);
+        IMStruct002 sent = messages.get(messages.size() - 1);
+        assertEquals(23, (int) sent.getMessageChildType());
+        JSONObject body = new JSONObject(new String(sent.getBody(), StandardCharsets.UTF_8));
+        assertEquals("安全月启动", body.getString("imageTitle"));
+        assertEquals("http://127.0.0.1:18080/notice/2026-12", body.getString("webUrl"));
+        try (InputStream in = new URL(body.getString("imageUrl")).openStream()) {
+            assertTrue(in.readAllBytes().length > 0);
+        }
+    }
+}
