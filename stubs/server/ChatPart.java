@@ -22,6 +22,9 @@
  *   user/updateUserAliPayQRCode {aliPayQRCode}: with an access_token the app's logins handed out
  *     (Store.tokens), the user's note (name) and payment codes, or the caller's code changed;
  *     an unknown token -> HTTP 400.
+ *   oauth/authorizeCode {access_token, code, client_id}: the user confirms a third party's login
+ *     code (scanned from its page) -> {result success} once kept in "oauthCodes" for that client;
+ *     a code confirmed before, or without code or client -> {result fail}; an unknown token -> 400.
  */
 package server;
 
@@ -96,6 +99,14 @@ final class ChatPart implements StubServer.Part {
             return Http.json(Http.obj("result", "success", "user", Http.obj("imUserId", ImPart.imId(other),
                     "note", Store.str(other, "userName"), "weChatQRCode", Store.str(other, "weChatQRCode"),
                     "aliPayQRCode", Store.str(other, "aliPayQRCode"), "disableStrangers", 0)));
+        }));
+        router.add("*", tc + "oauth/authorizeCode", r -> withToken(store, r, me -> {
+            if (r.param("code").isEmpty() || r.param("client_id").isEmpty() || store.find("oauthCodes", "code", r.param("code")) != null) {
+                return Http.json(Http.obj("result", "fail", "msg", "二维码无效或已使用"));
+            }
+            store.list("oauthCodes").add(Http.obj("code", r.param("code"), "clientId", r.param("client_id"),
+                    "userId", Store.str(me, "userId"), "time", System.currentTimeMillis()));
+            return Http.json(Http.obj("result", "success"));
         }));
         router.add("*", tc + "user/updateUserWeChatQRCode", r -> withToken(store, r, me -> setCode(me, "weChatQRCode", r)));
         router.add("*", tc + "user/updateUserAliPayQRCode", r -> withToken(store, r, me -> setCode(me, "aliPayQRCode", r)));
