@@ -25,6 +25,11 @@
  *   oauth/authorizeCode {access_token, code, client_id}: the user confirms a third party's login
  *     code (scanned from its page) -> {result success} once kept in "oauthCodes" for that client;
  *     a code confirmed before, or without code or client -> {result fail}; an unknown token -> 400.
+ *   integral/integralTotal {access_token} -> {result success, integralTotal: the user's points}.
+ *   pf/accessories {access_token, imageData {data: [{F_BILL_ID, F_BILL_TYPE, F_ATT_TITLE,
+ *     F_ATT_SIZE, F_ATT_TYPE, image (base64)}]}, pcOnline} keeps each picture of a bill in
+ *     "billAccessories" when its bytes are F_ATT_SIZE long, and adds 100 points a picture with the
+ *     PC online, else 50 -> {result success, integralTotal}; a bad entry -> {result fail, msg}.
  */
 package server;
 
@@ -108,6 +113,9 @@ final class ChatPart implements StubServer.Part {
                     "userId", Store.str(me, "userId"), "time", System.currentTimeMillis()));
             return Http.json(Http.obj("result", "success"));
         }));
+        router.add("*", tc + "integral/integralTotal", r -> withToken(store, r, me ->
+                Http.json(Http.obj("result", "success", "integralTotal", me.has("talkChainPoints") ? me.get("talkChainPoints").getAsInt() : 0))));
+        router.add("*", tc + "pf/accessories", r -> withToken(store, r, me -> accessories(store, me, r)));
         router.add("*", tc + "user/updateUserWeChatQRCode", r -> withToken(store, r, me -> setCode(me, "weChatQRCode", r)));
         router.add("*", tc + "user/updateUserAliPayQRCode", r -> withToken(store, r, me -> setCode(me, "aliPayQRCode", r)));
     }
@@ -122,6 +130,36 @@ final class ChatPart implements StubServer.Part {
             JsonObject me = store.user(store.tokens.get(r.param("access_token")));
             return me == null ? Http.text(400, "登录已过期") : handler.handle(me);
         }
+    }
+
+    private static Http.Response accessories(Store store, JsonObject me, Http.Request r) {
+        JsonArray files;
+        try {
+            files = JsonParser.parseString(r.param("imageData")).getAsJsonObject().getAsJsonArray("data");
+        } catch (RuntimeException e) {
+            files = null;
+        }
+        if (files == null || files.size() == 0) return Http.json(Http.obj("result", "fail", "msg", "没有图片"));
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : files) {
+            JsonObject f = e.getAsJsonObject();
+            byte[] image;
+            try {
+                image = java.util.Base64.getMimeDecoder().decode(Store.str(f, "image"));
+            } catch (IllegalArgumentException bad) {
+                image = new byte[0];
+            }
+            if (Store.str(f, "F_BILL_ID").isEmpty() || image.length == 0 || !String.valueOf(image.length).equals(Store.str(f, "F_ATT_SIZE"))) {
+                return Http.json(Http.obj("result", "fail", "msg", "图片不完整：" + Store.str(f, "F_ATT_TITLE")));
+            }
+            kept.add(Http.obj("billId", Store.str(f, "F_BILL_ID"), "billType", Store.str(f, "F_BILL_TYPE"),
+                    "title", Store.str(f, "F_ATT_TITLE"), "size", image.length, "userId", Store.str(me, "userId")));
+        }
+        store.list("billAccessories").addAll(kept);
+        int points = (me.has("talkChainPoints") ? me.get("talkChainPoints").getAsInt() : 0)
+                + kept.size() * ("1".equals(r.param("pcOnline")) ? 100 : 50);
+        me.addProperty("talkChainPoints", points);
+        return Http.json(Http.obj("result", "success", "integralTotal", points));
     }
 
     private static Http.Response setCode(JsonObject me, String field, Http.Request r) {

@@ -19,13 +19,16 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ef.chat.activity.LuckMoneyDetailActivity;
+import com.ef.chat.activity.LoginThirdWebActivity;
 import com.ef.chat.activity.LuckMoneyHistoryActivity;
+import com.ef.chat.activity.NeiKongUploadImageActivity;
 import com.ef.chat.activity.OtherUserMoneyCodeActivity;
 import com.ef.chat.activity.SetMyReceiveMoneyCodeActivity;
 import com.ef.chat.item.RedPackageItem;
 import com.ef.chat.service.MessageService;
 import com.ef.mobile.model.UriFileBean;
 import com.ef.chat.ui.conversation.ConversationActivity;
+import com.ef.common.component.scan.ScanHelper;
 import com.ef.imsdklib.message.api.IMBaseManager;
 import com.ef.imsdklib.message.core.manager.JFMessageManager;
 import com.ef.imsdklib.message.core.struct.IMStruct002;
@@ -55,15 +58,18 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
+import server.Store;
+
 /**
- * The chat's wallet, from the app's start (the seeded user 张三 logs in and home's message service
- * connects the IM): job 5.10, a red packet 李四 sends into their chat is opened from its bubble,
+ * The chat's jobs on the TalkChain server (TalkChainUrl), from the app's start (the seeded user 张三
+ * logs in and home's message service connects the IM): job 5.10, a red packet 李四 sends into their chat is opened from its bubble,
  * grabbed, shown with its amount and listed in the user's red packet records; job 5.11, a WeChat
  * receive code picked as a picture is checked to be a QR code, uploaded and set, and the code page
- * of that user then reads it back.
+ * of that user then reads it back; job 5.26, a scanned third-party ("opLogin") code is confirmed once;
+ * job 5.29, pictures of a bill whose code was scanned are uploaded and earn points.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ChatWalletJobTest {
+public class ChatTalkChainJobsTest {
     private static final int LISI = 10002;
 
     @BeforeClass
@@ -83,6 +89,18 @@ public class ChatWalletJobTest {
             }
         }
         AppDriver.run(2000);
+    }
+
+    /**
+     * Nothing in the tree sets tc_access_token (the TalkChain login isn't in it): sets it as that
+     * login would, to the token the stand-in handed out for this user's login.
+     */
+    private static void talkChainToken() {
+        for (java.util.Map.Entry<String, String> token : AppDriver.store().tokens.entrySet()) {
+            if ("zhangsan".equals(token.getValue())) {
+                EnvironmentVariable.setProperty("tc_access_token", token.getKey());
+            }
+        }
     }
 
     /** A request to the stand-in's TalkChain server (TalkChainUrl), its JSON answer. */
@@ -144,13 +162,7 @@ public class ChatWalletJobTest {
     @Test
     public void paymentCodeSetAsAPictureIsShownOnTheUsersCodePage() throws Exception {
         loginWithIm();
-        // nothing in the tree sets tc_access_token (the TalkChain login isn't in it): set it as that
-        // login would, to a token the stand-in handed out for this user's login
-        for (java.util.Map.Entry<String, String> token : AppDriver.store().tokens.entrySet()) {
-            if ("zhangsan".equals(token.getValue())) {
-                EnvironmentVariable.setProperty("tc_access_token", token.getKey());
-            }
-        }
+        talkChainToken();
         Activity codes = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), SetMyReceiveMoneyCodeActivity.class));
         AppDriver.run(1500);
         Fragment weixin = ((FragmentActivity) codes).getSupportFragmentManager().getFragments().get(0);
@@ -183,6 +195,64 @@ public class ChatWalletJobTest {
         AppDriver.tap(page, "tv_scan");
         AppDriver.run(4000);
         assertTrue(AppDriver.describe(page), AppDriver.describe(page).contains("wxp://f2f0zhangsan"));
+    }
+
+    @Test
+    public void scannedThirdPartyCodeIsConfirmedOnce() {
+        Activity home = AppDriver.loginToHome();
+        assertNotNull(home);
+        talkChainToken();
+        String code = "{\"type\":\"opLogin\",\"client_id\":\"planet-web\",\"code\":\"OC-31\"}";
+        ScanHelper.getInstance().handlerResult(home, code);
+        Activity confirm = AppDriver.next(5_000);
+        assertTrue(String.valueOf(confirm), confirm instanceof LoginThirdWebActivity);
+        assertTrue(AppDriver.describe(confirm), AppDriver.describe(confirm).contains("张三"));
+        AppDriver.tap(confirm, "btn_accept");
+        AppDriver.run(2_000);
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(confirm.isFinishing());
+        assertEquals("zhangsan", Store.str(AppDriver.store().find("oauthCodes", "code", "OC-31"), "userId"));
+
+        ScanHelper.getInstance().handlerResult(home, code);
+        Activity again = AppDriver.next(5_000);
+        AppDriver.tap(again, "btn_accept");
+        AppDriver.run(2_000);
+        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(!again.isFinishing());
+    }
+
+    @Test
+    public void billPicturesOfAScannedCodeEarnPoints() throws Exception {
+        Activity home = AppDriver.loginToHome();
+        assertNotNull(home);
+        talkChainToken();
+        ScanHelper.getInstance().handlerResult(home, "{\"type\":\"neikong\",\"a\":\"BX-2026-118\",\"b\":\"报销单\"}");
+        Activity upload = AppDriver.next(5_000);
+        assertTrue(String.valueOf(upload), upload instanceof NeiKongUploadImageActivity);
+        AppDriver.run(2_000);
+        // no PC session of this account is online: the page says so and the user goes on
+        assertTrue(AppDriver.tapText(upload, "继续"));
+        assertTrue(AppDriver.describe(upload), AppDriver.describe(upload).contains("BX-2026-118"));
+
+        File picture = new File(upload.getCacheDir(), "receipt.png");
+        Bitmap bitmap = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<UriFileBean> picked = new ArrayList<>();
+        picked.add(new UriFileBean().setUri(Uri.fromFile(picture)).setDisplayName("receipt.png"));
+        shadowOf(upload).callOnActivityResult(2897, Activity.RESULT_OK, new Intent().putExtra("mSelectedPics", picked));
+        assertEquals("+50", AppDriver.<TextView>view(upload, "tv_points").getText().toString());
+        AppDriver.tap(upload, "tv_save");
+        AppDriver.run(500);
+        // off Wi-Fi (Robolectric's network counts as 2G) the upload is confirmed first
+        assertTrue(AppDriver.tapText(upload, "确定"));
+        AppDriver.run(3_000);
+        assertTrue(AppDriver.describe(upload), AppDriver.describe(upload).contains("上传成功"));
+        com.google.gson.JsonObject kept = AppDriver.store().find("billAccessories", "billId", "BX-2026-118");
+        assertEquals("报销单", Store.str(kept, "billType"));
+        assertEquals(50, AppDriver.store().user("zhangsan").get("talkChainPoints").getAsInt());
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
