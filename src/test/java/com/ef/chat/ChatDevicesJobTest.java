@@ -2,9 +2,7 @@ package com.ef.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,9 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ef.chat.fragment.MultiLoginListFragment;
-import com.ef.chat.service.MessageService;
 import com.ef.chat.activity.TransformFragmentActivity;
-import com.ef.imsdklib.message.api.IMBaseManager;
+import com.ef.imsdklib.IMRelationsJobTest;
 import com.jaltatec.AppDriver;
 import com.jaltatec.constant.EnvironmentVariable;
 
@@ -25,7 +22,6 @@ import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,15 +47,7 @@ public class ChatDevicesJobTest {
 
     @Test
     public void otherDeviceIsListedAndSentOffline() throws Exception {
-        assertNotNull("home not reached", AppDriver.loginToHome());
-        for (int i = 0; i < 100 && !IMBaseManager.getInstance().isInit(); i++) {
-            AppDriver.run(100);
-        }
-        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            if (MessageService.class.getName().equals(started.getComponent().getClassName())) {
-                Robolectric.buildService(MessageService.class, started).create().startCommand(0, 1);
-            }
-        }
+        IMRelationsJobTest.loginWithIm();
         AppDriver.run(3000);
         // the same IM account logs in on a tablet
         HttpURLConnection http = (HttpURLConnection) new URL(EnvironmentVariable.getProperty("IMBaseUrl") + "/IMServer/user/login").openConnection();

@@ -1,9 +1,7 @@
 package com.ef.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,11 +11,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ef.chat.activity.GroupNotifacationActivity;
-import com.ef.chat.service.MessageService;
-import com.ef.imsdklib.message.api.IMBaseManager;
 import com.ef.imsdklib.message.api.IMSDKManager;
-import com.ef.imsdklib.message.callback.IMValueCallback;
 import com.ef.imsdklib.message.model.Group;
+import com.ef.imsdklib.IMRelationsJobTest;
 import com.jaltatec.AppDriver;
 import com.jaltatec.constant.EnvironmentVariable;
 
@@ -25,7 +21,6 @@ import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -49,40 +44,11 @@ public class ChatGroupNoticeJobTest {
         AppDriver.startServer();
     }
 
-    /** Waits for a request's answer: its value, or "error:" and its text. */
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    private static Object answer(java.util.function.Consumer<IMValueCallback> request) {
-        Object[] result = new Object[1];
-        request.accept(new IMValueCallback<Object>() {
-            @Override
-            public void onSuccess(Object value) {
-                result[0] = value == null ? "" : value;
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-                result[0] = "error:" + desc;
-            }
-        });
-        for (int i = 0; i < 100 && result[0] == null; i++) {
-            AppDriver.run(100);
-        }
-        return result[0];
-    }
-
     @Test
     public void joinRequestIsShownAndAgreed() throws Exception {
-        assertNotNull("home not reached", AppDriver.loginToHome());
-        for (int i = 0; i < 100 && !IMBaseManager.getInstance().isInit(); i++) {
-            AppDriver.run(100);
-        }
-        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            if (MessageService.class.getName().equals(started.getComponent().getClassName())) {
-                Robolectric.buildService(MessageService.class, started).create().startCommand(0, 1);
-            }
-        }
+        IMRelationsJobTest.loginWithIm();
         AppDriver.run(3000);
-        Object group = answer(c -> IMSDKManager.getIMGroupManager().requestCreateGroup("质量检查群", c));
+        Object group = IMRelationsJobTest.answer(c -> IMSDKManager.getIMGroupManager().requestCreateGroup("质量检查群", c));
         assertTrue(String.valueOf(group), group instanceof Group);
         int id = ((Group) group).getGroupId();
 
@@ -112,7 +78,7 @@ public class ChatGroupNoticeJobTest {
         agree.performClick();
         AppDriver.run(2000);
         assertEquals("已加入", agree.getText().toString());
-        Object members = answer(c -> IMSDKManager.getIMGroupManager().requestGroupUsers(id, c));
+        Object members = IMRelationsJobTest.answer(c -> IMSDKManager.getIMGroupManager().requestGroupUsers(id, c));
         assertEquals(String.valueOf(members), 2, ((List<?>) members).size());
     }
 }

@@ -14,13 +14,12 @@ import android.net.Uri;
 import com.core.xml.StubObject;
 import com.ef.chat.activity.NotificationMessageEditActivity;
 import com.ef.chat.model.ChatMenuModel;
-import com.ef.chat.service.MessageService;
 import com.ef.chat.ui.conversation.ConversationActivity;
 import com.ef.chat.manager.ChatInterfaceSkipManager;
-import com.ef.imsdklib.message.api.IMBaseManager;
 import com.ef.imsdklib.message.core.manager.JFMessageManager;
 import com.ef.imsdklib.message.core.struct.IMStruct002;
 import com.ef.mobile.model.UriFileBean;
+import com.ef.imsdklib.IMRelationsJobTest;
 import com.jaltatec.AppDriver;
 import com.jaltatec.service.Registry;
 
@@ -28,7 +27,6 @@ import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -58,15 +56,7 @@ public class ChatNoticeMessageJobTest {
 
     @Test
     public void noticeComposedFromTheGroupMenuIsSent() throws Exception {
-        assertNotNull("home not reached", AppDriver.loginToHome());
-        for (int i = 0; i < 100 && !IMBaseManager.getInstance().isInit(); i++) {
-            AppDriver.run(100);
-        }
-        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            if (MessageService.class.getName().equals(started.getComponent().getClassName())) {
-                Robolectric.buildService(MessageService.class, started).create().startCommand(0, 1);
-            }
-        }
+        IMRelationsJobTest.loginWithIm();
         AppDriver.run(2000);
         Activity chat = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
                 .putExtra("id", GROUP).putExtra("chattype", IMStruct002.TO_USER_TYPE_GROUP));

@@ -1,7 +1,6 @@
 package com.ef.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +15,7 @@ import com.ef.chat.activity.MyUserInfoActivity;
 import com.ef.chat.activity.UpdatePersonalInfoActivity;
 import com.ef.chat.activity.UserInfoActivity;
 import com.ef.chat.activity.UserRemarkActivity;
-import com.ef.imsdklib.message.api.IMBaseManager;
+import com.ef.imsdklib.IMRelationsJobTest;
 import com.jaltatec.AppDriver;
 import com.jaltatec.constant.EnvironmentVariable;
 
@@ -44,17 +43,11 @@ public class ChatProfileJobsTest {
         AppDriver.startServer();
     }
 
-    private static void login() {
-        assertNotNull("home not reached", AppDriver.loginToHome());
-        for (int i = 0; i < 100 && !IMBaseManager.getInstance().isInit(); i++) {
-            AppDriver.run(100);
-        }
-        AppDriver.run(1000);
-    }
 
     @Test
     public void friendsProfileTakesARemark() {
-        login();
+        IMRelationsJobTest.loginWithIm();
+        AppDriver.run(1000);
         Activity profile = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)
                 .putExtra("id", 10002));
         AppDriver.run(2000);
@@ -80,7 +73,8 @@ public class ChatProfileJobsTest {
 
     @Test
     public void ownSignatureAndPasswordAreChangedFromMyProfile() {
-        login();
+        IMRelationsJobTest.loginWithIm();
+        AppDriver.run(1000);
         Activity mine = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), MyUserInfoActivity.class));
         AppDriver.run(1000);
         AppDriver.tap(mine, "re_sign");

@@ -1,7 +1,6 @@
 package com.ef.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,10 +10,9 @@ import android.widget.TextView;
 import com.ef.chat.activity.AddAllTypesFriends;
 import com.ef.chat.activity.AddFriendsOneActivity;
 import com.ef.chat.activity.AddPublicFriendInfoActivity;
-import com.ef.imsdklib.message.api.IMBaseManager;
 import com.ef.imsdklib.message.api.IMSDKManager;
-import com.ef.imsdklib.message.callback.IMValueCallback;
 import com.ef.imsdklib.message.model.User;
+import com.ef.imsdklib.IMRelationsJobTest;
 import com.jaltatec.AppDriver;
 
 import org.junit.BeforeClass;
@@ -40,34 +38,11 @@ public class ChatPublicAccountJobTest {
         AppDriver.startServer();
     }
 
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    private static Object answer(java.util.function.Consumer<IMValueCallback> request) {
-        Object[] result = new Object[1];
-        request.accept(new IMValueCallback<Object>() {
-            @Override
-            public void onSuccess(Object value) {
-                result[0] = value == null ? "" : value;
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-                result[0] = "error:" + desc;
-            }
-        });
-        for (int i = 0; i < 100 && result[0] == null; i++) {
-            AppDriver.run(100);
-        }
-        return result[0];
-    }
-
     @Test
     public void publicAccountFoundBySearchIsFollowed() {
-        assertNotNull("home not reached", AppDriver.loginToHome());
-        for (int i = 0; i < 100 && !IMBaseManager.getInstance().isInit(); i++) {
-            AppDriver.run(100);
-        }
+        IMRelationsJobTest.loginWithIm();
         AppDriver.run(1000);
-        assertEquals("success", answer(c -> IMSDKManager.getIMPublicManager().cancelAttentionPublic(30001, c)));
+        assertEquals("success", IMRelationsJobTest.answer(c -> IMSDKManager.getIMPublicManager().cancelAttentionPublic(30001, c)));
 
         Activity add = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), AddFriendsOneActivity.class));
         AppDriver.tap(add, "yingyonghao");
@@ -84,7 +59,7 @@ public class ChatPublicAccountJobTest {
         AppDriver.run(2000);
         assertTrue(AppDriver.describe(account), AppDriver.describe(account).contains("申请已发送"));
         List<String> names = new ArrayList<>();
-        for (Object p : (List<?>) answer(c -> IMSDKManager.getIMPublicManager().requestPublicList(c))) {
+        for (Object p : (List<?>) IMRelationsJobTest.answer(c -> IMSDKManager.getIMPublicManager().requestPublicList(c))) {
             names.add(((User) p).getNickName());
         }
         assertEquals(List.of("安全通知"), names);

@@ -25,17 +25,16 @@ import com.ef.chat.activity.NeiKongUploadImageActivity;
 import com.ef.chat.activity.OtherUserMoneyCodeActivity;
 import com.ef.chat.activity.SetMyReceiveMoneyCodeActivity;
 import com.ef.chat.item.RedPackageItem;
-import com.ef.chat.service.MessageService;
 import com.ef.mobile.model.UriFileBean;
 import com.ef.chat.ui.conversation.ConversationActivity;
 import com.ef.common.component.scan.ScanHelper;
-import com.ef.imsdklib.message.api.IMBaseManager;
 import com.ef.imsdklib.message.core.manager.JFMessageManager;
 import com.ef.imsdklib.message.core.struct.IMStruct002;
 import com.core.xml.StubObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.ef.imsdklib.IMRelationsJobTest;
 import com.jaltatec.AppDriver;
 import com.jaltatec.constant.EnvironmentVariable;
 
@@ -77,19 +76,6 @@ public class ChatTalkChainJobsTest {
         AppDriver.startServer();
     }
 
-    /** Logs 张三 in to home and lets home's message service connect the IM SDK. */
-    private static void loginWithIm() {
-        assertNotNull("home not reached", AppDriver.loginToHome());
-        for (int i = 0; i < 100 && !IMBaseManager.getInstance().isInit(); i++) {
-            AppDriver.run(100);
-        }
-        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            if (MessageService.class.getName().equals(started.getComponent().getClassName())) {
-                Robolectric.buildService(MessageService.class, started).create().startCommand(0, 1);
-            }
-        }
-        AppDriver.run(2000);
-    }
 
     /**
      * Nothing in the tree sets tc_access_token (the TalkChain login isn't in it): sets it as that
@@ -112,7 +98,8 @@ public class ChatTalkChainJobsTest {
 
     @Test
     public void redPacketFromAFriendIsGrabbedShownAndRecorded() throws Exception {
-        loginWithIm();
+        IMRelationsJobTest.loginWithIm();
+        AppDriver.run(2000);
         // 李四's wallet sends the packet into their chat with 张三
         JSONObject sent = talkChain("redpacket/sendRedPacket", "imUserId=" + LISI + "&passWord=im10002&toUserId=10001"
                 + "&toUserType=0&totalMoney=8.88&count=1&luckMode=1&assetUnit=PWR&remarks="
@@ -161,7 +148,8 @@ public class ChatTalkChainJobsTest {
 
     @Test
     public void paymentCodeSetAsAPictureIsShownOnTheUsersCodePage() throws Exception {
-        loginWithIm();
+        IMRelationsJobTest.loginWithIm();
+        AppDriver.run(2000);
         talkChainToken();
         Activity codes = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), SetMyReceiveMoneyCodeActivity.class));
         AppDriver.run(1500);

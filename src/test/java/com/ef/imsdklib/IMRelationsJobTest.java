@@ -39,7 +39,7 @@ public class IMRelationsJobTest {
 
     /** Waits for a request's answer: its value, or "error:" and its text. */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    static Object answer(java.util.function.Consumer<IMValueCallback> request) {
+    public static Object answer(java.util.function.Consumer<IMValueCallback> request) {
         Object[] result = new Object[1];
         request.accept(new IMValueCallback<Object>() {
             @Override
@@ -67,19 +67,27 @@ public class IMRelationsJobTest {
         return names;
     }
 
-    @Test
-    public void friendsGroupsPublicsAndDevicesOfTheLoggedInUser() {
+    /**
+     * The seeded user's login to home, whose IM SDK set-up is awaited; home starts the message
+     * service, which connects the IM SDK to the server (6.1). Returns home.
+     */
+    public static android.app.Activity loginWithIm() {
         android.app.Activity home = AppDriver.loginToHome();
         assertTrue("home not reached", home != null);
         for (int i = 0; i < 100 && !IMBaseManager.getInstance().isInit(); i++) {
             AppDriver.run(100);
         }
-        // home starts the message service, which connects the IM SDK to the server (6.1)
         for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
             if (MessageService.class.getName().equals(started.getComponent().getClassName())) {
                 Robolectric.buildService(MessageService.class, started).create().startCommand(0, 1);
             }
         }
+        return home;
+    }
+
+    @Test
+    public void friendsGroupsPublicsAndDevicesOfTheLoggedInUser() {
+        loginWithIm();
         // 6.8: this device is online once the service has connected
         Object devices = null;
         for (int i = 0; i < 30 && !(devices instanceof List && !((List<?>) devices).isEmpty()); i++) {
