@@ -11,11 +11,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ef.chat.activity.AlterPassWordByRestFulActivity;
+import com.ef.chat.activity.ChatSingleSettingActivity;
 import com.ef.chat.activity.MyUserInfoActivity;
 import com.ef.chat.activity.UpdatePersonalInfoActivity;
 import com.ef.chat.activity.UserInfoActivity;
 import com.ef.chat.activity.UserRemarkActivity;
 import com.ef.imsdklib.IMRelationsJobTest;
+import com.ef.imsdklib.message.core.manager.JFMessageManager;
+import com.ef.imsdklib.message.core.struct.IMStruct002;
 import com.jaltatec.AppDriver;
 import com.jaltatec.constant.EnvironmentVariable;
 
@@ -32,7 +35,8 @@ import org.robolectric.shadows.ShadowToast;
  * The chat's profiles, after the seeded user 张三 has logged in (the IM SDK set up by home): job
  * 5.22, a friend's profile shows the friend, and a remark set from its menu is kept by the IM
  * server and shown as the friend's name; job 5.23, the user's own signature edited from their
- * profile is shown there, and the password changed there is the one the next login takes.
+ * profile is shown there, and the password changed there is the one the next login takes; job
+ * 5.14, a friend's chat put on top and cleared from its settings.
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the password test runs last: later logins would need the new one
@@ -43,6 +47,29 @@ public class ChatProfileJobsTest {
         AppDriver.startServer();
     }
 
+
+    /** Job 5.14: the single chat's settings put the chat on top at the IM server and clear its messages. */
+    @Test
+    public void friendsChatIsPutOnTopAndCleared() {
+        IMRelationsJobTest.loginWithIm();
+        AppDriver.run(1000);
+        IMStruct002 old = new IMStruct002();
+        old.setMessageChildType((short) 0);
+        old.setToUserType(IMStruct002.TO_USER_TYPE_PERSONAL);
+        old.setFromUserId(10002);
+        old.setToUserId(10001);
+        JFMessageManager.getInstance().getMessageList(10002, IMStruct002.TO_USER_TYPE_PERSONAL).add(old);
+        Activity settings = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ChatSingleSettingActivity.class)
+                .putExtra("id", 10002).putExtra("chattype", (byte) 0));
+        AppDriver.run(1500);
+        AppDriver.tap(settings, "switch_top");
+        AppDriver.run(2000);
+        com.google.gson.JsonObject contacts = AppDriver.store().find("contacts", "userId", "zhangsan");
+        assertEquals("1", server.Store.str(contacts.getAsJsonObject("settings").getAsJsonObject("lisi"), "isTop"));
+        AppDriver.tap(settings, "re_clear");
+        AppDriver.run(2500);
+        assertTrue(JFMessageManager.getInstance().getMessageList(10002, IMStruct002.TO_USER_TYPE_PERSONAL).isEmpty());
+    }
 
     @Test
     public void friendsProfileTakesARemark() {
