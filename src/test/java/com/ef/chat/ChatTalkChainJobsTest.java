@@ -1,0 +1,260 @@
+package com.ef.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ef.chat.activity.LuckMoneyDetailActivity;
+import com.ef.chat.activity.LoginThirdWebActivity;
+import com.ef.chat.activity.LuckMoneyHistoryActivity;
+import com.ef.chat.activity.NeiKongUploadImageActivity;
+import com.ef.chat.activity.OtherUserMoneyCodeActivity;
+import com.ef.chat.activity.SetMyReceiveMoneyCodeActivity;
+import com.ef.chat.item.RedPackageItem;
+import com.ef.mobile.model.UriFileBean;
+import com.ef.chat.ui.conversation.ConversationActivity;
+import com.ef.common.component.scan.ScanHelper;
+import com.ef.imsdklib.message.core.manager.JFMessageManager;
+import com.ef.imsdklib.message.core.struct.IMStruct002;
+import com.core.xml.StubObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.ef.imsdklib.IMRelationsJobTest;
+import com.jaltatec.AppDriver;
+import com.jaltatec.constant.EnvironmentVariable;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Hashtable;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+import server.Store;
+
+/**
+ * The chat's jobs on the TalkChain server (TalkChainUrl), from the app's start (the seeded user 张三
+ * logs in and home's message service connects the IM): job 5.10, a red packet 李四 sends into their chat is opened from its bubble,
+ * grabbed, shown with its amount and listed in the user's red packet records; job 5.11, a WeChat
+ * receive code picked as a picture is checked to be a QR code, uploaded and set, and the code page
+ * of that user then reads it back; job 5.26, a scanned third-party ("opLogin") code is confirmed once;
+ * job 5.29, pictures of a bill whose code was scanned are uploaded and earn points.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTalkChainJobsTest {
+    private static final int LISI = 10002;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+
+    /**
+     * Nothing in the tree sets tc_access_token (the TalkChain login isn't in it): sets it as that
+     * login would, to the token the stand-in handed out for this user's login.
+     */
+    private static void talkChainToken() {
+        for (java.util.Map.Entry<String, String> token : AppDriver.store().tokens.entrySet()) {
+            if ("zhangsan".equals(token.getValue())) {
+                EnvironmentVariable.setProperty("tc_access_token", token.getKey());
+            }
+        }
+    }
+
+    /** A request to the stand-in's TalkChain server (TalkChainUrl), its JSON answer. */
+    private static JSONObject talkChain(String path, String query) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(EnvironmentVariable.getProperty("TalkChainUrl")
+                + "/tcserver/" + path + "?" + query).openConnection();
+        return new JSONObject(new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A").next());
+    }
+
+    @Test
+    public void redPacketFromAFriendIsGrabbedShownAndRecorded() throws Exception {
+        IMRelationsJobTest.loginWithIm();
+        AppDriver.run(2000);
+        // 李四's wallet sends the packet into their chat with 张三
+        JSONObject sent = talkChain("redpacket/sendRedPacket", "imUserId=" + LISI + "&passWord=im10002&toUserId=10001"
+                + "&toUserType=0&totalMoney=8.88&count=1&luckMode=1&assetUnit=PWR&remarks="
+                + java.net.URLEncoder.encode("恭喜发财", StandardCharsets.UTF_8));
+        assertEquals(sent.toString(), "success", sent.getString("result"));
+        boolean arrived = false;
+        for (int i = 0; i < 100 && !arrived; i++) {
+            AppDriver.run(100);
+            for (IMStruct002 m : JFMessageManager.getInstance().getMessageList(LISI, IMStruct002.TO_USER_TYPE_PERSONAL)) {
+                arrived |= m.getMessageChildType() == 9;
+            }
+        }
+        assertTrue("the red packet message did not arrive", arrived);
+
+        Activity chat = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
+                .putExtra("id", LISI).putExtra("chattype", IMStruct002.TO_USER_TYPE_PERSONAL));
+        AppDriver.run(1500);
+        RedPackageItem bubble = find(chat.getWindow().getDecorView(), RedPackageItem.class);
+        assertNotNull("no red packet bubble in the chat", bubble);
+        assertEquals("恭喜发财", ((TextView) bubble.findViewById(com.ef.chat.R.id.tv_message)).getText().toString());
+        bubble.performClick();
+        AppDriver.run(1500);
+        DialogFragment open = (DialogFragment) ((FragmentActivity) chat).getSupportFragmentManager().findFragmentByTag("RedPackageItem");
+        assertNotNull("the packet's open dialog did not show", open);
+        open.getView().findViewById(com.ef.chat.R.id.but_open).performClick();
+        AppDriver.run(1000);
+
+        Activity detail = AppDriver.next(5000);
+        assertTrue(String.valueOf(detail), detail instanceof LuckMoneyDetailActivity);
+        AppDriver.run(1500);
+        assertEquals("8.88000", AppDriver.<TextView>view(detail, "tv_money").getText().toString());
+        assertEquals("恭喜发财", AppDriver.<TextView>view(detail, "tv_leave_message").getText().toString());
+        // a second look grabs nothing more: the server answers "already grabbed" with the same share
+        JSONObject again = talkChain("redpacket/grabRedPacket", "userId=zhangsan&packetId=" + sent.getString("packetId"));
+        assertEquals(-1.0, again.getDouble("data"), 0);
+        assertEquals(1, again.getJSONArray("list").length());
+
+        AppDriver.tap(detail, "tv_save");
+        Activity history = AppDriver.next(5000);
+        assertTrue(String.valueOf(history), history instanceof LuckMoneyHistoryActivity);
+        AppDriver.run(2000);
+        Fragment received = ((FragmentActivity) history).getSupportFragmentManager().getFragments().get(0);
+        assertEquals("1", ((TextView) received.getView().findViewById(com.ef.chat.R.id.tv_money)).getText().toString());
+        assertTrue(AppDriver.describe(history), AppDriver.describe(history).contains("8.88000 PWR"));
+    }
+
+    @Test
+    public void paymentCodeSetAsAPictureIsShownOnTheUsersCodePage() throws Exception {
+        IMRelationsJobTest.loginWithIm();
+        AppDriver.run(2000);
+        talkChainToken();
+        Activity codes = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), SetMyReceiveMoneyCodeActivity.class));
+        AppDriver.run(1500);
+        Fragment weixin = ((FragmentActivity) codes).getSupportFragmentManager().getFragments().get(0);
+        File picture = new File(codes.getCacheDir(), "wx-code.png");
+        BitMatrix matrix = new QRCodeWriter().encode("wxp://f2f0zhangsan", BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // as the photo wall hands back its one picture
+        ArrayList<UriFileBean> picked = new ArrayList<>();
+        picked.add(new UriFileBean().setUri(Uri.fromFile(picture)).setDisplayName("wx-code.png"));
+        weixin.onActivityResult(2897, Activity.RESULT_OK, new Intent().putExtra("mSelectedPics", picked));
+        AppDriver.run(5000);
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+
+        Hashtable<String, String> table = new Hashtable<>();
+        table.put("toUserId", "10001");
+        table.put("payMode", "weixin");
+        StubObject menu = new StubObject();
+        menu.setStubTable(table);
+        Activity page = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), OtherUserMoneyCodeActivity.class)
+                .putExtra("stubObject", menu));
+        AppDriver.run(2000);
+        AppDriver.tap(page, "tv_scan");
+        AppDriver.run(4000);
+        assertTrue(AppDriver.describe(page), AppDriver.describe(page).contains("wxp://f2f0zhangsan"));
+    }
+
+    @Test
+    public void scannedThirdPartyCodeIsConfirmedOnce() {
+        Activity home = AppDriver.loginToHome();
+        assertNotNull(home);
+        talkChainToken();
+        String code = "{\"type\":\"opLogin\",\"client_id\":\"planet-web\",\"code\":\"OC-31\"}";
+        ScanHelper.getInstance().handlerResult(home, code);
+        Activity confirm = AppDriver.next(5_000);
+        assertTrue(String.valueOf(confirm), confirm instanceof LoginThirdWebActivity);
+        assertTrue(AppDriver.describe(confirm), AppDriver.describe(confirm).contains("张三"));
+        AppDriver.tap(confirm, "btn_accept");
+        AppDriver.run(2_000);
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(confirm.isFinishing());
+        assertEquals("zhangsan", Store.str(AppDriver.store().find("oauthCodes", "code", "OC-31"), "userId"));
+
+        ScanHelper.getInstance().handlerResult(home, code);
+        Activity again = AppDriver.next(5_000);
+        AppDriver.tap(again, "btn_accept");
+        AppDriver.run(2_000);
+        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(!again.isFinishing());
+    }
+
+    @Test
+    public void billPicturesOfAScannedCodeEarnPoints() throws Exception {
+        Activity home = AppDriver.loginToHome();
+        assertNotNull(home);
+        talkChainToken();
+        ScanHelper.getInstance().handlerResult(home, "{\"type\":\"neikong\",\"a\":\"BX-2026-118\",\"b\":\"报销单\"}");
+        Activity upload = AppDriver.next(5_000);
+        assertTrue(String.valueOf(upload), upload instanceof NeiKongUploadImageActivity);
+        AppDriver.run(2_000);
+        // no PC session of this account is online: the page says so and the user goes on
+        assertTrue(AppDriver.tapText(upload, "继续"));
+        assertTrue(AppDriver.describe(upload), AppDriver.describe(upload).contains("BX-2026-118"));
+
+        File picture = new File(upload.getCacheDir(), "receipt.png");
+        Bitmap bitmap = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<UriFileBean> picked = new ArrayList<>();
+        picked.add(new UriFileBean().setUri(Uri.fromFile(picture)).setDisplayName("receipt.png"));
+        shadowOf(upload).callOnActivityResult(2897, Activity.RESULT_OK, new Intent().putExtra("mSelectedPics", picked));
+        assertEquals("+50", AppDriver.<TextView>view(upload, "tv_points").getText().toString());
+        AppDriver.tap(upload, "tv_save");
+        AppDriver.run(500);
+        // off Wi-Fi (Robolectric's network counts as 2G) the upload is confirmed first
+        assertTrue(AppDriver.tapText(upload, "确定"));
+        AppDriver.run(3_000);
+        assertTrue(AppDriver.describe(upload), AppDriver.describe(upload).contains("上传成功"));
+        com.google.gson.JsonObject kept = AppDriver.store().find("billAccessories", "billId", "BX-2026-118");
+        assertEquals("报销单", Store.str(kept, "billType"));
+        assertEquals(50, AppDriver.store().user("zhangsan").get("talkChainPoints").getAsInt());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
