@@ -69,6 +69,8 @@ public class LoginJobsTest {
 
     /** Logs in as zhangsan by phone, image code and SMS code; returns what the login opens. */
     private static Activity phoneLogin() {
+        // an earlier login's refreshed image code would be taken for this page's
+        AppDriver.store().captchas.keySet().removeIf(key -> key.startsWith("guid:"));
         AppDriver.tap(loginPage(), "tv_phone_login");
         Activity phone = AppDriver.next(5_000);
         assertTrue(String.valueOf(phone), phone instanceof Login_with_phone);
