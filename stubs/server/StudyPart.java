@@ -108,6 +108,35 @@ final class StudyPart implements StubServer.Part {
             return ok("");
         });
 
+        // the search of all study content: {params: {searchparam: {words, f_fl "flfg,bzgf,zdwj,fgjd" | kc | kj, page (from 1), size}}}
+        router.add("*", "/safestudy/rest/filesearch/search", r -> {
+            JsonObject q = r.json != null && r.json.has("params") ? r.json.getAsJsonObject("params").getAsJsonObject("searchparam") : new JsonObject();
+            java.util.List<String> kinds = java.util.Arrays.asList(str(q, "f_fl").split(","));
+            String words = str(q, "words").trim();
+            synchronized (store) {
+                JsonObject data = new JsonObject();
+                if (kinds.contains("kc") || kinds.contains("kj")) {
+                    List<JsonObject> found = filter("courses", c -> Store.str(c, "title").contains(words) && (kinds.contains("kc") || "ppt".equals(Store.str(c, "type"))),
+                            c -> Http.obj("F_GUID", Store.str(c, "id"), "F_KCMC", Store.str(c, "title"), "F_BT", Store.str(c, "title"), "F_KCBQ", Store.str(c, "tag"),
+                                    "F_WHRDWMC", Store.str(c, "unit"), "F_FBDWJC", Store.str(c, "unit"), "F_CRDATE", Store.str(c, "date"), "F_FBSJ", Store.str(c, "date")));
+                    data.add(kinds.contains("kc") ? "course" : "courseware", Http.obj("code", 0, "total", found.size(), "result", searchPage(q, found)));
+                } else {
+                    List<JsonObject> found = filter("rules", n -> kinds.contains(Store.str(n, "kind").replaceFirst("^M_", "").toLowerCase())
+                            && (Store.str(n, "title").contains(words) || Store.str(n, "content").contains(words)), n -> {
+                        JsonObject row = Http.obj("file_guid", Store.str(n, "id"), "f_bt", Store.str(n, "title"), "doc_filename", Store.str(n, "title"),
+                                "f_whrdwmc", Store.str(n, "unit"), "f_fbdwjc", Store.str(n, "unit"), "f_sssj", Store.str(n, "date"), "doc_upload_time", Store.str(n, "date"),
+                                "doc_highlight", Store.str(n, "content"), "doc_type", "txt", "doc_content_type", new JsonArray());
+                        JsonArray fl = new JsonArray();
+                        fl.add(Store.str(n, "kind").replaceFirst("^M_", "").toLowerCase());
+                        row.add("f_fl", fl);
+                        return row;
+                    });
+                    data.add("file", Http.obj("code", 0, "total", found.size(), "countAll", found.size(), "result", searchPage(q, found)));
+                }
+                return ok(data);
+            }
+        });
+
         // rules (法规标准 / 制度文件): M_MKFL picks the kind, F_BT searches the title
         add(router, BASE + "lawsAndRegList", p -> page(p, filter("rules",
                 n -> (str(p, "M_MKFL").isEmpty() || str(p, "M_MKFL").equals(Store.str(n, "mkfl")))
@@ -264,17 +293,36 @@ final class StudyPart implements StubServer.Part {
         // points
         add(router, BASE + "getJifenAccount", p -> {
             JsonObject account = account(user(p));
-            return ok(Http.obj("F_RYID", user(p), "F_FZ", String.valueOf(account.get("total").getAsInt())));
+            // the points title (F_JFTX): the highest of pointTitles whose least points the total reaches
+            String title = "";
+            for (JsonObject t : filter("pointTitles", t -> account.get("total").getAsInt() >= t.get("min").getAsInt())) title = Store.str(t, "title");
+            return ok(Http.obj("F_RYID", user(p), "F_FZ", String.valueOf(account.get("total").getAsInt()), "F_JFTX", title));
         });
+        // the points ranking of a unit (F_DWBH, one of the organisation and those under it; any other code is the
+        // whole company) by ORDER: F_ZJF this week's (the last 7 days), F_YJF this month's, F_FZ all points
         add(router, BASE + "getJfRankList", p -> {
+            boolean unit = store.find("organisation", "id", str(p, "F_DWBH")) != null;
+            String order = str(p, "ORDER").isEmpty() ? "F_FZ" : str(p, "ORDER");
+            String weekFrom = java.time.LocalDate.now().minusDays(6).toString();
+            String month = today().substring(0, 7);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonElement e : store.list("users")) {
                 JsonObject u = e.getAsJsonObject();
-                if (!str(p, "F_DWBH").isEmpty() && !Store.str(u, "orgId").startsWith(str(p, "F_DWBH"))) continue;
+                if (unit && !Store.str(u, "orgId").startsWith(str(p, "F_DWBH"))) continue;
+                int week = 0;
+                int thisMonth = 0;
+                for (JsonElement l : account(Store.str(u, "userId")).getAsJsonArray("log")) {
+                    String day = Store.str(l.getAsJsonObject(), "date");
+                    int points = l.getAsJsonObject().get("points").getAsInt();
+                    if (day.compareTo(weekFrom) >= 0) week += points;
+                    if (day.startsWith(month)) thisMonth += points;
+                }
+                JsonObject org = store.find("organisation", "id", Store.str(u, "orgId"));
                 rows.add(Http.obj("F_RYID", Store.str(u, "userId"), "F_NAME", Store.str(u, "userName"),
-                        "F_FZ", String.valueOf(account(Store.str(u, "userId")).get("total").getAsInt()), "F_DWBH", Store.str(u, "orgId")));
+                        "F_FZ", String.valueOf(account(Store.str(u, "userId")).get("total").getAsInt()), "F_ZJF", String.valueOf(week),
+                        "F_YJF", String.valueOf(thisMonth), "F_DWBH", Store.str(u, "orgId"), "F_DWMC", org == null ? "" : Store.str(org, "name")));
             }
-            rows.sort((a, b) -> Integer.parseInt(b.get("F_FZ").getAsString()) - Integer.parseInt(a.get("F_FZ").getAsString()));
+            rows.sort((a, b) -> parse(Store.str(b, order), 0) - parse(Store.str(a, order), 0));
             JsonArray data = new JsonArray();
             JsonObject current = null;
             for (int i = 0; i < rows.size(); i++) {
@@ -317,6 +365,70 @@ final class StudyPart implements StubServer.Part {
             }
             return ok(days);
         });
+        // the study home's banners: each opens a news item (F_DZLX XWZX, F_XQID) that is still there, or a web page (DKWY, F_WYLJ)
+        add(router, BASE + "loadBannerList", p -> {
+            JsonArray banners = new JsonArray();
+            for (JsonObject b : filter("banners", b -> !"XWZX".equals(Store.str(b, "type")) || store.find("news", "id", Store.str(b, "target")) != null)) {
+                banners.add(Http.obj("F_GUID", Store.str(b, "id"), "F_BT", Store.str(b, "title"), "F_DZLX", Store.str(b, "type"),
+                        "F_XQID", Store.str(b, "target"), "F_WYLJ", "DKWY".equals(Store.str(b, "type")) ? Store.str(b, "target") : "",
+                        "F_WHRDWMC", Store.str(b, "unit"), "F_CRDATE", Store.str(b, "date"), "F_CHDATE", Store.str(b, "date")));
+            }
+            return ok(banners);
+        });
+        // continuing education: the hot courses (most studied first), then one section per course tag (F_KCBQ)
+        add(router, BASE + "continuingEduQuery", p -> {
+            JsonArray sections = new JsonArray();
+            List<JsonObject> hot = filter("courses", c -> true, c -> eduCourse(c, user(p)));
+            hot.sort((a, b) -> parse(Store.str(b, "XXCS"), 0) - parse(Store.str(a, "XXCS"), 0));
+            sections.add(Http.obj("TITLE", "热门课程", "DATA", array(hot)));
+            List<String> tags = new ArrayList<>();
+            for (JsonObject c : filter("courses", c -> !Store.str(c, "tag").isEmpty())) {
+                if (!tags.contains(Store.str(c, "tag"))) tags.add(Store.str(c, "tag"));
+            }
+            for (String tag : tags) {
+                sections.add(Http.obj("TITLE", tag, "DATA", array(filter("courses", c -> tag.equals(Store.str(c, "tag")), c -> eduCourse(c, user(p))))));
+            }
+            return ok(sections);
+        });
+        // the courses of a tag (F_KCBQ, 热门课程 being all) or with a word (GJC) in the title, by title (CXTJ), pages YM (from 1) of MYSL
+        add(router, BASE + "continuingEduQueryMore", p -> eduPage(p, c -> ("热门课程".equals(str(p, "F_KCBQ")) || matches(p, "F_KCBQ", c, "tag"))
+                && Store.str(c, "title").contains(str(p, "GJC"))));
+        // the courses of the units the user subscribed to, or of one of them (F_WHRDW)
+        add(router, BASE + "continuingEduDyQuery", p -> {
+            JsonArray units = state(user(p)).getAsJsonArray("subscriptions");
+            return eduPage(p, c -> str(p, "F_WHRDW").isEmpty() ? units.contains(new com.google.gson.JsonPrimitive(Store.str(c, "unit")))
+                    : str(p, "F_WHRDW").equals(Store.str(c, "unit")));
+        });
+        // the most searched words (the search records kept by savedict), at most "count"
+        add(router, BASE + "hotSearch", p -> {
+            java.util.Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+            for (JsonElement e : store.list("dict:AQ_XXQA_SSJL")) {
+                String word = Store.str(e.getAsJsonObject(), "F_SSGJC").trim();
+                if (!word.isEmpty()) counts.merge(word, 1, Integer::sum);
+            }
+            List<String> words = new ArrayList<>(counts.keySet());
+            words.sort((a, b) -> counts.get(b) - counts.get(a));
+            JsonArray hot = new JsonArray();
+            for (String w : words.subList(0, Math.min(words.size(), Math.max(1, parse(str(p, "count"), 6))))) {
+                hot.add(Http.obj("F_GUID", w, "F_SSGJC", w, "F_BH", String.valueOf(counts.get(w))));
+            }
+            return ok(hot);
+        });
+        // the points tasks: what the user earned today under each (F_DF) of its most (F_FZ); done (F_WCZT 1) when reached
+        add(router, BASE + "integralRuleList", p -> {
+            JsonArray rules = new JsonArray();
+            for (JsonObject r : filter("pointRules", r -> true)) {
+                int earned = 0;
+                for (JsonElement e : account(user(p)).getAsJsonArray("log")) {
+                    JsonObject l = e.getAsJsonObject();
+                    if (today().equals(Store.str(l, "date")) && Store.str(r, "reason").equals(Store.str(l, "reason"))) earned += l.get("points").getAsInt();
+                }
+                int most = r.get("max").getAsInt();
+                rules.add(Http.obj("F_BH", Store.str(r, "id"), "F_JFFL", Store.str(r, "name"), "F_NOTE", Store.str(r, "note"), "F_RYBH", user(p),
+                        "F_FZ", String.valueOf(most), "F_DF", String.valueOf(Math.min(earned, most)), "F_WCZT", earned >= most ? "1" : "0"));
+            }
+            return ok(rules);
+        });
         // the units the user (F_ZGBH) belongs to, from the top down: the unit ranking's choices
         add(router, BASE + "getUserDeptList", p -> {
             JsonObject u = store.user(str(p, "F_ZGBH"));
@@ -333,6 +445,39 @@ final class StudyPart implements StubServer.Part {
             }
             return ok(units);
         });
+    }
+
+    /** A course as the continuing-education lists show it: how often it was studied (XXCS) and collected (SCCS), and by this user (SFSC). */
+    private JsonObject eduCourse(JsonObject c, String user) {
+        String id = Store.str(c, "id");
+        boolean mine = !user.isEmpty() && state(user).getAsJsonArray("collections").contains(new com.google.gson.JsonPrimitive(id));
+        int studied = 0;
+        for (JsonElement e : store.list("studyState")) {
+            for (JsonElement h : e.getAsJsonObject().getAsJsonArray("history")) if (id.equals(h.getAsString())) studied++;
+        }
+        return Http.obj("F_GUID", id, "F_KCMC", Store.str(c, "title"), "F_MC", Store.str(c, "title"), "F_KCBQ", Store.str(c, "tag"),
+                "F_BH", id, "F_KJMC", Store.str(c, "title"), "XXCS", String.valueOf(studied), "SCCS", String.valueOf(count("collections", id)), "SFSC", mine ? "YES" : "NO");
+    }
+
+    /** One page (YM from 1, MYSL a page) of the courses that pass, with the title filter CXTJ, as {DATA, COUNT}. */
+    private Http.Response eduPage(JsonObject p, Predicate<JsonObject> keep) {
+        List<JsonObject> found = filter("courses", c -> keep.test(c) && Store.str(c, "title").contains(str(p, "CXTJ")), c -> eduCourse(c, user(p)));
+        int size = Math.max(1, parse(str(p, "MYSL"), 10));
+        int from = Math.max(0, parse(str(p, "YM"), 1) - 1) * size;
+        return ok(Http.obj("TITLE", str(p, "F_KCBQ"), "DATA", array(found.subList(Math.min(from, found.size()), Math.min(found.size(), from + size))), "COUNT", found.size()));
+    }
+
+    /** The page "page" (from 1) of "size" rows of a search. */
+    private static JsonArray searchPage(JsonObject q, List<JsonObject> rows) {
+        int size = Math.max(1, parse(str(q, "size"), 10));
+        int from = Math.max(0, parse(str(q, "page"), 1) - 1) * size;
+        return array(rows.subList(Math.min(from, rows.size()), Math.min(rows.size(), from + size)));
+    }
+
+    private static JsonArray array(List<JsonObject> rows) {
+        JsonArray a = new JsonArray();
+        for (JsonObject o : rows) a.add(o);
+        return a;
     }
 
     /** A user's collections or browsing history (newest first, each item once) as CsMineCollecctoinBrowserBean. */
@@ -562,9 +707,10 @@ final class StudyPart implements StubServer.Part {
     /** A course as the progress and task lists show it, with how far this user's state has it learned. */
     private static JsonObject course(JsonObject c, JsonObject state) {
         boolean learned = state.getAsJsonArray("learned").contains(new com.google.gson.JsonPrimitive(Store.str(c, "id")));
+        // AFFIX: the course's files (its cover among them); the seed's courses have none
         return Http.obj("F_GUID", Store.str(c, "id"), "F_ID", Store.str(c, "id"), "F_XQID", Store.str(c, "id"), "F_KCMC", Store.str(c, "title"),
                 "F_BT", Store.str(c, "title"), "zjmc", Store.str(c, "title"), "kjs", "1", "F_XXZT", learned ? "1" : "0",
-                "F_XXJD", learned ? "1" : "0", "F_CHDATE", Store.str(c, "date"));
+                "F_XXJD", learned ? "1" : "0", "F_CHDATE", Store.str(c, "date"), "AFFIX", new JsonArray());
     }
 
     private static boolean matches(JsonObject p, String param, JsonObject item, String field) {
@@ -572,7 +718,7 @@ final class StudyPart implements StubServer.Part {
     }
 
     private static String user(JsonObject p) {
-        return str(p, "F_OPUSER").isEmpty() ? str(p, "F_RYBH") : str(p, "F_OPUSER");
+        return !str(p, "F_OPUSER").isEmpty() ? str(p, "F_OPUSER") : !str(p, "F_RYBH").isEmpty() ? str(p, "F_RYBH") : str(p, "F_ZGBH");
     }
 
     private static String str(JsonObject p, String name) {

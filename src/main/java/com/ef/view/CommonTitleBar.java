@@ -78,8 +78,10 @@ public class CommonTitleBar extends BaseTitleBar {
         rightTextView.setText(rightText);
         rightTextView.setVisibility(rightText != null ? VISIBLE : GONE);
         rightTextView.setOnClickListener(v -> onAction(v, ACTION_RIGHT_TEXT));
-        lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        // wrapped, not the parent's height: a bar of wrap_content height would grow to all the room it is offered
+        lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp.addRule(ALIGN_PARENT_RIGHT);
+        lp.addRule(CENTER_VERTICAL);
         addView(rightTextView, lp);
     }
 

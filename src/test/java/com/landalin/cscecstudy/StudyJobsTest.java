@@ -1,0 +1,189 @@
+package com.landalin.cscecstudy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.jaltatec.AppDriver;
+import com.landalin.cscecstudy.activity.CStudyCourseMainActivity;
+import com.landalin.cscecstudy.activity.CStudyPointsActivity;
+import com.landalin.cscecstudy.activity.CStudyProgressActivity;
+import com.landalin.cscecstudy.activity.CStudyRankListActivity;
+import com.landalin.cscecstudy.activity.CStudySearchActivity;
+import com.landalin.cscecstudy.activity.CStudySubscriptionListActivity;
+import com.landalin.cscecstudy.activity.CStudySystemDocumentActivity;
+import com.landalin.cscecstudy.activity.CStudyWarningActivity;
+import com.landalin.cscecstudy.activity.CsStudySearchResultActivity;
+import com.landalin.cscecstudy.activity.CsStudyTaskListActivity;
+import com.landalin.cscecstudy.view.voiceplayfloatwindow.VoicePlayFloatWindowService;
+import com.landalin.cscecstudynews.ui.activity.CStudyNewsDetailsActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The study jobs of part 12 as the seeded user reaches them from home: the study tab's banner,
+ * grid (system documents, accident warnings, continuing education and its progress) and search,
+ * and the pages that links open (subscriptions, study tasks, points and the ranking).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StudyJobsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.startServer();
+    }
+
+    /** Home on the study tab, laid out on a tall screen so that the whole grid shows. */
+    private static Activity studyHome() {
+        Activity home = AppDriver.loginToHome();
+        assertNotNull(home);
+        AppDriver.run(2000);
+        layout(home);
+        return home;
+    }
+
+    private static void layout(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 20000);
+    }
+
+    /** The next page the app opens, of this type, once it shows the texts. */
+    private static Activity page(Class<? extends Activity> type, String... texts) {
+        Activity a = AppDriver.next(10_000);
+        assertTrue(String.valueOf(a), type.isInstance(a));
+        shows(a, texts);
+        return a;
+    }
+
+    private static void shows(Activity a, String... texts) {
+        String shown = "";
+        for (int i = 0; i < 60; i++) {
+            AppDriver.run(100);
+            layout(a);
+            shown = AppDriver.describe(a);
+            boolean all = true;
+            for (String t : texts) all &= shown.contains(t);
+            if (all) return;
+        }
+        throw new AssertionError("missing " + String.join(", ", texts) + " on " + shown);
+    }
+
+    /** Robolectric binds no service itself: an article binds the audio player's, as the system would hand it. */
+    private static void bindAudioPlayer() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent player = new Intent(app, VoicePlayFloatWindowService.class);
+        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(player.getComponent(),
+                org.robolectric.Robolectric.buildService(VoicePlayFloatWindowService.class, player).create().get().onBind(player));
+    }
+
+    /** Opens a link of the app's scheme, as a web page or a message does. */
+    private static void open(String link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        String handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0).activityInfo.name;
+        AppDriver.start(view.setClassName(RuntimeEnvironment.getApplication(), handler));
+    }
+
+    /** Job 12.10: 制度文件 lists the system documents, not the standards. */
+    @Test
+    public void systemDocumentsFromTheGrid() {
+        Activity home = studyHome();
+        assertTrue(AppDriver.tapText(home, "制度文件"));
+        Activity docs = page(CStudySystemDocumentActivity.class, "安全生产责任制管理办法");
+        assertTrue(!AppDriver.describe(docs).contains("建筑施工高处作业安全技术规范"));
+    }
+
+    /** Job 12.11: 警钟长鸣 shows the server's channels and the warning cases. */
+    @Test
+    public void accidentWarningsFromTheGrid() {
+        Activity home = studyHome();
+        assertTrue(AppDriver.tapText(home, "警钟长鸣"));
+        page(CStudyWarningActivity.class, "高处坠落", "物体打击", "冬季施工安全提示");
+    }
+
+    /** Jobs 12.3 and 12.7: 继续教育 shows the hot courses and one section per tag; 学习进度 the courses begun. */
+    @Test
+    public void continuingEducationAndProgress() {
+        Activity home = studyHome();
+        assertTrue(AppDriver.tapText(home, "继续教育"));
+        Activity courses = page(CStudyCourseMainActivity.class, "热门课程", "安全教育", "专项培训", "施工现场安全教育", "高处作业安全规范");
+        assertTrue(AppDriver.tapText(courses, "学习进度"));
+        page(CStudyProgressActivity.class, "施工现场安全教育", "高处作业安全规范");
+    }
+
+    /** Job 12.12: the hot words are the most searched; one searched finds the standard and the course. */
+    @Test
+    public void searchByAHotWord() {
+        Activity home = studyHome();
+        AppDriver.tap(home, "ll_search");
+        Activity search = page(CStudySearchActivity.class, "高处作业", "安全帽");
+        assertTrue(AppDriver.tapText(search, "高处作业"));
+        Activity results = page(CsStudySearchResultActivity.class, "建筑施工高处作业安全技术规范");
+        assertTrue(AppDriver.tapText(results, "课程库"));
+        shows(results, "高处作业安全规范");
+        // the search was kept: the word is counted once more
+        int searched = 0;
+        for (com.google.gson.JsonElement e : AppDriver.store().list("dict:AQ_XXQA_SSJL")) {
+            if ("高处作业".equals(e.getAsJsonObject().get("F_SSGJC").getAsString())) searched++;
+        }
+        assertEquals(3, searched);
+    }
+
+    /** Job 12.1: the banner shows the server's banners; tapping one opens its news. */
+    @Test
+    public void bannerOpensItsNews() {
+        Activity home = studyHome();
+        com.youth.banner.Banner<?, ?> banner = AppDriver.view(home, "banner");
+        for (int i = 0; i < 50 && banner.getRealCount() < 2; i++) AppDriver.run(100);
+        assertEquals(2, banner.getRealCount());
+        AppDriver.tapText(home, "安全生产月");
+        Intent started = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CStudyNewsDetailsActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** Job 12.17: subscribing to an article's unit puts the unit in 我的订阅. */
+    @Test
+    public void subscribeFromAnArticle() {
+        studyHome();
+        bindAudioPlayer();
+        open("alrovio://open?type=xwzxDetail&id=N001");
+        Activity article = page(CStudyNewsDetailsActivity.class, "+订阅");
+        assertTrue(AppDriver.tapText(article, "+订阅"));
+        shows(article, "已订阅");
+        open("alrovio://open?type=mineList&id=mySubscription");
+        page(CStudySubscriptionListActivity.class, "第一工程局");
+    }
+
+    /** Job 12.15: 我的学习 lists the unit's study tasks with their items; an item opens. */
+    @Test
+    public void studyTasks() {
+        studyHome();
+        bindAudioPlayer();
+        open("alrovio://open?type=mineList&id=studyTask");
+        Activity tasks = page(CsStudyTaskListActivity.class, "冬季施工安全提示", "施工现场安全教育");
+        assertTrue(AppDriver.tapText(tasks, "冬季施工安全提示"));
+        assertEquals(CStudyNewsDetailsActivity.class, AppDriver.next(5_000).getClass());
+    }
+
+    /** Job 12.14: the points page shows the total, its title and the day's tasks; the company ranking orders by points. */
+    @Test
+    public void pointsAndRanking() {
+        studyHome();
+        open("alrovio://open?type=learnScore");
+        page(CStudyPointsActivity.class, "12", "积分头衔：安全新兵", "每日一题", "积分答题");
+        open("alrovio://open?type=companyRank");
+        Activity rank = page(CStudyRankListActivity.class, "周榜", "总榜");
+        assertTrue(AppDriver.tapText(rank, "总榜"));
+        shows(rank, "李四", "张三");
+    }
+}
