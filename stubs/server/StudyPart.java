@@ -7,7 +7,10 @@
  * A few endpoints take the plain map as the body (no ParamRoot). Seed: "news", "courses", "rules",
  * "questions" (the test pages check an answer themselves: F_DA and F_JX go with each question, and
  * the server scores what is submitted), "points" per user, "studyTasks" (a unit's study tasks, each
- * naming items of one module) and "warningChannels" (the accident warnings' channels). Likes, collections, subscriptions and what was read or learned are kept per user; a submitted test is scored here
+ * naming items of one module), "warningChannels" (the accident warnings' channels), "banners" (the study
+ * home's, each opening a news item), "pointRules" (the day's points tasks, by the reason points are logged
+ * under) and "pointTitles" (the title a total reaches); courses carry a tag (continuing education's
+ * sections) and their unit; "dict:AQ_XXQA_SSJL" holds the search words kept, counted for the hot words. Likes, collections, subscriptions and what was read or learned are kept per user; a submitted test is scored here
  * against the stored answers and an integral test (F_BH) adds its points to the user's account.
  * A notice's no-remind choice (/safeplat/rest/noRemind) is kept per user name and notice ("noticeNoRemind").
  */
