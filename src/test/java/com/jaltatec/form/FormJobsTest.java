@@ -1,0 +1,230 @@
+package com.jaltatec.form;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.core.xml.StubObject;
+import com.google.gson.JsonObject;
+import com.jaltatec.AppDriver;
+import com.jaltatec.builder.base.data.EFRowSet;
+import com.jaltatec.form.application.FormViewContainer;
+import com.jaltatec.taskcomps.activity.FormCreateBillActivity;
+import com.landalin.tpformlib.custum.view.FormCardView;
+import com.landalin.tpformlib.view.FormAffixCell;
+import com.landalin.tpformlib.view.FormEditTextFieldCell;
+import com.landalin.tpformlib.view.FormShowImageCell;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import server.Store;
+
+/**
+ * Forms as a person meets them: a new bill started from the work grid's 新建单据, built from the
+ * form file the resource package brings, its rows shown and filled as form cards.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FormJobsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    /** Job 9.11: 新建单据 lists the package's bill forms; one opens as a new bill under its title. */
+    @Test
+    public void aBillFormFromTheWorkGridOpensAsANewBill() {
+        Activity create = openNewBill();
+        assertTrue(String.valueOf(create), create instanceof FormCreateBillActivity);
+        assertEquals("新建报销单", AppDriver.<TextView>view(create, "tv_title").getText().toString());
+        LinearLayout content = AppDriver.view(create, "ll_form_content");
+        assertTrue(AppDriver.describe(create), content.getChildAt(0) instanceof FormViewContainer);
+        AppDriver.tap(create, "iv_back");
+        assertTrue(create.isFinishing());
+    }
+
+    /** Job 11.1: the bill's table (the server's template) shows as cards; a card added is a row filled from its cells. */
+    @Test
+    public void aNewBillsRowIsAddedAndFilledAsACard() {
+        Activity create = openNewBill();
+        FormCardView cards = first(create.getWindow().getDecorView(), FormCardView.class);
+        assertEquals("BX01", cards.getDataSet().getTableName());
+        assertTrue(AppDriver.describe(create), AppDriver.describe(create).contains("共0张，第0张"));
+        AppDriver.tap(create, "but_add");
+        AppDriver.run(500);
+        assertTrue(AppDriver.describe(create), AppDriver.describe(create).contains("共1张，第1张"));
+        first(create.getWindow().getDecorView(), FormEditTextFieldCell.class).getEditView().setText("差旅费");
+        assertEquals("差旅费", ((EFRowSet) cards.getDataSet().getRowSetList().get(0)).getString("F_BT", ""));
+    }
+
+    /** Job 11.2: a help cell lists the staff of the maker's unit, searched by name; the pick fills the row. */
+    @Test
+    public void aHelpCellPicksAColleagueFromTheStaffList() {
+        Activity create = openNewBill();
+        FormCardView cards = first(create.getWindow().getDecorView(), FormCardView.class);
+        AppDriver.tap(create, "but_add");
+        AppDriver.run(500);
+        assertTrue(AppDriver.tapText(create, "报销人"));
+        AppDriver.run(2000);
+        // the help list is a full-screen dialog fragment, tagged with the row's column
+        View help = ((DialogFragment) ((FragmentActivity) create).getSupportFragmentManager()
+                .findFragmentByTag("F_BXR")).getDialog().getWindow().getDecorView();
+        assertTrue(texts(help), texts(help).contains("张三") && texts(help).contains("李四") && texts(help).contains("财务部"));
+        first(help, EditText.class).setText("李");
+        AppDriver.run(2000);
+        assertTrue(texts(help), !texts(help).contains("张三"));
+        tap(help, "李四");
+        AppDriver.run(500);
+        assertEquals("lisi", ((EFRowSet) cards.getDataSet().getRowSetList().get(0)).getString("F_BXR", ""));
+        assertTrue(AppDriver.describe(create), AppDriver.describe(create).contains("李四"));
+    }
+
+    /** Job 11.3: a file picked in the attachment cell is uploaded as the new bill's attachment; its delete removes it. */
+    @Test
+    public void aCardsAttachmentIsUploadedAndDeleted() throws Exception {
+        Activity create = openNewBill();
+        AppDriver.tap(create, "but_add");
+        AppDriver.run(500);
+        FormAffixCell affix = first(create.getWindow().getDecorView(), FormAffixCell.class);
+        // the person has let the app read their files
+        shadowOf(create.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(affix, "附件");
+        ShadowActivity.IntentForResult picker = shadowOf(create).getNextStartedActivityForResult();
+        File note = new File(create.getCacheDir(), "报销说明.txt");
+        Files.write(note.toPath(), "出差三天".getBytes(StandardCharsets.UTF_8));
+        shadowOf(create).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(note)));
+        AppDriver.run(3000);
+        assertEquals(AppDriver.describe(create), "附件上传成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(affix), texts(affix).contains("报销说明.txt"));
+        JsonObject kept = AppDriver.store().find("formAffixes", "name", "报销说明.txt");
+        assertEquals(((StubObject) create.getIntent().getSerializableExtra("stubObject")).getString("F_GUID", ""),
+                Store.str(kept, "guid"));
+        assertEquals("12", Store.str(kept, "size"));
+
+        affix.findViewById(create.getResources().getIdentifier("ib_delect", "id", create.getPackageName())).performClick();
+        AppDriver.run(2000);
+        assertEquals("附件删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(affix), !texts(affix).contains("报销说明.txt"));
+        assertEquals(null, AppDriver.store().find("formAffixes", "name", "报销说明.txt"));
+    }
+
+    /** Job 11.4: a photo from the album is uploaded as the new bill's image and shown; its delete removes it. */
+    @Test
+    public void aCardsBillImageIsUploadedShownAndDeleted() throws Exception {
+        Activity create = openNewBill();
+        AppDriver.tap(create, "but_add");
+        AppDriver.run(500);
+        FormShowImageCell images = first(create.getWindow().getDecorView(), FormShowImageCell.class);
+        // the person lets the app use the camera and read their pictures
+        shadowOf(create.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        images.getRecyclerView().findViewHolderForAdapterPosition(0).itemView
+                .findViewById(create.getResources().getIdentifier("iv_photo", "id", create.getPackageName())).performClick();
+        AppDriver.run(500);
+        assertTrue(AppDriver.describe(create), AppDriver.tapText(create, "相册"));
+        ShadowActivity.IntentForResult album = shadowOf(create).getNextStartedActivityForResult();
+        File photo = new File(create.getCacheDir(), "receipt.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(create).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppDriver.run(3000);
+        assertEquals(AppDriver.describe(create), "影像上传成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, images.getRecyclerView().getAdapter().getItemCount());
+        String guid = ((StubObject) create.getIntent().getSerializableExtra("stubObject")).getString("F_GUID", "");
+        JsonObject kept = AppDriver.store().find("invoiceImages", "billGuid", guid);
+        assertTrue(Store.str(kept, "name"), Store.str(kept, "name").endsWith("receipt.png"));
+
+        images.getRecyclerView().findViewHolderForAdapterPosition(0).itemView
+                .findViewById(create.getResources().getIdentifier("ib_delect", "id", create.getPackageName())).performClick();
+        AppDriver.run(2000);
+        assertEquals("影像删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, images.getRecyclerView().getAdapter().getItemCount());
+        assertEquals(null, AppDriver.store().find("invoiceImages", "billGuid", guid));
+    }
+
+    /** From home: 工作, 新建单据, the expense form: the new bill's page, its form built. */
+    static Activity openNewBill() {
+        Activity home = AppDriver.loginToHome();
+        AppDriver.tapText(home, "工作");
+        AppDriver.run(1500);
+        assertTrue(AppDriver.describe(home), AppDriver.tapText(home, "新建单据"));
+        Activity list = AppDriver.next(5_000);
+        AppDriver.run(1000);
+        assertTrue(AppDriver.describe(list), AppDriver.tapText(list, "费用报销单"));
+        Activity create = AppDriver.next(5_000);
+        AppDriver.run(3000);
+        return create;
+    }
+
+    /** The texts a view shows, with those of its children. */
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "|" : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    /** Taps the text shown in a view (a label's row, around it, takes the tap). */
+    static void tap(View root, String text) {
+        View view = find(root, text);
+        while (!view.performClick()) {
+            view = (View) view.getParent();
+        }
+    }
+
+    static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
