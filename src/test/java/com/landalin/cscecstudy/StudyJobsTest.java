@@ -111,12 +111,15 @@ public class StudyJobsTest {
         page(CStudyWarningActivity.class, "高处坠落", "物体打击", "冬季施工安全提示");
     }
 
-    /** Jobs 12.3 and 12.7: 继续教育 shows the hot courses and one section per tag; 学习进度 the courses begun. */
+    /** Jobs 12.3 and 12.7: 继续教育 shows the hot courses and one section per tag, each paged on its own; 学习进度 the courses begun. */
     @Test
     public void continuingEducationAndProgress() {
         Activity home = studyHome();
         assertTrue(AppDriver.tapText(home, "继续教育"));
         Activity courses = page(CStudyCourseMainActivity.class, "热门课程", "安全教育", "专项培训", "施工现场安全教育", "高处作业安全规范");
+        // a tag's 查看更多 pages through that tag's courses
+        assertTrue(AppDriver.tapText(courses, "查看更多"));
+        page(com.landalin.cscecstudy.activity.CStudyClassMoreActivity.class, "施工现场安全教育");
         assertTrue(AppDriver.tapText(courses, "学习进度"));
         page(CStudyProgressActivity.class, "施工现场安全教育", "高处作业安全规范");
     }
