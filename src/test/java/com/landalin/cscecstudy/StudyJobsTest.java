@@ -183,8 +183,8 @@ public class StudyJobsTest {
     public void pointsAndRanking() {
         studyHome();
         open("alrovio://open?type=learnScore");
-        page(CStudyPointsActivity.class, "12", "积分头衔：安全新兵", "每日一题", "积分答题");
-        open("alrovio://open?type=companyRank");
+        Activity points = page(CStudyPointsActivity.class, "12", "积分头衔：安全新兵", "每日一题", "积分答题");
+        assertTrue(AppDriver.tapText(points, "股份积分榜"));
         Activity rank = page(CStudyRankListActivity.class, "周榜", "总榜");
         assertTrue(AppDriver.tapText(rank, "总榜"));
         shows(rank, "李四", "张三");
