@@ -240,13 +240,7 @@ public class StudyLibraryJobsTest {
     }
 
     private static Activity home() {
-        // each test's app starts on a fresh install, which the server would take for a new
-        // device after the first test bound one: the user's binding is released first
-        AppDriver.store().user("zhangsan").add("devices", new com.google.gson.JsonArray());
         Activity home = AppDriver.loginToHome();
-        if (home == null) {
-            home = AppDriver.next(40_000); // a busy machine
-        }
         assertNotNull(home);
         AppDriver.run(2_000);
         return home;
