@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -284,5 +286,33 @@ public final class AppDriver {
         tap(login, "login_loginButton");
         // the login fetches the resource package first: on a busy machine that takes a while
         return next(90_000);
+    }
+
+    /** The first WebView in the view tree under view, or null. */
+    public static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Sends one message the way a page's bridge does, through the web view's own client. */
+    public static void sendBridgeMessage(WebView webView, String handlerName, String data, String callbackId) {
+        com.alibaba.fastjson.JSONObject message = new com.alibaba.fastjson.JSONObject();
+        message.put("handlerName", handlerName);
+        message.put("data", data);
+        message.put("callbackId", callbackId);
+        com.alibaba.fastjson.JSONArray queue = new com.alibaba.fastjson.JSONArray();
+        queue.add(message);
+        ShadowWebView shadow = shadowOf(webView);
+        shadow.getWebViewClient().shouldOverrideUrlLoading(webView, "efjbscheme://__QUEUE_MESSAGE__/");
+        shadow.getLastEvaluatedJavascriptCallback().onReceiveValue(
+                com.lb.webcore.custom.WebViewBridgeHandler.escape(queue.toJSONString()));
     }
 }

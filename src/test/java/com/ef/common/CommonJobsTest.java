@@ -18,11 +18,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.ef.frame.utils.OSPPlugin;
 import com.jaltatec.AppDriver;
-import com.lb.webcore.custom.WebViewBridgeHandler;
 import com.lb.webcore.ui.WebNewConstant;
 import com.pf.utilcode.util.SPUtils;
 import com.therouter.InnerTheRouterContentProviderKt;
@@ -35,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowWebView;
 
 /**
  * Jobs of com.ef.common and com.ef.frame reached from the app's start: the launcher's privacy
@@ -62,7 +58,7 @@ public class CommonJobsTest {
     @Test
     public void legacyPluginKeepsValuesAndOpensANewPage() {
         Activity web = openPolicyPage();
-        WebView webView = findWebView(web.getWindow().getDecorView());
+        WebView webView = AppDriver.webView(web.getWindow().getDecorView());
         OSPPlugin plugin = (OSPPlugin) shadowOf(webView).getJavascriptInterface("OSPPlugin");
         assertNotNull(plugin);
         plugin.addEnvValue("h5_city", "北京");
@@ -72,7 +68,7 @@ public class CommonJobsTest {
         plugin.openNewPage(next);
         Activity opened = AppDriver.next(5_000);
         assertNotNull(opened);
-        assertEquals(next, shadowOf(findWebView(opened.getWindow().getDecorView())).getLastLoadedUrl());
+        assertEquals(next, shadowOf(AppDriver.webView(opened.getWindow().getDecorView())).getLastLoadedUrl());
     }
 
     /** Job 4.18: a page asks for NFC while it is off: the prompt's button opens the NFC settings. */
@@ -83,9 +79,9 @@ public class CommonJobsTest {
         shadowOf(pm).setSystemFeature("com.nxp.mifare", true);
         Activity web = openPolicyPage();
         shadowOf(NfcAdapter.getDefaultAdapter(web)).setEnabled(false);
-        WebView webView = findWebView(web.getWindow().getDecorView());
+        WebView webView = AppDriver.webView(web.getWindow().getDecorView());
         shadowOf(webView).getWebViewClient().onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
-        send(webView, WebNewConstant.HANDLER_NFC, "{\"operation\":\"start\"}");
+        AppDriver.sendBridgeMessage(webView, WebNewConstant.HANDLER_NFC, "{\"operation\":\"start\"}", "cb_1");
         ShadowLooper.idleMainLooper();
 
         assertTrue(AppDriver.describe(web), AppDriver.describe(web).contains("请开启NFC功能"));
@@ -100,13 +96,13 @@ public class CommonJobsTest {
     public void webContainerPageHidesAndShowsTheStatusBar() {
         Activity web = openPolicyPage();
         assertTrue(web instanceof com.ef.common.webcore.SafeCommonWebCoreActivity);
-        WebView webView = findWebView(web.getWindow().getDecorView());
+        WebView webView = AppDriver.webView(web.getWindow().getDecorView());
         shadowOf(webView).getWebViewClient().onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
-        send(webView, "hideStatusBar", "{}");
+        AppDriver.sendBridgeMessage(webView, "hideStatusBar", "{}", "cb_1");
         ShadowLooper.idleMainLooper();
         int fullScreen = android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN;
         assertEquals(fullScreen, web.getWindow().getAttributes().flags & fullScreen);
-        send(webView, "showStatusBar", "{}");
+        AppDriver.sendBridgeMessage(webView, "showStatusBar", "{}", "cb_1");
         ShadowLooper.idleMainLooper();
         assertEquals(0, web.getWindow().getAttributes().flags & fullScreen);
     }
@@ -145,31 +141,4 @@ public class CommonJobsTest {
         return null;
     }
 
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Sends one message the way the page's bridge does, through the web view's own client. */
-    private static void send(WebView webView, String handlerName, String data) {
-        JSONObject message = new JSONObject();
-        message.put("handlerName", handlerName);
-        message.put("data", data);
-        message.put("callbackId", "cb_1");
-        JSONArray queue = new JSONArray();
-        queue.add(message);
-        ShadowWebView shadow = shadowOf(webView);
-        shadow.getWebViewClient().shouldOverrideUrlLoading(webView, "efjbscheme://__QUEUE_MESSAGE__/");
-        shadow.getLastEvaluatedJavascriptCallback().onReceiveValue(WebViewBridgeHandler.escape(queue.toJSONString()));
-    }
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.jaltatec.AppDriver;
@@ -46,7 +44,7 @@ public class FrameJobsTest {
         ShadowLooper.idleMainLooper();
         assertTrue(AppDriver.describe(host), AppDriver.describe(host).contains("考勤统计"));
 
-        WebView page = findWebView(host.getWindow().getDecorView());
+        WebView page = AppDriver.webView(host.getWindow().getDecorView());
         String chatUserId = com.jaltatec.constant.EnvironmentVariable.getProperty("chatUserId");
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl()
                 .endsWith("/OSPMobileLiveApp/" + chatUserId + "/Apps/3289/html/EF_Mine.html"));
@@ -55,18 +53,4 @@ public class FrameJobsTest {
         assertEquals(chatUserId, com.alibaba.fastjson.JSON.parseObject(user).getString("IMUserName"));
     }
 
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -11,14 +11,11 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.speech.RecognitionService;
 import android.speech.SpeechRecognizer;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ef.common.component.scan.ScanHelper;
 import com.jaltatec.AppDriver;
@@ -53,19 +50,6 @@ public class VoiceInputJobTest {
         AppDriver.startServer();
     }
 
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = findWebView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void pageAsksForVoiceAndGetsTheRecognisedText() {
         // the device has a speech recognition service
@@ -79,18 +63,11 @@ public class VoiceInputJobTest {
         SPUtils.getInstance().put("apiSecurityDisable", true);
         ScanHelper.getInstance().handlerResult(home, PAGE);
         Activity web = AppDriver.next(5_000);
-        WebView page = findWebView(web.getWindow().getDecorView());
+        WebView page = AppDriver.webView(web.getWindow().getDecorView());
         ShadowWebView shadow = shadowOf(page);
         shadow.getWebViewClient().onPageFinished(page, PAGE);
 
-        JSONObject message = new JSONObject();
-        message.put("handlerName", WebNewConstant.HANDLER_VOICE_RECOGNITION);
-        message.put("data", "{}");
-        message.put("callbackId", "cb_voice");
-        JSONArray queue = new JSONArray();
-        queue.add(message);
-        shadow.getWebViewClient().shouldOverrideUrlLoading(page, "efjbscheme://__QUEUE_MESSAGE__/");
-        shadow.getLastEvaluatedJavascriptCallback().onReceiveValue(WebViewBridgeHandler.escape(queue.toJSONString()));
+        AppDriver.sendBridgeMessage(page, WebNewConstant.HANDLER_VOICE_RECOGNITION, "{}", "cb_voice");
         AppDriver.run(500);
 
         AlrovioVoiceDialog dialog = (AlrovioVoiceDialog) ((FragmentActivity) web).getSupportFragmentManager()

@@ -17,12 +17,10 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ef.chat.ui.conversation.ConversationActivity;
 import com.ef.common.component.scan.ScanHelper;
@@ -50,7 +48,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -77,32 +74,6 @@ public class WebDeviceBridgeJobTest {
     public static void server() throws Exception {
         AppDriver.startServer();
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)"); // as Android's runtime sets it
-    }
-
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = findWebView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Sends one message the way the page's bridge does. */
-    private static void send(WebView webView, String handlerName, String data, String callbackId) {
-        JSONObject message = new JSONObject();
-        message.put("handlerName", handlerName);
-        message.put("data", data);
-        message.put("callbackId", callbackId);
-        JSONArray queue = new JSONArray();
-        queue.add(message);
-        ShadowWebView shadow = shadowOf(webView);
-        shadow.getWebViewClient().shouldOverrideUrlLoading(webView, "efjbscheme://__QUEUE_MESSAGE__/");
-        shadow.getLastEvaluatedJavascriptCallback().onReceiveValue(WebViewBridgeHandler.escape(queue.toJSONString()));
     }
 
     /** Waits for the message to the page whose key has the value, looking after each task of the main thread. */
@@ -135,7 +106,7 @@ public class WebDeviceBridgeJobTest {
     }
 
     private static JSONObject call(WebView webView, String handlerName, String data, String callbackId) {
-        send(webView, handlerName, data, callbackId);
+        AppDriver.sendBridgeMessage(webView, handlerName, data, callbackId);
         return answer(webView, callbackId);
     }
 
@@ -145,7 +116,7 @@ public class WebDeviceBridgeJobTest {
         ScanHelper.getInstance().handlerResult(from, url);
         Activity web = AppDriver.next(5_000);
         assertTrue(String.valueOf(web), web instanceof CommonWebCoreActivity);
-        WebView page = findWebView(web.getWindow().getDecorView());
+        WebView page = AppDriver.webView(web.getWindow().getDecorView());
         assertEquals(url, shadowOf(page).getLastLoadedUrl());
         shadowOf(page).getWebViewClient().onPageFinished(page, url);
         return web;
@@ -158,7 +129,7 @@ public class WebDeviceBridgeJobTest {
         Activity splash = AppDriver.launch();
         AppDriver.run(1000);
         Activity web = open(splash, PAGE);
-        WebView page = findWebView(web.getWindow().getDecorView());
+        WebView page = AppDriver.webView(web.getWindow().getDecorView());
 
         JSONObject device = call(page, WebNewConstant.HANDLER_DEVICE_INFO, "{}", "cb_1");
         assertEquals(web.getString(com.pm.app.R.string.app_name), device.getJSONObject("data").getString("appName"));
@@ -200,7 +171,7 @@ public class WebDeviceBridgeJobTest {
         assertTrue(shadowOf(shadowOf(downloads).getRequest(0)).getDestination().toString().endsWith("/安全报告.pdf"));
 
         // 18.2: the page closes its window
-        send(page, WebNewConstant.HANDLER_POP_WINDOW, "{}", "cb_5");
+        AppDriver.sendBridgeMessage(page, WebNewConstant.HANDLER_POP_WINDOW, "{}", "cb_5");
         AppDriver.run(300);
         assertTrue(web.isFinishing());
     }
@@ -209,9 +180,9 @@ public class WebDeviceBridgeJobTest {
     @Test
     public void pageReadsTheLoggedInUser() {
         Activity web = open(AppDriver.loginToHome(), PAGE);
-        WebView page = findWebView(web.getWindow().getDecorView());
+        WebView page = AppDriver.webView(web.getWindow().getDecorView());
         assertEquals("zhangsan", call(page, WebNewConstant.HANDLER_GET_USER_DATA, "{}", "cb_1").getJSONObject("data").getString("userName"));
-        send(page, WebConstant.HANDLER_GET_USER_INFO, "{}", "cb_2");
+        AppDriver.sendBridgeMessage(page, WebConstant.HANDLER_GET_USER_INFO, "{}", "cb_2");
         assertEquals("zhangsan", answer(page, "cb_2").getString("userName"));
         assertEquals("{}", call(page, WebNewConstant.HANDLER_GET_EXTRA_DATA, "{}", "cb_3").getString("data"));
         assertTrue(call(page, WebNewConstant.HANDLER_NETWORK_STATUS, "{}", "cb_4").getJSONObject("data").getBooleanValue("networkConnected"));
@@ -225,16 +196,16 @@ public class WebDeviceBridgeJobTest {
         AppDriver.run(300);
         ActivityController<CommonWebCoreActivity> first = Robolectric.buildActivity(CommonWebCoreActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-        WebView page = findWebView(first.get().getWindow().getDecorView());
+        WebView page = AppDriver.webView(first.get().getWindow().getDecorView());
         shadowOf(page).getWebViewClient().onPageFinished(page, PAGE);
-        send(page, WebNewConstant.HANDLER_OPEN_NEW_WEB_PAGE, "{\"url\":\"" + PAGE + "?step=2\"}", "cb_1");
+        AppDriver.sendBridgeMessage(page, WebNewConstant.HANDLER_OPEN_NEW_WEB_PAGE, "{\"url\":\"" + PAGE + "?step=2\"}", "cb_1");
         Activity second = AppDriver.next(5_000);
         first.pause();
-        WebView next = findWebView(second.getWindow().getDecorView());
+        WebView next = AppDriver.webView(second.getWindow().getDecorView());
         shadowOf(next).getWebViewClient().onPageFinished(next, PAGE + "?step=2");
 
         assertEquals(-1, call(next, WebNewConstant.HANDLER_POP_TO, "{\"url\":\"http://127.0.0.1:18080/none\"}", "cb_2").getIntValue("code"));
-        send(next, WebNewConstant.HANDLER_POP_TO, "{\"url\":\"" + PAGE + "\",\"data\":\"已签收\"}", "cb_3");
+        AppDriver.sendBridgeMessage(next, WebNewConstant.HANDLER_POP_TO, "{\"url\":\"" + PAGE + "\",\"data\":\"已签收\"}", "cb_3");
         AppDriver.run(200);
         assertTrue(second.isFinishing());
         first.resume();
@@ -245,7 +216,7 @@ public class WebDeviceBridgeJobTest {
     @Test
     public void pageGoesBackThenClosesItsWindow() {
         Activity web = open(AppDriver.launch(), PAGE);
-        WebView page = findWebView(web.getWindow().getDecorView());
+        WebView page = AppDriver.webView(web.getWindow().getDecorView());
         shadowOf(page).pushEntryToHistory(PAGE); // the page went on to its second step
         shadowOf(page).pushEntryToHistory(PAGE + "?step=2");
         assertEquals(0, call(page, WebNewConstant.HANDLER_BACK, "{}", "cb_1").getIntValue("code"));
@@ -259,8 +230,8 @@ public class WebDeviceBridgeJobTest {
     @Test
     public void pageOpensAChatConversation() {
         Activity web = open(AppDriver.launch(), PAGE);
-        WebView page = findWebView(web.getWindow().getDecorView());
-        send(page, WebConstant.HANDLER_OPEN_SYSTEM_PAGE, "{\"pageName\":\"" + WebConstant.PAGE_NAME_CHAT_CONVERSATION
+        WebView page = AppDriver.webView(web.getWindow().getDecorView());
+        AppDriver.sendBridgeMessage(page, WebConstant.HANDLER_OPEN_SYSTEM_PAGE, "{\"pageName\":\"" + WebConstant.PAGE_NAME_CHAT_CONVERSATION
                 + "\",\"params\":{\"id\":1002,\"chatType\":0}}", "cb_1");
         assertEquals("success", answerText(page, "cb_1"));
         android.content.Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -276,12 +247,12 @@ public class WebDeviceBridgeJobTest {
     @Test
     public void pageControlsTitleBarMenuScreenAndLoadingDialog() {
         Activity web = open(AppDriver.launch(), PAGE);
-        WebView page = findWebView(web.getWindow().getDecorView());
-        send(page, WebNewConstant.HANDLER_OPTION_MENU, "{\"title\":\"保存\"}", "cb_1");
+        WebView page = AppDriver.webView(web.getWindow().getDecorView());
+        AppDriver.sendBridgeMessage(page, WebNewConstant.HANDLER_OPTION_MENU, "{\"title\":\"保存\"}", "cb_1");
         AppDriver.run(200);
         assertEquals(View.VISIBLE, AppDriver.view(web, "view_option_menu").getVisibility());
         assertTrue(AppDriver.describe(web).contains("保存"));
-        send(page, WebNewConstant.HANDLER_HIDE_OPTION_MENU, "{}", "cb_2");
+        AppDriver.sendBridgeMessage(page, WebNewConstant.HANDLER_HIDE_OPTION_MENU, "{}", "cb_2");
         AppDriver.run(200);
         assertEquals(View.GONE, AppDriver.view(web, "view_option_menu").getVisibility());
         assertEquals("1", call(page, WebNewConstant.HANDLER_STATUS_BAR, "{\"type\":\"isImmersion\"}", "cb_3").getString("data"));
@@ -290,7 +261,7 @@ public class WebDeviceBridgeJobTest {
         assertEquals("0", call(page, WebNewConstant.HANDLER_STATUS_BAR, "{\"type\":\"isImmersion\"}", "cb_5").getString("data"));
 
         assertEquals(2, call(page, WebNewConstant.HANDLER_SCREEN_STATE, "{}", "cb_6").getIntValue("data"));
-        send(page, WebNewConstant.HANDLER_SCREEN_CHANGE, "{\"orientation\":1}", "cb_7");
+        AppDriver.sendBridgeMessage(page, WebNewConstant.HANDLER_SCREEN_CHANGE, "{\"orientation\":1}", "cb_7");
         AppDriver.run(200);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, web.getRequestedOrientation());
 
@@ -302,8 +273,8 @@ public class WebDeviceBridgeJobTest {
     @Test
     public void pageScansACode() {
         Activity web = open(AppDriver.launch(), PAGE);
-        WebView page = findWebView(web.getWindow().getDecorView());
-        send(page, WebNewConstant.HANDLER_OPEN_SCAN, "{\"isSelfHandler\":true}", "cb_1");
+        WebView page = AppDriver.webView(web.getWindow().getDecorView());
+        AppDriver.sendBridgeMessage(page, WebNewConstant.HANDLER_OPEN_SCAN, "{\"isSelfHandler\":true}", "cb_1");
         CustomCaptureActivity capture = (CustomCaptureActivity) AppDriver.next(5_000);
         capture.onScanResultCallback(new Result("库房A-12", null, null, null));
         JSONObject scanned = answer(page, "cb_1");
@@ -311,7 +282,7 @@ public class WebDeviceBridgeJobTest {
         assertEquals("库房A-12", scanned.getString("data"));
         assertTrue(capture.isFinishing());
 
-        send(page, WebNewConstant.HANDLER_OPEN_SCAN, "{\"isSelfHandler\":true}", "cb_2");
+        AppDriver.sendBridgeMessage(page, WebNewConstant.HANDLER_OPEN_SCAN, "{\"isSelfHandler\":true}", "cb_2");
         AppDriver.tap(AppDriver.next(5_000), "iv_close");
         JSONObject cancelled = answer(page, "cb_2");
         assertEquals(-1, cancelled.getIntValue("code"));
@@ -325,7 +296,7 @@ public class WebDeviceBridgeJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO);
         Activity web = open(AppDriver.launch(), PAGE);
-        WebView page = findWebView(web.getWindow().getDecorView());
+        WebView page = AppDriver.webView(web.getWindow().getDecorView());
         byte[] picture = Files.readAllBytes(Paths.get("stubs/server/pages/site.png"));
 
         JSONObject downloaded = call(page, WebNewConstant.HANDLER_FILE_DOWNLOAD, "{\"url\":\"" + PICTURE + "\",\"isAutoOpen\":false}", "cb_1");
@@ -340,8 +311,8 @@ public class WebDeviceBridgeJobTest {
     @Test
     public void pageSharesItsLink() {
         Activity web = open(AppDriver.launch(), PAGE);
-        WebView page = findWebView(web.getWindow().getDecorView());
-        send(page, WebNewConstant.HANDLER_WEB_SHARE, "{\"shareData\":{\"type\":\"web\",\"url\":\"" + PAGE + "\",\"title\":\"安全制度\"}}", "cb_1");
+        WebView page = AppDriver.webView(web.getWindow().getDecorView());
+        AppDriver.sendBridgeMessage(page, WebNewConstant.HANDLER_WEB_SHARE, "{\"shareData\":{\"type\":\"web\",\"url\":\"" + PAGE + "\",\"title\":\"安全制度\"}}", "cb_1");
         AppDriver.run(300);
         ListView board = null;
         for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -364,12 +335,12 @@ public class WebDeviceBridgeJobTest {
     @Test
     public void pageNotificationReachesTheApp() {
         Activity web = open(AppDriver.launch(), PAGE);
-        WebView page = findWebView(web.getWindow().getDecorView());
+        WebView page = AppDriver.webView(web.getWindow().getDecorView());
         WebEvents listener = new WebEvents();
         List<CommonWebEvent> events = listener.events;
         EventBus.getDefault().register(listener);
         try {
-            send(page, WebConstant.HANDLER_WEB_NOTIFICATION, "{\"type\":\"TaskPendingRefresh\",\"param\":\"1\"}", "cb_1");
+            AppDriver.sendBridgeMessage(page, WebConstant.HANDLER_WEB_NOTIFICATION, "{\"type\":\"TaskPendingRefresh\",\"param\":\"1\"}", "cb_1");
             assertEquals("success", answerText(page, "cb_1"));
         } finally {
             EventBus.getDefault().unregister(listener);

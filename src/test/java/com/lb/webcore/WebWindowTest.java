@@ -12,12 +12,10 @@ import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
+import com.jaltatec.AppDriver;
 import com.alibaba.fastjson.JSONObject;
 import com.lb.webcore.custom.InjectJsMiddlewareWebClient;
 import com.lb.webcore.custom.WebViewBridgeHandler;
@@ -33,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -54,39 +51,10 @@ public class WebWindowTest {
         SPUtils.getInstance().put("apiSecurityDisable", true);
     }
 
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                WebView found = findWebView(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static JSONObject lastMessageToPage(WebView webView) {
         String script = shadowOf(webView).getLastEvaluatedJavascript();
         assertTrue(script, script.startsWith(RECEIVE));
         return JSON.parseObject(WebViewBridgeHandler.unescape(script.substring(RECEIVE.length(), script.length() - 1)));
-    }
-
-    /** Sends one message the way the page's bridge does, through the web view's own client. */
-    private static void send(WebView webView, String handlerName, String data) {
-        JSONObject message = new JSONObject();
-        message.put("handlerName", handlerName);
-        message.put("data", data);
-        message.put("callbackId", "cb_1");
-        JSONArray queue = new JSONArray();
-        queue.add(message);
-        ShadowWebView shadow = shadowOf(webView);
-        shadow.getWebViewClient().shouldOverrideUrlLoading(webView, "efjbscheme://__QUEUE_MESSAGE__/");
-        shadow.getLastEvaluatedJavascriptCallback().onReceiveValue(WebViewBridgeHandler.escape(queue.toJSONString()));
     }
 
     /** Opens the web screen the way a page's pushWindow call does and returns it. */
@@ -98,8 +66,8 @@ public class WebWindowTest {
         webView.setWebViewClient(client);
         webView.loadUrl(PAGE);
         client.onPageFinished(webView, PAGE);
-        send(webView, WebNewConstant.HANDLER_OPEN_NEW_WEB_PAGE,
-                "{\"url\":\"" + NEXT + "\",\"param\":{\"defaultTitle\":\"下一页\",\"readTitle\":false}}");
+        AppDriver.sendBridgeMessage(webView, WebNewConstant.HANDLER_OPEN_NEW_WEB_PAGE,
+                "{\"url\":\"" + NEXT + "\",\"param\":{\"defaultTitle\":\"下一页\",\"readTitle\":false}}", "cb_1");
         ShadowLooper.idleMainLooper();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertNotNull(started);
@@ -112,7 +80,7 @@ public class WebWindowTest {
     @Test
     public void pagePushesANewWindowThatOpensItsUrl() {
         CommonWebCoreActivity web = pushWindow();
-        WebView opened = findWebView(web.getWindow().getDecorView());
+        WebView opened = AppDriver.webView(web.getWindow().getDecorView());
         assertNotNull(opened);
         assertEquals(NEXT, shadowOf(opened).getLastLoadedUrl());
         assertEquals("下一页", ((android.widget.TextView) web.findViewById(R.id.tv_title)).getText().toString());
@@ -124,9 +92,9 @@ public class WebWindowTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature("com.nxp.mifare", true);
         CommonWebCoreActivity web = pushWindow();
         shadowOf(NfcAdapter.getDefaultAdapter(web)).setEnabled(true);
-        WebView opened = findWebView(web.getWindow().getDecorView());
+        WebView opened = AppDriver.webView(web.getWindow().getDecorView());
         shadowOf(opened).getWebViewClient().onPageFinished(opened, NEXT);
-        send(opened, WebNewConstant.HANDLER_NFC, "{\"operation\":\"start\"}");
+        AppDriver.sendBridgeMessage(opened, WebNewConstant.HANDLER_NFC, "{\"operation\":\"start\"}", "cb_1");
         ShadowLooper.idleMainLooper();
         assertEquals(0, JSON.parseObject(lastMessageToPage(opened).getString("responseData")).getIntValue("code"));
 
@@ -150,9 +118,9 @@ public class WebWindowTest {
         java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "报告.txt");
         java.nio.file.Files.write(file.toPath(), "hello".getBytes("UTF-8"));
         CommonWebCoreActivity web = pushWindow();
-        WebView opened = findWebView(web.getWindow().getDecorView());
+        WebView opened = AppDriver.webView(web.getWindow().getDecorView());
         shadowOf(opened).getWebViewClient().onPageFinished(opened, NEXT);
-        send(opened, WebNewConstant.HANDLER_FILE_PICKER, "{\"type\":\"nativeFile\"}");
+        AppDriver.sendBridgeMessage(opened, WebNewConstant.HANDLER_FILE_PICKER, "{\"type\":\"nativeFile\"}", "cb_1");
         ShadowLooper.idleMainLooper();
 
         org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(web).getNextStartedActivityForResult();
@@ -178,9 +146,9 @@ public class WebWindowTest {
     @Test
     public void nfcOnADeviceWithoutNfcTellsThePage() {
         CommonWebCoreActivity web = pushWindow();
-        WebView opened = findWebView(web.getWindow().getDecorView());
+        WebView opened = AppDriver.webView(web.getWindow().getDecorView());
         shadowOf(opened).getWebViewClient().onPageFinished(opened, NEXT);
-        send(opened, WebNewConstant.HANDLER_NFC, "{\"operation\":\"start\"}");
+        AppDriver.sendBridgeMessage(opened, WebNewConstant.HANDLER_NFC, "{\"operation\":\"start\"}", "cb_1");
         // The error goes to the page before the call's own answer.
         shadowOf(Looper.getMainLooper()).runOneTask();
         JSONObject message = lastMessageToPage(opened);
