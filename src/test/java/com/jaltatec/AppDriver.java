@@ -315,4 +315,15 @@ public final class AppDriver {
         shadow.getLastEvaluatedJavascriptCallback().onReceiveValue(
                 com.lb.webcore.custom.WebViewBridgeHandler.escape(queue.toJSONString()));
     }
+
+    /** What the photo wall hands back for one chosen picture: bitmap, saved as a PNG named name in the activity's cache. */
+    public static Intent photoWallResult(Activity activity, String name, Bitmap bitmap) throws java.io.IOException {
+        File picture = new File(activity.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<com.ef.mobile.model.UriFileBean> picked = new ArrayList<>();
+        picked.add(new com.ef.mobile.model.UriFileBean().setUri(android.net.Uri.fromFile(picture)).setDisplayName(name));
+        return new Intent().putExtra("mSelectedPics", picked);
+    }
 }

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 
 import com.core.xml.StubObject;
 import com.ef.chat.activity.NotificationMessageEditActivity;
@@ -18,7 +17,6 @@ import com.ef.chat.ui.conversation.ConversationActivity;
 import com.ef.chat.manager.ChatInterfaceSkipManager;
 import com.ef.imsdklib.message.core.manager.JFMessageManager;
 import com.ef.imsdklib.message.core.struct.IMStruct002;
-import com.ef.mobile.model.UriFileBean;
 import com.ef.imsdklib.IMRelationsJobTest;
 import com.jaltatec.AppDriver;
 import com.jaltatec.service.Registry;
@@ -31,12 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -80,16 +75,9 @@ public class ChatNoticeMessageJobTest {
         AppDriver.run(300);
         assertEquals("图片不能为空", ShadowToast.getTextOfLatestToast());
 
-        File picture = new File(edit.getCacheDir(), "banner.png");
         Bitmap bitmap = Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        // as the photo wall hands back its one picture
-        ArrayList<UriFileBean> picked = new ArrayList<>();
-        picked.add(new UriFileBean().setUri(Uri.fromFile(picture)).setDisplayName("banner.png"));
-        shadowOf(edit).callOnActivityResult(40, Activity.RESULT_OK, new Intent().putExtra("mSelectedPics", picked));
+        shadowOf(edit).callOnActivityResult(40, Activity.RESULT_OK, AppDriver.photoWallResult(edit, "banner.png", bitmap));
         AppDriver.tap(edit, "but_enter");
         AppDriver.run(4000);
         assertTrue(edit.isFinishing());

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,7 +24,6 @@ import com.ef.chat.activity.NeiKongUploadImageActivity;
 import com.ef.chat.activity.OtherUserMoneyCodeActivity;
 import com.ef.chat.activity.SetMyReceiveMoneyCodeActivity;
 import com.ef.chat.item.RedPackageItem;
-import com.ef.mobile.model.UriFileBean;
 import com.ef.chat.ui.conversation.ConversationActivity;
 import com.ef.common.component.scan.ScanHelper;
 import com.ef.imsdklib.message.core.manager.JFMessageManager;
@@ -47,9 +45,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Hashtable;
 
 import java.net.HttpURLConnection;
@@ -154,7 +149,6 @@ public class ChatTalkChainJobsTest {
         Activity codes = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), SetMyReceiveMoneyCodeActivity.class));
         AppDriver.run(1500);
         Fragment weixin = ((FragmentActivity) codes).getSupportFragmentManager().getFragments().get(0);
-        File picture = new File(codes.getCacheDir(), "wx-code.png");
         BitMatrix matrix = new QRCodeWriter().encode("wxp://f2f0zhangsan", BarcodeFormat.QR_CODE, 300, 300);
         Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 300; x++) {
@@ -162,13 +156,7 @@ public class ChatTalkChainJobsTest {
                 bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
             }
         }
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        // as the photo wall hands back its one picture
-        ArrayList<UriFileBean> picked = new ArrayList<>();
-        picked.add(new UriFileBean().setUri(Uri.fromFile(picture)).setDisplayName("wx-code.png"));
-        weixin.onActivityResult(2897, Activity.RESULT_OK, new Intent().putExtra("mSelectedPics", picked));
+        weixin.onActivityResult(2897, Activity.RESULT_OK, AppDriver.photoWallResult(codes, "wx-code.png", bitmap));
         AppDriver.run(5000);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
 
@@ -222,15 +210,9 @@ public class ChatTalkChainJobsTest {
         assertTrue(AppDriver.tapText(upload, "继续"));
         assertTrue(AppDriver.describe(upload), AppDriver.describe(upload).contains("BX-2026-118"));
 
-        File picture = new File(upload.getCacheDir(), "receipt.png");
         Bitmap bitmap = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.GREEN);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<UriFileBean> picked = new ArrayList<>();
-        picked.add(new UriFileBean().setUri(Uri.fromFile(picture)).setDisplayName("receipt.png"));
-        shadowOf(upload).callOnActivityResult(2897, Activity.RESULT_OK, new Intent().putExtra("mSelectedPics", picked));
+        shadowOf(upload).callOnActivityResult(2897, Activity.RESULT_OK, AppDriver.photoWallResult(upload, "receipt.png", bitmap));
         assertEquals("+50", AppDriver.<TextView>view(upload, "tv_points").getText().toString());
         AppDriver.tap(upload, "tv_save");
         AppDriver.run(500);
