@@ -9,8 +9,13 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.cydevio.security.sdk.CydevioSDK;
+import com.cydevio.security.sdk.GestureLockTest;
+import com.cydevio.security.sdk.patternlocker.PatternLockerView;
 import com.cydevio.security.sdk.act.AppSafeAct;
 import com.cydevio.security.sdk.act.AuthAct;
+import com.cydevio.security.sdk.act.ETokenAct;
+import com.cydevio.security.sdk.act.GestureInitAct;
+import com.cydevio.security.sdk.act.ProtectTypeAct;
 import com.google.gson.JsonObject;
 import com.jaltatec.AppDriver;
 import com.jaltatec.cydevio.activity.ActiveActivity;
@@ -21,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import server.Store;
 
@@ -78,6 +84,32 @@ public class SecurityJobsTest {
             AppDriver.run(100);
         }
         assertEquals("accepted", Store.str(AppDriver.store().find("securityAuths", "token", "PUSH-21-2"), "state"));
+    }
+
+    /** 21.3 and 21.6: the device's screen opens the one-time code, which asks for a protection mode; gesture is chosen. */
+    @Test
+    public void otpTokenOpensAndGestureProtectionIsChosen() {
+        Activity index = activated();
+        // the code's ring animates without end (each window's end fetches the next code): frames
+        // come only as the test's clock moves, not on their own with each idle
+        ShadowChoreographer.setPaused(true);
+        AppDriver.tap(index, "otpBtn");
+        Activity etoken = AppDriver.next(5_000);
+        assertTrue(String.valueOf(etoken), etoken instanceof ETokenAct);
+        assertTrue(AppDriver.describe(etoken), ((TextView) AppDriver.view(etoken, "otpTv")).getText().toString().matches("\\d{6}"));
+        Activity protect = AppDriver.next(5_000);
+        assertTrue(String.valueOf(protect), protect instanceof ProtectTypeAct);
+        AppDriver.tap(protect, "gestureCb");
+        AppDriver.run(300);
+        assertTrue(AppDriver.tapText(protect, "确定"));
+        Activity gesture = AppDriver.next(5_000);
+        assertTrue(String.valueOf(gesture), gesture instanceof GestureInitAct);
+        assertTrue(protect.isFinishing());
+        AppDriver.run(300); // its first frames lay the pad out
+        PatternLockerView pad = AppDriver.view(gesture, "patternLockerView");
+        GestureLockTest.draw(pad, 0, 1, 2, 5);
+        GestureLockTest.draw(pad, 0, 1, 2, 5);
+        assertEquals(1, CydevioSDK.getInstance().protectTypeSetting());
     }
 
     @Test

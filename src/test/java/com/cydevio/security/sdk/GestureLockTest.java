@@ -100,7 +100,7 @@ public class GestureLockTest {
     }
 
     /** Touches the cells (0..8, row by row) of a pad in order and lets it clear itself. */
-    private static void draw(PatternLockerView pad, int... cells) {
+    public static void draw(PatternLockerView pad, int... cells) {
         float step = Math.min(pad.getWidth(), pad.getHeight()) / 3f;
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i < cells.length; i++) {
