@@ -34,6 +34,10 @@ import com.lb.webcore.custom.WebViewBridgeHandler;
 import com.lb.webcore.ui.CommonWebCoreActivity;
 import com.lb.webcore.ui.WebNewConstant;
 import com.lb.webcore.window.WebWindowManager;
+import com.pf.devops.common.data.DataOperationWrapper;
+import com.pf.devops.nettrace.NetTrace;
+import com.pf.devops.nettrace.bean.NetworkTraceBean;
+import com.pf.devops.nettrace.db.NetTraceDBManager;
 import com.pf.utilcode.util.PathUtils;
 import com.pf.utilcode.util.SPUtils;
 
@@ -356,5 +360,31 @@ public class WebDeviceBridgeJobTest {
         public void onEvent(CommonWebEvent event) {
             events.add(event);
         }
+    }
+
+    /**
+     * 18.11: the page's HTTP and timing logs need no API grant; the app's start runs NetTrace
+     * offline (no devops SDK init), so the HTTP log is answered but kept neither in the upload
+     * store nor sent, and the timing log is dropped unanswered.
+     */
+    @Test
+    public void pageLogsAreTakenAndKeptOffline() {
+        Activity splash = AppDriver.launch();
+        AppDriver.run(1500);
+        AppDriver.tapText(splash, "同意"); // the start sets NetTrace up after the policy
+        Activity web = open(AppDriver.next(10_000), PAGE);
+        SPUtils.getInstance().put("apiSecurityDisable", false);
+        WebView page = AppDriver.webView(web.getWindow().getDecorView());
+        assertTrue(NetTrace.INSTANCE.isInit() && NetTrace.INSTANCE.getOffLineMode());
+
+        assertEquals(0, call(page, WebNewConstant.HANDLER_WEB_HTTP_LOG,
+                "{\"url\":\"" + PICTURE + "\",\"method\":\"GET\",\"statusCode\":200,\"elapsedTime\":35}", "cb_1").getIntValue("code"));
+        for (NetworkTraceBean kept : NetTraceDBManager.getInstance().queryNetworkTraceList(0)) {
+            assertFalse(PICTURE.equals(kept.getUrl()));
+        }
+        AppDriver.sendBridgeMessage(page, WebNewConstant.HANDLER_PERFORMANCE_TIMEING_LOG, "{\"loadEventEnd\":1200}", "cb_2");
+        AppDriver.run(300);
+        assertFalse(shadowOf(page).getLastEvaluatedJavascript().contains("cb_2"));
+        assertFalse(DataOperationWrapper.getString("events", "[]").contains("$h5performance"));
     }
 }
