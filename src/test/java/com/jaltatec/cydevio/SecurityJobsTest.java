@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
@@ -86,7 +87,7 @@ public class SecurityJobsTest {
         assertEquals("accepted", Store.str(AppDriver.store().find("securityAuths", "token", "PUSH-21-2"), "state"));
     }
 
-    /** 21.3 and 21.6: the device's screen opens the one-time code, which asks for a protection mode; gesture is chosen. */
+    /** 21.3 and 21.6: the device's screen opens the one-time code, synced to the server's clock, which asks for a protection mode; gesture is chosen. */
     @Test
     public void otpTokenOpensAndGestureProtectionIsChosen() {
         Activity index = activated();
@@ -97,6 +98,11 @@ public class SecurityJobsTest {
         Activity etoken = AppDriver.next(5_000);
         assertTrue(String.valueOf(etoken), etoken instanceof ETokenAct);
         assertTrue(AppDriver.describe(etoken), ((TextView) AppDriver.view(etoken, "otpTv")).getText().toString().matches("\\d{6}"));
+        AppDriver.tap(etoken, "syncTimeTv"); // the code's clock set by the server's (totp/sync)
+        for (int i = 0; i < 50 && !"同步时间成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            AppDriver.run(100);
+        }
+        assertEquals("同步时间成功", ShadowToast.getTextOfLatestToast());
         Activity protect = AppDriver.next(5_000);
         assertTrue(String.valueOf(protect), protect instanceof ProtectTypeAct);
         AppDriver.tap(protect, "gestureCb");
