@@ -13,6 +13,8 @@
  * sections) and their unit; "dict:AQ_XXQA_SSJL" holds the search words kept, counted for the hot words. Likes, collections, subscriptions and what was read or learned are kept per user; a submitted test is scored here
  * against the stored answers and an integral test (F_BH) adds its points to the user's account.
  * A notice's no-remind choice (/safeplat/rest/noRemind) is kept per user name and notice ("noticeNoRemind").
+ * News waiting for review ("newsTasks": drafts run through a flow of "flows") are listed by taskList and
+ * approved or returned in TaskPart's flow center (/flowcenter/OpenAPIService/).
  */
 package server;
 
@@ -447,6 +449,31 @@ final class StudyPart implements StubServer.Part {
                         "F_JS", i + 1, "F_MX", i == chain.size() - 1 ? "1" : "0"));
             }
             return ok(units);
+        });
+        // the news waiting for review ("newsTasks": each a draft "news" run through a flow of "flows", approved or
+        // returned in TaskPart's flow center): the user's (UserName) tasks of FLOW_ID that RESR_STATUS names (pending,
+        // processed), or the one of GUID, paged, each {XWZX: the draft with BILL, its step to act on}
+        TaskPart flows = new TaskPart(store);
+        router.add("*", BASE + "taskList", r -> {
+            JsonObject p = r.json != null && r.json.has("ParamRoot") ? r.json.getAsJsonObject("ParamRoot") : new JsonObject();
+            synchronized (store) {
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject t : flows.tasks("newsTasks", str(p, "UserName"), str(p, "RESR_STATUS"), "")) {
+                    if (!matches(p, "FLOW_ID", t, "flow") || !matches(p, "GUID", t, "id")) continue;
+                    JsonObject xwzx = news(t.getAsJsonObject("news"), p, true);
+                    xwzx.addProperty("F_GUID", Store.str(t, "id"));
+                    xwzx.add("BILL", flows.taskData(r, t));
+                    rows.add(Http.obj("XWZX", xwzx));
+                }
+                return ok(slice(p, rows));
+            }
+        });
+        // a dictionary (DCT_ID) by pages of 10 (PAGE from 1): AQ_XXQA_XWZX is the news, any other its "dict:" rows
+        add(router, "/safestudy/rest/dict/querydict", p -> {
+            List<JsonObject> rows = "AQ_XXQA_XWZX".equals(str(p, "DCT_ID")) ? filter("news", n -> true, n -> news(n, p, false))
+                    : filter("dict:" + str(p, "DCT_ID"), o -> true);
+            JsonObject paging = Http.obj("PAGING_START", String.valueOf(Math.max(0, parse(str(p, "PAGE"), 1) - 1)), "PAGING_SHOWNUM", "10");
+            return page(paging, rows);
         });
     }
 

@@ -20,6 +20,8 @@
  *   /SAServer/api/OpenAPIService/BILLFormEnumer/{product}  RequestParam={"Param":"{\"OBJ_GUID\":..}"}
  *                              -> BillData {table: entry row} (the bill's "entries")
  *   OpenAPIService/SubmitTask|SubmitAssignTask|BreakTask|NewBreakTask|RetakeTask  {env:{UserName}, data:[{OBJ_GUID, OP_ID, OP_PROC_NOTE}]}
+ *   /flowcenter/OpenAPIService/SubmitTask|SubmitAssignTask|BreakTask  RequestParam="{Param={envRoot, paramRoot}}"
+ *                              (the news under review, "newsTasks", in flows as the bills; listed by StudyPart's taskList)
  *   rest/load/LoadShowClientInfo {OBJ_GUID, NODE_TAG} -> TASK_LIST [{NODE_TAG.., ShowClient {nodeName, userMask}
  *                               when the node after NODE_TAG has candidates}]
  *   rest/do/AssignTask {UserName, OBJ_GUID, OP_ID, TASK_TO_USER, OP_PROC_NOTE}; /BZServer/rest/load/LoadAppointorFromUserTab
@@ -46,6 +48,14 @@ final class TaskPart implements StubServer.Part {
 
     private static final String BASE = "/BIZPortalServer";
     private Store store;
+
+    TaskPart() {
+    }
+
+    /** The flows over this store, for the study part's news review list. */
+    TaskPart(Store store) {
+        this.store = store;
+    }
 
     @Override
     public void register(StubServer.Router router, Store store) {
@@ -150,6 +160,18 @@ final class TaskPart implements StubServer.Part {
         router.add("*", BASE + "/OpenAPIService/BreakTask", r -> act(r, "back"));
         router.add("*", BASE + "/OpenAPIService/NewBreakTask", r -> act(r, "back"));
         router.add("*", BASE + "/OpenAPIService/RetakeTask", r -> act(r, "retake"));
+        // the flow center of the news under review ("newsTasks", run through "flows" as the bills; csSafePlatFlowCenterUrl):
+        // RequestParam is the url-encoded text "{Param=<json>}", Param {envRoot {UserName}, paramRoot {OBJ_GUID, OP_ID, OP_PROC_NOTE}}
+        for (String[] call : new String[][]{{"SubmitTask", "submit"}, {"SubmitAssignTask", "submit"}, {"BreakTask", "back"}}) {
+            router.add("*", "/flowcenter/OpenAPIService/" + call[0], r -> {
+                String text = java.net.URLDecoder.decode(r.param("RequestParam"), java.nio.charset.StandardCharsets.UTF_8);
+                if (!text.startsWith("{Param=") || !text.endsWith("}")) return fail("参数错误");
+                JsonObject param = JsonParser.parseString(text.substring("{Param=".length(), text.length() - 1)).getAsJsonObject();
+                JsonArray tasks = new JsonArray();
+                if (param.has("paramRoot")) tasks.add(param.getAsJsonObject("paramRoot"));
+                return act("newsTasks", param.has("envRoot") ? Store.str(param.getAsJsonObject("envRoot"), "UserName") : "", tasks, call[1]);
+            });
+        }
         router.add("*", BASE + "/rest/load/LoadShowClientInfo", r -> {
             synchronized (store) {
                 JsonObject bill = store.find("bills", "id", r.param("OBJ_GUID"));
@@ -274,13 +296,16 @@ final class TaskPart implements StubServer.Part {
 
     /** Approve, return or retake the tasks in data[] as env.UserName. */
     private Http.Response act(Http.Request r, String action) {
+        return act("bills", r.json == null || !r.json.has("env") ? "" : Store.str(r.json.getAsJsonObject("env"), "UserName"), data(r), action);
+    }
+
+    /** Approve, return or retake these tasks of the list ("bills", or the news under review "newsTasks") as the user. */
+    private Http.Response act(String list, String user, JsonArray tasks, String action) {
         synchronized (store) {
-            String user = r.json == null || !r.json.has("env") ? "" : Store.str(r.json.getAsJsonObject("env"), "UserName");
-            JsonArray tasks = data(r);
             if (tasks.size() == 0) return fail("没有要处理的待办");
             for (JsonElement e : tasks) {
                 JsonObject t = e.getAsJsonObject();
-                JsonObject bill = store.find("bills", "id", Store.str(t, "OBJ_GUID"));
+                JsonObject bill = store.find(list, "id", Store.str(t, "OBJ_GUID"));
                 if (bill == null) return fail("单据不存在");
                 String note = Store.str(t, "OP_PROC_NOTE");
                 if (action.equals("retake")) {
@@ -363,11 +388,14 @@ final class TaskPart implements StubServer.Part {
      * submitted, 2 in their flow, 3 done).
      */
     private List<JsonObject> bills(Http.Request r) {
-        String user = r.param("UserName");
-        String status = r.param("RESR_STATUS");
-        String mine = "0".equals(r.param("LoadMyBillType")) ? "returned" : "3".equals(r.param("LoadMyBillType")) ? "done" : "running";
+        return tasks("bills", r.param("UserName"), r.param("RESR_STATUS"), r.param("LoadMyBillType"));
+    }
+
+    /** The tasks of the list ("bills", "newsTasks") that the status names for the user, as bills(r) picks them. */
+    List<JsonObject> tasks(String list, String user, String status, String myBillType) {
+        String mine = "0".equals(myBillType) ? "returned" : "3".equals(myBillType) ? "done" : "running";
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : store.list("bills")) {
+        for (JsonElement e : store.list(list)) {
             JsonObject bill = e.getAsJsonObject();
             if ("mybill".equals(status)) {
                 if (user.equals(Store.str(bill, "owner")) && mine.equals(Store.str(bill, "state"))) out.add(bill);
@@ -388,18 +416,8 @@ final class TaskPart implements StubServer.Part {
 
     /** A bill as the task list shows it: TaskData (the step to act on), BillData and the history. */
     private JsonObject task(Http.Request r, JsonObject bill) {
-        JsonObject flow = flow(bill);
-        JsonObject node = node(bill, Store.str(bill, "node"));
         JsonObject ownerUser = store.user(Store.str(bill, "owner"));
-        JsonObject taskData = Http.obj("OBJ_GUID", Store.str(bill, "id"), "OP_ID", Store.str(bill, "op"),
-                "FLOW_ID", Store.str(flow, "id"), "FLOW_NAME", Store.str(flow, "name"), "MDL_ID", Store.str(flow, "mdl"),
-                "NODE_TAG", Store.str(bill, "node"), "NODE_TAG_NAME", Store.str(node, "name"), "OP_USER", approver(bill),
-                "OP_USER_NAME", Store.str(store.user(approver(bill)), "userName"), "BIZ_DJBH", Store.str(bill, "djbh"),
-                "BIZ_DATE", Store.str(bill, "date"), "BIZ_UNIT", Store.str(ownerUser, "orgId"),
-                "FORM_SERVER", flow.has("formServer") ? Store.str(flow, "formServer") : "OSPMobileAlrovioSafe",
-                "PHONE_PROCESS_FORM", r.baseUrl() + BASE + "/phoneForm?OBJ_GUID=" + Store.str(bill, "id"),
-                "BIZ_SUBMIT_USER", Store.str(bill, "owner"), "RESR_STATUS", "running".equals(Store.str(bill, "state")) ? "pending" : "done".equals(Store.str(bill, "state")) ? "history" : "processed",
-                "TASK_TYPE", bill.has("taskType") ? Store.str(bill, "taskType") : "1", "PFLOW_ID", "", "PFLOW_NODE_ID", "");
+        JsonObject taskData = taskData(r, bill);
         JsonObject billData = Http.obj("F_DJBH", Store.str(bill, "djbh"), "F_BT", Store.str(bill, "title"), "F_JE", Store.str(bill, "amount"),
                 "F_ZDR", Store.str(ownerUser, "userName"), "F_ZDRQ", Store.str(bill, "date"), "F_ZT", Store.str(bill, "state"));
         JsonArray history = new JsonArray();
@@ -413,6 +431,22 @@ final class TaskPart implements StubServer.Part {
         }
         return Http.obj("TaskData", taskData, "BillData", billData,
                 "HistoryTaskData", Http.obj("rowCount", history.size(), "HistoryTaskList", history));
+    }
+
+    /** The step to act on of a bill or news task: the task lists' TaskData, the news review's BILL. */
+    JsonObject taskData(Http.Request r, JsonObject bill) {
+        JsonObject flow = flow(bill);
+        JsonObject node = node(bill, Store.str(bill, "node"));
+        JsonObject ownerUser = store.user(Store.str(bill, "owner"));
+        return Http.obj("OBJ_GUID", Store.str(bill, "id"), "OP_ID", Store.str(bill, "op"),
+                "FLOW_ID", Store.str(flow, "id"), "FLOW_NAME", Store.str(flow, "name"), "MDL_ID", Store.str(flow, "mdl"),
+                "NODE_TAG", Store.str(bill, "node"), "NODE_TAG_NAME", Store.str(node, "name"), "OP_USER", approver(bill),
+                "OP_USER_NAME", Store.str(store.user(approver(bill)), "userName"), "BIZ_DJBH", Store.str(bill, "djbh"),
+                "BIZ_DATE", Store.str(bill, "date"), "BIZ_UNIT", Store.str(ownerUser, "orgId"),
+                "FORM_SERVER", flow.has("formServer") ? Store.str(flow, "formServer") : "OSPMobileAlrovioSafe",
+                "PHONE_PROCESS_FORM", r.baseUrl() + BASE + "/phoneForm?OBJ_GUID=" + Store.str(bill, "id"),
+                "BIZ_SUBMIT_USER", Store.str(bill, "owner"), "RESR_STATUS", "running".equals(Store.str(bill, "state")) ? "pending" : "done".equals(Store.str(bill, "state")) ? "history" : "processed",
+                "TASK_TYPE", bill.has("taskType") ? Store.str(bill, "taskType") : "1", "PFLOW_ID", "", "PFLOW_NODE_ID", "");
     }
 
     /** A step's kind as the flow history names it. */

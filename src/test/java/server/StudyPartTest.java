@@ -56,6 +56,16 @@ public class StudyPartTest {
     }
 
     @Test
+    public void theNewsDictionaryComesInPagesOfTen() throws Exception {
+        String dict = "http://127.0.0.1:" + server.port() + "/safestudy/rest/dict/querydict";
+        JsonObject first = json("POST", dict, "{\"ParamRoot\":{\"DCT_ID\":\"AQ_XXQA_XWZX\",\"PAGE\":\"1\"},\"EnvRoot\":{}}").getAsJsonObject("data");
+        assertEquals(3, first.get("COUNT").getAsInt());
+        assertEquals("安全生产月活动启动", first.getAsJsonArray("DATA").get(0).getAsJsonObject().get("F_BT").getAsString());
+        JsonObject second = json("POST", dict, "{\"ParamRoot\":{\"DCT_ID\":\"AQ_XXQA_XWZX\",\"PAGE\":\"2\"},\"EnvRoot\":{}}").getAsJsonObject("data");
+        assertEquals(0, second.getAsJsonArray("DATA").size());
+    }
+
+    @Test
     public void unitsOfTheUserRunFromTheTopDown() throws Exception {
         JsonObject units = json("POST", base + "getUserDeptList", "{\"ParamRoot\":{\"F_ZGBH\":\"lisi\"}}");
         assertEquals("U01-D02", units.getAsJsonArray("data").get(1).getAsJsonObject().get("F_ZZJG").getAsString());
