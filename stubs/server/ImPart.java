@@ -6,7 +6,9 @@
  * "groups", public accounts "publics" in seed.json. Every request carries userId and passWord of
  * the IM account and is refused without them. Friend and group changes also reach the users they
  * concern as system messages over the socket (child type 100, a JSON body with a CMD), as the SDK's
- * SystemMessageHandler reads them. The chat's translation service (translateBaseUrl + /translate)
+ * SystemMessageHandler reads them. public/publish stands in for a public account's back office: the
+ * account's stored articles go to its followers as one card message, each linking to its page under
+ * public/article/. The chat's translation service (translateBaseUrl + /translate)
  * is an outside machine-translation service: a plain stand-in answers each text marked with the
  * language asked for.
  */
@@ -193,6 +195,37 @@ final class ImPart implements StubServer.Part {
                 data.add(Http.obj("translations", translations));
             }
             return Http.json(Http.obj("result", "success", "data", data));
+        });
+        // a public account's back office publishes its stored articles: one card (child type 41) to every follower
+        router.add("POST", im + "public/publish", r -> {
+            synchronized (store) {
+                JsonObject p = store.find("publics", "publicId", r.param("publicId"));
+                if (p == null || !p.has("articles")) return fail("公众号没有文章");
+                JsonArray content = new JsonArray();
+                for (JsonElement e : p.getAsJsonArray("articles")) {
+                    content.add(Http.obj("title", Store.str(e.getAsJsonObject(), "title"), "image", "", "url", r.baseUrl() + im
+                            + "public/article/" + Store.str(p, "publicId") + "/" + Store.str(e.getAsJsonObject(), "id")));
+                }
+                List<Integer> followers = new ArrayList<>();
+                for (String member : members(p)) followers.add(Integer.parseInt(imId(store.user(member))));
+                socket.publish(p.get("publicId").getAsInt(), followers, (short) 41, Http.obj("content", content).toString());
+                return ok("followers", followers.size());
+            }
+        });
+        // an article's page: /IMServer/public/article/<publicId>/<articleId>
+        router.add("GET", im + "public/article/*", r -> {
+            String[] ids = r.path.substring((im + "public/article/").length()).split("/");
+            synchronized (store) {
+                JsonObject p = ids.length == 2 ? store.find("publics", "publicId", ids[0]) : null;
+                for (JsonElement e : p == null || !p.has("articles") ? new JsonArray() : p.getAsJsonArray("articles")) {
+                    JsonObject a = e.getAsJsonObject();
+                    if (Store.str(a, "id").equals(ids[1])) {
+                        return Http.bytes("text/html;charset=UTF-8", ("<html><body><h1>" + Store.str(a, "title") + "</h1><p>"
+                                + Store.str(a, "text") + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                    }
+                }
+                return Http.text(404, "no article " + r.path);
+            }
         });
         router.add("*", im + "system/getServers", r -> {
             JsonArray tcp = new JsonArray();

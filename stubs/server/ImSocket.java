@@ -223,6 +223,23 @@ final class ImSocket {
         }
     }
 
+    /** A public account's message to its followers, addressed to the account (toUserType 2) as the SDK files it. */
+    void publish(int publicId, List<Integer> followers, short childType, String body) {
+        synchronized (store) {
+            Message m = new Message();
+            m.version = 1;
+            m.from = publicId;
+            m.to = publicId;
+            m.toUserType = 2;
+            m.time = System.currentTimeMillis();
+            m.msgId = random.nextInt(Integer.MAX_VALUE);
+            m.childType = childType;
+            m.body = body.getBytes(StandardCharsets.UTF_8);
+            m.recipients.addAll(followers);
+            accept(m);
+        }
+    }
+
     private List<Channel> channels(int user) {
         return online.computeIfAbsent(user, k -> new ArrayList<>());
     }

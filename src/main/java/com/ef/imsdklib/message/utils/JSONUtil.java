@@ -1,12 +1,12 @@
 package com.ef.imsdklib.message.utils;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -26,9 +26,28 @@ public class JSONUtil {
         }
     }
 
+    /**
+     * 对象转 Map：嵌套对象为 Map，数组为 List，值保持 JsonPrimitive（消息 item 按 JsonPrimitive 读取）
+     */
     public static Map<String, Object> toMap(JsonObject jsonObject) {
-        Map<String, Object> map = new Gson().fromJson(jsonObject, new TypeToken<HashMap<String, Object>>() {
-        }.getType());
-        return map == null ? new HashMap<>() : map;
+        Map<String, Object> map = new HashMap<>();
+        for (Map.Entry<String, JsonElement> entry : jsonObject.entrySet()) {
+            map.put(entry.getKey(), toValue(entry.getValue()));
+        }
+        return map;
+    }
+
+    private static Object toValue(JsonElement element) {
+        if (element.isJsonObject()) {
+            return toMap(element.getAsJsonObject());
+        }
+        if (element.isJsonArray()) {
+            List<Object> list = new ArrayList<>();
+            for (JsonElement item : element.getAsJsonArray()) {
+                list.add(toValue(item));
+            }
+            return list;
+        }
+        return element.isJsonNull() ? null : element.getAsJsonPrimitive();
     }
 }

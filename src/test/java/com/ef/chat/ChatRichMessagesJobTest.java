@@ -1,0 +1,239 @@
+package com.ef.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.core.xml.StubObject;
+import com.ef.chat.service.SystemInfoService;
+import com.ef.chat.ui.conversation.ConversationActivity;
+import com.ef.chat.utils.TextFormatMessageUtil;
+import com.ef.frame.activity.EFTransformFragmentActivity;
+import com.ef.imsdklib.IMRelationsJobTest;
+import com.ef.imsdklib.message.core.manager.JFMessageManager;
+import com.ef.imsdklib.message.core.struct.IMStruct002;
+import com.jaltatec.AppDriver;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import server.ImClient;
+import server.StubServer;
+
+/**
+ * Rich messages in an open chat, from the app's start (the seeded user 张三 logged in, home's IM
+ * services running): a friend's recall of a message marks it recalled in the open chat (job 6,
+ * through AboutOtherMessageHandler.recallMessage); a form message and an app message from a friend
+ * show as their cards and a tap opens their form page (5.32).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatRichMessagesJobTest {
+    private static final int ME = 10001;
+    private static final int LISI = 10002;
+    private static final int PUBLIC = 30001;
+    private static final String IM = "http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/IMServer/";
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    /** Job 6: 李四 recalls a message he sent; the open chat shows the recall notice in its place. */
+    @Test
+    public void friendsRecallMarksTheMessageInTheOpenChat() throws Exception {
+        Activity chat = openChatWithLisi();
+        try (ImClient lisi = ImClient.connect(IM, LISI, "im10002")) {
+            send(lisi, (short) 11, TextFormatMessageUtil.getSendTextImStruct("这条发错了", IMStruct002.TO_USER_TYPE_PERSONAL).getBody());
+            IMStruct002 shown = awaitFromLisi(11);
+            assertTrue(AppDriver.describe(chat), AppDriver.describe(chat).contains("这条发错了"));
+
+            send(lisi, (short) 103, ("{\"CMD\":\"recallMessage\",\"messageID\":\"" + shown.getMessageID() + "\",\"chatType\":0}")
+                    .getBytes(StandardCharsets.UTF_8));
+            for (int i = 0; i < 100 && !shown.isRecall(); i++) {
+                AppDriver.run(100);
+            }
+            AppDriver.run(500);
+            assertTrue(shown.isRecall());
+            String screen = AppDriver.describe(chat);
+            assertTrue(screen, screen.contains("“李四”撤回了一条消息"));
+            assertTrue(screen, !screen.contains("这条发错了"));
+        }
+    }
+
+    /** Job 5.32: a form message and an app message show as cards; a tap opens the form page. */
+    @Test
+    public void formAndAppMessagesShowAsCardsThatOpenTheirForms() throws Exception {
+        Activity chat = openChatWithLisi();
+        try (ImClient lisi = ImClient.connect(IM, LISI, "im10002")) {
+            send(lisi, (short) 31, ("{\"formName\":\"请假单\",\"formInfo\":\"李四 年假3天\",\"formID\":\"qjd\","
+                    + "\"localFormID\":\"qjd_send\",\"contentViewID\":\"form1\"}").getBytes(StandardCharsets.UTF_8));
+            awaitFromLisi(31);
+            AppDriver.run(500);
+            assertTrue(AppDriver.describe(chat), AppDriver.describe(chat).contains("李四 年假3天"));
+            assertTrue(AppDriver.tapText(chat, "李四 年假3天"));
+            Intent form = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(EFTransformFragmentActivity.class.getName(), form.getComponent().getClassName());
+            assertEquals("com.ef.chat.fragment.EFAppAccountFormFragment", form.getStringExtra("fragmentName"));
+            assertEquals("请假单", form.getStringExtra("titleName"));
+            // a form sent to me opens its formID
+            assertEquals("qjd.xml", ((StubObject) form.getSerializableExtra("stubObject")).getString("form", ""));
+
+            send(lisi, (short) 44, "{}".getBytes(StandardCharsets.UTF_8));
+            awaitFromLisi(44);
+            AppDriver.run(500);
+            assertTrue(AppDriver.describe(chat), AppDriver.describe(chat).contains("柴油"));
+            RecyclerView messages = AppDriver.view(chat, "chatListView");
+            View card = find(messages.getChildAt(messages.getChildCount() - 1), com.ef.chat.item.GotoApplicationMessageItem.class);
+            assertTrue(card != null && card.performClick());
+            Intent app = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("com.ef.chat.fragment.EFAppAccountFormFragment", app.getStringExtra("fragmentName"));
+            assertEquals("chaiyou.xml", ((StubObject) app.getSerializableExtra("stubObject")).getString("form", ""));
+            Activity page = AppDriver.start(app);
+            AppDriver.run(1000);
+            assertTrue(AppDriver.describe(page), AppDriver.describe(page).contains("柴油"));
+        }
+    }
+
+    /**
+     * Job 5.24: the followed account 安全通知 publishes its articles; its chat shows them as one card
+     * and a tap opens the article's page. From the public account list, its page's menu offers to
+     * open the account (查看), which downloads the account's package and shows its own menu.
+     */
+    @Test
+    public void publicAccountMessageOpensItsArticleAndItsMenuOpensTheAccount() throws Exception {
+        IMRelationsJobTest.loginWithIm();
+        AppDriver.run(2000);
+        // the account's back office publishes
+        java.net.HttpURLConnection publish = (java.net.HttpURLConnection) new java.net.URL(IM + "public/publish").openConnection();
+        publish.setDoOutput(true);
+        publish.getOutputStream().write(("publicId=" + PUBLIC).getBytes(StandardCharsets.UTF_8));
+        assertTrue(new String(publish.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("success"));
+        List<IMStruct002> received = List.of();
+        for (int i = 0; i < 100 && received.isEmpty(); i++) {
+            AppDriver.run(100);
+            received = JFMessageManager.getInstance().getMessageList(PUBLIC, IMStruct002.TO_USER_TYPE_OFFICIAL_ACCOUNT);
+        }
+        assertEquals(1, received.size());
+
+        Activity chat = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
+                .putExtra("id", PUBLIC).putExtra("chattype", IMStruct002.TO_USER_TYPE_OFFICIAL_ACCOUNT).putExtra("nickName", "安全通知"));
+        AppDriver.run(1000);
+        String screen = AppDriver.describe(chat);
+        assertTrue(screen, screen.contains("冬季施工防火通知") && screen.contains("本周安全例会安排"));
+        assertTrue(AppDriver.tapText(chat, "冬季施工防火通知"));
+        Activity article = AppDriver.next(5000);
+        android.webkit.WebView page = AppDriver.webView(article.getWindow().getDecorView());
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(IM + "public/article/"));
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("各项目部即日起开展冬季防火检查"));
+        }
+
+        Activity list = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), com.ef.chat.activity.TransformFragmentActivity.class)
+                .putExtra("fragmentName", com.ef.chat.fragment.PublicNumberListFragment.class.getName()));
+        AppDriver.run(1000);
+        assertTrue(AppDriver.describe(list), tapIn(AppDriver.view(list, "country_lvcountry"), "安全通知"));
+        Activity account = AppDriver.next(5000);
+        assertTrue(String.valueOf(account), account instanceof com.ef.chat.activity.PublicNumerInfoActivity);
+        // a deployment whose public accounts carry their own pages says so in its settings
+        com.jaltatec.constant.EnvironmentVariable.setProperty("appNumberHasRes", "1");
+        ((com.ef.view.CommonTitleBar) AppDriver.view(account, "commonTitleBar")).getRightImageView().performClick();
+        android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(tapIn(menu.getContentView(), "查看"));
+        AppDriver.run(1000);
+        assertTrue(AppDriver.tapText(account, "立即下载"));
+        Activity main = AppDriver.next(20000);
+        assertTrue(String.valueOf(main), main instanceof com.ef.frame.activity.EFAppAccountMainActivity);
+        for (int i = 0; i < 200 && !AppDriver.describe(main).contains("我的"); i++) {
+            AppDriver.run(100);
+        }
+        // the account's own menu (its package's menuRoot): 通知 with its two pages, then 我的
+        assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("历史通知"));
+        assertTrue(AppDriver.tapText(main, "我的"));
+        AppDriver.run(1000);
+        assertTrue(AppDriver.describe(main), !AppDriver.describe(main).contains("历史通知"));
+    }
+
+    private static boolean tapIn(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            // a row of a list takes the tap as its list's item click
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.getParent() instanceof android.widget.AbsListView) {
+                    android.widget.AbsListView list = (android.widget.AbsListView) v.getParent();
+                    return list.performItemClick(v, list.getPositionForView(v), 0);
+                }
+                if (v.performClick()) {
+                    return true;
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (tapIn(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Logs in through the app, starts home's IM notice service, opens the chat with 李四. */
+    private static Activity openChatWithLisi() {
+        IMRelationsJobTest.loginWithIm();
+        // home starts it beside the message service (BaseMainHomeWithChatActivity.startService)
+        Robolectric.buildService(SystemInfoService.class).create().startCommand(0, 1);
+        AppDriver.run(2000);
+        Activity chat = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
+                .putExtra("id", LISI).putExtra("chattype", IMStruct002.TO_USER_TYPE_PERSONAL));
+        AppDriver.run(1000);
+        return chat;
+    }
+
+    /** One message from 李四's client to me, as his IM SDK frames it. */
+    private static void send(ImClient lisi, short childType, byte[] body) throws Exception {
+        lisi.out.write(ByteBuffer.allocate(5 + 42 + body.length).put((byte) 2).putInt(42 + body.length)
+                .putShort((short) 1).putInt(LISI).putInt(ME).putLong(System.currentTimeMillis()).putLong(0)
+                .putInt((int) (System.nanoTime() & 0x7fffffff)).put(IMStruct002.TO_USER_TYPE_PERSONAL)
+                .putShort(childType).putInt(body.length).put(body).put((byte) 0).putInt(0).array());
+        lisi.out.flush();
+    }
+
+    /** Waits for the chat's newest message from 李四 of this child type. */
+    private static IMStruct002 awaitFromLisi(int childType) {
+        for (int i = 0; i < 100; i++) {
+            AppDriver.run(100);
+            List<IMStruct002> list = JFMessageManager.getInstance().getMessageList(LISI, IMStruct002.TO_USER_TYPE_PERSONAL);
+            IMStruct002 last = list.isEmpty() ? null : list.get(list.size() - 1);
+            if (last != null && last.getFromUserId() == LISI && last.getMessageChildType() == childType) {
+                return last;
+            }
+        }
+        throw new AssertionError("no message of type " + childType + " from 李四");
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
