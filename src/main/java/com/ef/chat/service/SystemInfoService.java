@@ -212,12 +212,11 @@ public class SystemInfoService extends LifecycleService {
 
             super.onMessageRecallChanged(isMe, messageId, fromUserId, chatType);
             /*
-             * 发送"刷新主界面会话列表"事件，打开的会话重绘被撤回的消息
+             * 构造"刷新主界面会话列表"事件参数，事件并未发送
              */
             IMNotifyConversationRefreshEvent refreshEvent = new IMNotifyConversationRefreshEvent();
             refreshEvent.getParamMap().put("fromUserId", fromUserId);
             refreshEvent.getParamMap().put("chatType", chatType);
-            EventBus.getDefault().post(refreshEvent);
         }
     }
 
