@@ -8,18 +8,29 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.core.xml.StubObject;
+import com.ef.chat.activity.PublicNumerInfoActivity;
+import com.ef.chat.activity.TransformFragmentActivity;
+import com.ef.chat.fragment.PublicNumberListFragment;
+import com.ef.chat.item.GotoApplicationMessageItem;
 import com.ef.chat.service.SystemInfoService;
 import com.ef.chat.ui.conversation.ConversationActivity;
 import com.ef.chat.utils.TextFormatMessageUtil;
+import com.ef.frame.activity.EFAppAccountMainActivity;
 import com.ef.frame.activity.EFTransformFragmentActivity;
 import com.ef.imsdklib.IMRelationsJobTest;
 import com.ef.imsdklib.message.core.manager.JFMessageManager;
 import com.ef.imsdklib.message.core.struct.IMStruct002;
+import com.ef.view.CommonTitleBar;
 import com.jaltatec.AppDriver;
+import com.jaltatec.constant.EnvironmentVariable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,6 +39,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -36,10 +50,11 @@ import server.ImClient;
 import server.StubServer;
 
 /**
- * Rich messages in an open chat, from the app's start (the seeded user 张三 logged in, home's IM
- * services running): a friend's recall of a message marks it recalled in the open chat (job 6,
- * through AboutOtherMessageHandler.recallMessage); a form message and an app message from a friend
- * show as their cards and a tap opens their form page (5.32).
+ * Rich messages, from the app's start (the seeded user 张三 logged in, home's IM services running):
+ * a friend's recall of a message marks it recalled in the open chat (job 6, through
+ * AboutOtherMessageHandler.recallMessage); a form message and an app message from a friend show as
+ * their cards and a tap opens their form page (5.32); a followed public account's articles show as
+ * its card, and its page's menu opens the account with its own menu (5.24).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRichMessagesJobTest {
@@ -98,7 +113,7 @@ public class ChatRichMessagesJobTest {
             AppDriver.run(500);
             assertTrue(AppDriver.describe(chat), AppDriver.describe(chat).contains("柴油"));
             RecyclerView messages = AppDriver.view(chat, "chatListView");
-            View card = find(messages.getChildAt(messages.getChildCount() - 1), com.ef.chat.item.GotoApplicationMessageItem.class);
+            View card = find(messages.getChildAt(messages.getChildCount() - 1), GotoApplicationMessageItem.class);
             assertTrue(card != null && card.performClick());
             Intent app = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals("com.ef.chat.fragment.EFAppAccountFormFragment", app.getStringExtra("fragmentName"));
@@ -119,7 +134,7 @@ public class ChatRichMessagesJobTest {
         IMRelationsJobTest.loginWithIm();
         AppDriver.run(2000);
         // the account's back office publishes
-        java.net.HttpURLConnection publish = (java.net.HttpURLConnection) new java.net.URL(IM + "public/publish").openConnection();
+        HttpURLConnection publish = (HttpURLConnection) new URL(IM + "public/publish").openConnection();
         publish.setDoOutput(true);
         publish.getOutputStream().write(("publicId=" + PUBLIC).getBytes(StandardCharsets.UTF_8));
         assertTrue(new String(publish.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("success"));
@@ -130,6 +145,7 @@ public class ChatRichMessagesJobTest {
         }
         assertEquals(1, received.size());
 
+        // the account's chat, with the extras of the chat route (id, chattype 2, nickName)
         Activity chat = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
                 .putExtra("id", PUBLIC).putExtra("chattype", IMStruct002.TO_USER_TYPE_OFFICIAL_ACCOUNT).putExtra("nickName", "安全通知"));
         AppDriver.run(1000);
@@ -137,28 +153,29 @@ public class ChatRichMessagesJobTest {
         assertTrue(screen, screen.contains("冬季施工防火通知") && screen.contains("本周安全例会安排"));
         assertTrue(AppDriver.tapText(chat, "冬季施工防火通知"));
         Activity article = AppDriver.next(5000);
-        android.webkit.WebView page = AppDriver.webView(article.getWindow().getDecorView());
+        WebView page = AppDriver.webView(article.getWindow().getDecorView());
         String url = shadowOf(page).getLastLoadedUrl();
         assertTrue(url, url.startsWith(IM + "public/article/"));
-        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+        try (InputStream in = new URL(url).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("各项目部即日起开展冬季防火检查"));
         }
 
-        Activity list = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), com.ef.chat.activity.TransformFragmentActivity.class)
-                .putExtra("fragmentName", com.ef.chat.fragment.PublicNumberListFragment.class.getName()));
+        // the followed accounts, as the contacts' 公众号 row opens them
+        Activity list = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), TransformFragmentActivity.class)
+                .putExtra("fragmentName", PublicNumberListFragment.class.getName()));
         AppDriver.run(1000);
         assertTrue(AppDriver.describe(list), tapIn(AppDriver.view(list, "country_lvcountry"), "安全通知"));
         Activity account = AppDriver.next(5000);
-        assertTrue(String.valueOf(account), account instanceof com.ef.chat.activity.PublicNumerInfoActivity);
+        assertTrue(String.valueOf(account), account instanceof PublicNumerInfoActivity);
         // a deployment whose public accounts carry their own pages says so in its settings
-        com.jaltatec.constant.EnvironmentVariable.setProperty("appNumberHasRes", "1");
-        ((com.ef.view.CommonTitleBar) AppDriver.view(account, "commonTitleBar")).getRightImageView().performClick();
-        android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        EnvironmentVariable.setProperty("appNumberHasRes", "1");
+        ((CommonTitleBar) AppDriver.view(account, "commonTitleBar")).getRightImageView().performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(tapIn(menu.getContentView(), "查看"));
         AppDriver.run(1000);
         assertTrue(AppDriver.tapText(account, "立即下载"));
         Activity main = AppDriver.next(20000);
-        assertTrue(String.valueOf(main), main instanceof com.ef.frame.activity.EFAppAccountMainActivity);
+        assertTrue(String.valueOf(main), main instanceof EFAppAccountMainActivity);
         for (int i = 0; i < 200 && !AppDriver.describe(main).contains("我的"); i++) {
             AppDriver.run(100);
         }
@@ -170,11 +187,11 @@ public class ChatRichMessagesJobTest {
     }
 
     private static boolean tapIn(View view, String text) {
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             // a row of a list takes the tap as its list's item click
             for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.getParent() instanceof android.widget.AbsListView) {
-                    android.widget.AbsListView list = (android.widget.AbsListView) v.getParent();
+                if (v.getParent() instanceof AbsListView) {
+                    AbsListView list = (AbsListView) v.getParent();
                     return list.performItemClick(v, list.getPositionForView(v), 0);
                 }
                 if (v.performClick()) {
