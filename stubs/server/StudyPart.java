@@ -13,6 +13,8 @@
  * sections) and their unit; "dict:AQ_XXQA_SSJL" holds the search words kept, counted for the hot words. Likes, collections, subscriptions and what was read or learned are kept per user; a submitted test is scored here
  * against the stored answers and an integral test (F_BH) adds its points to the user's account.
  * A notice's no-remind choice (/safeplat/rest/noRemind) is kept per user name and notice ("noticeNoRemind").
+ * The mine pages read a user's post, project and signature ("studyProfiles"), licences ("licences") and
+ * performance assessments ("assessments", one score a period).
  */
 package server;
 
@@ -448,6 +450,52 @@ final class StudyPart implements StubServer.Part {
             }
             return ok(units);
         });
+        // the safety platform's user (csSafePlatBaseUrl rest/safecommon/service, GetLoginParamsPlugin, ParamRoot UserName):
+        // unit and department from the user's organisation, post, project and signature from "studyProfiles"; code 1 is success here
+        router.add("*", "/safeplat/rest/safecommon/service", r -> {
+            JsonObject root = paramRoot(r.json);
+            synchronized (store) {
+                JsonObject u = store.user(str(root, "UserName"));
+                if (u == null) return Http.json(Http.obj("code", 0, "message", "用户不存在"));
+                JsonObject dept = store.find("organisation", "id", Store.str(u, "orgId"));
+                JsonObject unit = dept == null ? null : store.find("organisation", "id", Store.str(dept, "parent"));
+                JsonObject profile = store.find("studyProfiles", "userId", Store.str(u, "userId"));
+                JsonObject user = Http.obj("F_ZGBH", Store.str(u, "userId"), "F_ZWMC", Store.str(u, "userName"),
+                        "F_SSZZJG", Store.str(unit == null ? dept : unit, "id"), "F_SSZZJGMC", Store.str(unit == null ? dept : unit, "name"),
+                        "F_SSBM", Store.str(dept, "id"), "F_SSBMMC", Store.str(dept, "name"), "F_GWBH", Store.str(profile, "postId"),
+                        "F_GWMC", Store.str(profile, "post"), "F_SSXM", Store.str(profile, "project"),
+                        "F_SSXMMC", Store.str(profile, "projectName"), "F_GXQM", Store.str(profile, "sign"));
+                return Http.json(Http.obj("code", 1, "data", Http.obj("responseMap", Http.obj("ProductEnv", Http.obj("stubMap", user)))));
+            }
+        });
+        // the user's licences and certificates (api/common/service, PublicPlugin getGlryInfo, ParamRoot userid): "licences"
+        router.add("*", "/safeplat/api/common/service", r -> {
+            JsonObject root = paramRoot(r.json);
+            if (!"getGlryInfo".equals(str(root, "MethodName"))) return Http.json(Http.obj("code", 0, "success", "未知服务"));
+            JsonArray rows = new JsonArray();
+            synchronized (store) {
+                for (JsonObject l : filter("licences", l -> Store.str(l, "userId").equals(str(root, "userid")))) {
+                    rows.add(Http.obj("dataMap", Http.obj("F_ZGBH", str(root, "userid"), "F_BH", Store.str(l, "id"),
+                            "F_MC", Store.str(l, "name"), "F_ZSBH", Store.str(l, "number"), "F_JZSJ", Store.str(l, "until"))));
+                }
+            }
+            return Http.json(Http.obj("code", 1, "data", Http.obj("responseMap", Http.obj("ZSINFO", Http.obj("rowSetArray", rows)))));
+        });
+        // the performance score (csAssessmentEvaluationBaseUrl rest/assess/performanceScore, zgbh): the user's latest "assessments" period
+        add(router, "/khpj/rest/assess/performanceScore", p -> {
+            JsonObject latest = null;
+            for (JsonObject a : filter("assessments", a -> Store.str(a, "userId").equals(str(p, "zgbh")))) {
+                if (latest == null || Store.str(a, "period").compareTo(Store.str(latest, "period")) > 0) latest = a;
+            }
+            if (latest == null) return ok(null);
+            return ok(Http.obj("F_KHRBH", str(p, "zgbh"), "F_KHQS", Store.str(latest, "period"), "F_HZDF", latest.get("score").getAsDouble()));
+        });
+    }
+
+    /** paramObject.ParamRoot of a safety platform service request. */
+    private static JsonObject paramRoot(JsonObject body) {
+        JsonObject o = body != null && body.has("paramObject") ? body.getAsJsonObject("paramObject") : new JsonObject();
+        return o.has("ParamRoot") ? o.getAsJsonObject("ParamRoot") : new JsonObject();
     }
 
     /** A course as the continuing-education lists show it: how often it was studied (XXCS) and collected (SCCS), and by this user (SFSC). */

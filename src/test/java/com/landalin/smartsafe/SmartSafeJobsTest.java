@@ -1,0 +1,154 @@
+package com.landalin.smartsafe;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ef.common.editmenu.AllApplicationActivity;
+import com.ef.common.editmenu.EditApplicationActivity;
+import com.jaltatec.AppDriver;
+import com.landalin.cscecstudy.activity.CsMineActivity;
+import com.landalin.cscecstudy.activity.CsPersonInfoActivity;
+import com.landalin.cscecstudy.activity.StudyContactsActivity;
+import com.landalin.cscecstudy.activity.StudyCreateStudyOrganizationActivity;
+import com.landalin.cscecstudy.activity.StudyOrgFrameworkActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The smart-safety home (the work grid's 智慧安全, SmartSafeMainActivity) as the seeded user reaches
+ * it: its app grid edited through all apps (job 4.6), the mine page and personal info behind the
+ * avatar (12.18), and the study organisations behind the grid's 通讯录 (12.20).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SmartSafeJobsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.startServer();
+    }
+
+    private static Activity smartSafe() {
+        Activity home = AppDriver.loginToHome();
+        assertNotNull(home);
+        AppDriver.tapText(home, "工作");
+        AppDriver.run(1500);
+        assertTrue(AppDriver.tapText(home, "智慧安全"));
+        // the placeholder fades after 1.7 s, then the grid shows
+        return page(SmartSafeMainActivity.class, "法规标准", "更多");
+    }
+
+    /** The next page the app opens, of this type, once it shows the texts. */
+    private static Activity page(Class<? extends Activity> type, String... texts) {
+        Activity a = AppDriver.next(10_000);
+        assertTrue(String.valueOf(a), type.isInstance(a));
+        shows(a, texts);
+        return a;
+    }
+
+    private static String shows(Activity a, String... texts) {
+        String shown = "";
+        for (int i = 0; i < 60; i++) {
+            AppDriver.run(100);
+            View root = a.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 20000);
+            shown = AppDriver.describe(a);
+            boolean all = true;
+            for (String t : texts) all &= shown.contains(t);
+            if (all) return shown;
+        }
+        throw new AssertionError("missing " + String.join(", ", texts) + " on " + shown);
+    }
+
+    /** Taps the list row titled title, or the view with this id in it. */
+    private static void tapInRow(Activity a, String list, String title, String id) {
+        RecyclerView rv = AppDriver.view(a, list);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            TextView name = row.findViewById(a.getResources().getIdentifier("tv_title", "id", a.getPackageName()));
+            if (name != null && title.contentEquals(name.getText())) {
+                (id == null ? row : row.findViewById(a.getResources().getIdentifier(id, "id", a.getPackageName()))).performClick();
+                return;
+            }
+        }
+        throw new AssertionError(title + " not in " + list);
+    }
+
+    /** The titles the grid shows. */
+    private static String grid(Activity safe) {
+        StringBuilder titles = new StringBuilder();
+        RecyclerView rv = AppDriver.view(safe, "rv_grid_menu");
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            titles.append(((TextView) rv.getChildAt(i).findViewById(safe.getResources()
+                    .getIdentifier("tv_title", "id", safe.getPackageName()))).getText()).append(' ');
+        }
+        return titles.toString();
+    }
+
+    /** Job 4.6: 积分 moved onto the grid and 警钟长鸣 off it in the editor stay so, also on a new start. */
+    @Test
+    public void editTheAppGrid() {
+        Activity safe = smartSafe();
+        shows(safe, "警钟长鸣");
+        assertFalse(grid(safe).contains("积分"));
+        tapInRow(safe, "rv_grid_menu", "更多", null);
+        Activity all = page(AllApplicationActivity.class, "全部应用", "积分", "通讯录");
+        AppDriver.tap(all, "appbar");
+        Activity edit = page(EditApplicationActivity.class, "应用编辑", "积分");
+        tapInRow(edit, "rv_menu_list", "警钟长鸣", "iv_operation_app");
+        tapInRow(edit, "rv_menu_list", "积分", "iv_operation_app");
+        assertTrue(AppDriver.tapText(edit, "完成"));
+        assertTrue(edit.isFinishing());
+        shows(safe, "积分");
+        assertFalse(grid(safe).contains("警钟长鸣"));
+        Activity again = AppDriver.start(new Intent(safe, SmartSafeMainActivity.class));
+        shows(again, "积分", "通讯录");
+        assertFalse(grid(again).contains("警钟长鸣"));
+    }
+
+    /** Job 12.18: the avatar opens mine (points, today's, performance score); 个人信息 the profile and licences. */
+    @Test
+    public void mineAndPersonalInfo() {
+        Activity safe = smartSafe();
+        AppDriver.tap(safe, "iv_avatar");
+        Activity mine = page(CsMineActivity.class, "我的");
+        String shown = shows(mine, "12", "91.0");
+        assertTrue(shown, shown.contains("0"));
+        AppDriver.tap(mine, "qrl_user_info");
+        page(CsPersonInfoActivity.class, "第一工程局", "安全监督部", "专职安全员", "城南地铁一期工程",
+                "安全生产考核合格证书（C证）", "有效期至");
+    }
+
+    /** Job 12.20: 通讯录 lists the study organisations; one created there shows, with its manager. */
+    @Test
+    public void createAStudyOrganisation() {
+        Activity safe = smartSafe();
+        tapInRow(safe, "rv_grid_menu", "通讯录", null);
+        Activity contacts = page(StudyContactsActivity.class, "通讯录");
+        ViewGroup list = AppDriver.view(contacts, "recyclerView");
+        // the footer: create an organisation
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        Intent request = org.robolectric.Shadows.shadowOf(contacts.getApplication()).peekNextStartedActivity();
+        Activity create = page(StudyCreateStudyOrganizationActivity.class, "创建学习组织");
+        AppDriver.type(create, "et_study_title", "安全学习小组");
+        AppDriver.tap(create, "btn_create");
+        assertTrue(create.isFinishing());
+        org.robolectric.Shadows.shadowOf(contacts).receiveResult(request, Activity.RESULT_OK, null);
+        shows(contacts, "安全学习小组");
+        tapInRow(contacts, "recyclerView", "安全学习小组", "tv_study_manager");
+        page(StudyOrgFrameworkActivity.class, "安全学习小组", "学习管理组", "主管理员");
+    }
+}
