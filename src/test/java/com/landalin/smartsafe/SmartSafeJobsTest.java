@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,7 +83,7 @@ public class SmartSafeJobsTest {
                 return;
             }
         }
-        throw new AssertionError(title + " not in " + list);
+        throw new AssertionError(title + " not in " + list + ": " + AppDriver.describe(a));
     }
 
     /** The titles the grid shows. */
@@ -138,9 +137,7 @@ public class SmartSafeJobsTest {
         Activity safe = smartSafe();
         tapInRow(safe, "rv_grid_menu", "通讯录", null);
         Activity contacts = page(StudyContactsActivity.class, "通讯录");
-        ViewGroup list = AppDriver.view(contacts, "recyclerView");
-        // the footer: create an organisation
-        list.getChildAt(list.getChildCount() - 1).performClick();
+        assertTrue(AppDriver.tapText(contacts, "创建学习组织"));
         Intent request = org.robolectric.Shadows.shadowOf(contacts.getApplication()).peekNextStartedActivity();
         Activity create = page(StudyCreateStudyOrganizationActivity.class, "创建学习组织");
         AppDriver.type(create, "et_study_title", "安全学习小组");
