@@ -1,5 +1,6 @@
 package com.landalin.smartsafe;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -123,9 +124,18 @@ public class SmartSafeJobsTest {
     public void mineAndPersonalInfo() {
         Activity safe = smartSafe();
         AppDriver.tap(safe, "iv_avatar");
-        Activity mine = page(CsMineActivity.class, "我的");
-        String shown = shows(mine, "12", "91.0");
-        assertTrue(shown, shown.contains("0"));
+        Activity mine = page(CsMineActivity.class, "我的", "91.0");
+        // the user's points as the server keeps them (other tests of this run may have added some today)
+        com.google.gson.JsonObject account = AppDriver.store().find("points", "userId", "zhangsan");
+        int today = 0;
+        for (com.google.gson.JsonElement e : account.has("log") ? account.getAsJsonArray("log") : new com.google.gson.JsonArray()) {
+            if (java.time.LocalDate.now().toString().equals(e.getAsJsonObject().get("date").getAsString())) {
+                today += e.getAsJsonObject().get("points").getAsInt();
+            }
+        }
+        assertEquals(account.get("total").getAsString(), ((TextView) AppDriver.view(mine, "tv_study_fen_show")).getText().toString());
+        assertEquals("今日获得" + today + "积分", ((TextView) AppDriver.view(mine, "tv_study_fen_today")).getText().toString());
+        assertEquals("91.0", ((TextView) AppDriver.view(mine, "tv_lvzhi_fen_show")).getText().toString());
         AppDriver.tap(mine, "qrl_user_info");
         page(CsPersonInfoActivity.class, "第一工程局", "安全监督部", "专职安全员", "城南地铁一期工程",
                 "安全生产考核合格证书（C证）", "有效期至");
