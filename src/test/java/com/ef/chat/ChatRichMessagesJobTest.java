@@ -75,6 +75,7 @@ public class ChatRichMessagesJobTest {
         try (ImClient lisi = ImClient.connect(IM, LISI, "im10002")) {
             send(lisi, (short) 11, TextFormatMessageUtil.getSendTextImStruct("这条发错了", IMStruct002.TO_USER_TYPE_PERSONAL).getBody());
             IMStruct002 shown = awaitFromLisi(11);
+            AppDriver.run(500);
             assertTrue(AppDriver.describe(chat), AppDriver.describe(chat).contains("这条发错了"));
 
             send(lisi, (short) 103, ("{\"CMD\":\"recallMessage\",\"messageID\":\"" + shown.getMessageID() + "\",\"chatType\":0}")
