@@ -4,6 +4,8 @@
  * type "ppt" (read only), each with its category, publishing unit and files from the
  * "studyLibrary" section's "courseware" (by course id). The library's resources are the rules
  * (法律法规, 标准规范, 制度文件) and the courseware; a courseware's files are served under /fastdfs/.
+ * A video course's page (mobileServices/courseDetial) lists its chapters and lessons from the
+ * "studyLibrary" section's "lessons" (by course id); their videos are served under /fastdfs/ too.
  */
 package server;
 
@@ -75,11 +77,40 @@ final class StudyLibraryPart implements StubServer.Part {
             }
             return Http.json(Http.obj("code", 1, "message", "课件不存在"));
         });
+        // a video course with its chapters and lessons (F_XQID the course id), each lesson's video a
+        // file under /fastdfs/ stored under the lesson's id (F_NAME the name it is shown and saved by)
+        router.add("*", "/safestudy/rest/mobileServices/courseDetial", r -> {
+            JsonObject p = r.json != null && r.json.has("ParamRoot") ? r.json.getAsJsonObject("ParamRoot") : new JsonObject();
+            synchronized (store) {
+                JsonObject course = store.find("courses", "id", Store.str(p, "F_XQID"));
+                if (course == null) return Http.json(Http.obj("code", 1, "message", "课程不存在"));
+                JsonArray chapters = new JsonArray();
+                for (JsonObject l : lessons(Store.str(course, "id"))) {
+                    JsonObject chapter = null;
+                    for (JsonElement c : chapters) {
+                        if (Store.str(c.getAsJsonObject(), "F_ZJMC").equals(Store.str(l, "chapter"))) chapter = c.getAsJsonObject();
+                    }
+                    if (chapter == null) {
+                        chapter = Http.obj("F_GUID", Store.str(l, "course") + "-" + (chapters.size() + 1), "F_ZJMC", Store.str(l, "chapter"), "SFKS", "0", "kj", new JsonArray());
+                        chapters.add(chapter);
+                    }
+                    chapter.getAsJsonArray("kj").add(Http.obj("F_GUID", Store.str(l, "id"), "F_MC", Store.str(l, "name"), "F_ZSC", Store.str(l, "seconds"),
+                            "F_LLSC", "0", "zk", "0", "integralStatus", "1", "popUpTime", 0, "affix", Http.obj("F_NAME", Store.str(l, "file"),
+                                    "FDFS_GROUP", "group1", "FDFS_NAME", Store.str(course, "id") + "/" + stored(l), "F_WJLX", "6", "EXT_STR02", "video")));
+                }
+                return ok(Http.obj("F_KCMC", Store.str(course, "title"), "F_CRDATE", Store.str(course, "date") + " 00:00:00", "F_FBDWJC", Store.str(course, "unit"),
+                        "F_WHRDW", Store.str(course, "unit"), "F_WHRDWMC", Store.str(course, "unit"), "SFKS", "0", "F_JYXZ", "1", "affix", new JsonArray(), "zj", chapters));
+            }
+        });
         // a courseware's file (csSafePlatFastDFSBaseUrl): /fastdfs/group1/<course id>/<file name>,
-        // its text the courseware's title and description
+        // its text the courseware's title and description; a lesson's video: silent sound of the
+        // lesson's length (this stand-in holds no films; the app's player plays it as any media)
         router.add("GET", "/fastdfs/*", r -> {
             String[] path = java.net.URLDecoder.decode(r.path, java.nio.charset.StandardCharsets.UTF_8).split("/", 5);
             synchronized (store) {
+                for (JsonObject l : lessons(path.length == 5 ? path[3] : "")) {
+                    if (path[4].equals(stored(l))) return Http.bytes("audio/wav", silence(parse(Store.str(l, "seconds"))));
+                }
                 for (JsonObject c : courseware()) {
                     JsonObject row = row(c);
                     for (JsonElement f : row.getAsJsonArray("affix")) {
@@ -100,6 +131,32 @@ final class StudyLibraryPart implements StubServer.Part {
             return r.json.getAsJsonObject("params").getAsJsonObject("searchparam");
         }
         return new JsonObject();
+    }
+
+    /** The lessons of a course ("studyLibrary" section's "lessons"), in their order. */
+    private List<JsonObject> lessons(String course) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonObject library = store.data.has("studyLibrary") ? store.data.getAsJsonObject("studyLibrary") : new JsonObject();
+        for (JsonElement e : library.has("lessons") ? library.getAsJsonArray("lessons") : new JsonArray()) {
+            if (Store.str(e.getAsJsonObject(), "course").equals(course)) out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    /** The name a lesson's video is stored under: its id with the file's extension. */
+    private static String stored(JsonObject lesson) {
+        String file = Store.str(lesson, "file");
+        return Store.str(lesson, "id") + (file.contains(".") ? file.substring(file.lastIndexOf('.')) : "");
+    }
+
+    /** So many seconds of 8 kHz mono 16-bit silence as a WAV file. */
+    private static byte[] silence(int seconds) {
+        int size = 8000 * 2 * seconds;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + size).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + size).put("WAVE".getBytes()).put("fmt ".getBytes()).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16);
+        b.put("data".getBytes()).putInt(size);
+        return b.array();
     }
 
     /** The courses of type ppt, newest first. */

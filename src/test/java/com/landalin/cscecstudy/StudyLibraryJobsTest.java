@@ -115,10 +115,13 @@ public class StudyLibraryJobsTest {
 
     /**
      * Job 4: the courseware (PPT) tab of the courses lists the server's courseware; one opens with
-     * its files. Job 8: a file of it is downloaded and kept as a finished download.
+     * its files. Job 8: a file of it is downloaded, kept as a finished download, listed under
+     * 我的下载's 文件资源 and opened from there.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // tells a PDF from a picture
     public void coursewareIsListedOpenedAndDownloaded() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         home();
         open("alrovio://open?type=learnPPT");
         Activity more = AppDriver.next(8_000);
@@ -165,6 +168,71 @@ public class StudyLibraryJobsTest {
         assertEquals("file", record.getString("type"));
         assertEquals("9", record.getString("status"));
         assertEquals("继续教育", record.getString("F_MKFL"));
+
+        // job 8: 我的下载's 文件资源 lists it; a tap hands the file to the phone's viewer
+        open("alrovio://open?type=mineList&id=downloadList");
+        Activity downloads = AppDriver.next(5_000);
+        assertTrue(String.valueOf(downloads), downloads instanceof com.landalin.cscecstudy.activity.CStudyDownloadListActivity);
+        RecyclerView files = downloads(downloads, "file");
+        assertEquals(1, files.getAdapter().getItemCount());
+        assertTrue(AppDriver.describe(downloads), AppDriver.describe(downloads).contains("高处作业安全规范"));
+        laidOut(files).getChildAt(0).performClick();
+        Intent viewer = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertTrue(String.valueOf(viewer.getData()), viewer.getData().toString().endsWith(Uri.encode("高处作业安全规范.pdf")));
+    }
+
+    /**
+     * Jobs 13.5, 12.8 and 13.4: a course's lesson downloaded from the course page is queued under
+     * 下载中; paused there and started again it finishes, is listed under 我的下载's 视频资源 and
+     * plays from there in the download player.
+     */
+    @Test
+    public void courseVideoIsQueuedResumedListedAndPlayed() {
+        // a phone with its storage: downloads go to the app's own folder, new for each test
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        home();
+        open("alrovio://open?type=courseDetail&id=C001");
+        Activity course = AppDriver.next(8_000);
+        assertTrue(String.valueOf(course), course instanceof com.landalin.cscecstudy.activity.CStudyCourseDetailsActivity);
+        for (int i = 0; i < 50 && AppDriver.view(course, "iv_start").getVisibility() != View.VISIBLE; i++) {
+            AppDriver.run(100);
+        }
+        AppDriver.tap(course, "iv_start");
+        bindDownloadService();
+        String url = "http://127.0.0.1:" + server.StubServer.DEFAULT_PORT + "/fastdfs/group1/C001/C001-01.mp4";
+        // the server busy (its state held) until the download is paused, as a slow line would keep it
+        Activity queue;
+        synchronized (AppDriver.store()) {
+            AppDriver.tap(course, "ll_download");
+            assertEquals("1", com.landalin.cscecstudynews.utils.DownloadUtil.queryStatus(url));
+            // 下载中, from the course page while it runs: 全部暂停
+            AppDriver.tap(course, "ll_download");
+            queue = AppDriver.next(5_000);
+            assertTrue(String.valueOf(queue), queue instanceof com.landalin.cscecstudy.activity.CStudyDownloadDetailActivity);
+            assertTrue(AppDriver.describe(queue), AppDriver.describe(queue).contains("安全帽的正确佩戴"));
+            assertTrue(AppDriver.tapText(queue, "全部暂停"));
+        }
+        AppDriver.run(1_000);
+        assertEquals("0", com.landalin.cscecstudynews.utils.DownloadUtil.queryStatus(url));
+        assertTrue(AppDriver.tapText(queue, "全部开始"));
+        for (int i = 0; i < 100 && !"9".equals(com.landalin.cscecstudynews.utils.DownloadUtil.queryStatus(url)); i++) {
+            AppDriver.run(100);
+        }
+        assertEquals("9", com.landalin.cscecstudynews.utils.DownloadUtil.queryStatus(url));
+
+        open("alrovio://open?type=mineList&id=downloadList");
+        Activity downloads = AppDriver.next(5_000);
+        RecyclerView videos = downloads(downloads, "video");
+        assertEquals(1, videos.getAdapter().getItemCount());
+        laidOut(videos).getChildAt(0).performClick();
+        Activity player = AppDriver.next(5_000);
+        assertTrue(String.valueOf(player), player instanceof com.landalin.cscecstudynews.ui.activity.CStudyDownloadPlayerActivity);
+        com.pf.aliyunplayer.AliYunPlayerView view = AppDriver.view(player, "ali_player_view");
+        for (int i = 0; i < 50 && view.getDuration() <= 0; i++) {
+            AppDriver.run(100);
+        }
+        assertEquals(2_000, view.getDuration());
     }
 
     /**
@@ -253,6 +321,30 @@ public class StudyLibraryJobsTest {
         String handler = RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(view, 0).activityInfo.name;
         AppDriver.start(view.setClassName(RuntimeEnvironment.getApplication(), handler));
+    }
+
+    /**
+     * Robolectric runs no service of its own: FileDownloader's binding to its download service
+     * gets the service the app's manifest names, created here.
+     */
+    private static void bindDownloadService() {
+        Class<?> type = com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class;
+        Intent bind = new Intent(RuntimeEnvironment.getApplication(), type);
+        android.app.Service service = (android.app.Service) org.robolectric.Robolectric.buildService(
+                type.asSubclass(android.app.Service.class), bind).create().get();
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                bind, bind.getComponent(), service.onBind(bind));
+    }
+
+    /** The list of 我的下载's page of this type (video or file), once it shows. */
+    private static RecyclerView downloads(Activity downloads, String type) {
+        AppDriver.run(1_000);
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) downloads).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.landalin.cscecstudy.fragment.CStudydownloadFragment && type.equals(f.getArguments().getString("type"))) {
+                return f.getView().findViewById(downloads.getResources().getIdentifier("rv", "id", downloads.getPackageName()));
+            }
+        }
+        throw new AssertionError("no " + type + " downloads on " + downloads);
     }
 
     /** Robolectric lays out no list on its own: sizes it as a phone screen would. */

@@ -108,9 +108,9 @@ public class CSLectureListActivity extends BaseMvvmActivity<BaseViewModel, Cstud
                 csDownloadBean.setUrl(CStudyUtils.getFastdfsUrl(affixBean));
                 csDownloadBean.setF_MKFL("继续教育");
                 csDownloadBean.setF_NAME(FileUtils.getFileNameNoExtension(affixBean.getF_NAME()));
-                // The stored file name is derived from the same URL, name and directory passed to
-                // downLoadFileNew, so the record points at the downloaded file.
-                csDownloadBean.setFileName(DownloadUtil.generateDownLoadFileName(CStudyUtils.getFastdfsUrl(affixBean), affixBean.getF_NAME(), DownloadUtil.getCsDownLoadFileDir()));
+                // The stored file name is the one downLoadFileNew saved, so the record points at
+                // the downloaded file.
+                csDownloadBean.setFileName(result.getName());
                 csDownloadBean.setType("file");
                 csDownloadBean.setStatus("9");
                 // The record is inserted only after a successful download. A failure leaves no

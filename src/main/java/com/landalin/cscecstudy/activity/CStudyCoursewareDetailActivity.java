@@ -240,9 +240,9 @@ public class CStudyCoursewareDetailActivity extends StudyMvvmBaseActivity<StudyP
                         downloadBean.setUrl(CStudyUtils.getFastdfsUrl(item));
                         downloadBean.setF_MKFL("继续教育");
                         downloadBean.setF_NAME(FileUtils.getFileNameNoExtension(item.getF_NAME()));
-                        // The stored file name is generated from the same URL, name and directory
-                        // that the download used.
-                        downloadBean.setFileName(DownloadUtil.generateDownLoadFileName(CStudyUtils.getFastdfsUrl(item), item.getF_NAME(), DownloadUtil.getCsDownLoadFileDir()));
+                        // The stored file name is the one the download saved, which the file
+                        // list matches against the folder.
+                        downloadBean.setFileName(result.getName());
                         downloadBean.setType("file");
                         downloadBean.setStatus("9");
                         StoreUtil.insertDownloadTask(downloadBean);

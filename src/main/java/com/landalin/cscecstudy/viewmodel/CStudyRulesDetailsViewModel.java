@@ -74,9 +74,8 @@ public class CStudyRulesDetailsViewModel extends CStudyBaseViewModel {
                     mDownloadBean.setF_MKFL( CStudyUtils.getRuleFileType(ruleBean.getFGMK()));
                 }
                 mDownloadBean.setF_NAME(filename);
-                // The stored name is derived again from the same url, filename and directory that
-                // were passed to the download.
-                mDownloadBean.setFileName(DownloadUtil.generateDownLoadFileName(url,filename,DownloadUtil.getCsDownLoadFileDir()));
+                // The stored name is the one the download saved the file under.
+                mDownloadBean.setFileName(result.getName());
                 mDownloadBean.setType("file");
                 mDownloadBean.setStatus("9");//下载完成
                 // The record is stored before the loading view is dismissed and the file is

@@ -57,10 +57,8 @@ public class DownloadUtil {
                 Log.i("下载任务打印输出", "下载状态：" + (FileDownloader.getImpl().getStatus(Integer.parseInt(id), getCsDownLoadFileDir())));
                 return;
             }
-            // F_NAME is appended with no separator, because getCsDownLoadFileDir has no trailing
-            // slash. With the folder ".../Download/csDownloadFiles", "/a.mp4" gives
-            // ".../csDownloadFiles/a.mp4", while "a.mp4" gives ".../csDownloadFilesa.mp4".
-            String targetPath = DownloadUtil.getCsDownLoadFileDir() + task.getF_NAME();
+            // The file goes into the download folder under its F_NAME.
+            String targetPath = DownloadUtil.getCsDownLoadFileDir() + File.separator + task.getF_NAME();
             // The check compares canonical paths against the parent of the download folder, the
             // Download directory. A name with "../" that resolves outside it is rejected before
             // any task or record exists. For example, F_NAME "/../../x" resolves above Download
