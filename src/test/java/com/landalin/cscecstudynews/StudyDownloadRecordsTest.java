@@ -6,14 +6,10 @@ import static org.junit.Assert.assertTrue;
 import com.landalin.cscecstudynews.model.CStudyDownloadBean;
 import com.landalin.cscecstudynews.utils.DownloadUtil;
 import com.landalin.cscecstudynews.utils.StoreUtil;
-import com.pf.utilcode.util.Utils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -21,16 +17,9 @@ import java.util.List;
  * Jobs 12.8 and 13.5 (downloads, queued and resumed): a download is recorded under its URL with
  * its module, name and status, its progress is written into the same record, and the download
  * lists pick records by type and status; a finished video whose file is gone is not listed.
- * The manifest's Application is not built yet, so a plain Application runs.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class StudyDownloadRecordsTest {
-
-    @Before
-    public void setUp() {
-        Utils.init(RuntimeEnvironment.getApplication());
-    }
 
     private static CStudyDownloadBean record(String url, String type, String status) {
         CStudyDownloadBean bean = new CStudyDownloadBean();
