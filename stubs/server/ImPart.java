@@ -8,7 +8,9 @@
  * concern as system messages over the socket (child type 100, a JSON body with a CMD), as the SDK's
  * SystemMessageHandler reads them. The chat's translation service (translateBaseUrl + /translate)
  * is an outside machine-translation service: a plain stand-in answers each text marked with the
- * language asked for.
+ * language asked for. The chat's file download asks the cloud disk (CloudBaseUrl) for a file's
+ * size: v2/files/dir/{fileid}/query -> {fileId, fileName, fileSize} of a file uploaded there (404
+ * when unknown).
  */
 package server;
 
@@ -198,6 +200,13 @@ final class ImPart implements StubServer.Part {
             JsonArray tcp = new JsonArray();
             tcp.add(socket.address());
             return Http.json(Http.obj("result", "success", "server", Http.obj("TCP", tcp, "P2P", new JsonArray())));
+        });
+        // a chat file's details on the cloud disk (CloudBaseUrl), as the chat's file download reads its size
+        router.add("GET", "/panserver/v2/files/dir/*", r -> {
+            String id = r.path.substring("/panserver/v2/files/dir/".length()).replace("/query", "");
+            JsonObject file = store.find("files", "id", id);
+            return file == null ? Http.text(404, "no such file") : Http.json(Http.obj("fileId", id,
+                    "fileName", Store.str(file, "name"), "fileSize", file.get("size").getAsLong()));
         });
     }
 

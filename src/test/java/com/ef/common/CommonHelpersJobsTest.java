@@ -15,12 +15,23 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.ef.common.photo.JFPicturePickBigPictureActivity;
 import com.ef.common.photo.JFPicturePickPhotoWallActivity;
+import com.ef.chat.activity.WeChatViewFileDetailActivity;
+import com.ef.chat.item.FileMessageItem;
+import com.ef.chat.ui.conversation.ConversationActivity;
+import com.ef.imsdklib.IMRelationsJobTest;
+import com.ef.imsdklib.message.core.manager.JFMessageManager;
+import com.ef.imsdklib.message.core.struct.IMStruct002;
+import com.ef.util.LandalinCloudUtil;
 import com.jaltatec.AppDriver;
+import com.jaltatec.constant.EnvironmentVariable;
+
+import org.json.JSONObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,16 +42,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import server.ImClient;
+
 /**
- * Helper jobs of com.ef.common: 4.3 picking photos on the photo wall and its big preview.
+ * Helper jobs of com.ef.common: 4.3 picking photos on the photo wall and its big preview; 4.12
+ * downloading a received chat file in the background.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonHelpersJobsTest {
+    private static final int ME = 10001;
+    private static final int LISI = 10002;
 
     @BeforeClass
     public static void server() throws Exception {
@@ -151,6 +168,78 @@ public class CommonHelpersJobsTest {
         assertEquals(2, picked.size());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("1").build(), picked.get(0));
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("2").build(), picked.get(1));
+    }
+
+    /**
+     * Job 4.12: a file 李四 sends into the chat is opened from its bubble; the detail screen
+     * downloads it from the cloud disk in the background and opens the downloaded file.
+     */
+    @Test
+    public void receivedFileIsDownloadedAndOpened() throws Exception {
+        IMRelationsJobTest.loginWithIm();
+        AppDriver.run(2000);
+        // 李四's app uploads the file to the cloud disk and sends its message (child type 5)
+        File sent = new File(RuntimeEnvironment.getApplication().getCacheDir(), "周报.txt");
+        Files.write(sent.toPath(), "本周完成三项检查".getBytes(StandardCharsets.UTF_8));
+        String[] url = new String[1];
+        LandalinCloudUtil.getCloudRes(sent.getPath(), (ok, httpUrl) -> url[0] = httpUrl);
+        for (int i = 0; i < 50 && url[0] == null; i++) {
+            AppDriver.run(100);
+        }
+        assertNotNull("the upload did not finish", url[0]);
+        String fileId = url[0].replaceAll(".*/files/([^/]+)/download", "$1");
+        JSONObject file = new JSONObject().put("FileId", fileId).put("url", url[0])
+                .put("FileLocalPath", "/storage/emulated/0/Download/周报.txt").put("FileSize", "24B")
+                .put("FileName", "周报.txt").put("FileType", "txt");
+        byte[] body = file.toString().getBytes(StandardCharsets.UTF_8);
+        try (ImClient lisi = ImClient.connect(EnvironmentVariable.getProperty("IMBaseUrl") + "/IMServer/", LISI, "im10002")) {
+            lisi.out.write(ByteBuffer.allocate(5 + 42 + body.length).put((byte) 2).putInt(42 + body.length)
+                    .putShort((short) 1).putInt(LISI).putInt(ME).putLong(System.currentTimeMillis()).putLong(0).putInt(7)
+                    .put(IMStruct002.TO_USER_TYPE_PERSONAL).putShort((short) 5).putInt(body.length).put(body)
+                    .put((byte) 0).putInt(0).array());
+            lisi.out.flush();
+            boolean arrived = false;
+            for (int i = 0; i < 100 && !arrived; i++) {
+                AppDriver.run(100);
+                for (IMStruct002 m : JFMessageManager.getInstance().getMessageList(LISI, IMStruct002.TO_USER_TYPE_PERSONAL)) {
+                    arrived |= m.getMessageChildType() == 5;
+                }
+            }
+            assertTrue("the file message did not arrive", arrived);
+        }
+
+        Activity chat = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
+                .putExtra("id", LISI).putExtra("chattype", IMStruct002.TO_USER_TYPE_PERSONAL));
+        AppDriver.run(1500);
+        FileMessageItem bubble = find(chat.getWindow().getDecorView(), FileMessageItem.class);
+        assertNotNull("no file bubble in the chat", bubble);
+        bubble.performClick();
+        Activity detail = AppDriver.next(5000);
+        assertTrue(String.valueOf(detail), detail instanceof WeChatViewFileDetailActivity);
+        assertTrue(AppDriver.describe(detail), AppDriver.describe(detail).contains("周报.txt"));
+        AppDriver.tap(detail, "btn_file_submit");
+        Intent opened = null;
+        for (int i = 0; i < 100 && opened == null; i++) {
+            AppDriver.run(100);
+            opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull(AppDriver.describe(detail), opened);
+        File kept = new File(com.ef.chat.utils.IMStruct002Util.getLocalFilePath(
+                JFMessageManager.getInstance().getMessageList(LISI, IMStruct002.TO_USER_TYPE_PERSONAL).get(0)));
+        assertEquals("本周完成三项检查", new String(Files.readAllBytes(kept.toPath()), StandardCharsets.UTF_8));
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The grid's cell showing position, laid out as the screen shows it. */

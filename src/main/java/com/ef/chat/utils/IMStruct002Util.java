@@ -29,18 +29,19 @@ public class IMStruct002Util {
                 || type == 111 || type >= 0x00FB;
     }
 
-    /** The folder a file message is downloaded into before it is complete. */
+    /** The folder a file message is downloaded into before it is complete (made here: DownloadTask writes into it). */
     public static String getTempDirPath(IMStruct002 imStruct002) {
-        return GlobalAppPathManager.DOWN_LOAD + "/.temp/" + imStruct002.getMessageID();
+        String dir = GlobalAppPathManager.DOWN_LOAD + "/.temp/" + imStruct002.getMessageID();
+        new java.io.File(dir).mkdirs();
+        return dir;
     }
 
-    /** Where the file of a file message is kept once it is on this device. */
+    /**
+     * Where the file of a file message is kept once downloaded to this device: the download
+     * folder (the message's FileLocalPath is the sender's own path, which callers check apart).
+     */
     public static String getLocalFilePath(IMStruct002 imStruct002) {
         FileInfo fileInfo = GsonUtil.gsonToBean(imStruct002.getMessage(), FileInfo.class);
-        if (fileInfo != null && !TextUtils.isEmpty(fileInfo.getFileLocalPath())
-                && fileInfo.getFileLocalPath().startsWith("/")) {
-            return fileInfo.getFileLocalPath();
-        }
         String name = fileInfo == null || TextUtils.isEmpty(fileInfo.getFileName())
                 ? imStruct002.getMessageID() : fileInfo.getFileName();
         return GlobalAppPathManager.DOWN_LOAD + "/" + name;
