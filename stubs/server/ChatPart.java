@@ -25,6 +25,9 @@
  *   oauth/authorizeCode {access_token, code, client_id}: the user confirms a third party's login
  *     code (scanned from its page) -> {result success} once kept in "oauthCodes" for that client;
  *     a code confirmed before, or without code or client -> {result fail}; an unknown token -> 400.
+ *   user/friendAddressList {access_token} -> {result success, addressList: the user's friends (contacts)
+ *     with imUserId, userId, userName, sex, phone, email, sign, payment codes and ethAddress, the
+ *     wallet address (40 hex digits, the SHA-1 of the user id)}; an unknown token -> 400.
  *   integral/integralTotal {access_token} -> {result success, integralTotal: the user's points}.
  *   pf/accessories {access_token, imageData {data: [{F_BILL_ID, F_BILL_TYPE, F_ATT_TITLE,
  *     F_ATT_SIZE, F_ATT_TYPE, image (base64)}]}, pcOnline} keeps each picture of a bill in
@@ -118,6 +121,30 @@ final class ChatPart implements StubServer.Part {
         router.add("*", tc + "pf/accessories", r -> withToken(store, r, me -> accessories(store, me, r)));
         router.add("*", tc + "user/updateUserWeChatQRCode", r -> withToken(store, r, me -> setCode(me, "weChatQRCode", r)));
         router.add("*", tc + "user/updateUserAliPayQRCode", r -> withToken(store, r, me -> setCode(me, "aliPayQRCode", r)));
+        router.add("*", tc + "user/friendAddressList", r -> withToken(store, r, me -> {
+            JsonObject contacts = store.find("contacts", "userId", Store.str(me, "userId"));
+            JsonArray list = new JsonArray();
+            for (JsonElement id : contacts == null ? new JsonArray() : contacts.getAsJsonArray("friends")) {
+                JsonObject u = store.user(id.getAsString());
+                if (u == null) continue;
+                list.add(Http.obj("imUserId", ImPart.imId(u), "userId", Store.str(u, "userId"), "userName", Store.str(u, "userName"),
+                        "sex", Store.str(u, "sex"), "phone", Store.str(u, "phone"), "email", Store.str(u, "email"),
+                        "sign", Store.str(u, "sign"), "ethAddress", wallet(u), "weChatQRCode", Store.str(u, "weChatQRCode"),
+                        "aliPayQRCode", Store.str(u, "aliPayQRCode")));
+            }
+            return Http.json(Http.obj("result", "success", "addressList", list));
+        }));
+    }
+
+    /** The user's wallet address on the chain: the SHA-1 of their user id, 20 bytes as 40 hex digits. */
+    private static String wallet(JsonObject user) {
+        try {
+            byte[] hash = java.security.MessageDigest.getInstance("SHA-1")
+                    .digest(Store.str(user, "userId").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return String.format("%040x", new java.math.BigInteger(1, hash));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private interface UserHandler {

@@ -24,7 +24,10 @@ import com.ef.common.photo.JFPicturePickPhotoWallActivity;
 import com.ef.chat.activity.WeChatViewFileDetailActivity;
 import com.ef.chat.item.FileMessageItem;
 import com.ef.chat.ui.conversation.ConversationActivity;
+import com.ef.common.http.GetHttpUtil;
+import com.ef.common.http.OpenPlanetFriendUserRequestUtil;
 import com.ef.imsdklib.IMRelationsJobTest;
+import com.ef.imsdklib.message.api.IMSDKManager;
 import com.ef.imsdklib.message.core.manager.JFMessageManager;
 import com.ef.imsdklib.message.core.struct.IMStruct002;
 import com.ef.util.LandalinCloudUtil;
@@ -52,7 +55,7 @@ import server.ImClient;
 
 /**
  * Helper jobs of com.ef.common: 4.3 picking photos on the photo wall and its big preview; 4.12
- * downloading a received chat file in the background.
+ * downloading a received chat file in the background; 4.20 the TalkChain friend list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonHelpersJobsTest {
@@ -227,6 +230,44 @@ public class CommonHelpersJobsTest {
         File kept = new File(com.ef.chat.utils.IMStruct002Util.getLocalFilePath(
                 JFMessageManager.getInstance().getMessageList(LISI, IMStruct002.TO_USER_TYPE_PERSONAL).get(0)));
         assertEquals("本周完成三项检查", new String(Files.readAllBytes(kept.toPath()), StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Job 4.20: the TalkChain friend list (OpenPlanetFriendUserRequestUtil) keeps each friend
+     * of the user with their own wallet address.
+     */
+    @Test
+    public void talkChainFriendListKeepsEachFriendsWalletAddress() {
+        IMRelationsJobTest.loginWithIm();
+        AppDriver.run(1000);
+        // nothing in the tree sets tc_access_token (the TalkChain login isn't in it): as that login would
+        for (java.util.Map.Entry<String, String> token : AppDriver.store().tokens.entrySet()) {
+            if ("zhangsan".equals(token.getValue())) {
+                EnvironmentVariable.setProperty("tc_access_token", token.getKey());
+            }
+        }
+        String[] answer = new String[1];
+        OpenPlanetFriendUserRequestUtil.getFriendData(RuntimeEnvironment.getApplication(), new GetHttpUtil.ReqCallBack<String>() {
+            @Override
+            public void onReqSuccess(String result) {
+                answer[0] = result;
+            }
+
+            @Override
+            public void onReqFailed(String errorMsg) {
+                answer[0] = errorMsg;
+            }
+        });
+        String wallet = null;
+        for (int i = 0; i < 50 && wallet == null; i++) {
+            AppDriver.run(100);
+            wallet = IMSDKManager.getIMUserManager().queryUserInfo(LISI).getWalletAddress();
+        }
+        assertEquals("success", answer[0]);
+        assertTrue(String.valueOf(wallet), String.valueOf(wallet).matches("0x[0-9a-f]{40}"));
+        // each friend is kept as a friend with their own wallet
+        String other = IMSDKManager.getIMUserManager().queryFriendInfo(10003).getWalletAddress();
+        assertTrue(String.valueOf(other), String.valueOf(other).matches("0x[0-9a-f]{40}") && !other.equals(wallet));
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
