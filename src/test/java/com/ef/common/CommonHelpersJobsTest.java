@@ -19,6 +19,8 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.ef.common.photo.JFBigPicturePickActivity;
+import com.ef.common.photo.JFMessagePicturePickView;
 import com.ef.common.photo.JFPicturePickBigPictureActivity;
 import com.ef.common.photo.JFPicturePickPhotoWallActivity;
 import com.ef.chat.activity.WeChatViewFileDetailActivity;
@@ -100,6 +102,12 @@ public class CommonHelpersJobsTest {
         }
 
         @Override
+        public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            File file = files.get(Integer.parseInt(uri.getLastPathSegment()) - 1);
+            return android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
         public String getType(Uri uri) {
             return null;
         }
@@ -126,17 +134,7 @@ public class CommonHelpersJobsTest {
      */
     @Test
     public void twoPicturesPickedOnTheWallAndPreviewAreHandedBack() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO);
-        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM");
-        dir.mkdirs();
-        MediaStoreRows.files.clear();
-        for (String name : new String[]{"c.png", "b.png", "a.png"}) {
-            File file = new File(dir, name);
-            Files.write(file.toPath(), name.getBytes(StandardCharsets.UTF_8));
-            MediaStoreRows.files.add(file);
-        }
-        Robolectric.setupContentProvider(MediaStoreRows.class, MediaStore.AUTHORITY);
+        threePicturesInTheMediaStore();
         // as the chat's album button asks: a limit, the raw-picture option, pictures only
         Intent pick = new Intent(RuntimeEnvironment.getApplication(), JFPicturePickPhotoWallActivity.class)
                 .putExtra(JFPicturePickPhotoWallActivity.MAX_NUM, 2).putExtra(JFPicturePickPhotoWallActivity.SHOW_RAW_PIC, true);
@@ -171,6 +169,66 @@ public class CommonHelpersJobsTest {
         assertEquals(2, picked.size());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("1").build(), picked.get(0));
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("2").build(), picked.get(1));
+    }
+
+    /** Three pictures on the device, readable with the storage permission the app asks for. */
+    private static void threePicturesInTheMediaStore() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO);
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM");
+        dir.mkdirs();
+        MediaStoreRows.files.clear();
+        for (String name : new String[]{"c.png", "b.png", "a.png"}) {
+            File file = new File(dir, name);
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+                android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            MediaStoreRows.files.add(file);
+        }
+        Robolectric.setupContentProvider(MediaStoreRows.class, MediaStore.AUTHORITY);
+    }
+
+    /**
+     * Job 4.3 from the chat's picture strip (JFMessagePicturePickView): a picture opened in the
+     * big preview (JFBigPicturePickActivity) and chosen there comes back to the strip and is sent.
+     */
+    @Test
+    public void pictureChosenInTheBigPreviewIsSentFromTheChatStrip() throws Exception {
+        threePicturesInTheMediaStore();
+        Activity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        JFMessagePicturePickView strip = new JFMessagePicturePickView(host);
+        host.setContentView(strip);
+        List<Uri> sent = new ArrayList<>();
+        strip.setOnPicSendListener((pictures, raw) -> {
+            for (com.ef.mobile.model.UriFileBean picture : pictures) {
+                sent.add(picture.getUri());
+            }
+        });
+        strip.refreshPickView();
+        androidx.recyclerview.widget.RecyclerView list = strip.findViewById(com.ef.mobilecomps.R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 4000, 600);
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.getChildAt(1).findViewById(com.ef.mobilecomps.R.id.iv_preview).performClick();
+
+        // the system hands the extras on through a parcel (the selected LinkedList comes as a list)
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        started.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Activity preview = AppDriver.start(Intent.CREATOR.createFromParcel(parcel));
+        parcel.recycle();
+        assertTrue(String.valueOf(preview), preview instanceof JFBigPicturePickActivity);
+        AppDriver.run(500);
+        assertTrue(AppDriver.describe(preview), AppDriver.describe(preview).contains("2/3"));
+        AppDriver.tap(preview, "tv_number");
+        AppDriver.tap(preview, "tv_send_pic");
+        assertTrue(preview.isFinishing());
+        AppDriver.run(300);
+        strip.findViewById(com.ef.mobilecomps.R.id.tv_send_pic).performClick();
+        assertEquals(List.of(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("2").build()), sent);
     }
 
     /**
