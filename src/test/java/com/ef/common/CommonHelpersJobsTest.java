@@ -285,6 +285,9 @@ public class CommonHelpersJobsTest {
             opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertNotNull(AppDriver.describe(detail), opened);
+        // the downloaded file is what opens (a document viewer or another app)
+        String what = Uri.decode(opened.getDataString()) + opened.getExtras();
+        assertTrue(what, what.contains("周报.txt"));
         File kept = new File(com.ef.chat.utils.IMStruct002Util.getLocalFilePath(
                 JFMessageManager.getInstance().getMessageList(LISI, IMStruct002.TO_USER_TYPE_PERSONAL).get(0)));
         assertEquals("本周完成三项检查", new String(Files.readAllBytes(kept.toPath()), StandardCharsets.UTF_8));
