@@ -19,15 +19,15 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.ef.common.photo.JFBigPicturePickActivity;
-import com.ef.common.photo.JFMessagePicturePickView;
-import com.ef.common.photo.JFPicturePickBigPictureActivity;
-import com.ef.common.photo.JFPicturePickPhotoWallActivity;
 import com.ef.chat.activity.WeChatViewFileDetailActivity;
 import com.ef.chat.item.FileMessageItem;
 import com.ef.chat.ui.conversation.ConversationActivity;
 import com.ef.common.http.GetHttpUtil;
 import com.ef.common.http.OpenPlanetFriendUserRequestUtil;
+import com.ef.common.photo.JFBigPicturePickActivity;
+import com.ef.common.photo.JFMessagePicturePickView;
+import com.ef.common.photo.JFPicturePickBigPictureActivity;
+import com.ef.common.photo.JFPicturePickPhotoWallActivity;
 import com.ef.imsdklib.IMRelationsJobTest;
 import com.ef.imsdklib.message.api.IMSDKManager;
 import com.ef.imsdklib.message.core.manager.JFMessageManager;
@@ -37,7 +37,6 @@ import com.jaltatec.AppDriver;
 import com.jaltatec.constant.EnvironmentVariable;
 
 import org.json.JSONObject;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,8 +55,9 @@ import java.util.List;
 import server.ImClient;
 
 /**
- * Helper jobs of com.ef.common: 4.3 picking photos on the photo wall and its big preview; 4.12
- * downloading a received chat file in the background; 4.20 the TalkChain friend list.
+ * Helper jobs of com.ef.common: 4.3 picking photos (the photo wall and its big preview, the chat's
+ * picture strip and its big preview); 4.12 downloading a received chat file in the background;
+ * 4.20 the TalkChain friend list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonHelpersJobsTest {
