@@ -13,6 +13,8 @@
  * sections) and their unit; "dict:AQ_XXQA_SSJL" holds the search words kept, counted for the hot words. Likes, collections, subscriptions and what was read or learned are kept per user; a submitted test is scored here
  * against the stored answers and an integral test (F_BH) adds its points to the user's account.
  * A notice's no-remind choice (/safeplat/rest/noRemind) is kept per user name and notice ("noticeNoRemind").
+ * Rules carry a category: a kind of "ruleKinds" (the filter's tree per tab) or an area of "ruleAreas" (under 地方性法规);
+ * "courseDetails" holds a course's chapters, lessons and lecture notes.
  */
 package server;
 
@@ -111,7 +113,8 @@ final class StudyPart implements StubServer.Part {
             return ok("");
         });
 
-        // the search of all study content: {params: {searchparam: {words, f_fl "flfg,bzgf,zdwj,fgjd" | kc | kj, page (from 1), size}}}
+        // the search of all study content: {params: {searchparam: {words, f_fl "flfg,bzgf,zdwj,fgjd" | kc | kj, page (from 1), size}}};
+        // f_bh: rules of that kind or area only (as lawOf's F_KIND)
         router.add("*", "/safestudy/rest/filesearch/search", r -> {
             JsonObject q = r.json != null && r.json.has("params") ? r.json.getAsJsonObject("params").getAsJsonObject("searchparam") : new JsonObject();
             java.util.List<String> kinds = java.util.Arrays.asList(str(q, "f_fl").split(","));
@@ -125,6 +128,7 @@ final class StudyPart implements StubServer.Part {
                     data.add(kinds.contains("kc") ? "course" : "courseware", Http.obj("code", 0, "total", found.size(), "result", searchPage(q, found)));
                 } else {
                     List<JsonObject> found = filter("rules", n -> kinds.contains(Store.str(n, "kind").replaceFirst("^M_", "").toLowerCase())
+                            && Store.str(n, "category").startsWith(str(q, "f_bh"))
                             && (Store.str(n, "title").contains(words) || Store.str(n, "content").contains(words)), n -> {
                         JsonObject row = Http.obj("file_guid", Store.str(n, "id"), "f_bt", Store.str(n, "title"), "doc_filename", Store.str(n, "title"),
                                 "f_whrdwmc", Store.str(n, "unit"), "f_fbdwjc", Store.str(n, "unit"), "f_sssj", Store.str(n, "date"), "doc_upload_time", Store.str(n, "date"),
@@ -140,10 +144,13 @@ final class StudyPart implements StubServer.Part {
             }
         });
 
-        // rules (法规标准 / 制度文件): M_MKFL picks the kind, F_BT searches the title
-        add(router, BASE + "lawsAndRegList", p -> page(p, filter("rules",
-                n -> (str(p, "M_MKFL").isEmpty() || str(p, "M_MKFL").equals(Store.str(n, "mkfl")))
-                        && Store.str(n, "title").contains(str(p, "F_BT")), n -> rule(n, false))));
+        // rules (法规标准): see lawOf; pages of 10 from YM 1
+        add(router, BASE + "lawsAndRegList", p -> {
+            JsonObject paging = p.deepCopy();
+            paging.addProperty("PAGING_START", String.valueOf(Math.max(0, parse(str(p, "YM"), 1) - 1)));
+            paging.addProperty("PAGING_SHOWNUM", "10");
+            return page(paging, filter("rules", n -> lawOf(p, n), n -> rule(n, false)));
+        });
         // system documents (制度文件): rules of kind M_ZDWJ, by title (F_BT) and the unit (F_WHRDW, a unit
         // of the organisation and those under it; any other code is the whole tree), pages of 10 from YM 1
         add(router, BASE + "loadSysFileList", p -> {
@@ -161,6 +168,50 @@ final class StudyPart implements StubServer.Part {
             JsonObject data = details.deepCopy();
             data.add("DETAILS", details);
             return ok(data);
+        });
+        // the rules of one unit a user subscribed to (F_WHRDW), as lawOf picks them, paged from PAGING_START 0
+        add(router, BASE + "lawsAndRegDyList", p -> page(p, filter("rules",
+                n -> lawOf(p, n) && str(p, "F_WHRDW").equals(Store.str(n, "unit")), n -> rule(n, false))));
+        // the rules' kinds of one tab (FLKIND flfg, fgjd, bzgf) at the top, or under the kind F_PARENT;
+        // F_MX "0": the kind has kinds or areas under it
+        add(router, BASE + "lawsAndRegKind", p -> ok(Http.obj("DATA", array(filter("ruleKinds",
+                k -> str(p, "FLKIND").equals(Store.str(k, "flkind")) && Store.str(k, "parent").isEmpty(), this::lawKind)))));
+        add(router, BASE + "RegKindParent", p -> ok(Http.obj("DATA", array(filter("ruleKinds",
+                k -> str(p, "FLKIND").equals(Store.str(k, "flkind")) && str(p, "F_PARENT").equals(Store.str(k, "parent")), this::lawKind)))));
+        // the areas of the kind F_PARENT (地方性法规) under the area F_DQBH (none: the top ones)
+        add(router, BASE + "AreaSelect", p -> ok(Http.obj("DATA", array(filter("ruleAreas",
+                a -> str(p, "F_PARENT").equals(Store.str(a, "kind")) && str(p, "F_DQBH").equals(Store.str(a, "up")),
+                a -> Http.obj("F_BH", Store.str(a, "code"), "F_MC", Store.str(a, "name"), "F_DQBHBF", Store.str(a, "code"), "F_PARENT", Store.str(a, "kind"),
+                        "F_MX", filter("ruleAreas", b -> Store.str(a, "code").equals(Store.str(b, "up"))).isEmpty() ? "1" : "0"))))));
+        // a course (F_XQID) with its chapters and lessons (zj / kj, each lesson's video as affix) and its lecture
+        // notes (affix with no EXT_STR02; F_JYXZ "1": they may be downloaded), from "courseDetails"
+        add(router, BASE + "courseDetial", p -> {
+            JsonObject c = store.find("courses", "id", str(p, "F_XQID"));
+            if (c == null) return fail("课程不存在");
+            String id = Store.str(c, "id");
+            JsonObject d = store.find("courseDetails", "course", id);
+            if (d == null) d = new JsonObject();
+            JsonArray learned = state(user(p)).getAsJsonArray("learned");
+            JsonArray notes = new JsonArray();
+            for (JsonElement f : d.has("notes") ? d.getAsJsonArray("notes") : new JsonArray()) notes.add(fastdfs(id, f.getAsString(), ""));
+            JsonArray zj = new JsonArray();
+            for (JsonElement e : d.has("chapters") ? d.getAsJsonArray("chapters") : new JsonArray()) {
+                JsonObject z = e.getAsJsonObject();
+                JsonArray kj = new JsonArray();
+                for (JsonElement l : z.getAsJsonArray("lessons")) {
+                    JsonObject k = l.getAsJsonObject();
+                    boolean done = learned.contains(new com.google.gson.JsonPrimitive(Store.str(k, "id")));
+                    kj.add(Http.obj("F_GUID", Store.str(k, "id"), "F_ID", Store.str(k, "id"), "F_MC", Store.str(k, "title"), "F_ZSC", Store.str(k, "seconds"),
+                            "F_LLSC", done ? Store.str(k, "seconds") : "0", "F_XXZT", done ? "FINISHED" : "", "integralStatus", done ? "0" : "1",
+                            "popUpTime", c.has("popUpTime") ? c.get("popUpTime").getAsInt() : 0, "zk", "0", "affix", fastdfs(id, Store.str(k, "file"), "video")));
+                }
+                zj.add(Http.obj("F_GUID", Store.str(z, "id"), "F_BH", Store.str(z, "id"), "F_ZJMC", Store.str(z, "title"), "SFKS", "0", "kj", kj));
+            }
+            return ok(Http.obj("F_KCMC", Store.str(c, "title"), "F_KCBQ", Store.str(c, "tag"), "F_FBDWJC", Store.str(c, "unit"), "F_WHRDW", Store.str(c, "unit"),
+                    "F_WHRDWMC", Store.str(c, "unit"), "F_OPUSER", Store.str(c, "unit"), "F_CRDATE", Store.str(c, "date"), "F_FBSJ", Store.str(c, "date"),
+                    "F_KCDG", Store.str(d, "outline"), "F_KCJS", Store.str(d, "teacher"), "F_JSJJ", Store.str(d, "teacherIntro"), "F_JYXZ", Store.str(d, "notesDownload"),
+                    "LLCS", String.valueOf(count("history", id)), "SCCS", String.valueOf(count("collections", id)), "DZCS", String.valueOf(count("likes", id)),
+                    "SFKS", String.valueOf(filter("questions", q -> id.equals(Store.str(q, "course"))).size()), "KJ_CT", String.valueOf(zj.size()), "affix", notes, "zj", zj));
         });
 
         add(router, BASE + "getCourseDetails", p -> {
@@ -648,6 +699,29 @@ final class StudyPart implements StubServer.Part {
                 !user(p).isEmpty() && state(user(p)).getAsJsonArray("likes").contains(new com.google.gson.JsonPrimitive(Store.str(n, "id"))) ? "1" : "0");
         if (full) o.addProperty("F_ZW", Store.str(n, "content"));
         return o;
+    }
+
+    /** A file of a course as AFFIXBean names it under the file server (group1/<course>/<name>), tagged EXT_STR02. */
+    private static JsonObject fastdfs(String course, String name, String tag) {
+        return Http.obj("F_NAME", name, "FDFS_GROUP", "group1", "FDFS_NAME", course + "/" + name, "EXT_STR02", tag);
+    }
+
+    /**
+     * Whether a rule is of the module M_MKFL, the tab's kind FGMK (M_FLFG, M_FGJD, M_BZGF), the kind or
+     * area F_KIND picked in the filter (a code starts with the code of the kind or area it is under)
+     * and has F_BT in its title; each given.
+     */
+    private static boolean lawOf(JsonObject p, JsonObject n) {
+        return (str(p, "M_MKFL").isEmpty() || str(p, "M_MKFL").equals(Store.str(n, "mkfl")))
+                && (str(p, "FGMK").isEmpty() || str(p, "FGMK").equals(Store.str(n, "kind")))
+                && Store.str(n, "category").startsWith(str(p, "F_KIND")) && Store.str(n, "title").contains(str(p, "F_BT"));
+    }
+
+    /** A kind of rule as the filter list reads it (CStudyFilterItemBean). */
+    private JsonObject lawKind(JsonObject k) {
+        boolean leaf = filter("ruleKinds", c -> Store.str(k, "code").equals(Store.str(c, "parent"))).isEmpty()
+                && filter("ruleAreas", a -> Store.str(k, "code").equals(Store.str(a, "kind"))).isEmpty();
+        return Http.obj("F_BH", Store.str(k, "code"), "F_MC", Store.str(k, "name"), "F_PARENT", Store.str(k, "parent"), "F_MX", leaf ? "1" : "0");
     }
 
     private JsonObject rule(JsonObject n, boolean full) {

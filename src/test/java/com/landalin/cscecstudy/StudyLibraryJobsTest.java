@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,7 +19,9 @@ import com.jaltatec.AppDriver;
 import com.landalin.cscecstudy.activity.CStudyRulesActivity;
 import com.landalin.cscecstudy.activity.CStudyRulesDetailsActivity;
 import com.landalin.cscecstudy.activity.CsBrowseRecordsListActivity;
+import com.landalin.cscecstudy.activity.CStudySelectAreaActivity;
 import com.landalin.cscecstudy.activity.CsCollectionListActivity;
+import com.landalin.cscecstudy.fragment.CStudyRulesFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,6 +33,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 /**
  * The study library's jobs from the app's start (section 12): laws and standards from the study
@@ -45,12 +49,59 @@ public class StudyLibraryJobsTest {
         AppDriver.startServer();
     }
 
-    /** Job 9: the study tab's 法规标准 tile lists the server's rules; a rule opens with its text. */
+    /** Job 9: the study tab's 法规标准 tile lists the server's laws (the first tab); a rule opens with its text. */
     @Test
     public void rulesFromTheStudyTabOpenWithTheirText() {
+        Activity rules = rulesPage();
+        laidOut(AppDriver.view(rules, "recyclerview")).getChildAt(0).performClick();
+        Activity details = AppDriver.next(5_000);
+        assertTrue(String.valueOf(details), details instanceof CStudyRulesDetailsActivity);
+        AppDriver.run(2_000);
+        String shown = AppDriver.describe(details);
+        assertTrue(shown, shown.contains("中华人民共和国安全生产法") && shown.contains("全国人民代表大会常务委员会"));
+    }
+
+    /**
+     * Job 9: each tab lists its own kind of rules (法律法规, 法规解读, 标准规范); under 法律法规 the
+     * filter's 地方性法规 asks for an area, and the area picked leaves that area's rules.
+     */
+    @Test
+    public void rulesFollowTheTabAndTheFilteredArea() {
+        Activity rules = rulesPage();
+        List<CStudyRulesFragment> tabs = new java.util.ArrayList<>();
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) rules).getSupportFragmentManager().getFragments()) {
+            if (f instanceof CStudyRulesFragment) tabs.add((CStudyRulesFragment) f);
+        }
+        assertTrue(AppDriver.tapText(rules, "标准规范"));
+        AppDriver.run(500);
+        androidx.viewpager.widget.ViewPager pager = AppDriver.view(rules, "view_pager");
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals("[建筑施工高处作业安全技术规范]", titles(rules, tabs.get(2)));
+        assertEquals("[安全生产法修改要点解读]", titles(rules, tabs.get(1)));
+        assertEquals("[中华人民共和国安全生产法, 北京市安全生产条例]", titles(rules, tabs.get(0)));
+
+        assertTrue(AppDriver.tapText(rules, "法律法规"));
+        tabs.get(0).getView().findViewById(id(rules, "filter_type")).performClick();
+        AppDriver.run(500);
+        laidOut((RecyclerView) tabs.get(0).getFilterListArea().getChildAt(0));
+        assertTrue(AppDriver.tapText(rules, "地方性法规"));
+        Activity area = AppDriver.next(5_000);
+        assertTrue(String.valueOf(area), area instanceof CStudySelectAreaActivity);
+        RecyclerView areas = AppDriver.view(area, "recyclerview");
+        for (int i = 0; i < 50 && (areas.getAdapter() == null || areas.getAdapter().getItemCount() < 2); i++) AppDriver.run(100);
+        laidOut(areas);
+        assertTrue(AppDriver.tapText(area, "北京市"));
+        assertTrue(area.isFinishing());
+        shadowOf(rules).receiveResult(area.getIntent(), shadowOf(area).getResultCode(), shadowOf(area).getResultIntent());
+        for (int i = 0; i < 50 && titles(rules, tabs.get(0)).contains("法律"); i++) AppDriver.run(100);
+        assertEquals("[北京市安全生产条例]", titles(rules, tabs.get(0)));
+        assertEquals("北京市", ((android.widget.TextView) tabs.get(0).getView().findViewById(id(rules, "tv_type"))).getText().toString());
+    }
+
+    /** The 法规标准 page from the study tab's grid, once its first tab lists rules. */
+    private static Activity rulesPage() {
         Activity home = home();
-        RecyclerView grid = laidOut(AppDriver.view(home, "rv_grid_menu"));
-        grid.getChildAt(0).performClick();
+        laidOut(AppDriver.view(home, "rv_grid_menu")).getChildAt(0).performClick();
         Activity rules = AppDriver.next(5_000);
         assertTrue(String.valueOf(rules), rules instanceof CStudyRulesActivity);
         RecyclerView list = null;
@@ -58,12 +109,22 @@ public class StudyLibraryJobsTest {
             AppDriver.run(100);
             list = AppDriver.view(rules, "recyclerview");
         }
-        laidOut(list).getChildAt(0).performClick();
-        Activity details = AppDriver.next(5_000);
-        assertTrue(String.valueOf(details), details instanceof CStudyRulesDetailsActivity);
-        AppDriver.run(2_000);
-        String shown = AppDriver.describe(details);
-        assertTrue(shown, shown.contains("建筑施工高处作业安全技术规范") && shown.contains("住房和城乡建设部"));
+        return rules;
+    }
+
+    /** The titles a tab of the rules lists, once its requests are answered. */
+    private static String titles(Activity rules, CStudyRulesFragment tab) {
+        AppDriver.run(500);
+        RecyclerView list = tab.getView().findViewById(id(rules, "recyclerview"));
+        List<String> titles = new java.util.ArrayList<>();
+        for (Object rule : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            titles.add(((com.landalin.cscecstudy.bean.CStudyRulsBean) rule).getF_BT());
+        }
+        return titles.toString();
+    }
+
+    private static int id(Activity activity, String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
     }
 
     /** Job 16: what the user collected is listed under 我的收藏, and deleting it there uncollects it. */
@@ -107,10 +168,10 @@ public class StudyLibraryJobsTest {
         assertTrue(AppDriver.tapText(study, "资源库"));
         AppDriver.run(1_000);
         android.widget.TextView count = AppDriver.view(study, "tv_resource_count");
-        for (int i = 0; i < 50 && !"3".equals(count.getText().toString()); i++) {
+        for (int i = 0; i < 50 && !"6".equals(count.getText().toString()); i++) {
             AppDriver.run(100);
         }
-        assertEquals("3", count.getText().toString());
+        assertEquals("6", count.getText().toString());
     }
 
     /**
