@@ -124,6 +124,18 @@ public class StudyJobsTest {
         page(CStudyProgressActivity.class, "施工现场安全教育", "高处作业安全规范");
     }
 
+    /** Job 12.5: a course of 继续教育 opens its page, whose 讲义 lists the course's lecture notes. */
+    @Test
+    public void lectureNotesFromTheCoursePage() {
+        Activity home = studyHome();
+        assertTrue(AppDriver.tapText(home, "继续教育"));
+        Activity courses = page(CStudyCourseMainActivity.class, "施工现场安全教育");
+        assertTrue(AppDriver.tapText(courses, "施工现场安全教育"));
+        Activity course = page(com.landalin.cscecstudy.activity.CStudyCourseDetailsActivity.class, "施工现场安全教育", "王建国");
+        assertTrue(AppDriver.tapText(course, "讲义"));
+        page(com.landalin.cscecstudy.activity.CSLectureListActivity.class, "施工现场安全教育讲义.pdf");
+    }
+
     /** Job 12.12: the hot words are the most searched; one searched finds the standard and the course. */
     @Test
     public void searchByAHotWord() {
