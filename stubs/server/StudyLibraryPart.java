@@ -3,7 +3,8 @@
  * csSafeStudyBaseUrl (/safestudy/rest/filesearch/). Courseware are the study section's courses of
  * type "ppt" (read only), each with its category, publishing unit and files from the
  * "studyLibrary" section's "courseware" (by course id). The library's resources are the rules
- * (法律法规, 标准规范, 制度文件) and the courseware; a courseware's files are served under /fastdfs/.
+ * (法律法规, 标准规范, 制度文件) and the courseware; a courseware's files, and the lecture notes of a course's
+ * "courseDetails" (see StudyPart), are served under /fastdfs/.
  */
 package server;
 
@@ -86,6 +87,15 @@ final class StudyLibraryPart implements StubServer.Part {
                         if (path.length == 5 && path[3].equals(Store.str(c, "id")) && path[4].equals(Store.str(f.getAsJsonObject(), "F_NAME"))) {
                             String text = Store.str(row, "F_KJMC") + "\n" + Store.str(row, "F_KJMS") + "\n";
                             return Http.bytes("application/octet-stream", text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                        }
+                    }
+                }
+                // a course's lecture notes ("courseDetails"), their text as the seed gives it
+                for (JsonElement e : store.list("courseDetails")) {
+                    JsonObject d = e.getAsJsonObject();
+                    for (JsonElement f : d.has("notes") ? d.getAsJsonArray("notes") : new JsonArray()) {
+                        if (path.length == 5 && path[3].equals(Store.str(d, "course")) && path[4].equals(Store.str(f.getAsJsonObject(), "name"))) {
+                            return Http.bytes("application/octet-stream", Store.str(f.getAsJsonObject(), "text").getBytes(java.nio.charset.StandardCharsets.UTF_8));
                         }
                     }
                 }

@@ -193,7 +193,7 @@ final class StudyPart implements StubServer.Part {
             if (d == null) d = new JsonObject();
             JsonArray learned = state(user(p)).getAsJsonArray("learned");
             JsonArray notes = new JsonArray();
-            for (JsonElement f : d.has("notes") ? d.getAsJsonArray("notes") : new JsonArray()) notes.add(fastdfs(id, f.getAsString(), ""));
+            for (JsonElement f : d.has("notes") ? d.getAsJsonArray("notes") : new JsonArray()) notes.add(fastdfs(id, Store.str(f.getAsJsonObject(), "name"), ""));
             JsonArray zj = new JsonArray();
             for (JsonElement e : d.has("chapters") ? d.getAsJsonArray("chapters") : new JsonArray()) {
                 JsonObject z = e.getAsJsonObject();

@@ -124,16 +124,22 @@ public class StudyJobsTest {
         page(CStudyProgressActivity.class, "施工现场安全教育", "高处作业安全规范");
     }
 
-    /** Job 12.5: a course of 继续教育 opens its page, whose 讲义 lists the course's lecture notes. */
+    /** Job 12.5: a course of 继续教育 opens its page, whose 讲义 lists the course's lecture notes; one is downloaded to read. */
     @Test
-    public void lectureNotesFromTheCoursePage() {
+    public void lectureNotesFromTheCoursePage() throws Exception {
         Activity home = studyHome();
         assertTrue(AppDriver.tapText(home, "继续教育"));
         Activity courses = page(CStudyCourseMainActivity.class, "施工现场安全教育");
         assertTrue(AppDriver.tapText(courses, "施工现场安全教育"));
         Activity course = page(com.landalin.cscecstudy.activity.CStudyCourseDetailsActivity.class, "施工现场安全教育", "王建国");
+        java.io.File saved = new java.io.File(com.landalin.cscecstudynews.utils.DownloadUtil.getCsDownLoadFileDir(), "施工现场安全教育讲义.pdf");
+        saved.delete();
         assertTrue(AppDriver.tapText(course, "讲义"));
-        page(com.landalin.cscecstudy.activity.CSLectureListActivity.class, "施工现场安全教育讲义.pdf");
+        Activity notes = page(com.landalin.cscecstudy.activity.CSLectureListActivity.class, "施工现场安全教育讲义.pdf", "下载");
+        AppDriver.tap(notes, "tv_download");
+        for (int i = 0; i < 50 && !saved.exists(); i++) AppDriver.run(100);
+        AppDriver.run(300);
+        assertTrue(new String(java.nio.file.Files.readAllBytes(saved.toPath()), java.nio.charset.StandardCharsets.UTF_8).contains("必须正确佩戴安全帽"));
     }
 
     /** Job 12.12: the hot words are the most searched; one searched finds the standard and the course. */
