@@ -98,6 +98,28 @@ public class StudyLibraryJobsTest {
         assertEquals("北京市", ((android.widget.TextView) tabs.get(0).getView().findViewById(id(rules, "tv_type"))).getText().toString());
     }
 
+    /** Job 9: a subscribed unit's page (我的订阅), on its 法规标准 tab, lists the laws that unit published. */
+    @Test
+    public void aSubscribedUnitsLawsAreListed() throws Exception {
+        home();
+        post("mobileServices/subscribe", "{\"ParamRoot\":{\"F_WHRDW\":\"全国人民代表大会常务委员会\",\"F_OPUSER\":\"zhangsan\",\"TYPE\":\"IN\"}}");
+        open("alrovio://open?type=mineList&id=mySubscription");
+        Activity units = AppDriver.next(5_000);
+        RecyclerView list = AppDriver.view(units, "rv");
+        for (int i = 0; i < 50 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) AppDriver.run(100);
+        laidOut(list);
+        assertTrue(AppDriver.tapText(units, "全国人民代表大会常务委员会"));
+        Activity unit = AppDriver.next(5_000);
+        assertTrue(String.valueOf(unit), unit instanceof com.landalin.cscecstudy.activity.CStudySubscriptionDetailActivity);
+        assertTrue(AppDriver.tapText(unit, "法规标准"));
+        String shown = "";
+        for (int i = 0; i < 50 && !shown.contains("中华人民共和国安全生产法"); i++) {
+            AppDriver.run(100);
+            shown = AppDriver.describe(unit);
+        }
+        assertTrue(shown, shown.contains("中华人民共和国安全生产法") && !shown.contains("北京市安全生产条例"));
+    }
+
     /** The 法规标准 page from the study tab's grid, once its first tab lists rules. */
     private static Activity rulesPage() {
         Activity home = home();
