@@ -753,7 +753,7 @@ final class StudyPart implements StubServer.Part {
 
     private JsonObject rule(JsonObject n, boolean full) {
         JsonObject o = Http.obj("F_GUID", Store.str(n, "id"), "F_BT", Store.str(n, "title"), "FGMK", Store.str(n, "kind"),
-                "F_FBDWJC", Store.str(n, "unit"), "F_FBSJ", Store.str(n, "date"), "F_SSSJ", Store.str(n, "date"),
+                "F_FBDWJC", Store.str(n, "unit"), "F_WHRDW", Store.str(n, "unit"), "F_WHRDWMC", Store.str(n, "unit"), "F_FBSJ", Store.str(n, "date"), "F_SSSJ", Store.str(n, "date"),
                 "F_CRDATE", Store.str(n, "date"), "F_BZHMC", Store.str(n, "title"));
         if (full) {
             o.addProperty("F_ZW", Store.str(n, "content"));

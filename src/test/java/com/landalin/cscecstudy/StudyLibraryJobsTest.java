@@ -49,9 +49,13 @@ public class StudyLibraryJobsTest {
         AppDriver.startServer();
     }
 
-    /** Job 9: the study tab's 法规标准 tile lists the server's laws (the first tab); a rule opens with its text. */
+    /**
+     * Job 9: the study tab's 法规标准 tile lists the server's laws (the first tab); a rule opens with
+     * its text, and its +订阅 subscribes to its unit, whose page in 我的订阅 lists the unit's laws
+     * on its 法规标准 tab.
+     */
     @Test
-    public void rulesFromTheStudyTabOpenWithTheirText() {
+    public void rulesOpenWithTheirTextAndTheirUnitIsSubscribed() {
         Activity rules = rulesPage();
         laidOut(AppDriver.view(rules, "recyclerview")).getChildAt(0).performClick();
         Activity details = AppDriver.next(5_000);
@@ -59,6 +63,25 @@ public class StudyLibraryJobsTest {
         AppDriver.run(2_000);
         String shown = AppDriver.describe(details);
         assertTrue(shown, shown.contains("中华人民共和国安全生产法") && shown.contains("全国人民代表大会常务委员会"));
+        assertTrue(AppDriver.tapText(details, "+订阅"));
+        for (int i = 0; i < 50 && !AppDriver.describe(details).contains("已订阅"); i++) AppDriver.run(100);
+        assertTrue(AppDriver.describe(details), AppDriver.describe(details).contains("已订阅"));
+
+        open("alrovio://open?type=mineList&id=mySubscription");
+        Activity units = AppDriver.next(5_000);
+        RecyclerView list = AppDriver.view(units, "rv");
+        for (int i = 0; i < 50 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) AppDriver.run(100);
+        laidOut(list);
+        assertTrue(AppDriver.tapText(units, "全国人民代表大会常务委员会"));
+        Activity unit = AppDriver.next(5_000);
+        assertTrue(String.valueOf(unit), unit instanceof com.landalin.cscecstudy.activity.CStudySubscriptionDetailActivity);
+        assertTrue(AppDriver.tapText(unit, "法规标准"));
+        shown = "";
+        for (int i = 0; i < 50 && !shown.contains("中华人民共和国安全生产法"); i++) {
+            AppDriver.run(100);
+            shown = AppDriver.describe(unit);
+        }
+        assertTrue(shown, shown.contains("中华人民共和国安全生产法") && !shown.contains("北京市安全生产条例"));
     }
 
     /**
@@ -96,28 +119,6 @@ public class StudyLibraryJobsTest {
         for (int i = 0; i < 50 && titles(rules, tabs.get(0)).contains("法律"); i++) AppDriver.run(100);
         assertEquals("[北京市安全生产条例]", titles(rules, tabs.get(0)));
         assertEquals("北京市", ((android.widget.TextView) tabs.get(0).getView().findViewById(id(rules, "tv_type"))).getText().toString());
-    }
-
-    /** Job 9: a subscribed unit's page (我的订阅), on its 法规标准 tab, lists the laws that unit published. */
-    @Test
-    public void aSubscribedUnitsLawsAreListed() throws Exception {
-        home();
-        post("mobileServices/subscribe", "{\"ParamRoot\":{\"F_WHRDW\":\"全国人民代表大会常务委员会\",\"F_OPUSER\":\"zhangsan\",\"TYPE\":\"IN\"}}");
-        open("alrovio://open?type=mineList&id=mySubscription");
-        Activity units = AppDriver.next(5_000);
-        RecyclerView list = AppDriver.view(units, "rv");
-        for (int i = 0; i < 50 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) AppDriver.run(100);
-        laidOut(list);
-        assertTrue(AppDriver.tapText(units, "全国人民代表大会常务委员会"));
-        Activity unit = AppDriver.next(5_000);
-        assertTrue(String.valueOf(unit), unit instanceof com.landalin.cscecstudy.activity.CStudySubscriptionDetailActivity);
-        assertTrue(AppDriver.tapText(unit, "法规标准"));
-        String shown = "";
-        for (int i = 0; i < 50 && !shown.contains("中华人民共和国安全生产法"); i++) {
-            AppDriver.run(100);
-            shown = AppDriver.describe(unit);
-        }
-        assertTrue(shown, shown.contains("中华人民共和国安全生产法") && !shown.contains("北京市安全生产条例"));
     }
 
     /** The 法规标准 page from the study tab's grid, once its first tab lists rules. */
