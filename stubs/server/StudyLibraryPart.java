@@ -3,8 +3,8 @@
  * csSafeStudyBaseUrl (/safestudy/rest/filesearch/). Courseware are the study section's courses of
  * type "ppt" (read only), each with its category, publishing unit and files from the
  * "studyLibrary" section's "courseware" (by course id). The library's resources are the rules
- * (法律法规, 标准规范, 制度文件) and the courseware; a courseware's files, and the lecture notes of a course's
- * "courseDetails" (see StudyPart), are served under /fastdfs/.
+ * (法律法规, 标准规范, 制度文件) and the courseware; a courseware's files, a rule's files and the lecture notes
+ * of a course's "courseDetails" (see StudyPart) are served under /fastdfs/.
  */
 package server;
 
@@ -90,12 +90,14 @@ final class StudyLibraryPart implements StubServer.Part {
                         }
                     }
                 }
-                // a course's lecture notes ("courseDetails"), their text as the seed gives it
-                for (JsonElement e : store.list("courseDetails")) {
-                    JsonObject d = e.getAsJsonObject();
-                    for (JsonElement f : d.has("notes") ? d.getAsJsonArray("notes") : new JsonArray()) {
-                        if (path.length == 5 && path[3].equals(Store.str(d, "course")) && path[4].equals(Store.str(f.getAsJsonObject(), "name"))) {
-                            return Http.bytes("application/octet-stream", Store.str(f.getAsJsonObject(), "text").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                // a course's lecture notes ("courseDetails") and a rule's files, their text as the seed gives it
+                for (String[] owner : new String[][] {{"courseDetails", "course", "notes"}, {"rules", "id", "files"}}) {
+                    for (JsonElement e : store.list(owner[0])) {
+                        JsonObject d = e.getAsJsonObject();
+                        for (JsonElement f : d.has(owner[2]) ? d.getAsJsonArray(owner[2]) : new JsonArray()) {
+                            if (path.length == 5 && path[3].equals(Store.str(d, owner[1])) && path[4].equals(Store.str(f.getAsJsonObject(), "name"))) {
+                                return Http.bytes("application/octet-stream", Store.str(f.getAsJsonObject(), "text").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                            }
                         }
                     }
                 }

@@ -169,6 +169,10 @@ final class StudyPart implements StubServer.Part {
             JsonObject details = rule(n, true);
             JsonObject data = details.deepCopy();
             data.add("DETAILS", details);
+            // its files (seed "files"), served under /fastdfs/ by StudyLibraryPart
+            JsonArray affix = new JsonArray();
+            for (JsonElement f : n.has("files") ? n.getAsJsonArray("files") : new JsonArray()) affix.add(fastdfs(Store.str(n, "id"), Store.str(f.getAsJsonObject(), "name"), ""));
+            data.add("AFFIX", affix);
             return ok(data);
         });
         // the rules of one unit a user subscribed to (F_WHRDW), as lawOf picks them, paged from PAGING_START 0

@@ -51,11 +51,11 @@ public class StudyLibraryJobsTest {
 
     /**
      * Job 9: the study tab's 法规标准 tile lists the server's laws (the first tab); a rule opens with
-     * its text, and its +订阅 subscribes to its unit, whose page in 我的订阅 lists the unit's laws
-     * on its 法规标准 tab.
+     * its text, its file is downloaded from the attachments, and its +订阅 subscribes to its unit,
+     * whose page in 我的订阅 lists the unit's laws on its 法规标准 tab.
      */
     @Test
-    public void rulesOpenWithTheirTextAndTheirUnitIsSubscribed() {
+    public void rulesOpenWithTheirTextAndTheirUnitIsSubscribed() throws Exception {
         Activity rules = rulesPage();
         laidOut(AppDriver.view(rules, "recyclerview")).getChildAt(0).performClick();
         Activity details = AppDriver.next(5_000);
@@ -63,6 +63,19 @@ public class StudyLibraryJobsTest {
         AppDriver.run(2_000);
         String shown = AppDriver.describe(details);
         assertTrue(shown, shown.contains("中华人民共和国安全生产法") && shown.contains("全国人民代表大会常务委员会"));
+        // its file, from the attachments, is downloaded
+        java.io.File saved = new java.io.File(com.landalin.cscecstudynews.utils.DownloadUtil.getCsDownLoadFileDir(), "中华人民共和国安全生产法.pdf");
+        saved.delete();
+        AppDriver.tap(details, "ll_attachment");
+        AppDriver.run(500);
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) details).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.landalin.cscecstudy.dialog.CSRuleDetailsAttachDialog) {
+                laidOut(f.getView().findViewById(id(details, "recyclerView"))).getChildAt(0).findViewById(id(details, "tv_download")).performClick();
+            }
+        }
+        for (int i = 0; i < 50 && !saved.exists(); i++) AppDriver.run(100);
+        AppDriver.run(300);
+        assertTrue(new String(java.nio.file.Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8).contains("防止和减少生产安全事故"));
         assertTrue(AppDriver.tapText(details, "+订阅"));
         for (int i = 0; i < 50 && !AppDriver.describe(details).contains("已订阅"); i++) AppDriver.run(100);
         assertTrue(AppDriver.describe(details), AppDriver.describe(details).contains("已订阅"));
