@@ -3,9 +3,10 @@
  * csSafeStudyBaseUrl (/safestudy/rest/filesearch/). Courseware are the study section's courses of
  * type "ppt" (read only), each with its category, publishing unit and files from the
  * "studyLibrary" section's "courseware" (by course id). The library's resources are the rules
- * (法律法规, 标准规范, 制度文件) and the courseware; a courseware's files are served under /fastdfs/.
- * A video course's page (mobileServices/courseDetial) lists its chapters and lessons from the
- * "studyLibrary" section's "lessons" (by course id); their videos are served under /fastdfs/ too.
+ * (法律法规, 标准规范, 制度文件) and the courseware; a courseware's files, a rule's files and the lecture notes
+ * of a course's "courseDetails" (see StudyPart) are served under /fastdfs/.
+ * The lessons of a course's "courseDetails" (its page: StudyPart's courseDetial) have their videos
+ * served under /fastdfs/ too, each stored under the lesson's id.
  */
 package server;
 
@@ -77,31 +78,6 @@ final class StudyLibraryPart implements StubServer.Part {
             }
             return Http.json(Http.obj("code", 1, "message", "课件不存在"));
         });
-        // a video course with its chapters and lessons (F_XQID the course id), each lesson's video a
-        // file under /fastdfs/ stored under the lesson's id (F_NAME the name it is shown and saved by)
-        router.add("*", "/safestudy/rest/mobileServices/courseDetial", r -> {
-            JsonObject p = r.json != null && r.json.has("ParamRoot") ? r.json.getAsJsonObject("ParamRoot") : new JsonObject();
-            synchronized (store) {
-                JsonObject course = store.find("courses", "id", Store.str(p, "F_XQID"));
-                if (course == null) return Http.json(Http.obj("code", 1, "message", "课程不存在"));
-                JsonArray chapters = new JsonArray();
-                for (JsonObject l : lessons(Store.str(course, "id"))) {
-                    JsonObject chapter = null;
-                    for (JsonElement c : chapters) {
-                        if (Store.str(c.getAsJsonObject(), "F_ZJMC").equals(Store.str(l, "chapter"))) chapter = c.getAsJsonObject();
-                    }
-                    if (chapter == null) {
-                        chapter = Http.obj("F_GUID", Store.str(l, "course") + "-" + (chapters.size() + 1), "F_ZJMC", Store.str(l, "chapter"), "SFKS", "0", "kj", new JsonArray());
-                        chapters.add(chapter);
-                    }
-                    chapter.getAsJsonArray("kj").add(Http.obj("F_GUID", Store.str(l, "id"), "F_MC", Store.str(l, "name"), "F_ZSC", Store.str(l, "seconds"),
-                            "F_LLSC", "0", "zk", "0", "integralStatus", "1", "popUpTime", 0, "affix", Http.obj("F_NAME", Store.str(l, "file"),
-                                    "FDFS_GROUP", "group1", "FDFS_NAME", Store.str(course, "id") + "/" + stored(l), "F_WJLX", "6", "EXT_STR02", "video")));
-                }
-                return ok(Http.obj("F_KCMC", Store.str(course, "title"), "F_CRDATE", Store.str(course, "date") + " 00:00:00", "F_FBDWJC", Store.str(course, "unit"),
-                        "F_WHRDW", Store.str(course, "unit"), "F_WHRDWMC", Store.str(course, "unit"), "SFKS", "0", "F_JYXZ", "1", "affix", new JsonArray(), "zj", chapters));
-            }
-        });
         // a courseware's file (csSafePlatFastDFSBaseUrl): /fastdfs/group1/<course id>/<file name>,
         // its text the courseware's title and description; a lesson's video: silent sound of the
         // lesson's length (this stand-in holds no films; the app's player plays it as any media)
@@ -120,6 +96,17 @@ final class StudyLibraryPart implements StubServer.Part {
                         }
                     }
                 }
+                // a course's lecture notes ("courseDetails") and a rule's files, their text as the seed gives it
+                for (String[] owner : new String[][] {{"courseDetails", "course", "notes"}, {"rules", "id", "files"}}) {
+                    for (JsonElement e : store.list(owner[0])) {
+                        JsonObject d = e.getAsJsonObject();
+                        for (JsonElement f : d.has(owner[2]) ? d.getAsJsonArray(owner[2]) : new JsonArray()) {
+                            if (path.length == 5 && path[3].equals(Store.str(d, owner[1])) && path[4].equals(Store.str(f.getAsJsonObject(), "name"))) {
+                                return Http.bytes("application/octet-stream", Store.str(f.getAsJsonObject(), "text").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                            }
+                        }
+                    }
+                }
             }
             return Http.text(404, "文件不存在");
         });
@@ -133,12 +120,12 @@ final class StudyLibraryPart implements StubServer.Part {
         return new JsonObject();
     }
 
-    /** The lessons of a course ("studyLibrary" section's "lessons"), in their order. */
+    /** The lessons of a course (its "courseDetails" chapters' lessons), in their order. */
     private List<JsonObject> lessons(String course) {
         List<JsonObject> out = new ArrayList<>();
-        JsonObject library = store.data.has("studyLibrary") ? store.data.getAsJsonObject("studyLibrary") : new JsonObject();
-        for (JsonElement e : library.has("lessons") ? library.getAsJsonArray("lessons") : new JsonArray()) {
-            if (Store.str(e.getAsJsonObject(), "course").equals(course)) out.add(e.getAsJsonObject());
+        JsonObject details = store.find("courseDetails", "course", course);
+        for (JsonElement z : details != null && details.has("chapters") ? details.getAsJsonArray("chapters") : new JsonArray()) {
+            for (JsonElement l : z.getAsJsonObject().getAsJsonArray("lessons")) out.add(l.getAsJsonObject());
         }
         return out;
     }
