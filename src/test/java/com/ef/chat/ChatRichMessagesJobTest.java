@@ -145,9 +145,11 @@ public class ChatRichMessagesJobTest {
         }
         assertEquals(1, received.size());
 
-        // the account's chat, with the extras of the chat route (id, chattype 2, nickName)
-        Activity chat = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
-                .putExtra("id", PUBLIC).putExtra("chattype", IMStruct002.TO_USER_TYPE_OFFICIAL_ACCOUNT).putExtra("nickName", "安全通知"));
+        // the account's page sends to the account, which without pages of its own opens as its chat
+        assertTrue(AppDriver.tapText(openAccount(), "发消息"));
+        assertTrue(AppDriver.next(5000) instanceof EFAppAccountMainActivity);
+        Activity chat = AppDriver.next(5000);
+        assertTrue(String.valueOf(chat), chat instanceof EFTransformFragmentActivity);
         AppDriver.run(1000);
         String screen = AppDriver.describe(chat);
         assertTrue(screen, screen.contains("冬季施工防火通知") && screen.contains("本周安全例会安排"));
@@ -160,13 +162,7 @@ public class ChatRichMessagesJobTest {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("各项目部即日起开展冬季防火检查"));
         }
 
-        // the followed accounts, as the contacts' 公众号 row opens them
-        Activity list = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), TransformFragmentActivity.class)
-                .putExtra("fragmentName", PublicNumberListFragment.class.getName()));
-        AppDriver.run(1000);
-        assertTrue(AppDriver.describe(list), tapIn(AppDriver.view(list, "country_lvcountry"), "安全通知"));
-        Activity account = AppDriver.next(5000);
-        assertTrue(String.valueOf(account), account instanceof PublicNumerInfoActivity);
+        Activity account = openAccount();
         // a deployment whose public accounts carry their own pages says so in its settings
         EnvironmentVariable.setProperty("appNumberHasRes", "1");
         ((CommonTitleBar) AppDriver.view(account, "commonTitleBar")).getRightImageView().performClick();
@@ -184,6 +180,17 @@ public class ChatRichMessagesJobTest {
         assertTrue(AppDriver.tapText(main, "我的"));
         AppDriver.run(1000);
         assertTrue(AppDriver.describe(main), !AppDriver.describe(main).contains("历史通知"));
+    }
+
+    /** The followed accounts, as the contacts' 公众号 row opens them: a tap on 安全通知 opens its page. */
+    private static Activity openAccount() {
+        Activity list = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), TransformFragmentActivity.class)
+                .putExtra("fragmentName", PublicNumberListFragment.class.getName()));
+        AppDriver.run(1000);
+        assertTrue(AppDriver.describe(list), tapIn(AppDriver.view(list, "country_lvcountry"), "安全通知"));
+        Activity account = AppDriver.next(5000);
+        assertTrue(String.valueOf(account), account instanceof PublicNumerInfoActivity);
+        return account;
     }
 
     private static boolean tapIn(View view, String text) {
