@@ -125,9 +125,9 @@ public class ChatRichMessagesJobTest {
     }
 
     /**
-     * Job 5.24: the followed account 安全通知 publishes its articles; its chat shows them as one card
-     * and a tap opens the article's page. From the public account list, its page's menu offers to
-     * open the account (查看), which downloads the account's package and shows its own menu.
+     * Job 5.24: the followed account 安全通知 publishes its articles; its page (from the public account
+     * list) sends to its chat, which shows them as one card, and a tap opens the article's page. Its
+     * page's menu offers to open the account (查看), which downloads its package and shows its own menu.
      */
     @Test
     public void publicAccountMessageOpensItsArticleAndItsMenuOpensTheAccount() throws Exception {

@@ -115,6 +115,8 @@ public class EFAppAccountMainActivity extends EFWithDrawerActivity implements EF
 
         EFAppAccountUtils.saveAppAccountID(userId);
         EFAppAccountUtils.saveAppAccountName(account);
+        // the account's chat, hosted here or pushed with these extras, is a single chat (as gotoChat's)
+        getIntent().putExtra("chattype", (byte) 0x00);
 
         mainActivityHelper = new EFAppAccountMainActivityHelper();
         mainActivityFragmentManager = new EFAppAccountMainActivityFragmentManager(getSupportFragmentManager());
