@@ -1,0 +1,354 @@
+package com.ef.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.ef.chat.activity.WeChatViewFileDetailActivity;
+import com.ef.chat.item.FileMessageItem;
+import com.ef.chat.ui.conversation.ConversationActivity;
+import com.ef.common.http.GetHttpUtil;
+import com.ef.common.http.OpenPlanetFriendUserRequestUtil;
+import com.ef.common.photo.JFBigPicturePickActivity;
+import com.ef.common.photo.JFMessagePicturePickView;
+import com.ef.common.photo.JFPicturePickBigPictureActivity;
+import com.ef.common.photo.JFPicturePickPhotoWallActivity;
+import com.ef.imsdklib.IMRelationsJobTest;
+import com.ef.imsdklib.message.api.IMSDKManager;
+import com.ef.imsdklib.message.core.manager.JFMessageManager;
+import com.ef.imsdklib.message.core.struct.IMStruct002;
+import com.ef.util.LandalinCloudUtil;
+import com.jaltatec.AppDriver;
+import com.jaltatec.constant.EnvironmentVariable;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.ImClient;
+
+/**
+ * Helper jobs of com.ef.common: 4.3 picking photos (the photo wall and its big preview, the chat's
+ * picture strip and its big preview); 4.12 downloading a received chat file in the background;
+ * 4.20 the TalkChain friend list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommonHelpersJobsTest {
+    private static final int ME = 10001;
+    private static final int LISI = 10002;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    /** The device's media store: one image row for each file in files, newest first. */
+    public static class MediaStoreRows extends ContentProvider {
+        static final List<File> files = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(columns);
+            for (int i = 0; i < files.size(); i++) {
+                File file = files.get(i);
+                Object[] row = new Object[columns.length];
+                for (int c = 0; c < columns.length; c++) {
+                    switch (columns[c]) {
+                        // the platform's cursor hands a text column's blob with its closing NUL
+                        case MediaStore.Files.FileColumns.DATA: row[c] = (file.getPath() + "\0").getBytes(StandardCharsets.UTF_8); break;
+                        case MediaStore.Files.FileColumns.DISPLAY_NAME: row[c] = file.getName(); break;
+                        case MediaStore.Files.FileColumns.MEDIA_TYPE: row[c] = MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE; break;
+                        case MediaStore.Files.FileColumns.SIZE: row[c] = file.length(); break;
+                        case MediaStore.Files.FileColumns._ID: row[c] = i + 1; break;
+                        case MediaStore.Files.FileColumns.MIME_TYPE: row[c] = "image/png"; break;
+                        default: row[c] = 0;
+                    }
+                }
+                rows.addRow(row);
+            }
+            return rows;
+        }
+
+        @Override
+        public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            File file = files.get(Integer.parseInt(uri.getLastPathSegment()) - 1);
+            return android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /**
+     * Job 4.3: the photo wall lists the media store's pictures; one is picked on the wall, one in
+     * the big preview, a third is refused over the limit, and sending hands the two back.
+     */
+    @Test
+    public void twoPicturesPickedOnTheWallAndPreviewAreHandedBack() throws Exception {
+        threePicturesInTheMediaStore();
+        // as the chat's album button asks: a limit, the raw-picture option, pictures only
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), JFPicturePickPhotoWallActivity.class)
+                .putExtra(JFPicturePickPhotoWallActivity.MAX_NUM, 2).putExtra(JFPicturePickPhotoWallActivity.SHOW_RAW_PIC, true);
+        ActivityController<JFPicturePickPhotoWallActivity> screen = Robolectric.buildActivity(JFPicturePickPhotoWallActivity.class, pick).setup();
+        Activity wall = screen.get();
+        AppDriver.run(1000);
+        GridView grid = AppDriver.view(wall, "photo_wall_grid");
+        assertEquals(3, grid.getAdapter().getCount());
+
+        cell(grid, 0).findViewById(com.ef.mobilecomps.R.id.tv_number_top).performClick();
+        assertTrue(AppDriver.describe(wall), AppDriver.describe(wall).contains("(1)"));
+        cell(grid, 1).findViewById(com.ef.mobilecomps.R.id.photo_wall_item_photo).performClick();
+        screen.pause().stop();
+        Activity preview = AppDriver.next(3000);
+        assertTrue(String.valueOf(preview), preview instanceof JFPicturePickBigPictureActivity);
+        AppDriver.run(300);
+        assertTrue(AppDriver.describe(preview), AppDriver.describe(preview).contains("2/3"));
+        AppDriver.tap(preview, "tv_number");
+        assertEquals("2", AppDriver.<TextView>view(preview, "tv_number").getText().toString());
+        preview.finish();
+        screen.restart().start().resume();
+        AppDriver.run(300);
+
+        cell(grid, 2).findViewById(com.ef.mobilecomps.R.id.tv_number_top).performClick();
+        assertEquals("", ((TextView) cell(grid, 2).findViewById(com.ef.mobilecomps.R.id.tv_number)).getText().toString());
+        assertTrue(AppDriver.describe(wall), AppDriver.describe(wall).contains("(2)"));
+        AppDriver.tap(wall, "tv_send_pic");
+        assertTrue(wall.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(wall).getResultCode());
+        ArrayList<Uri> picked = shadowOf(wall).getResultIntent()
+                .getParcelableArrayListExtra(JFPicturePickPhotoWallActivity.KEY_RESULT_IMAGE_URIS);
+        assertEquals(2, picked.size());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("1").build(), picked.get(0));
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("2").build(), picked.get(1));
+    }
+
+    /** Three pictures on the device, readable with the storage permission the app asks for. */
+    private static void threePicturesInTheMediaStore() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO);
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM");
+        dir.mkdirs();
+        MediaStoreRows.files.clear();
+        for (String name : new String[]{"c.png", "b.png", "a.png"}) {
+            File file = new File(dir, name);
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+                android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            MediaStoreRows.files.add(file);
+        }
+        Robolectric.setupContentProvider(MediaStoreRows.class, MediaStore.AUTHORITY);
+    }
+
+    /**
+     * Job 4.3 from the chat's picture strip (JFMessagePicturePickView): a picture opened in the
+     * big preview (JFBigPicturePickActivity) and chosen there comes back to the strip and is sent.
+     */
+    @Test
+    public void pictureChosenInTheBigPreviewIsSentFromTheChatStrip() throws Exception {
+        threePicturesInTheMediaStore();
+        Activity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        JFMessagePicturePickView strip = new JFMessagePicturePickView(host);
+        host.setContentView(strip);
+        List<Uri> sent = new ArrayList<>();
+        strip.setOnPicSendListener((pictures, raw) -> {
+            for (com.ef.mobile.model.UriFileBean picture : pictures) {
+                sent.add(picture.getUri());
+            }
+        });
+        strip.refreshPickView();
+        androidx.recyclerview.widget.RecyclerView list = strip.findViewById(com.ef.mobilecomps.R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 4000, 600);
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.getChildAt(1).findViewById(com.ef.mobilecomps.R.id.iv_preview).performClick();
+
+        // the system hands the extras on through a parcel (the selected LinkedList comes as a list)
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        started.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Activity preview = AppDriver.start(Intent.CREATOR.createFromParcel(parcel));
+        parcel.recycle();
+        assertTrue(String.valueOf(preview), preview instanceof JFBigPicturePickActivity);
+        AppDriver.run(500);
+        assertTrue(AppDriver.describe(preview), AppDriver.describe(preview).contains("2/3"));
+        AppDriver.tap(preview, "tv_number");
+        AppDriver.tap(preview, "tv_send_pic");
+        assertTrue(preview.isFinishing());
+        AppDriver.run(300);
+        strip.findViewById(com.ef.mobilecomps.R.id.tv_send_pic).performClick();
+        assertEquals(List.of(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("2").build()), sent);
+    }
+
+    /**
+     * Job 4.12: a file 李四 sends into the chat is opened from its bubble; the detail screen
+     * downloads it from the cloud disk in the background and opens the downloaded file.
+     */
+    @Test
+    public void receivedFileIsDownloadedAndOpened() throws Exception {
+        IMRelationsJobTest.loginWithIm();
+        AppDriver.run(2000);
+        // 李四's app uploads the file to the cloud disk and sends its message (child type 5)
+        File sent = new File(RuntimeEnvironment.getApplication().getCacheDir(), "周报.txt");
+        Files.write(sent.toPath(), "本周完成三项检查".getBytes(StandardCharsets.UTF_8));
+        String[] url = new String[1];
+        LandalinCloudUtil.getCloudRes(sent.getPath(), (ok, httpUrl) -> url[0] = httpUrl);
+        for (int i = 0; i < 50 && url[0] == null; i++) {
+            AppDriver.run(100);
+        }
+        assertNotNull("the upload did not finish", url[0]);
+        String fileId = url[0].replaceAll(".*/files/([^/]+)/download", "$1");
+        JSONObject file = new JSONObject().put("FileId", fileId).put("url", url[0])
+                .put("FileLocalPath", "/storage/emulated/0/Download/周报.txt").put("FileSize", "24B")
+                .put("FileName", "周报.txt").put("FileType", "txt");
+        byte[] body = file.toString().getBytes(StandardCharsets.UTF_8);
+        try (ImClient lisi = ImClient.connect(EnvironmentVariable.getProperty("IMBaseUrl") + "/IMServer/", LISI, "im10002")) {
+            lisi.out.write(ByteBuffer.allocate(5 + 42 + body.length).put((byte) 2).putInt(42 + body.length)
+                    .putShort((short) 1).putInt(LISI).putInt(ME).putLong(System.currentTimeMillis()).putLong(0).putInt(7)
+                    .put(IMStruct002.TO_USER_TYPE_PERSONAL).putShort((short) 5).putInt(body.length).put(body)
+                    .put((byte) 0).putInt(0).array());
+            lisi.out.flush();
+            boolean arrived = false;
+            for (int i = 0; i < 100 && !arrived; i++) {
+                AppDriver.run(100);
+                for (IMStruct002 m : JFMessageManager.getInstance().getMessageList(LISI, IMStruct002.TO_USER_TYPE_PERSONAL)) {
+                    arrived |= m.getMessageChildType() == 5;
+                }
+            }
+            assertTrue("the file message did not arrive", arrived);
+        }
+
+        Activity chat = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
+                .putExtra("id", LISI).putExtra("chattype", IMStruct002.TO_USER_TYPE_PERSONAL));
+        AppDriver.run(1500);
+        FileMessageItem bubble = find(chat.getWindow().getDecorView(), FileMessageItem.class);
+        assertNotNull("no file bubble in the chat", bubble);
+        bubble.performClick();
+        Activity detail = AppDriver.next(5000);
+        assertTrue(String.valueOf(detail), detail instanceof WeChatViewFileDetailActivity);
+        assertTrue(AppDriver.describe(detail), AppDriver.describe(detail).contains("周报.txt"));
+        AppDriver.tap(detail, "btn_file_submit");
+        Intent opened = null;
+        for (int i = 0; i < 100 && opened == null; i++) {
+            AppDriver.run(100);
+            opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull(AppDriver.describe(detail), opened);
+        // the downloaded file is what opens (a document viewer or another app)
+        String what = Uri.decode(opened.getDataString()) + opened.getExtras();
+        assertTrue(what, what.contains("周报.txt"));
+        File kept = new File(com.ef.chat.utils.IMStruct002Util.getLocalFilePath(
+                JFMessageManager.getInstance().getMessageList(LISI, IMStruct002.TO_USER_TYPE_PERSONAL).get(0)));
+        assertEquals("本周完成三项检查", new String(Files.readAllBytes(kept.toPath()), StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Job 4.20: the TalkChain friend list (OpenPlanetFriendUserRequestUtil) keeps each friend
+     * of the user with their own wallet address.
+     */
+    @Test
+    public void talkChainFriendListKeepsEachFriendsWalletAddress() {
+        IMRelationsJobTest.loginWithIm();
+        AppDriver.run(1000);
+        // nothing in the tree sets tc_access_token (the TalkChain login isn't in it): as that login would
+        for (java.util.Map.Entry<String, String> token : AppDriver.store().tokens.entrySet()) {
+            if ("zhangsan".equals(token.getValue())) {
+                EnvironmentVariable.setProperty("tc_access_token", token.getKey());
+            }
+        }
+        String[] answer = new String[1];
+        OpenPlanetFriendUserRequestUtil.getFriendData(RuntimeEnvironment.getApplication(), new GetHttpUtil.ReqCallBack<String>() {
+            @Override
+            public void onReqSuccess(String result) {
+                answer[0] = result;
+            }
+
+            @Override
+            public void onReqFailed(String errorMsg) {
+                answer[0] = errorMsg;
+            }
+        });
+        String wallet = null;
+        for (int i = 0; i < 50 && wallet == null; i++) {
+            AppDriver.run(100);
+            wallet = IMSDKManager.getIMUserManager().queryUserInfo(LISI).getWalletAddress();
+        }
+        assertEquals("success", answer[0]);
+        assertTrue(String.valueOf(wallet), String.valueOf(wallet).matches("0x[0-9a-f]{40}"));
+        // each friend is kept as a friend with their own wallet
+        String other = IMSDKManager.getIMUserManager().queryFriendInfo(10003).getWalletAddress();
+        assertTrue(String.valueOf(other), String.valueOf(other).matches("0x[0-9a-f]{40}") && !other.equals(wallet));
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The grid's cell showing position, laid out as the screen shows it. */
+    private static View cell(GridView grid, int position) {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 4000);
+        return grid.getChildAt(position - grid.getFirstVisiblePosition());
+    }
+}
