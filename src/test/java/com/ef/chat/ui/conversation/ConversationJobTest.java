@@ -1,6 +1,7 @@
 package com.ef.chat.ui.conversation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.speech.RecognitionService;
 import android.speech.SpeechRecognizer;
 import android.view.MotionEvent;
@@ -35,6 +37,7 @@ import com.ef.chat.view.voicedictate.VoiceDictatePopManager;
 import com.ef.common.zxing.qrcode.QrScanOtherResultActivity;
 import com.ef.imsdklib.message.api.IMSDKManager;
 import com.ef.imsdklib.message.callback.IMValueCallback;
+import com.ef.imsdklib.message.core.db.MessageDBManager;
 import com.ef.imsdklib.message.core.manager.JFMessageManager;
 import com.ef.imsdklib.message.core.struct.IMStruct002;
 import com.jaltatec.constant.EnvironmentVariable;
@@ -43,6 +46,7 @@ import com.jaltatec.service.Registry;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -232,6 +236,37 @@ public class ConversationJobTest {
             assertEquals("王五", card.getString("title"));
             assertTrue(card.getString("content"), card.getString("content").endsWith(":10003"));
         }
+    }
+
+    /** Job 5.1: the list pulled down at its top shows the older messages stored on the phone in front. */
+    @Test
+    public void pullDownShowsEarlierMessages() {
+        for (int i = 1; i <= 25; i++) {
+            IMStruct002 old = TextFormatMessageUtil.getSendTextImStruct("第" + i + "条", PERSONAL);
+            old.setFromUserId(WANGWU);
+            old.setToUserId(ME);
+            old.setMessageID("history-" + i);
+            old.setLocalTime(1767225600000L + i * 60000L);
+            old.setEnable(true);
+            MessageDBManager.getInstance().insert(old);
+        }
+        Activity chat = openChat(WANGWU, PERSONAL);
+        RecyclerView messages = AppDriver.view(chat, "chatListView");
+        SmartRefreshLayout refresh = AppDriver.view(chat, "refreshLayout");
+        assertSame(refresh, messages.getParent());
+        assertEquals(20, messages.getAdapter().getItemCount());
+        messages.scrollToPosition(0);
+        AppDriver.run(300);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        for (int y = 40; y <= 400; y += 20) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 100, 400, 0));
+        AppDriver.run(3000);
+        assertEquals(25, messages.getAdapter().getItemCount());
+        assertEquals("第1条", TextFormatMessageUtil.disposeJsonTextMessage(
+                JFMessageManager.getInstance().getMessageList(WANGWU, PERSONAL).get(0)));
     }
 
     /** Job 5.9: a long press on a sent message offers delete, which takes it out of the chat. */
