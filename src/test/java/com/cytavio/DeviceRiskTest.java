@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -28,7 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 22.1 (modding-tool detection) and 22.2 (posting data to a server). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DeviceRiskTest {
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.View;
 
 import com.cydevio.security.sdk.CydevioMtdSDK;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -32,7 +30,6 @@ import java.util.concurrent.TimeUnit;
 
 /** Job 21.11: a click on a registered view is reported with its action and page; others are not. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ClickTrackingTest {
 
     private final BlockingQueue<String> reports = new LinkedBlockingQueue<>();

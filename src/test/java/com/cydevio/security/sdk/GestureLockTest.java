@@ -5,25 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.cydevio.security.sdk.act.GestureInitAct;
+import com.cydevio.security.sdk.exception.GestureType;
 import com.cydevio.security.sdk.act.GestureVerifyAct;
 import com.cydevio.security.sdk.callback.ActivityCallBack;
 import com.cydevio.security.sdk.patternlocker.PatternHelper;
 import com.cydevio.security.sdk.patternlocker.PatternLockerView;
+import com.jaltatec.AppDriver;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -31,9 +29,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Job 21.4: set a gesture lock, then unlock with it; wrong patterns count towards the limit. */
+/** Job 21.4: a set gesture lock unlocks; wrong patterns count towards the limit. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GestureLockTest {
 
     private final List<Integer> actions = new ArrayList<>();
@@ -54,22 +51,20 @@ public class GestureLockTest {
         });
     }
 
+    /** The SDK's verify call, with a gesture set (the set screen is run by SecurityJobsTest), opens the lock; the pattern unlocks it. */
     @Test
-    public void drawnPatternIsSetAndThenUnlocks() {
-        ActivityController<GestureInitAct> init = Robolectric.buildActivity(GestureInitAct.class).setup();
-        PatternLockerView pad = init.get().findViewById(R.id.patternLockerView);
-        draw(pad, 0, 1, 2, 5);
-        assertFalse(init.get().isFinishing());
-        draw(pad, 0, 1, 2, 5);
-        assertTrue(init.get().isFinishing());
-        assertEquals("1", ShareUtils.getValue(ShareUtils.PROTECT_TYPE));
-        assertEquals(Arrays.asList(8100), actions);
-
-        ActivityController<GestureVerifyAct> verify = Robolectric.buildActivity(GestureVerifyAct.class).setup();
-        PatternLockerView lock = verify.get().findViewById(R.id.patternLockerView);
-        draw(lock, 0, 1, 2, 5);
-        assertTrue(verify.get().isFinishing());
-        assertEquals(Arrays.asList(8100, 8105), actions);
+    public void setPatternUnlocksTheVerifyScreen() {
+        PatternHelper setter = new PatternHelper();
+        setter.validateForSetting(Arrays.asList(0, 1, 2, 5));
+        setter.validateForSetting(Arrays.asList(0, 1, 2, 5));
+        ShareUtils.saveValue(ShareUtils.PROTECT_TYPE, "1");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CydevioSDK.getInstance().openGestureAct(host, GestureType.VERIFY_GESTURE);
+        Activity verify = AppDriver.next(2_000);
+        assertTrue(String.valueOf(verify), verify instanceof GestureVerifyAct);
+        draw(AppDriver.view(verify, "patternLockerView"), 0, 1, 2, 5);
+        assertTrue(verify.isFinishing());
+        assertEquals(Arrays.asList(8105), actions);
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 
 import com.cydevio.security.sdk.act.GestureInitAct;
 import com.cydevio.security.sdk.callback.ActivityCallBack;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +30,6 @@ import java.util.List;
  * and the activation screen's way in for a device that is already activated.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ProtectionSettingsTest {
 
     private final List<Integer> actions = new ArrayList<>();
