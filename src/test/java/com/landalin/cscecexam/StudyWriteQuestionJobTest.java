@@ -1,20 +1,27 @@
 package com.landalin.cscecexam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.jaltatec.AppDriver;
 import com.jaltatec.constant.EnvironmentVariable;
 
+import server.Store;
 import server.StubServer;
+import com.landalin.cscecexam.dialog.StudySubmitErrorHintDialog;
 import com.landalin.cscecexam.ui.StudyAnswerResultActivity;
 import com.landalin.cscecexam.ui.StudyWriteQuestionActivity;
 import com.landalin.cscecexam.ui.StudyWriteQuestionFragment;
@@ -23,15 +30,16 @@ import com.landalin.mobilestudy.R;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 
 /**
  * Job 14 (take a test): a course's test, opened as the course page opens it, shows the stand-in
  * server's questions; the right options are chosen (single choice moves on by itself, multiple
- * choice is confirmed), the paper is submitted, scored by the server, and the result page opens.
+ * choice is confirmed), the paper is submitted, scored by the server, and the result page opens
+ * and shows the score; a wrong question is reported from the question page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudyWriteQuestionJobTest {
@@ -43,15 +51,7 @@ public class StudyWriteQuestionJobTest {
     @Test
     public void courseTestIsAnsweredSubmittedAndScored() {
         Application app = RuntimeEnvironment.getApplication();
-        EnvironmentVariable.setProperty("csSafeStudyBaseUrl", "http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/safestudy/");
-        EnvironmentVariable.setUserName("wangwu");
-        Intent course = new Intent(app, StudyWriteQuestionActivity.class)
-                .putExtra("F_LX", "KC").putExtra("F_GUID", "C001").putExtra("F_BH", "");
-        StudyWriteQuestionActivity test = Robolectric.buildActivity(StudyWriteQuestionActivity.class, course).setup().get();
-        for (int i = 0; i < 50 && test.getTopicData() == null; i++) {
-            AppDriver.run(100);
-        }
-        assertEquals(2, test.getTopicData().size());
+        StudyWriteQuestionActivity test = courseTest();
 
         tap(test, 0, 0); // 单选题: A, then on to the next page
         AppDriver.run(500);
@@ -71,17 +71,64 @@ public class StudyWriteQuestionJobTest {
         assertNotNull(result);
         assertEquals(StudyAnswerResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(100, AppDriver.store().find("studyState", "userId", "wangwu").getAsJsonObject("scores").get("course:C001").getAsInt());
+
+        // the result: the share right, the wrong and right counts; 再测一次 opens a test again and closes it
+        Activity page = AppDriver.start(result);
+        AppDriver.run(300);
+        assertEquals("100%", ((TextView) AppDriver.view(page, "correct_show")).getText().toString());
+        assertEquals("0", ((TextView) AppDriver.view(page, "wrong_show")).getText().toString());
+        assertEquals("2", ((TextView) AppDriver.view(page, "study_result_show")).getText().toString());
+        AppDriver.tap(page, "do_again_tv_btn");
+        assertEquals(StudyWriteQuestionActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(page.isFinishing());
+    }
+
+    /** Job 14.2 (report a wrong question): an empty report is refused; a described one reaches the server and the test moves on. */
+    @Test
+    public void wrongQuestionIsReported() {
+        StudyWriteQuestionActivity test = courseTest();
+        questionPage(test, 0).findViewById(R.id.cstudy_textview_stbc).performClick();
+        StudySubmitErrorHintDialog report = (StudySubmitErrorHintDialog) ShadowDialog.getLatestDialog();
+        report.findViewById(R.id.right).performClick();
+        assertTrue(report.isShowing());
+        report.getDialogText().setText("答案与解析不一致");
+        report.findViewById(R.id.right).performClick();
+        assertFalse(report.isShowing());
+        assertEquals("NO", test.getStateItemData(0).getF_SFZQ());
+        for (int i = 0; i < 50 && AppDriver.store().list("questionReports").size() == 0; i++) {
+            AppDriver.run(100);
+        }
+        JsonObject sent = AppDriver.store().list("questionReports").get(0).getAsJsonObject();
+        assertEquals("Q001", Store.str(sent, "F_STID"));
+        assertEquals("答案与解析不一致", Store.str(sent, "F_NRFK"));
+        assertEquals(1, test.getViewPager().getCurrentItem());
+    }
+
+    /** A course's test, opened as the course page opens it, once its questions are in. */
+    private static StudyWriteQuestionActivity courseTest() {
+        EnvironmentVariable.setProperty("csSafeStudyBaseUrl", "http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/safestudy/");
+        EnvironmentVariable.setUserName("wangwu");
+        StudyWriteQuestionActivity test = (StudyWriteQuestionActivity) AppDriver.start(new Intent(RuntimeEnvironment.getApplication(),
+                StudyWriteQuestionActivity.class).putExtra("F_LX", "KC").putExtra("F_GUID", "C001").putExtra("F_BH", ""));
+        for (int i = 0; i < 50 && test.getTopicData() == null; i++) {
+            AppDriver.run(100);
+        }
+        assertEquals(2, test.getTopicData().size());
+        return test;
+    }
+
+    private static View questionPage(StudyWriteQuestionActivity test, int page) {
+        for (Fragment f : test.getSupportFragmentManager().getFragments()) {
+            if (f instanceof StudyWriteQuestionFragment && f.getArguments().getInt("pos") == page) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no question page " + page);
     }
 
     /** Taps an option row of the question page at this position. */
     private static void tap(StudyWriteQuestionActivity test, int page, int option) {
-        View view = null;
-        for (Fragment f : test.getSupportFragmentManager().getFragments()) {
-            if (f instanceof StudyWriteQuestionFragment && f.getArguments().getInt("pos") == page) {
-                view = f.getView();
-            }
-        }
-        RecyclerView options = view.findViewById(R.id.list_options);
+        RecyclerView options = questionPage(test, page).findViewById(R.id.list_options);
         options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         options.layout(0, 0, 1080, options.getMeasuredHeight());
         options.getChildAt(option).performClick();

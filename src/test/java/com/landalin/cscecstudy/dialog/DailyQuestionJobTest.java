@@ -2,77 +2,54 @@ package com.landalin.cscecstudy.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import com.jaltatec.constant.EnvironmentVariable;
+import com.jaltatec.AppDriver;
 import com.landalin.cscecstudy.http.CStudyRetrofitManager;
 import com.landalin.cscecstudy.http.osputils.CStudyOspBaseResponse;
 import com.landalin.cscecstudy.http.osputils.CStudyOspGsonUtils;
 import com.landalin.cscecstudy.http.osputils.OSPRequestParamsBean;
 import com.landalin.cscecstudy.bean.CStudyDailyQuestionBean;
 import com.landalin.mobilestudy.R;
-import com.pf.utilcode.util.Utils;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
-
-import server.StubServer;
 
 /**
- * Job 12 (points: the daily question): the question the study home fetches is shown in the
- * daily question dialog; the right option, submitted, earns the day's point in the stand-in
- * server and the dialog shows the "answered right" box; the question then counts as answered
- * today. The manifest's Application is not built yet, so AppContext runs.
+ * Job 12.2 (points: the daily question): after the login the study home shows the day's question
+ * in the daily question dialog; the right option, submitted, earns the day's point in the stand-in
+ * server and the dialog shows the "answered right" box; the question then counts as answered today.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.jaltatec.util.AppContext.class)
 public class DailyQuestionJobTest {
-    /** The port that csSafeStudyBaseUrl in assets/setting.properties names. */
-    private static final int PORT = 18080;
-    private static StubServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+        AppDriver.startServer();
     }
 
     @Test
     public void theRightAnswerEarnsTheDayPoint() {
-        Utils.init(RuntimeEnvironment.getApplication());
-        EnvironmentVariable.setProperty("csSafeStudyBaseUrl", "http://127.0.0.1:" + PORT + "/safestudy/");
-        EnvironmentVariable.setUserName("wangwu");
-        int before = points("wangwu");
-
-        CStudyDailyQuestionBean question = dailyQuestion();
+        int before = points("zhangsan");
+        FragmentActivity home = (FragmentActivity) AppDriver.loginToHome();
+        CStudyDailyQuestionDialog dialog = null;
+        for (int i = 0; i < 100 && dialog == null; i++) {
+            AppDriver.run(100);
+            dialog = find(home.getSupportFragmentManager());
+        }
+        assertTrue("no daily question on " + AppDriver.describe(home), dialog != null);
+        CStudyDailyQuestionBean question = (CStudyDailyQuestionBean) dialog.getArguments().getSerializable("dailyQuestion");
         assertEquals("NO", question.getTODAYANSWER());
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CStudyDailyQuestionDialog dialog = CStudyDailyQuestionDialog.newInstance(question);
-        AtomicReference<Boolean> answeredRight = new AtomicReference<>();
-        dialog.addAnswerCallBack(answeredRight::set);
-        dialog.show(home.getSupportFragmentManager(), "CStudyDailyQuestionDialog");
-        run();
 
         View page = dialog.getView();
         page.findViewById(R.id.tv_confirm).performClick();
@@ -88,20 +65,33 @@ public class DailyQuestionJobTest {
             }
         }
         page.findViewById(R.id.tv_answer_confirm).performClick();
-        for (int i = 0; i < 200 && answeredRight.get() == null; i++) {
-            run();
+        for (int i = 0; i < 100 && page.findViewById(R.id.rl_correct).getVisibility() != View.VISIBLE; i++) {
+            AppDriver.run(50);
         }
 
-        assertTrue(answeredRight.get());
         assertEquals(View.VISIBLE, page.findViewById(R.id.rl_correct).getVisibility());
-        assertEquals(before + 1, points("wangwu"));
+        assertEquals(before + 1, points("zhangsan"));
         assertEquals("YES", dailyQuestion().getTODAYANSWER());
+    }
+
+    /** The dialog, shown by the study home fragment, wherever it sits under the home. */
+    private static CStudyDailyQuestionDialog find(FragmentManager manager) {
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof CStudyDailyQuestionDialog) {
+                return (CStudyDailyQuestionDialog) f;
+            }
+            CStudyDailyQuestionDialog inner = f.isAdded() ? find(f.getChildFragmentManager()) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
     }
 
     /** The daily question, asked for as the study home asks for it. */
     private static CStudyDailyQuestionBean dailyQuestion() {
         OSPRequestParamsBean params = new OSPRequestParamsBean.Builder()
-                .addParam("F_RYBH", "wangwu")
+                .addParam("F_RYBH", "zhangsan")
                 .addParam("F_STID", "")
                 .addParam("F_DA", "")
                 .addParam("F_SFZQ", "")
@@ -114,23 +104,14 @@ public class DailyQuestionJobTest {
     }
 
     private static int points(String user) {
-        JsonObject account = server.store().find("points", "userId", user);
+        JsonObject account = AppDriver.store().find("points", "userId", user);
         return account == null ? 0 : account.get("total").getAsInt();
     }
 
     private static void layout(View view) {
-        run();
+        AppDriver.run(20);
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, 1080, view.getMeasuredHeight());
-    }
-
-    private static void run() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 }
