@@ -65,7 +65,7 @@ public class DailyQuestionJobTest {
             }
         }
         page.findViewById(R.id.tv_answer_confirm).performClick();
-        for (int i = 0; i < 100 && page.findViewById(R.id.rl_correct).getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 100 && points("zhangsan") == before; i++) {
             AppDriver.run(50);
         }
 
