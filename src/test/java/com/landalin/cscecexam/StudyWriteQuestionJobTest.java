@@ -79,8 +79,8 @@ public class StudyWriteQuestionJobTest {
         assertEquals("0", ((TextView) AppDriver.view(page, "wrong_show")).getText().toString());
         assertEquals("2", ((TextView) AppDriver.view(page, "study_result_show")).getText().toString());
         AppDriver.tap(page, "do_again_tv_btn");
-        assertEquals(StudyWriteQuestionActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(page.isFinishing());
+        loaded((StudyWriteQuestionActivity) AppDriver.start(shadowOf(app).getNextStartedActivity()));
     }
 
     /** Job 14.2 (report a wrong question): an empty report is refused; a described one reaches the server and the test moves on. */
@@ -108,8 +108,12 @@ public class StudyWriteQuestionJobTest {
     private static StudyWriteQuestionActivity courseTest() {
         EnvironmentVariable.setProperty("csSafeStudyBaseUrl", "http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/safestudy/");
         EnvironmentVariable.setUserName("wangwu");
-        StudyWriteQuestionActivity test = (StudyWriteQuestionActivity) AppDriver.start(new Intent(RuntimeEnvironment.getApplication(),
-                StudyWriteQuestionActivity.class).putExtra("F_LX", "KC").putExtra("F_GUID", "C001").putExtra("F_BH", ""));
+        return loaded((StudyWriteQuestionActivity) AppDriver.start(new Intent(RuntimeEnvironment.getApplication(),
+                StudyWriteQuestionActivity.class).putExtra("F_LX", "KC").putExtra("F_GUID", "C001").putExtra("F_BH", "")));
+    }
+
+    /** The test page once the server's questions of the course are in. */
+    private static StudyWriteQuestionActivity loaded(StudyWriteQuestionActivity test) {
         for (int i = 0; i < 50 && test.getTopicData() == null; i++) {
             AppDriver.run(100);
         }

@@ -40,7 +40,7 @@ public class StudyAnswerResultActivity extends PmBaseActivity implements StudyWr
 
     @Override
     public void doAgain() {
-        StudyWriteQuestionActivity.star(this, "", "", F_BH);
+        StudyWriteQuestionActivity.star(this, getIntent().getStringExtra("F_LX"), getIntent().getStringExtra("F_GUID"), F_BH);
         // Finishing keeps this result page off the back stack once the retake starts.
         finish();
     }

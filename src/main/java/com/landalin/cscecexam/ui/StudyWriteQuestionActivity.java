@@ -478,6 +478,7 @@ public class StudyWriteQuestionActivity extends StudyBaseActivity implements Stu
                         Intent intent = new Intent(mContext, StudyAnswerResultActivity.class);
                         intent.putExtra("data", resultBean);
                         intent.putExtra("F_BH", F_BH);
+                        intent.putExtra("F_LX", F_LX).putExtra("F_GUID", F_GUID);
                         startActivity(intent);
                         // The screen closes only after a successful submit. On failure the user
                         // stays and can submit again.
