@@ -22,6 +22,7 @@ import com.jaltatec.constant.EnvironmentVariable;
 import server.Store;
 import server.StubServer;
 import com.landalin.cscecexam.dialog.StudySubmitErrorHintDialog;
+import com.landalin.cscecstudy.activity.CStudyCourseDetailsActivity;
 import com.landalin.cscecexam.ui.StudyAnswerResultActivity;
 import com.landalin.cscecexam.ui.StudyWriteQuestionActivity;
 import com.landalin.cscecexam.ui.StudyWriteQuestionFragment;
@@ -36,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 
 /**
- * Job 14 (take a test): a course's test, opened as the course page opens it, shows the stand-in
+ * Job 14 (take a test): a course's test, opened from the course's page, shows the stand-in
  * server's questions; the right options are chosen (single choice moves on by itself, multiple
  * choice is confirmed), the paper is submitted, scored by the server, and the result page opens
  * and shows the score; a wrong question is reported from the question page.
@@ -104,12 +105,18 @@ public class StudyWriteQuestionJobTest {
         assertEquals(1, test.getViewPager().getCurrentItem());
     }
 
-    /** A course's test, opened as the course page opens it, once its questions are in. */
+    /** A course's test, opened from the course's page (which a course list or link opens), once its questions are in. */
     private static StudyWriteQuestionActivity courseTest() {
         EnvironmentVariable.setProperty("csSafeStudyBaseUrl", "http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/safestudy/");
         EnvironmentVariable.setUserName("wangwu");
-        return loaded((StudyWriteQuestionActivity) AppDriver.start(new Intent(RuntimeEnvironment.getApplication(),
-                StudyWriteQuestionActivity.class).putExtra("F_LX", "KC").putExtra("F_GUID", "C001").putExtra("F_BH", "")));
+        Activity course = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), CStudyCourseDetailsActivity.class).putExtra("F_GUID", "C001"));
+        for (int i = 0; i < 50 && AppDriver.view(course, "ll_start_test").getVisibility() != View.VISIBLE; i++) {
+            AppDriver.run(100);
+        }
+        AppDriver.tap(course, "ll_start_test");
+        Activity test = AppDriver.next(5_000);
+        assertTrue(String.valueOf(test), test instanceof StudyWriteQuestionActivity);
+        return loaded((StudyWriteQuestionActivity) test);
     }
 
     /** The test page once the server's questions of the course are in. */
