@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.cydevio.security.sdk.act.GestureInitAct;
 import com.cydevio.security.sdk.callback.ActivityCallBack;
 import com.cydevio.security.sdk.callback.CydevioCallBack;
 import com.cydevio.security.sdk.exception.GestureType;
@@ -49,15 +48,13 @@ public class ProtectionSettingsTest {
         });
     }
 
+    /** Without a gesture the verify call opens nothing and hands over to the app (setting one is run by SecurityJobsTest). */
     @Test
-    public void verifyingWithoutAGestureGoesToTheAppAndSettingOpensTheScreen() {
+    public void verifyingWithoutAGestureGoesToTheApp() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CydevioSDK.getInstance().openGestureAct(host, GestureType.VERIFY_GESTURE);
         assertEquals(List.of(8003), actions);
         assertNull(org.robolectric.Shadows.shadowOf(host).getNextStartedActivity());
-        CydevioSDK.getInstance().openGestureAct(host, GestureType.SET_GESTURE);
-        assertEquals(GestureInitAct.class.getName(),
-                org.robolectric.Shadows.shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
