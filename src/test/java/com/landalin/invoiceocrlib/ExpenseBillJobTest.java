@@ -2,82 +2,65 @@ package com.landalin.invoiceocrlib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.JsonObject;
-import com.jaltatec.constant.EnvironmentVariable;
+import com.jaltatec.AppDriver;
 import com.landalin.invoiceocrlib.activity.BaoxiaoActivity;
 import com.landalin.invoiceocrlib.bean.FInvoiceBean;
-import com.pf.utilcode.util.Utils;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 import server.Store;
-import server.StubServer;
 
 /**
- * Job 16 (expense bill from invoices): the bill screen totals the chosen invoices and, once the
- * user confirms, the bill service of the stand-in server makes a bill of them by their numbers;
- * an invoice already in a bill is refused. The manifest's Application is not built yet, so the
- * base application class runs.
+ * Job 16.10 (expense bill from invoices): lisi logs in; the bill screen (nothing in this app opens
+ * it: its start has no caller) totals the chosen invoices and, once she confirms, the bill service
+ * of the stand-in server makes a bill of them by their numbers; an invoice already in a bill is
+ * refused.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.jaltatec.util.AppContext.class)
 public class ExpenseBillJobTest {
 
-    private static StubServer server;
-
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+    public static void server() throws Exception {
+        AppDriver.startServer();
     }
 
     @Test
     public void confirmedInvoicesBecomeOneBillOnlyOnce() {
-        Utils.init(RuntimeEnvironment.getApplication());
-        EnvironmentVariable.setProperty("InvoiceUrl", "http://127.0.0.1:" + server.port() + "/FIService");
+        assertTrue(AppDriver.loginToHome("lisi", "Ls123456") != null);
         ArrayList<FInvoiceBean> bills = new ArrayList<>();
         bills.add(uploaded("I-T1", "55667701", "88.50"));
         bills.add(uploaded("I-T2", "55667702", "11.30"));
 
-        BaoxiaoActivity page = Robolectric.buildActivity(BaoxiaoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BaoxiaoActivity.class).putExtra("bills", bills)).setup().get();
+        BaoxiaoActivity page = (BaoxiaoActivity) AppDriver.start(
+                new Intent(RuntimeEnvironment.getApplication(), BaoxiaoActivity.class).putExtra("bills", bills));
         assertEquals("99.8", ((TextView) page.findViewById(R.id.tv_money)).getText().toString());
 
         submit(page);
-        for (int i = 0; i < 100 && Store.str(server.store().find("invoices", "id", "I-T1"), "bill").isEmpty(); i++) {
-            run();
+        for (int i = 0; i < 100 && Store.str(AppDriver.store().find("invoices", "id", "I-T1"), "bill").isEmpty(); i++) {
+            AppDriver.run(150);
         }
-        String bill = Store.str(server.store().find("invoices", "id", "I-T1"), "bill");
+        String bill = Store.str(AppDriver.store().find("invoices", "id", "I-T1"), "bill");
         assertTrue(!bill.isEmpty());
         assertEquals("提交成功", awaitToast());
-        assertEquals(bill, Store.str(server.store().find("invoices", "id", "I-T2"), "bill"));
+        assertEquals(bill, Store.str(AppDriver.store().find("invoices", "id", "I-T2"), "bill"));
 
         ShadowToast.reset();
         submit(page);
@@ -93,7 +76,7 @@ public class ExpenseBillJobTest {
         stored.addProperty("number", number);
         stored.addProperty("amount", amount);
         stored.addProperty("kind", "10101");
-        server.store().list("invoices").add(stored);
+        AppDriver.store().list("invoices").add(stored);
         FInvoiceBean bean = new FInvoiceBean();
         bean.setF_FPHM(number);
         bean.setF_JSHJ(amount);
@@ -109,7 +92,7 @@ public class ExpenseBillJobTest {
 
     private static String awaitToast() {
         for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
-            run();
+            AppDriver.run(150);
         }
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : text(toast.getView());
@@ -129,14 +112,5 @@ public class ExpenseBillJobTest {
             }
         }
         return null;
-    }
-
-    private static void run() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        try {
-            Thread.sleep(50);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 }
