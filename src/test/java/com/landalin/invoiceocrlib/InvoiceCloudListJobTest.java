@@ -1,69 +1,53 @@
 package com.landalin.invoiceocrlib;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
+import android.app.Activity;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ef.common.component.scan.ScanHelper;
 import com.google.gson.JsonObject;
-import com.jaltatec.constant.EnvironmentVariable;
+import com.jaltatec.AppDriver;
 import com.landalin.invoiceocrlib.activity.InvoiceCloudListActivity;
-import com.pf.utilcode.util.Utils;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import java.time.Duration;
-
-import server.StubServer;
 
 /**
- * Job 16 (list cloud invoices): the cloud list shows the pictures the user keeps in the stand-in
- * server's invoice cloud, each with its invoice's type, and none of another user's. The
- * manifest's Application is not built yet, so the base application class runs.
+ * Job 16.5 (list cloud invoices): zhangsan logs in and scans a bill's code; from the bill's
+ * invoice screen he opens the invoice cloud, which lists the pictures he keeps in the stand-in
+ * server's cloud, each with its invoice's type, and none of another user's.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.jaltatec.util.AppContext.class)
 public class InvoiceCloudListJobTest {
 
-    private static StubServer server;
-
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+    public static void server() throws Exception {
+        AppDriver.startServer();
     }
 
     @Test
-    public void cloudListShowsTheUsersInvoices() throws Exception {
-        Utils.init(RuntimeEnvironment.getApplication());
-        EnvironmentVariable.setProperty("OSPTaskImage", "http://127.0.0.1:" + server.port() + "/OSPServer");
-        EnvironmentVariable.setUserName("wangwu");
-        keep("wangwu", "IMG-W1", "10500");
-        keep("zhaoliu", "IMG-Z1", "10101");
+    public void cloudListShowsTheUsersInvoices() {
+        keep("zhangsan", "IMG-Z1", "10500");
+        keep("wangwu", "IMG-W1", "10101");
+        Activity home = AppDriver.loginToHome();
+        ScanHelper.getInstance().handlerResult(home, "{\"type\":\"cnpcBill\",\"GUID\":\"B001\"}");
+        Activity bill = AppDriver.next(5_000);
+        AppDriver.tap(bill, "tv_invoice_cloud");
+        Activity page = AppDriver.next(5_000);
+        assertTrue(String.valueOf(page), page instanceof InvoiceCloudListActivity);
 
-        InvoiceCloudListActivity page = Robolectric.buildActivity(InvoiceCloudListActivity.class).setup().get();
-        RecyclerView list = page.findViewById(R.id.invoice_recycler);
-        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 1); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
+        RecyclerView list = AppDriver.view(page, "invoice_recycler");
+        for (int i = 0; i < 50 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 1); i++) {
+            AppDriver.run(100);
         }
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
-
         assertEquals(1, list.getAdapter().getItemCount());
         TextView type = list.getChildAt(0).findViewById(R.id.tv_invoice_type);
         assertEquals(page.getString(R.string.invoice_type_taxi), type.getText().toString());
@@ -76,7 +60,7 @@ public class InvoiceCloudListJobTest {
         picture.addProperty("owner", owner);
         picture.addProperty("name", image + ".jpg");
         picture.addProperty("date", 1797296400000L);
-        server.store().list("invoiceImages").add(picture);
+        AppDriver.store().list("invoiceImages").add(picture);
         JsonObject invoice = new JsonObject();
         invoice.addProperty("id", "I-" + image);
         invoice.addProperty("owner", owner);
@@ -84,6 +68,6 @@ public class InvoiceCloudListJobTest {
         invoice.addProperty("number", "7788" + image.length());
         invoice.addProperty("amount", "23.00");
         invoice.addProperty("kind", kind);
-        server.store().list("invoices").add(invoice);
+        AppDriver.store().list("invoices").add(invoice);
     }
 }
