@@ -67,6 +67,8 @@ public class InvoiceClipJobTest {
         AppDriver.tapText(home, "工作");
         AppDriver.run(1000);
         assertTrue(AppDriver.tapText(home, "发票夹"));
+        // the invoice home hands on to the list of its default clip
+        AppDriver.next(5_000);
         Activity list = AppDriver.next(5_000);
         assertTrue(String.valueOf(list), list instanceof InvoiceListActivity);
         AppDriver.run(1000);

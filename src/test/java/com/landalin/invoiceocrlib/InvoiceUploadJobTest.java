@@ -4,82 +4,75 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
-import com.jaltatec.constant.EnvironmentVariable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaltatec.AppDriver;
+import com.landalin.invoiceocrlib.activity.InvoiceListActivity;
 import com.landalin.invoiceocrlib.activity.ViewInvoiceViewPagerActivity;
 import com.landalin.invoiceocrlib.bean.FInvoiceBean;
 import com.landalin.invoiceocrlib.greendao.DaoSessionUtil;
 import com.landalin.invoiceocrlib.greendao.FInvoiceBeanDao;
-import com.pf.utilcode.util.Utils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import server.Store;
-import server.StubServer;
 
 /**
- * Job 16 (view an invoice and upload it to the cloud): a recognised invoice kept on the phone is
- * uploaded with its picture to the user's invoice cloud at the stand-in server and leaves the
- * phone; the same invoice uploaded again is refused and stays. The manifest's Application is
- * not built yet, so the base application class runs.
+ * Job 16.6 (view an invoice and upload it to the cloud): zhangsan logs in and opens the work grid's
+ * 发票夹; a recognised invoice kept on the phone shows in the list, opens in the viewer and is
+ * uploaded with its picture to his invoice cloud at the stand-in server, leaving the phone; the
+ * same invoice uploaded again is refused and stays.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.jaltatec.util.AppContext.class)
 public class InvoiceUploadJobTest {
 
-    private static StubServer server;
-
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+    public static void server() throws Exception {
+        AppDriver.startServer();
     }
 
     @Test
     public void localInvoiceMovesToTheCloudOnce() throws Exception {
-        Utils.init(RuntimeEnvironment.getApplication());
-        EnvironmentVariable.setProperty("OSPTaskImage", "http://127.0.0.1:" + server.port() + "/OSPServer");
-        EnvironmentVariable.setUserName("wangwu");
-        FInvoiceBeanDao local = DaoSessionUtil.getInstance(RuntimeEnvironment.getApplication()).getFInvoiceBeanDao();
+        Activity home = AppDriver.loginToHome();
+        AppDriver.tapText(home, "工作");
+        AppDriver.run(1000);
+        assertTrue(AppDriver.tapText(home, "发票夹"));
+        // the invoice home hands on to the list of its default clip
+        AppDriver.next(5_000);
+        Activity list = AppDriver.next(5_000);
+        assertTrue(String.valueOf(list), list instanceof InvoiceListActivity);
+        FInvoiceBeanDao local = DaoSessionUtil.getInstance(list).getFInvoiceBeanDao();
+        String clip = list.getIntent().getStringExtra("id");
 
-        FInvoiceBean first = recognised(local);
-        assertTrue(upload(first).isFinishing());
+        FInvoiceBean first = recognised(local, clip);
+        assertTrue(upload(list, first).isFinishing());
         assertNull(local.load(first.getInvoiceId()));
-        assertEquals("wangwu", Store.str(server.store().find("invoices", "number", "66001122"), "owner"));
+        assertEquals("zhangsan", Store.str(AppDriver.store().find("invoices", "number", "66001122"), "owner"));
 
-        FInvoiceBean again = recognised(local);
-        assertTrue(!upload(again).isFinishing());
+        FInvoiceBean again = recognised(local, clip);
+        assertTrue(!upload(list, again).isFinishing());
         TextView message = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals("上传失败", message.getText().toString());
         assertNotNull(local.load(again.getInvoiceId()));
     }
 
     /** An invoice the OCR read from a photo, kept in the phone's invoice store. */
-    private static FInvoiceBean recognised(FInvoiceBeanDao local) throws Exception {
+    private static FInvoiceBean recognised(FInvoiceBeanDao local, String clip) throws Exception {
         File photo = File.createTempFile("invoice", ".png");
         photo.deleteOnExit();
         Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
@@ -88,22 +81,30 @@ public class InvoiceUploadJobTest {
         bean.setF_FPDM("011002100222");
         bean.setF_FPHM("66001122");
         bean.setF_JSHJ("45.00");
-        bean.setF_FPTYPE("10101");
+        bean.setF_FPTYPE("10500");
+        bean.setInvoiceClipId(clip);
+        bean.setEnable(true);
         local.insert(bean);
         return bean;
     }
 
-    /** Opens the invoice, confirms its upload and waits for the answer. */
-    private static ViewInvoiceViewPagerActivity upload(FInvoiceBean bean) throws Exception {
-        ViewInvoiceViewPagerActivity page = Robolectric.buildActivity(ViewInvoiceViewPagerActivity.class,
-                new Intent().putExtra("invoiceBean", bean)).setup().get();
-        page.findViewById(R.id.cl_save).performClick();
+    /** Reloads the list as a pull does, opens the invoice, confirms its upload and waits for the answer. */
+    private static Activity upload(Activity list, FInvoiceBean bean) {
+        ((SmartRefreshLayout) AppDriver.view(list, "refreshLayout")).autoRefresh();
+        RecyclerView rows = AppDriver.view(list, "invoice_recycler");
+        for (int i = 0; i < 50 && !AppDriver.tapText(list, list.getString(R.string.invoice_type_taxi)); i++) {
+            AppDriver.run(100);
+            rows.measure(1080, 1920);
+            rows.layout(0, 0, 1080, 1920);
+        }
+        Activity page = AppDriver.next(5_000);
+        assertTrue(String.valueOf(page), page instanceof ViewInvoiceViewPagerActivity);
+        AppDriver.tap(page, "cl_save");
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowToast.reset();
         for (int i = 0; i < 60 && ShadowToast.getLatestToast() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
+            AppDriver.run(150);
         }
         return page;
     }
