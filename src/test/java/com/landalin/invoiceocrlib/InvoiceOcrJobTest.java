@@ -4,84 +4,93 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.os.Environment;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.jaltatec.constant.EnvironmentVariable;
+import com.jaltatec.AppDriver;
 import com.landalin.invoiceocrlib.activity.FProcessMultiInvoiceActivity;
+import com.landalin.invoiceocrlib.activity.NewInvoiceCameraActivity;
 import com.landalin.invoiceocrlib.bean.FInvoiceBean;
 import com.landalin.invoiceocrlib.greendao.DaoSessionUtil;
-import com.pf.utilcode.util.Utils;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import server.StubServer;
-
 /**
- * Job 16 (recognise invoices by OCR): photographed invoices are sent to the OCR service of the
- * stand-in server, which reads each invoice's QR code; the recognised invoices are stored in the
- * clip, and a picture without an invoice stays as a page to photograph again. Pictures are real
- * images, so graphics run natively. The manifest's Application is not built yet, so the base
- * application class runs.
+ * Job 16.4 (recognise invoices by OCR): zhangsan opens the work grid's 发票夹 and its camera, and
+ * picks two pictures from the album; they go to the OCR service of the stand-in server, which
+ * reads each invoice's QR code; the recognised invoice is stored in the default clip, and a picture
+ * without an invoice stays as a page to photograph again. Pictures are real images, so graphics
+ * run natively.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.jaltatec.util.AppContext.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InvoiceOcrJobTest {
 
-    private static StubServer server;
-
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+    public static void server() throws Exception {
+        AppDriver.startServer();
     }
 
     @Test
     public void photographedInvoicesAreRecognisedIntoTheClip() throws Exception {
-        Utils.init(RuntimeEnvironment.getApplication());
-        EnvironmentVariable.setProperty("OSPTaskImage", "http://127.0.0.1:" + server.port() + "/OSPServer");
-        ArrayList<String> photos = new ArrayList<>();
-        photos.add(photo("01,04,033002100611,55443322,356.60,20261203,62871928374650192837,A1B2"));
-        photos.add(photo(null));
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Activity home = AppDriver.loginToHome();
+        AppDriver.tapText(home, "工作");
+        AppDriver.run(1000);
+        assertTrue(AppDriver.tapText(home, "发票夹"));
+        // the invoice home hands on to the list of its default clip
+        AppDriver.next(5_000);
+        Activity list = AppDriver.next(5_000);
+        AppDriver.tap(list, "iv_take_pic");
+        Activity camera = AppDriver.next(5_000);
+        assertTrue(String.valueOf(camera), camera instanceof NewInvoiceCameraActivity);
 
-        Robolectric.buildActivity(FProcessMultiInvoiceActivity.class,
-                new Intent().putExtra("clipId", "clip-1").putStringArrayListExtra("filePathList", photos)).setup();
+        AppDriver.tap(camera, "tv_pick_photo");
+        ShadowActivity.IntentForResult album = shadowOf(camera).getNextStartedActivityForResult();
+        ArrayList<Uri> picked = new ArrayList<>();
+        picked.add(Uri.fromFile(new File(photo("01,04,033002100611,55443322,356.60,20261203,62871928374650192837,A1B2"))));
+        picked.add(Uri.fromFile(new File(photo(null))));
+        shadowOf(camera).receiveResult(album.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("resultUris", picked));
+        Activity recognise = AppDriver.next(5_000);
+        assertTrue(String.valueOf(recognise), recognise instanceof FProcessMultiInvoiceActivity);
+
         List<FInvoiceBean> stored = new ArrayList<>();
         for (int i = 0; i < 200 && stored.size() < 2; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-            stored = DaoSessionUtil.getInstance(RuntimeEnvironment.getApplication()).getFInvoiceBeanDao().loadAll();
+            AppDriver.run(100);
+            stored = DaoSessionUtil.getInstance(recognise).getFInvoiceBeanDao().loadAll();
         }
 
         assertEquals(2, stored.size());
         FInvoiceBean recognised = "55443322".equals(stored.get(0).getF_FPHM()) ? stored.get(0) : stored.get(1);
         assertEquals("55443322", recognised.getF_FPHM());
         assertEquals("033002100611", recognised.getF_FPDM());
-        assertEquals("clip-1", recognised.getInvoiceClipId());
+        assertEquals("0", recognised.getInvoiceClipId());
         FInvoiceBean unread = recognised == stored.get(0) ? stored.get(1) : stored.get(0);
         assertTrue(unread.getF_FPHM() == null || unread.getF_FPHM().isEmpty());
     }
