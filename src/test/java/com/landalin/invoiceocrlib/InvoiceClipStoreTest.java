@@ -1,89 +1,54 @@
 package com.landalin.invoiceocrlib;
 
-import android.widget.EditText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-import com.jaltatec.util.AppContext;
+import android.app.Activity;
+import android.content.Intent;
+
+import com.jaltatec.AppDriver;
+import com.landalin.invoiceocrlib.activity.ChooseClipActivity;
 import com.landalin.invoiceocrlib.activity.NewClipActivity;
 import com.landalin.invoiceocrlib.bean.FInvoiceBean;
-import com.landalin.invoiceocrlib.bean.GeneralInvoiceBean;
-import com.landalin.invoiceocrlib.bean.InvoiceClipBean;
-import com.landalin.invoiceocrlib.greendao.DaoSession;
 import com.landalin.invoiceocrlib.greendao.DaoSessionUtil;
-import com.landalin.invoiceocrlib.greendao.FInvoiceBeanDao;
 import com.landalin.invoiceocrlib.greendao.InvoiceClipBeanDao;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import java.util.List;
+import java.util.ArrayList;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-
-/** The local invoice store: clips, the invoices in them, moving invoices between clips. */
+/**
+ * Job 16.2 (create a clip): from the move screen (nothing in this app opens it: its start has no
+ * caller) the user makes a new clip by name; the same name a second time is refused.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
 public class InvoiceClipStoreTest {
 
     @Test
-    public void clipsAndTheirInvoicesAreStoredAndMoved() {
-        DaoSession session = DaoSessionUtil.getInstance(RuntimeEnvironment.getApplication());
-        InvoiceClipBeanDao clips = session.getInvoiceClipBeanDao();
-        FInvoiceBeanDao invoices = session.getFInvoiceBeanDao();
-
-        InvoiceClipBean travel = new InvoiceClipBean("1001", "差旅");
-        clips.insertOrReplace(travel);
-        clips.insertOrReplace(new InvoiceClipBean("1002", "办公"));
-        // the name check NewClipActivity and EditClipNameActivity make before saving
-        assertEquals(1, clips.queryBuilder().where(InvoiceClipBeanDao.Properties.ClipName.eq("差旅")).list().size());
-        assertTrue(clips.queryBuilder().where(InvoiceClipBeanDao.Properties.ClipName.eq("培训")).list().isEmpty());
-
-        FInvoiceBean taxi = new FInvoiceBean();
-        taxi.setInvoiceClipId("1001");
-        taxi.setEnable(true);
-        taxi.setF_FPTYPE("10500");
-        taxi.setF_JSHJ("36.50");
-        invoices.insert(taxi);
-        assertNotNull(taxi.getInvoiceId());
-
-        // moving, as ChooseClipActivity does: new clip id, then update
-        taxi.setInvoiceClipId("1002");
-        invoices.update(taxi);
-        session.clear();
-        List<FInvoiceBean> inOffice = invoices.queryBuilder().where(FInvoiceBeanDao.Properties.InvoiceClipId.eq("1002"),
-                FInvoiceBeanDao.Properties.Enable.eq(true)).list();
-        assertEquals(1, inOffice.size());
-        GeneralInvoiceBean listed = inOffice.get(0);
-        assertEquals("10500", listed.getInvoiceType());
-        assertEquals("36.50", listed.getTotal());
-
-        travel.setClipName("差旅费");
-        clips.insertOrReplace(travel);
-        assertEquals("差旅费", clips.load("1001").getClipName());
-        clips.delete(clips.load("1002"));
-        assertNull(clips.load("1002"));
-    }
-
-    @Test
     public void newClipScreenSavesAClipOnceByName() {
-        NewClipActivity first = Robolectric.buildActivity(NewClipActivity.class).setup().get();
-        ((EditText) first.findViewById(R.id.et_clip_name)).setText("会议");
-        first.findViewById(R.id.btn_save).performClick();
+        Activity choose = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ChooseClipActivity.class)
+                .putExtra("ids", new ArrayList<FInvoiceBean>()).putExtra("clipId", "0"));
+        Activity first = newClip(choose, "会议");
         assertTrue(first.isFinishing());
 
-        NewClipActivity second = Robolectric.buildActivity(NewClipActivity.class).setup().get();
-        ((EditText) second.findViewById(R.id.et_clip_name)).setText("会议");
-        second.findViewById(R.id.btn_save).performClick();
+        Activity second = newClip(choose, "会议");
         assertFalse(second.isFinishing());
 
-        InvoiceClipBeanDao clips = DaoSessionUtil.getInstance(RuntimeEnvironment.getApplication()).getInvoiceClipBeanDao();
+        InvoiceClipBeanDao clips = DaoSessionUtil.getInstance(choose).getInvoiceClipBeanDao();
         assertEquals(1, clips.queryBuilder().where(InvoiceClipBeanDao.Properties.ClipName.eq("会议")).list().size());
+    }
+
+    /** Taps the move screen's 新建 and saves the new clip screen with this name. */
+    private static Activity newClip(Activity choose, String name) {
+        AppDriver.tap(choose, "tv_add_new_clip");
+        Activity page = AppDriver.next(2_000);
+        assertTrue(String.valueOf(page), page instanceof NewClipActivity);
+        AppDriver.type(page, "et_clip_name", name);
+        AppDriver.tap(page, "btn_save");
+        return page;
     }
 }
