@@ -3,7 +3,10 @@
  * csSafeStudyBaseUrl (/safestudy/rest/filesearch/). Courseware are the study section's courses of
  * type "ppt" (read only), each with its category, publishing unit and files from the
  * "studyLibrary" section's "courseware" (by course id). The library's resources are the rules
- * (法律法规, 标准规范, 制度文件) and the courseware; a courseware's files are served under /fastdfs/.
+ * (法律法规, 标准规范, 制度文件) and the courseware; a courseware's files, a rule's files and the lecture notes
+ * of a course's "courseDetails" (see StudyPart) are served under /fastdfs/.
+ * The lessons of a course's "courseDetails" (its page: StudyPart's courseDetial) have their videos
+ * served under /fastdfs/ too, each stored under the lesson's id.
  */
 package server;
 
@@ -76,16 +79,31 @@ final class StudyLibraryPart implements StubServer.Part {
             return Http.json(Http.obj("code", 1, "message", "课件不存在"));
         });
         // a courseware's file (csSafePlatFastDFSBaseUrl): /fastdfs/group1/<course id>/<file name>,
-        // its text the courseware's title and description
+        // its text the courseware's title and description; a lesson's video: silent sound of the
+        // lesson's length (this stand-in holds no films; the app's player plays it as any media)
         router.add("GET", "/fastdfs/*", r -> {
             String[] path = java.net.URLDecoder.decode(r.path, java.nio.charset.StandardCharsets.UTF_8).split("/", 5);
             synchronized (store) {
+                for (JsonObject l : lessons(path.length == 5 ? path[3] : "")) {
+                    if (path[4].equals(stored(l))) return Http.bytes("audio/wav", silence(parse(Store.str(l, "seconds"))));
+                }
                 for (JsonObject c : courseware()) {
                     JsonObject row = row(c);
                     for (JsonElement f : row.getAsJsonArray("affix")) {
                         if (path.length == 5 && path[3].equals(Store.str(c, "id")) && path[4].equals(Store.str(f.getAsJsonObject(), "F_NAME"))) {
                             String text = Store.str(row, "F_KJMC") + "\n" + Store.str(row, "F_KJMS") + "\n";
                             return Http.bytes("application/octet-stream", text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                        }
+                    }
+                }
+                // a course's lecture notes ("courseDetails") and a rule's files, their text as the seed gives it
+                for (String[] owner : new String[][] {{"courseDetails", "course", "notes"}, {"rules", "id", "files"}}) {
+                    for (JsonElement e : store.list(owner[0])) {
+                        JsonObject d = e.getAsJsonObject();
+                        for (JsonElement f : d.has(owner[2]) ? d.getAsJsonArray(owner[2]) : new JsonArray()) {
+                            if (path.length == 5 && path[3].equals(Store.str(d, owner[1])) && path[4].equals(Store.str(f.getAsJsonObject(), "name"))) {
+                                return Http.bytes("application/octet-stream", Store.str(f.getAsJsonObject(), "text").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                            }
                         }
                     }
                 }
@@ -100,6 +118,32 @@ final class StudyLibraryPart implements StubServer.Part {
             return r.json.getAsJsonObject("params").getAsJsonObject("searchparam");
         }
         return new JsonObject();
+    }
+
+    /** The lessons of a course (its "courseDetails" chapters' lessons), in their order. */
+    private List<JsonObject> lessons(String course) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonObject details = store.find("courseDetails", "course", course);
+        for (JsonElement z : details != null && details.has("chapters") ? details.getAsJsonArray("chapters") : new JsonArray()) {
+            for (JsonElement l : z.getAsJsonObject().getAsJsonArray("lessons")) out.add(l.getAsJsonObject());
+        }
+        return out;
+    }
+
+    /** The name a lesson's video is stored under: its id with the file's extension. */
+    private static String stored(JsonObject lesson) {
+        String file = Store.str(lesson, "file");
+        return Store.str(lesson, "id") + (file.contains(".") ? file.substring(file.lastIndexOf('.')) : "");
+    }
+
+    /** So many seconds of 8 kHz mono 16-bit silence as a WAV file. */
+    private static byte[] silence(int seconds) {
+        int size = 8000 * 2 * seconds;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + size).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + size).put("WAVE".getBytes()).put("fmt ".getBytes()).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16);
+        b.put("data".getBytes()).putInt(size);
+        return b.array();
     }
 
     /** The courses of type ppt, newest first. */
