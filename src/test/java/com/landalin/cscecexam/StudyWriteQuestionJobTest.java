@@ -121,7 +121,7 @@ public class StudyWriteQuestionJobTest {
 
     /** The test page once the server's questions of the course are in. */
     private static StudyWriteQuestionActivity loaded(StudyWriteQuestionActivity test) {
-        for (int i = 0; i < 50 && test.getTopicData() == null; i++) {
+        for (int i = 0; i < 50 && test.getTopicData().isEmpty(); i++) {
             AppDriver.run(100);
         }
         assertEquals(2, test.getTopicData().size());
