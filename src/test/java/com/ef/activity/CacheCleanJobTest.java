@@ -6,22 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ef.mobilecomps.R;
-import com.jaltatec.util.AppContext;
+import com.jaltatec.AppDriver;
 import com.pf.utilcode.util.PathUtils;
-import com.pf.utilcode.util.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -30,22 +28,22 @@ import java.util.function.BooleanSupplier;
 /**
  * Job 2.6 (clear the app cache by group): the screen lists the four cache groups with their
  * sizes; ticking the picture group and tapping clear deletes only that group's files and shows
- * the new sizes. The manifest's Application is not built yet, so AppContext runs.
+ * the new sizes. Its only caller is the web pages' cacheManage bridge (WebPageServicesBridgeTest),
+ * so it is started as that handler starts it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
 public class CacheCleanJobTest {
 
     @Test
     public void clearingTheTickedGroupDeletesOnlyItsFiles() throws Exception {
-        Utils.init(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO);
         File picture = file(PathUtils.getInternalAppCachePath() + "/image_manager_disk_cache/p.jpg", 2048);
         File download = file(PathUtils.getInternalAppCachePath() + "/download/d.bin", 1024);
 
-        CommonSpaceManagerActivity activity = Robolectric.buildActivity(CommonSpaceManagerActivity.class).setup().get();
+        CommonSpaceManagerActivity activity = (CommonSpaceManagerActivity) AppDriver.start(
+                new Intent(RuntimeEnvironment.getApplication(), CommonSpaceManagerActivity.class));
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 4 && list.getChildCount() == 4);
         TextView pictureSize = list.getChildAt(0).findViewById(R.id.tv_cache_size);

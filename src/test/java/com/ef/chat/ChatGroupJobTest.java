@@ -8,14 +8,12 @@ import com.ef.imsdklib.message.core.db.IMDatabaseManager;
 import com.ef.imsdklib.message.core.db.entity.GroupUserTable;
 import com.ef.imsdklib.message.model.User;
 import com.jaltatec.AppDriver;
-import com.jaltatec.util.AppContext;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,7 +26,6 @@ import java.util.List;
  * managers, then the others in their order.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
 public class ChatGroupJobTest {
     private static final int ME = 1001;
     private static final int GROUP = 5;

@@ -2,7 +2,6 @@ package com.ef.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,25 +15,22 @@ import com.ef.imsdklib.message.api.IMSDKManager;
 import com.ef.imsdklib.message.core.manager.JFMessageManager;
 import com.ef.imsdklib.message.core.struct.IMStruct002;
 import com.jaltatec.AppDriver;
-import com.jaltatec.util.AppContext;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
 
 
 /**
- * Job 5.1: text and emoji typed in a chat become the chat's text message (child type 11), which
- * the IM part delivers to the other user, whose chat shows the same text; a member mentioned with
- * "@" in a group chat gets the message flagged as mentioning them.
+ * Job 5.1's rules (the text reaching the friend through the chat is ConversationJobTest's): a
+ * member mentioned with "@" in a group chat gets the message flagged as mentioning them; plain
+ * text is no mention, and a body that is not JSON shows as it is.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
 public class ChatTextMessageJobTest {
     private static final int ME = 1001;
     private static final int FRIEND = 2002;
@@ -49,24 +45,6 @@ public class ChatTextMessageJobTest {
     @After
     public void tearDown() {
         IMSDKManager.getInstance().unInitSdk();
-    }
-
-    @Test
-    public void typedTextWithEmojiReachesTheOtherUserAsTheSameText() throws Exception {
-        String typed = "晚上一起吃饭吗？\uD83D\uDE00";
-        // what the friend's conversation builds when the send button is pressed in a single chat
-        IMStruct002 sent = TextFormatMessageUtil.getSendTextImStruct(typed, IMStruct002.TO_USER_TYPE_PERSONAL);
-        assertEquals(11, (int) sent.getMessageChildType());
-        assertEquals(typed, TextFormatMessageUtil.disposeJsonTextMessage(sent));
-
-        // the same message as this device receives it from the IM server
-        IMStruct002 received = frame(sent, FRIEND, ME, IMStruct002.TO_USER_TYPE_PERSONAL);
-        JFMessageManager.getInstance().messageReceive(received);
-        waitFor(() -> IMSDKManager.getIMConversationManager()
-                .queryConversation(FRIEND, IMStruct002.TO_USER_TYPE_PERSONAL) != null);
-        assertNotNull(IMSDKManager.getIMConversationManager().queryConversation(FRIEND, IMStruct002.TO_USER_TYPE_PERSONAL));
-        assertEquals(typed, TextFormatMessageUtil.disposeJsonTextMessage(received));
-        assertFalse(TextFormatMessageUtil.checkHasAtMe(received));
     }
 
     @Test

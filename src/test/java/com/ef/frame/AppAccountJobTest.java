@@ -2,27 +2,15 @@ package com.ef.frame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager.widget.ViewPager;
 
-import com.core.xml.StubObject;
-import com.ef.frame.activity.helper.EFAppAccountMainActivityHelper;
-import com.ef.frame.activity.manager.EFAppAccountMainActivityFragmentManager;
-import com.ef.frame.fragment.EFAppAccountPagerSlidingTabFragment;
 import com.ef.frame.utils.EFAppAccountUtils;
-import com.ef.frame.widget.EFArcMenuSuperScriptItem;
-import com.ef.frame.xmlparse.EFAppAccountRegistry;
-import com.ef.mobilemanager.R;
 import com.ef.utils.PublicAccoutDown;
 import com.ef.utils.PublicAccoutDownInterface;
-import com.jaltatec.util.AppContext;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
@@ -30,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,25 +31,14 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * Job 3.1 (open an app account): the account's downloaded package is unpacked into its folder,
- * its app_frame.xml gives the bottom tabs, and each tab shows its child menus as pages with the
- * floating menu. The manifest's Application is not built yet, so AppContext runs.
+ * Job 3.1's error path (the account opening from its downloaded package, with its tabs and pages,
+ * is ChatRichMessagesJobTest's): a package entry that would land outside the account's folder is
+ * refused.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
 public class AppAccountJobTest {
 
     private static final int ACCOUNT = 7;
-    private static final String FRAME = "<frame>"
-            + "<main_frame id=\"main_frame\" initPosition=\"0\"/>"
-            + "<menuRoot>"
-            + "<home id=\"home\" caption=\"首页\" isShowArcMenu=\"1\" menuId=\"homeArc\">"
-            + "<news id=\"news\" caption=\"新闻\"/><notice id=\"notice\" caption=\"公告\"/>"
-            + "</home>"
-            + "<mine id=\"mine\" caption=\"我的\"/>"
-            + "</menuRoot>"
-            + "<homeArc><cart id=\"cart\" caption=\"购物车\" menuIcon=\"cart.png\"/></homeArc>"
-            + "</frame>";
 
     private FragmentActivity activity;
     private final List<String> calls = new ArrayList<>();
@@ -72,37 +48,6 @@ public class AppAccountJobTest {
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         EFAppAccountUtils.saveAppAccountID(ACCOUNT);
         EFAppAccountUtils.deleteAppAccountRoot(ACCOUNT);
-    }
-
-    @Test
-    public void downloadedPackageOpensAsTabsWithPagesAndFloatingMenu() throws Exception {
-        File zip = zip("app_frame.xml", FRAME);
-        unpack(zip);
-        assertEquals("[unZIPOVER]", calls.toString());
-        assertTrue(new File(EFAppAccountUtils.getAppAccountAppFramePath(ACCOUNT)).exists());
-
-        activity.setContentView(R.layout.ef_activity_main);
-        EFAppAccountMainActivityHelper helper = new EFAppAccountMainActivityHelper();
-        helper.initRegistry();
-        List<StubObject> tabs = EFAppAccountRegistry.getStubListByElementName("menuRoot");
-        EFAppAccountMainActivityFragmentManager manager =
-                new EFAppAccountMainActivityFragmentManager(activity.getSupportFragmentManager());
-        manager.setEfTabBar(helper.createTabBar(activity, tabs));
-        EFAppAccountPagerSlidingTabFragment home = manager.showFragment(0, tabs.get(0), true);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        ViewPager pager = findPager(home.getView());
-        assertEquals(2, pager.getAdapter().getCount());
-        assertEquals("公告", pager.getAdapter().getPageTitle(1));
-        assertTrue(home.getArcMenu().getItem(0) instanceof EFArcMenuSuperScriptItem);
-        home.gotoViewPagerFragment(1);
-        assertEquals(1, pager.getCurrentItem());
-
-        EFAppAccountPagerSlidingTabFragment mine = manager.showFragment(1, tabs.get(1), true);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(home.isHidden());
-        assertEquals(1, findPager(mine.getView()).getAdapter().getCount());
-        assertEquals(0, mine.getArcMenu().getChildCount());
     }
 
     @Test
@@ -175,20 +120,5 @@ public class AppAccountJobTest {
             out.closeEntry();
         }
         return file;
-    }
-
-    private static ViewPager findPager(View view) {
-        if (view instanceof ViewPager) {
-            return (ViewPager) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ViewPager pager = findPager(((ViewGroup) view).getChildAt(i));
-                if (pager != null) {
-                    return pager;
-                }
-            }
-        }
-        return null;
     }
 }

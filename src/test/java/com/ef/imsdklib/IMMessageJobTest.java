@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.jaltatec.util.AppContext;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -25,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -40,7 +38,6 @@ import okhttp3.OkHttpClient;
  * opens a conversation with its sender and is kept in the local history.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
 public class IMMessageJobTest {
 
     @Before

@@ -10,10 +10,7 @@ import com.ef.imsdklib.message.callback.IMDeviceListener;
 import com.ef.imsdklib.message.callback.IMValueCallback;
 import com.ef.imsdklib.message.core.manager.JFMessageManager;
 import com.ef.imsdklib.message.core.struct.IMStruct002;
-import com.ef.imsdklib.message.model.GroupNotice;
 import com.ef.imsdklib.message.model.IMConfig;
-import com.ef.imsdklib.message.model.User;
-import com.jaltatec.util.AppContext;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
@@ -29,14 +25,13 @@ import java.util.concurrent.Callable;
 import okhttp3.OkHttpClient;
 
 /**
- * Job 6.9, server commands (system messages, child type 100) pushed over the socket: a group join
- * application and a friend request become unread notices (6.7) until marked read, and a device
- * logout reaches the device listeners (6.8). Also 6.5's error path: a group request the IM server
+ * Job 6.9, server commands (system messages, child type 100) pushed over the socket: a device
+ * logout reaches the device listeners (6.8); join applications and friend requests are
+ * ChatGroupNoticeJobTest's and ChatImEventJobTest's. Also 6.5's error path: a group request the IM server
  * can't answer reports the SDK's "network" text (a string pinned to the id in the committed
  * com.ef.imsdklib.R).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
 public class IMSystemCommandJobTest {
 
     @Before
@@ -55,32 +50,6 @@ public class IMSystemCommandJobTest {
     public void tearDown() {
         IMSDKManager.getInstance().unInitSdk();
         JFMessageManager.release();
-    }
-
-    @Test
-    public void joinApplicationCommandStoresUnreadGroupNotice() throws Exception {
-        receiveCommand("{\"CMD\":\"applyAddGroup\",\"groupId\":5,\"userId\":2002,\"leaveMessage\":\"请通过\"}");
-
-        waitFor(() -> IMSDKManager.getIMGroupNotifyManager().queryUnReadCount() == 1);
-        GroupNotice notice = IMSDKManager.getIMGroupNotifyManager().queryNotify(5, 2002);
-        assertEquals("请通过", notice.getLeaveMessage());
-        assertEquals(0, (int) notice.getState());
-
-        IMSDKManager.getIMGroupNotifyManager().markAllToRead();
-        assertEquals(0, IMSDKManager.getIMGroupNotifyManager().queryUnReadCount());
-    }
-
-    @Test
-    public void friendRequestCommandStoresUnreadNewFriendNotice() throws Exception {
-        receiveCommand("{\"CMD\":\"applyAddFriend\",\"friendUserId\":3003,\"leaveMessage\":\"我是张三\"}");
-
-        waitFor(() -> IMSDKManager.getIMNewFriendManager().queryUnReadCount() == 1);
-        User request = IMSDKManager.getIMNewFriendManager().queryNotify(3003);
-        assertEquals("我是张三", request.getLeaveMessage());
-        assertEquals(0, (int) request.getState());
-
-        IMSDKManager.getIMNewFriendManager().markAllToRead();
-        assertEquals(0, IMSDKManager.getIMNewFriendManager().queryUnReadCount());
     }
 
     @Test

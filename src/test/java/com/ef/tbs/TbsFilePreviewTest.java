@@ -12,8 +12,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.galvolia.preview.DocsPreviewUtils;
+import com.jaltatec.AppDriver;
 import com.jaltatec.constant.EnvironmentVariable;
-import com.jaltatec.util.AppContext;
 import com.pf.utilcode.util.SPUtils;
 
 import org.junit.Test;
@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -33,7 +32,6 @@ import java.nio.file.Files;
  * reader loaded; a file the reader can't open offers the user another app.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
 public class TbsFilePreviewTest {
 
     @Test
@@ -51,12 +49,15 @@ public class TbsFilePreviewTest {
     public void localFileTheReaderCannotOpenOffersAnotherApp() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "合同.docx");
         Files.write(file.toPath(), new byte[]{1, 2, 3});
+        EnvironmentVariable.setProperty("initTbs", "1");
+        SPUtils.getInstance("EnvironmentVariable").put("tbsLoadResult", "true");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        FileDisplayActivity.show(from, file.getAbsolutePath(), "合同.docx");
+        // as the task and invoice downloads hand a downloaded file on
+        assertTrue(DisplayFileWithTbsUtil.previewLocalFile(from, file.getAbsolutePath()));
         Intent started = shadowOf(from).getNextStartedActivity();
         assertEquals(FileDisplayActivity.class.getName(), started.getComponent().getClassName());
 
-        FileDisplayActivity screen = Robolectric.buildActivity(FileDisplayActivity.class, started).setup().get();
+        FileDisplayActivity screen = (FileDisplayActivity) AppDriver.start(started);
         ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
