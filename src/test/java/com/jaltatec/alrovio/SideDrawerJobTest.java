@@ -3,14 +3,20 @@ package com.jaltatec.alrovio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ef.activity.AboutActivityNew;
 import com.ef.activity.BaseMainHomeActivity;
+import com.ef.activity.CommonSettingActivity;
 import com.jaltatec.AppDriver;
 import com.jaltatec.alrovio.fragment.AlrovioLeftDrawerFragment;
+import com.jaltatec.constant.EnvironmentVariable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,8 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 1.11 (side drawer): home's drawer is the app's own; its rows are labelled; clearing the
- * cache asks first, then empties it; "about" opens the about page.
+ * Jobs 1.11 and 2.13 (side drawer): home's drawer is the app's own; its rows are labelled; clearing
+ * the cache asks first, then empties it; "about" opens the about page, which shows the resource
+ * version and opens the privacy policy the settings name (no terms address: no terms row); with
+ * the settings row switched on, it opens the settings screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SideDrawerJobTest {
@@ -27,6 +35,8 @@ public class SideDrawerJobTest {
     @Test
     public void drawerClearsCacheAfterConfirmingAndOpensAbout() throws Exception {
         AppDriver.startServer();
+        // a deployment that offers the settings row in the drawer says so in its settings
+        EnvironmentVariable.setProperty("showLeftSetting", "1");
         BaseMainHomeActivity home = (BaseMainHomeActivity) AppDriver.loginToHome();
         home.getDrawerLayout().openDrawer(Gravity.LEFT, false);
         AppDriver.run(1000);
@@ -48,5 +58,17 @@ public class SideDrawerJobTest {
         AppDriver.tapText(home, "关于");
         Activity about = AppDriver.next(5_000);
         assertTrue(String.valueOf(about), about instanceof AboutActivityNew);
+        assertEquals("资源版本 " + EnvironmentVariable.getProperty("res_version", ""),
+                ((TextView) AppDriver.view(about, "tv_res_version")).getText().toString());
+        assertEquals(View.GONE, AppDriver.view(about, "tv_terms").getVisibility());
+        AppDriver.tap(about, "tv_privacy");
+        Intent policy = shadowOf(about).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, policy.getAction());
+        assertEquals("http://127.0.0.1:18080/pages/policy.html", policy.getDataString());
+
+        AppDriver.tap(home, "ll_setting");
+        Activity settings = AppDriver.next(5_000);
+        assertTrue(String.valueOf(settings), settings instanceof CommonSettingActivity);
+        assertEquals("设置", ((TextView) AppDriver.view(settings, "tv_title")).getText().toString());
     }
 }
