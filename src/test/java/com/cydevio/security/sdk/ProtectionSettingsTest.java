@@ -7,9 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 
-import com.cydevio.security.sdk.act.GestureInitAct;
 import com.cydevio.security.sdk.callback.ActivityCallBack;
 import com.cydevio.security.sdk.callback.CydevioCallBack;
 import com.cydevio.security.sdk.exception.GestureType;
@@ -22,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +29,6 @@ import java.util.List;
  * and the activation screen's way in for a device that is already activated.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ProtectionSettingsTest {
 
     private final List<Integer> actions = new ArrayList<>();
@@ -52,15 +48,13 @@ public class ProtectionSettingsTest {
         });
     }
 
+    /** Without a gesture the verify call opens nothing and hands over to the app (setting one is run by SecurityJobsTest). */
     @Test
-    public void verifyingWithoutAGestureGoesToTheAppAndSettingOpensTheScreen() {
+    public void verifyingWithoutAGestureGoesToTheApp() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CydevioSDK.getInstance().openGestureAct(host, GestureType.VERIFY_GESTURE);
         assertEquals(List.of(8003), actions);
         assertNull(org.robolectric.Shadows.shadowOf(host).getNextStartedActivity());
-        CydevioSDK.getInstance().openGestureAct(host, GestureType.SET_GESTURE);
-        assertEquals(GestureInitAct.class.getName(),
-                org.robolectric.Shadows.shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
