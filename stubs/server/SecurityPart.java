@@ -148,10 +148,11 @@ final class SecurityPart implements StubServer.Part {
     private void open(Call call, String token, boolean activated) throws Reply {
         if (!activated) {
             for (Map.Entry<String, JsonElement> app : store.data.getAsJsonObject("apps").entrySet()) {
-                String plain = decrypt(sha256(app.getKey()), token);
+                // another app's key may strip valid-looking padding off garbage: that is not this app's
+                JsonElement plain = parse(decrypt(sha256(app.getKey()), token));
                 if (plain != null) {
                     call.key = sha256(app.getKey());
-                    call.params = JsonParser.parseString(plain).getAsJsonObject();
+                    call.params = plain.getAsJsonObject();
                     return;
                 }
             }
@@ -164,9 +165,9 @@ final class SecurityPart implements StubServer.Part {
         }
         for (Map.Entry<String, JsonElement> app : store.data.getAsJsonObject("apps").entrySet()) {
             byte[] key = hmac(sha256(app.getKey()), user);
-            String plain = decrypt(key, token.substring(colon + 1));
+            JsonElement plain = parse(decrypt(key, token.substring(colon + 1)));
             if (plain == null) continue;
-            JsonObject body = JsonParser.parseString(plain).getAsJsonObject();
+            JsonObject body = plain.getAsJsonObject();
             JsonObject params = body.getAsJsonObject("params");
             StringBuilder values = new StringBuilder();
             for (Map.Entry<String, JsonElement> e : params.entrySet()) values.append(e.getValue().getAsString());
@@ -250,6 +251,16 @@ final class SecurityPart implements StubServer.Part {
             return Base64.getEncoder().encodeToString(out);
         } catch (Exception e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** A decrypted request's JSON object, or null where the text is none. */
+    private static JsonElement parse(String plain) {
+        try {
+            JsonElement json = plain == null ? null : JsonParser.parseString(plain);
+            return json != null && json.isJsonObject() ? json : null;
+        } catch (com.google.gson.JsonParseException e) {
+            return null;
         }
     }
 

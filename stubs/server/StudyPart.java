@@ -213,7 +213,7 @@ final class StudyPart implements StubServer.Part {
                             "F_LLSC", done ? Store.str(k, "seconds") : "0", "F_XXZT", done ? "FINISHED" : "", "integralStatus", done ? "0" : "1",
                             "popUpTime", c.has("popUpTime") ? c.get("popUpTime").getAsInt() : 0, "zk", "0", "affix", Http.obj("F_NAME", Store.str(k, "file"), "FDFS_GROUP", "group1",
                             // its video is stored under the lesson's id (StudyLibraryPart serves it)
-                            "FDFS_NAME", id + "/" + Store.str(k, "id") + Store.str(k, "file").substring(Math.max(0, Store.str(k, "file").lastIndexOf('.'))), "F_WJLX", "6", "EXT_STR02", "video")));
+                            "FDFS_NAME", id + "/" + Store.str(k, "id") + Store.str(k, "file").replaceAll("^.*?(\\.[^.]*)?$", "$1"), "F_WJLX", "6", "EXT_STR02", "video")));
                 }
                 zj.add(Http.obj("F_GUID", Store.str(z, "id"), "F_BH", Store.str(z, "id"), "F_ZJMC", Store.str(z, "title"), "SFKS", "0", "kj", kj));
             }
