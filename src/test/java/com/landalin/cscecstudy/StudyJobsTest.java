@@ -127,6 +127,8 @@ public class StudyJobsTest {
     /** Job 12.5: a course of 继续教育 opens its page, whose 讲义 lists the course's lecture notes; one is downloaded to read. */
     @Test
     public void lectureNotesFromTheCoursePage() throws Exception {
+        // downloads go to the test's own storage, not the machine's /Download (unmounted, the app falls back to it)
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         Activity home = studyHome();
         assertTrue(AppDriver.tapText(home, "继续教育"));
         Activity courses = page(CStudyCourseMainActivity.class, "施工现场安全教育");
