@@ -15,6 +15,15 @@
  *   push/getlist, push/fetch (token = the scanned code) -> pending logins of the user ("securityAuths")
  *   verify/checktoken   token, confirm 1 accept / 2 refuse: settles a pending login
  *   init/getuserinfo, device/delete, totp/sync (randa -> hmac = server time + Base64 HMAC(user key, randa + time))
+ * Device fingerprint and environment, in the clear or under the system key:
+ *   init/getDeviceFingerPrintingId  {appId, deviceId, data} (CydevioMtdSDK's report, PluginAgent's clicks): the
+ *                       report is kept ("deviceReports") -> {error 0, devid}; {"params": token} of
+ *                       {deviceId, ...} (the native library's device info; also at /xdsdk/mapi for
+ *                       ApiWrapperForDevfp) -> status 1000, response_body {devid}. A device keeps its devid per app.
+ *   /xdsdk/logreport/basiclog|businesslog  BigdataApi's JSON with signature = hex HMAC-SHA256(the app's
+ *                       bigdataSecret, values in key order) -> {status 200, result: the app's count of that log}
+ *   /xdsdk/risk         multipart app_id, app_secret (bigdataSecret), params (BlackMarketToolsDetector's JSON)
+ *                       -> {status 200, result {risk low|high, tools}}; kept in "riskReports"
  */
 package server;
 
@@ -28,7 +37,10 @@ import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeSet;
+import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
@@ -142,6 +154,88 @@ final class SecurityPart implements StubServer.Part {
             a.addProperty("state", "1".equals(c.p("confirm")) ? "accepted" : "refused");
             return "";
         });
+        router.add("POST", BASE + "init/getDeviceFingerPrintingId", this::fingerprint);
+        router.add("POST", "/xdsdk/mapi", this::fingerprint);
+        router.add("POST", "/xdsdk/logreport/basiclog", r -> bigdataLog(r, "basiclog"));
+        router.add("POST", "/xdsdk/logreport/businesslog", r -> bigdataLog(r, "businesslog"));
+        router.add("POST", "/xdsdk/risk", this::risk);
+    }
+
+    private Http.Response fingerprint(Http.Request r) {
+        synchronized (store) {
+            if (r.json != null && r.json.has("params")) {
+                for (String app : store.data.getAsJsonObject("apps").keySet()) {
+                    JsonElement info = parse(decrypt(sha256(app), Store.str(r.json, "params")));
+                    if (info == null) continue;
+                    String devid = devid(app, Store.str(info.getAsJsonObject(), "deviceId"));
+                    if (devid == null) break;
+                    return Http.json(Http.obj("status", OK, "msg", "成功",
+                            "response_body", encrypt(sha256(app), Http.obj("devid", devid).toString())));
+                }
+                return Http.json(Http.obj("status", BAD_SIGN, "msg", "请求无法解密"));
+            }
+            String devid = devid(r.param("appId"), r.param("deviceId"));
+            if (devid == null) return Http.json(Http.obj("error", -5001, "msg", "参数错误"));
+            store.list("deviceReports").add(Http.obj("appId", r.param("appId"), "deviceId", r.param("deviceId"),
+                    "data", r.param("data"), "time", System.currentTimeMillis()));
+            return Http.json(Http.obj("error", 0, "msg", "成功", "devid", devid));
+        }
+    }
+
+    /** The fingerprint id of a device of a known app, made at its first report; null for no app or device. */
+    private String devid(String app, String device) {
+        if (!store.data.getAsJsonObject("apps").has(app) || device.isEmpty()) return null;
+        for (JsonElement e : store.list("deviceFingerprints")) {
+            JsonObject f = e.getAsJsonObject();
+            if (app.equals(Store.str(f, "appId")) && device.equals(Store.str(f, "deviceId"))) return Store.str(f, "devid");
+        }
+        String devid = store.token();
+        store.list("deviceFingerprints").add(Http.obj("appId", app, "deviceId", device, "devid", devid));
+        return devid;
+    }
+
+    private Http.Response bigdataLog(Http.Request r, String kind) {
+        String secret = Store.str(store.data.getAsJsonObject("apps").getAsJsonObject(r.param("app_id")), "bigdataSecret");
+        StringBuilder values = new StringBuilder();
+        for (String key : r.json == null ? new TreeSet<String>() : new TreeSet<>(r.json.keySet())) {
+            if (!key.equals("signature")) values.append(r.json.get(key).getAsString());
+        }
+        if (secret.isEmpty() || !String.format("%064x", new java.math.BigInteger(1, hmac(secret.getBytes(StandardCharsets.UTF_8),
+                values.toString()))).equals(r.param("signature"))) return Http.json(Http.obj("status", 403, "info", "签名错误"));
+        int count = 0;
+        synchronized (store) {
+            JsonObject log = r.json.deepCopy();
+            log.addProperty("kind", kind);
+            store.list("bigdataLogs").add(log);
+            for (JsonElement e : store.list("bigdataLogs")) {
+                if (kind.equals(Store.str(e.getAsJsonObject(), "kind")) && r.param("app_id").equals(Store.str(e.getAsJsonObject(), "app_id"))) count++;
+            }
+        }
+        return Http.json(Http.obj("status", 200, "result", String.valueOf(count), "info", "成功"));
+    }
+
+    private Http.Response risk(Http.Request r) {
+        Map<String, String> form = new HashMap<>();
+        String type = r.header("Content-Type");
+        String boundary = type.contains("boundary=") ? type.substring(type.indexOf("boundary=") + 9) : "\n";
+        for (String part : r.body.split(Pattern.quote("--" + boundary))) {
+            int name = part.indexOf("name=\""), start = part.indexOf("\r\n\r\n");
+            if (name >= 0 && start > name) form.put(part.substring(name + 6, part.indexOf('"', name + 6)), part.substring(start + 4, part.length() - 2));
+        }
+        String secret = Store.str(store.data.getAsJsonObject("apps").getAsJsonObject(form.getOrDefault("app_id", "")), "bigdataSecret");
+        if (secret.isEmpty() || !secret.equals(form.get("app_secret"))) return Http.json(Http.obj("status", 403, "info", "app_secret错误"));
+        JsonArray tools = new JsonArray();
+        JsonElement params = parse(form.get("params"));
+        for (String state : new String[]{"installed", "running"}) {
+            JsonObject kinds = params == null ? null : params.getAsJsonObject().getAsJsonObject(state);
+            for (Map.Entry<String, JsonElement> kind : kinds == null ? new JsonObject().entrySet() : kinds.entrySet()) {
+                for (JsonElement tool : kind.getValue().getAsJsonArray()) if (!tools.contains(tool)) tools.add(tool);
+            }
+        }
+        synchronized (store) {
+            store.list("riskReports").add(Http.obj("app_id", form.get("app_id"), "params", form.get("params"), "tools", tools));
+        }
+        return Http.json(Http.obj("status", 200, "result", Http.obj("risk", tools.size() == 0 ? "low" : "high", "tools", tools), "info", "成功"));
     }
 
     /** Decrypts the request token: under the system key, or under the key of the user it names. */

@@ -1,14 +1,15 @@
 package com.cytavio;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.pm.PackageInfo;
 
 import com.cytavio.sdk.core.blackmarkettools.BlackMarketToolsDetector;
 import com.cytavio.utils.SampleHttpClient;
-import com.sun.net.httpserver.HttpServer;
+import com.cydevio.security.sdk.CydevioSDK;
+import com.jaltatec.AppDriver;
+import com.jaltatec.constant.EnvironmentVariable;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -16,16 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
+import server.Store;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 22.1 (modding-tool detection) and 22.2 (posting data to a server). */
+/** Jobs 22.1 (modding-tool detection) and 22.2 (posting the detection with the app secret to the stand-in risk server). */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceRiskTest {
 
@@ -43,24 +39,18 @@ public class DeviceRiskTest {
     }
 
     @Test
-    public void formFieldsArePostedAndTheReplyReturned() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/echo", exchange -> {
-            byte[] body = exchange.getRequestBody().readAllBytes();
-            byte[] reply = ("got:" + new String(body, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, reply.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(reply);
-            }
-        });
-        server.start();
-        try {
-            Map<String, String> fields = new HashMap<>();
-            fields.put("deviceId", "d-1");
-            String reply = SampleHttpClient.postFormData("http://127.0.0.1:" + server.getAddress().getPort() + "/echo", fields);
-            assertTrue(reply, reply.startsWith("got:") && reply.contains("name=\"deviceId\"") && reply.contains("d-1"));
-        } finally {
-            server.stop(0);
-        }
+    public void detectedToolsArePostedForARiskVerdict() throws Exception {
+        AppDriver.startServer();
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo autojs = new PackageInfo();
+        autojs.packageName = "org.autojs.autojs";
+        shadowOf(app.getPackageManager()).installPackage(autojs);
+        String url = EnvironmentVariable.getProperty("xdsdkURL", "") + "risk";
+        String secret = Store.str(AppDriver.store().data.getAsJsonObject("apps").getAsJsonObject(CydevioSDK.APPID), "bigdataSecret");
+
+        JSONObject reply = new JSONObject(SampleHttpClient.postServerData(url, CydevioSDK.APPID, secret, BlackMarketToolsDetector.getJSON(app)));
+        assertEquals("high", reply.getJSONObject("result").getString("risk"));
+        assertEquals("autojs", reply.getJSONObject("result").getJSONArray("tools").getString(0));
+        assertEquals(403, new JSONObject(SampleHttpClient.postServerData(url, CydevioSDK.APPID, "wrong", "{}")).getInt("status"));
     }
 }
