@@ -168,7 +168,7 @@ final class SecurityPart implements StubServer.Part {
                     JsonElement info = parse(decrypt(sha256(app), Store.str(r.json, "params")));
                     if (info == null) continue;
                     String devid = devid(app, Store.str(info.getAsJsonObject(), "deviceId"));
-                    if (devid == null) break;
+                    if (devid == null) return Http.json(Http.obj("status", NO_USER, "msg", "设备信息缺失"));
                     return Http.json(Http.obj("status", OK, "msg", "成功",
                             "response_body", encrypt(sha256(app), Http.obj("devid", devid).toString())));
                 }
