@@ -24,7 +24,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -47,9 +46,11 @@ public class ClickTrackingTest {
         AppDriver.startServer();
     }
 
+    private Activity splash;
+
     @Before
     public void policyAgreed() {
-        Activity splash = AppDriver.launch();
+        splash = AppDriver.launch();
         AppDriver.run(1500);
         AppDriver.tapText(splash, "同意");
     }
@@ -57,10 +58,9 @@ public class ClickTrackingTest {
     @Test
     public void registeredClickIsReported() throws Exception {
         CydevioMtdSDK.initEnv(RuntimeEnvironment.getApplication(), false);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        View login = new View(activity);
+        View login = new View(splash);
         login.setId(0x7f0a1001);
-        View other = new View(activity);
+        View other = new View(splash);
         other.setId(0x7f0a1002);
         ReportManager.Instance.addReportId(login.getId(), "login_click");
 
@@ -72,7 +72,7 @@ public class ClickTrackingTest {
         JsonObject action = JsonParser.parseString(Store.str(reports.get(0), "data")).getAsJsonObject()
                 .getAsJsonArray("actions").get(0).getAsJsonObject();
         assertEquals("login_click", Store.str(action, "actionname"));
-        assertEquals(Activity.class.getName(), Store.str(action, "currentvcname"));
+        assertEquals(splash.getClass().getName(), Store.str(action, "currentvcname"));
     }
 
     @Test
