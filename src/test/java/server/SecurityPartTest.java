@@ -54,6 +54,21 @@ public class SecurityPartTest {
         assertEquals(SecurityPart.NOT_ACTIVE, call("push/getlist", "lisi", "{}").get("status").getAsInt());
     }
 
+    @Test
+    public void bigDataLogSignedWithAnotherSecretIsRefused() throws Exception {
+        String url = "http://127.0.0.1:" + server.port() + "/xdsdk/logreport/businesslog";
+        assertEquals("签名错误", json("POST", url, signedLog("another-secret")).get("info").getAsString());
+        // the first log counted: the refused one was not kept
+        assertEquals("1", json("POST", url, signedLog("demo-bigdata-secret-01")).get("result").getAsString());
+    }
+
+    /** BigdataApi's body: the values in key order signed with hex HMAC-SHA256 under the secret. */
+    private static String signedLog(String secret) {
+        byte[] sign = SecurityPart.hmac(secret.getBytes(java.nio.charset.StandardCharsets.UTF_8), "com.example.demologin");
+        return String.format("{\"app_id\":\"com.example.demo\",\"event\":\"login\",\"signature\":\"%064x\"}",
+                new java.math.BigInteger(1, sign));
+    }
+
     private static byte[] ukey(String user) {
         return SecurityPart.hmac(SKEY, user);
     }
