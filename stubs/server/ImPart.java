@@ -232,7 +232,18 @@ final class ImPart implements StubServer.Part {
         router.add("*", im + "system/getServers", r -> {
             JsonArray tcp = new JsonArray();
             tcp.add(socket.address());
-            return Http.json(Http.obj("result", "success", "server", Http.obj("TCP", tcp, "P2P", new JsonArray())));
+            // the base stations, each reached at the socket's UDP listener
+            JsonArray p2p = new JsonArray();
+            String[] udp = socket.udpAddress().split(":");
+            synchronized (store) {
+                for (JsonElement e : store.list("imBaseStations")) {
+                    JsonObject station = e.getAsJsonObject().deepCopy();
+                    station.addProperty("externalUdpAddressIp", udp[0]);
+                    station.addProperty("externalUdpAddressPort", Integer.parseInt(udp[1]));
+                    p2p.add(station);
+                }
+            }
+            return Http.json(Http.obj("result", "success", "server", Http.obj("TCP", tcp, "P2P", p2p)));
         });
         // a chat file's details on the cloud disk (CloudBaseUrl), as the chat's file download reads its size
         router.add("GET", "/panserver/v2/files/dir/*", r -> {
@@ -263,7 +274,7 @@ final class ImPart implements StubServer.Part {
         });
     }
 
-    // user/login (POST form from the SDK, GET from ImLoginManager): the token and the socket address
+    // user/login (POST form from the SDK, GET from ImLoginManager): the token, the socket address and the UDP shake server
     private Http.Response login(Http.Request r) {
         JsonObject me = byIm(r.param("userId"));
         if (me == null || !Store.str(me, "imUserPassWord").equals(r.param("passWord")) || !me.get("enabled").getAsBoolean()) {
@@ -276,7 +287,8 @@ final class ImPart implements StubServer.Part {
         JsonArray tcp = new JsonArray();
         tcp.add(socket.address());
         return Http.json(Http.obj("result", "success", "login", "success", "token", token,
-                "sessionTime", System.currentTimeMillis(), "server", Http.obj("TCP", tcp), "user", imUser(me, null)));
+                "sessionTime", System.currentTimeMillis(), "server", Http.obj("TCP", tcp, "P2PShakeServer",
+                        List.of(socket.udpAddress())), "user", imUser(me, null)));
     }
 
     private Http.Response logout(Http.Request r, JsonObject me, boolean byClient) {

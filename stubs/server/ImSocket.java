@@ -18,6 +18,15 @@
  * that is muted, or a sender who is not a member, gets no receipt, so the client marks the message
  * failed. A connection that sends nothing for 30 s is closed. All state is guarded by the Store's
  * lock, which the HTTP side holds too.
+ * The same frames also come as UDP datagrams, one frame each, on the same port number of
+ * 127.0.0.1 (the base-station path of JFDatagramSocketManager). This one listener stands for the
+ * shake (session) server and every base station's connection server: a type 5 frame whose JSON
+ * body is {"CMD":"p2pClientShakeToSessionServer","token","connServerId"} with a login's token and a
+ * base station of "imBaseStations" is answered {"CMD":"p2pReplyClientShakeToSessionServer",
+ * "connServerExternalUdpAddressIp","connServerExternalUdpAddressPort"} (this listener). A login
+ * datagram with a known token is answered {"CMD":"p2pConnServerPingClient"} (connected), then the
+ * sender's address is that user's connection like a TCP one (messages, receipts); so is each
+ * heartbeat from it.
  */
 package server;
 
@@ -25,6 +34,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import io.netty.bootstrap.Bootstrap;
 import io.netty.bootstrap.ServerBootstrap;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
@@ -32,8 +42,14 @@ import io.netty.channel.Channel;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelInboundHandlerAdapter;
 import io.netty.channel.ChannelInitializer;
+import io.netty.channel.ChannelOutboundHandlerAdapter;
+import io.netty.channel.ChannelPromise;
+import io.netty.channel.SimpleChannelInboundHandler;
+import io.netty.channel.embedded.EmbeddedChannel;
 import io.netty.channel.nio.NioEventLoopGroup;
 import io.netty.channel.socket.SocketChannel;
+import io.netty.channel.socket.DatagramPacket;
+import io.netty.channel.socket.nio.NioDatagramChannel;
 import io.netty.channel.socket.nio.NioServerSocketChannel;
 import io.netty.handler.codec.ByteToMessageDecoder;
 import io.netty.handler.ssl.ClientAuth;
@@ -58,7 +74,7 @@ import java.util.Set;
 
 final class ImSocket {
 
-    static final byte HEARTBEAT = 0, LOGIN = 1, MESSAGE = 2, RECEIPT = 3;
+    static final byte HEARTBEAT = 0, LOGIN = 1, MESSAGE = 2, RECEIPT = 3, COMMAND = 5;
     static final short DELIVERED = 101, READ = 102;
     private static final AttributeKey<Integer> USER = AttributeKey.valueOf("imUser");
 
@@ -99,6 +115,9 @@ final class ImSocket {
     private final Store store;
     private final NioEventLoopGroup group = new NioEventLoopGroup(2);
     private final Channel server;
+    private final Channel udp;
+    /** The UDP clients by address, each as a channel of its own that sends its frames as datagrams to it. */
+    private final Map<InetSocketAddress, EmbeddedChannel> peers = new java.util.HashMap<>();
     private final SecureRandom random = new SecureRandom();
     /** Tokens of the IM logins: the user's IM id and the device it named. */
     private final Map<String, Object[]> sessions = new LinkedHashMap<>();
@@ -122,6 +141,8 @@ final class ImSocket {
                                     new Frames(), new Handler());
                         }
                     }).bind("127.0.0.1", port).sync().channel();
+            udp = new Bootstrap().group(group).channel(NioDatagramChannel.class).handler(new Datagrams())
+                    .bind("127.0.0.1", port).sync().channel();
         } catch (InterruptedException e) {
             group.shutdownGracefully();
             throw new IOException(e);
@@ -147,9 +168,15 @@ final class ImSocket {
         return "127.0.0.1:" + ((InetSocketAddress) server.localAddress()).getPort();
     }
 
+    /** host:port of the UDP listener (the login's server.P2PShakeServer, each base station's address). */
+    String udpAddress() {
+        return "127.0.0.1:" + ((InetSocketAddress) udp.localAddress()).getPort();
+    }
+
     void stop() {
         RUNNING.remove(store, this);
         server.close();
+        udp.close();
         group.shutdownGracefully(0, 1, java.util.concurrent.TimeUnit.SECONDS);
     }
 
@@ -346,6 +373,75 @@ final class ImSocket {
         synchronized (store) {
             Integer user = c.attr(USER).get();
             if (user != null) channels(user).remove(c);
+        }
+    }
+
+    /** The UDP side: shakes answered here, every other frame handed to the sender's channel. */
+    private final class Datagrams extends SimpleChannelInboundHandler<DatagramPacket> {
+        @Override
+        protected void channelRead0(ChannelHandlerContext ctx, DatagramPacket packet) {
+            ByteBuf in = packet.content();
+            InetSocketAddress sender = packet.sender();
+            if (in.readableBytes() < 5 && (!in.isReadable() || in.getByte(in.readerIndex()) != HEARTBEAT)) return;
+            byte type = in.getByte(in.readerIndex());
+            String body = type == HEARTBEAT ? "" : in.toString(in.readerIndex() + 5, in.readableBytes() - 5, StandardCharsets.UTF_8);
+            synchronized (store) {
+                EmbeddedChannel peer = peers.get(sender);
+                if (peer != null && !peer.isOpen()) {
+                    peers.remove(sender);
+                    peer = null;
+                }
+                if (type == COMMAND) {
+                    JsonObject shake = com.google.gson.JsonParser.parseString(body).getAsJsonObject();
+                    if ("p2pClientShakeToSessionServer".equals(Store.str(shake, "CMD")) && sessions.containsKey(Store.str(shake, "token"))
+                            && store.find("imBaseStations", "connServerId", Store.str(shake, "connServerId")) != null) {
+                        InetSocketAddress self = (InetSocketAddress) udp.localAddress();
+                        command(sender, Http.obj("CMD", "p2pReplyClientShakeToSessionServer", "connServerExternalUdpAddressIp",
+                                "127.0.0.1", "connServerExternalUdpAddressPort", self.getPort()));
+                    }
+                    return;
+                }
+                if (type == LOGIN) {
+                    if (!sessions.containsKey(body.contains("&") ? body.substring(0, body.indexOf('&')) : body)) return;
+                    if (peer != null) peer.close();
+                    peer = new EmbeddedChannel(new ToSender(sender), new Frames(), new Handler());
+                    peers.put(sender, peer);
+                    command(sender, Http.obj("CMD", "p2pConnServerPingClient"));
+                }
+                if (peer == null) return;
+                if (type == HEARTBEAT) {
+                    command(sender, Http.obj("CMD", "p2pConnServerPingClient"));
+                } else {
+                    peer.writeInbound(in.retain());
+                }
+            }
+        }
+
+        @Override
+        public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) {
+            // a datagram that is no frame is dropped; the listener stays
+        }
+    }
+
+    /** A type 5 frame with this JSON body to a UDP client. */
+    private void command(InetSocketAddress to, JsonObject json) {
+        byte[] body = json.toString().getBytes(StandardCharsets.UTF_8);
+        udp.writeAndFlush(new DatagramPacket(Unpooled.wrappedBuffer(ByteBuffer.allocate(5 + body.length)
+                .put(COMMAND).putInt(body.length).put(body).array()), to));
+    }
+
+    /** Sends what a UDP client's channel writes as datagrams to its address. */
+    private final class ToSender extends ChannelOutboundHandlerAdapter {
+        private final InetSocketAddress to;
+
+        ToSender(InetSocketAddress to) {
+            this.to = to;
+        }
+
+        @Override
+        public void write(ChannelHandlerContext ctx, Object msg, ChannelPromise promise) {
+            udp.writeAndFlush(new DatagramPacket((ByteBuf) msg, to));
+            promise.setSuccess();
         }
     }
 

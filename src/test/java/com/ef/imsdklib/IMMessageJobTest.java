@@ -9,15 +9,21 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.ef.common.http.im.ImHelper;
+import com.ef.common.http.im.udp.UDPConnectBean;
+import com.ef.common.http.im.udp.UDPServerManager;
 import com.ef.imsdklib.message.api.IMSDKManager;
 import com.ef.imsdklib.message.callback.IMMessageListener;
 import com.ef.imsdklib.message.core.db.MessageDBManager;
 import com.ef.imsdklib.message.core.socket.JFSocketHandler;
 import com.ef.imsdklib.message.core.socket.MessageSplitHandler;
+import com.ef.imsdklib.message.core.socket.udp.JFDatagramSocketManager;
 import com.ef.imsdklib.message.core.struct.IMStruct002;
 import com.ef.imsdklib.message.model.Conversation;
 import com.ef.imsdklib.message.core.manager.JFMessageManager;
 import com.ef.imsdklib.message.model.IMConfig;
+import com.jaltatec.AppDriver;
+import com.jaltatec.constant.EnvironmentVariable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.DataInputStream;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -32,10 +40,12 @@ import java.util.List;
 import io.netty.buffer.Unpooled;
 import io.netty.channel.embedded.EmbeddedChannel;
 import okhttp3.OkHttpClient;
+import server.ImClient;
 
 /**
  * Jobs 6.2/6.3: a chat frame (type 0x02) arriving on the IM socket reaches the message listeners,
- * opens a conversation with its sender and is kept in the local history.
+ * opens a conversation with its sender and is kept in the local history. Jobs 6.1/4.11 over UDP:
+ * logged in at a base station, a friend's message kept by the server arrives and is confirmed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IMMessageJobTest {
@@ -102,5 +112,57 @@ public class IMMessageJobTest {
         IMStruct002 stored = MessageDBManager.getInstance().queryForID(message.getMessageID());
         assertEquals("{\"text\":\"你好\"}", stored.getMessage());
         channel.finishAndReleaseAll();
+    }
+
+    @Test
+    public void baseStationLoginOverUdpGetsTheKeptMessage() throws Exception {
+        AppDriver.startServer();
+        try (ImClient lisi = ImClient.connect("http://127.0.0.1:18080/IMServer/", 10002, "im10002")) {
+            // 李四 writes to 张三 (10001), who is not connected: the server keeps it (its receipt)
+            byte[] body = "{\"text\":\"基站已连通\"}".getBytes(StandardCharsets.UTF_8);
+            lisi.out.write(ByteBuffer.allocate(5 + 42 + body.length).put((byte) 2).putInt(42 + body.length)
+                    .putShort((short) 1).putInt(10002).putInt(10001).putLong(System.currentTimeMillis()).putLong(0)
+                    .putInt(5).put(IMStruct002.TO_USER_TYPE_PERSONAL).putShort((short) 0).putInt(body.length).put(body)
+                    .put((byte) 0).putInt(0).array());
+            lisi.out.flush();
+            assertEquals(3, frame(lisi.in)[0]);
+
+            final List<IMStruct002> received = new ArrayList<>();
+            IMSDKManager.getIMMessageManager().addMessageListener(new IMMessageListener() {
+                @Override
+                public void onReceiveMessage(IMStruct002 message) {
+                    received.add(message);
+                }
+            });
+            // 张三's IM account, and the base station chosen in the server list
+            EnvironmentVariable.setProperty("chatUserId", "10001");
+            EnvironmentVariable.setProperty("chatPassword", "im10001");
+            UDPConnectBean station = new UDPConnectBean();
+            station.setConnServerId("BS-01");
+            UDPServerManager.getInstance().startUDPConnect(ImHelper.socketTypeP2P, station);
+            for (int i = 0; i < 150 && received.isEmpty(); i++) {
+                AppDriver.run(100);
+            }
+            assertTrue(JFDatagramSocketManager.isChannelActived());
+            assertEquals(1, received.size());
+            assertEquals("{\"text\":\"基站已连通\"}", new String(received.get(0).getBody(), StandardCharsets.UTF_8));
+            // 张三's receipt went back over UDP: 李四 is told the message was delivered (child type 101)
+            byte[] delivered;
+            do {
+                delivered = frame(lisi.in);
+            } while (delivered[0] != 2 || ByteBuffer.wrap(delivered).getShort(32) != 101);
+        }
+    }
+
+    /** The next frame from the server: its type, then what follows the length (a heartbeat is just its type). */
+    private static byte[] frame(DataInputStream in) throws Exception {
+        byte type = in.readByte();
+        if (type == 0) {
+            return new byte[]{0};
+        }
+        byte[] frame = new byte[1 + in.readInt()];
+        frame[0] = type;
+        in.readFully(frame, 1, frame.length - 1);
+        return frame;
     }
 }
