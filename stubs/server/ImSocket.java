@@ -25,14 +25,15 @@
  * base station of "imBaseStations" is answered {"CMD":"p2pReplyClientShakeToSessionServer",
  * "connServerExternalUdpAddressIp","connServerExternalUdpAddressPort"} (this listener). A login
  * datagram with a known token is answered {"CMD":"p2pConnServerPingClient"} (connected), then the
- * sender's address is that user's connection like a TCP one (messages, receipts); so is each
- * heartbeat from it.
+ * sender's address is that user's connection like a TCP one (messages, receipts); each heartbeat
+ * from it gets the same ping (the client counts itself cut off after 20 s without a datagram).
  */
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import io.netty.bootstrap.Bootstrap;
 import io.netty.bootstrap.ServerBootstrap;
@@ -65,6 +66,7 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -117,7 +119,7 @@ final class ImSocket {
     private final Channel server;
     private final Channel udp;
     /** The UDP clients by address, each as a channel of its own that sends its frames as datagrams to it. */
-    private final Map<InetSocketAddress, EmbeddedChannel> peers = new java.util.HashMap<>();
+    private final Map<InetSocketAddress, EmbeddedChannel> peers = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     /** Tokens of the IM logins: the user's IM id and the device it named. */
     private final Map<String, Object[]> sessions = new LinkedHashMap<>();
@@ -382,7 +384,7 @@ final class ImSocket {
         protected void channelRead0(ChannelHandlerContext ctx, DatagramPacket packet) {
             ByteBuf in = packet.content();
             InetSocketAddress sender = packet.sender();
-            if (in.readableBytes() < 5 && (!in.isReadable() || in.getByte(in.readerIndex()) != HEARTBEAT)) return;
+            if (!in.isReadable() || (in.readableBytes() < 5 && in.getByte(in.readerIndex()) != HEARTBEAT)) return;
             byte type = in.getByte(in.readerIndex());
             String body = type == HEARTBEAT ? "" : in.toString(in.readerIndex() + 5, in.readableBytes() - 5, StandardCharsets.UTF_8);
             synchronized (store) {
@@ -392,7 +394,7 @@ final class ImSocket {
                     peer = null;
                 }
                 if (type == COMMAND) {
-                    JsonObject shake = com.google.gson.JsonParser.parseString(body).getAsJsonObject();
+                    JsonObject shake = JsonParser.parseString(body).getAsJsonObject();
                     if ("p2pClientShakeToSessionServer".equals(Store.str(shake, "CMD")) && sessions.containsKey(Store.str(shake, "token"))
                             && store.find("imBaseStations", "connServerId", Store.str(shake, "connServerId")) != null) {
                         InetSocketAddress self = (InetSocketAddress) udp.localAddress();
