@@ -26,7 +26,7 @@ public class AgentWebUIControllerImplBase {
         Toast.makeText(view.getContext().getApplicationContext(), message, Toast.LENGTH_SHORT).show();
     }
 
-    /** Shows the choices; the callback gets a Message whose what is the chosen index. */
+    /** Shows the choices; the callback gets a Message whose what is the chosen index, or -1 when cancelled. */
     public void onSelectItemsPrompt(WebView view, String url, String[] items, final Handler.Callback callback) {
         if (activity == null || activity.isFinishing()) {
             return;
@@ -37,6 +37,15 @@ public class AgentWebUIControllerImplBase {
                 if (callback != null) {
                     Message msg = Message.obtain();
                     msg.what = which;
+                    callback.handleMessage(msg);
+                }
+            }
+        }).setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                if (callback != null) {
+                    Message msg = Message.obtain();
+                    msg.what = -1;
                     callback.handleMessage(msg);
                 }
             }

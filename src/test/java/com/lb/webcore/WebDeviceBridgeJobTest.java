@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -29,7 +30,9 @@ import com.ef.common.webcore.WebConstant;
 import com.ef.model.event.CommonWebEvent;
 import com.galvolia.zxing.CustomCaptureActivity;
 import com.google.zxing.Result;
+import com.ef.frame.bean.CameraResultBean;
 import com.jaltatec.AppDriver;
+import com.lb.cameralib.CameraxTakeActivity;
 import com.lb.webcore.custom.WebViewBridgeHandler;
 import com.lb.webcore.ui.CommonWebCoreActivity;
 import com.lb.webcore.ui.WebNewConstant;
@@ -53,6 +56,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -65,7 +69,8 @@ import java.util.List;
  * file it links to is downloaded (18.13), and the page closes its window (18.2). Further calls,
  * one test a job: a second window pops back to the first with data, a page goes back and opens
  * a chat (18.2); the user's data and network (18.3); title bar, menu, screen and loading dialog (18.4);
- * scan (18.5); download and save picture (18.6); share (18.8); notifications (18.12).
+ * scan (18.5); download and save picture (18.6); share (18.8); notifications (18.12); a file input
+ * takes a picture with the app's camera (18.13).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebDeviceBridgeJobTest {
@@ -386,5 +391,33 @@ public class WebDeviceBridgeJobTest {
         AppDriver.run(300);
         assertFalse(shadowOf(page).getLastEvaluatedJavascript().contains("cb_2"));
         assertFalse(DataOperationWrapper.getString("events", "[]").contains("$h5performance"));
+    }
+
+    /** 18.13: a page's file input that captures a picture opens the app's camera; the picture taken goes back to the page. */
+    @Test
+    public void fileInputTakesAPictureWithTheAppCamera() throws Exception {
+        Activity web = open(AppDriver.launch(), PAGE);
+        WebView page = AppDriver.webView(web.getWindow().getDecorView());
+        List<Uri[]> chosen = new ArrayList<>();
+        assertTrue(shadowOf(page).getWebChromeClient().onShowFileChooser(page, chosen::add, new android.webkit.WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            public boolean isCaptureEnabled() { return true; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public android.content.Intent createIntent() { return null; }
+        }));
+        CameraxTakeActivity camera = (CameraxTakeActivity) AppDriver.next(5_000);
+        assertEquals(com.lb.cameralib.CameraxTakeFragment.IMAGE, camera.getIntent().getIntExtra("mode", -1));
+        assertEquals(1, camera.getIntent().getIntExtra("maxSize", 0));
+        File photo = new File(web.getCacheDir(), "现场照片.jpg");
+        assertTrue(photo.createNewFile());
+        ArrayList<CameraResultBean> taken = new ArrayList<>();
+        taken.add(new CameraResultBean(photo.getPath(), false));
+        camera.takeResult(taken);
+        assertEquals(1, chosen.size());
+        assertEquals(1, chosen.get(0).length);
+        assertEquals("现场照片.jpg", chosen.get(0)[0].getLastPathSegment());
+        assertTrue(camera.isFinishing());
     }
 }

@@ -35,7 +35,8 @@ public class AndroidXCameraWrapper {
         Method setMultiChooseCallback = aClass.getMethod("setMultiChooseCallback", MultiChooseCallback.class);
         setMultiChooseCallback.invoke(null, multiChooseCallback);
         Method startWithoutResult = aClass.getMethod("startWithoutResult", Activity.class, int.class, int.class);
-        startWithoutResult.invoke(null, activity, mode, requestCode);
+        // startWithoutResult takes (activity, maxSize, mode): one capture; started without result, it has no use for requestCode
+        startWithoutResult.invoke(null, activity, 1, mode);
     }
 
     /**
