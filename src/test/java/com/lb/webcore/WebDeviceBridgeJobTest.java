@@ -410,6 +410,8 @@ public class WebDeviceBridgeJobTest {
         CameraxTakeActivity camera = (CameraxTakeActivity) AppDriver.next(5_000);
         assertEquals(com.lb.cameralib.CameraxTakeFragment.IMAGE, camera.getIntent().getIntExtra("mode", -1));
         assertEquals(1, camera.getIntent().getIntExtra("maxSize", 0));
+        // FileProvider keeps the folders it read first, and each test has a data folder of its own
+        org.robolectric.util.ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
         File photo = new File(web.getCacheDir(), "现场照片.jpg");
         assertTrue(photo.createNewFile());
         ArrayList<CameraResultBean> taken = new ArrayList<>();
