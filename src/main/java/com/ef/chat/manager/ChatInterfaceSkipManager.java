@@ -41,7 +41,7 @@ public class ChatInterfaceSkipManager {
     }
 
     /**
-     * mContext stays null here. Only the fragment-based paths use this instance.
+     * mContext stays null here: the paths take the fragment's activity.
      */
     public ChatInterfaceSkipManager(Fragment fragment) {
         this.fragment = fragment;
@@ -67,7 +67,7 @@ public class ChatInterfaceSkipManager {
 
         if (type == 2) {
             //进入视频录制界面
-            Intent intent = new Intent(mContext, RecorderActivity.class);
+            Intent intent = new Intent(fragment != null ? fragment.getActivity() : mContext, RecorderActivity.class);
             if (fragment != null) {
                 // The result comes back to this fragment's onActivityResult with request code 200,
                 // not to the activity's.

@@ -32,7 +32,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.core.xml.StubObject;
 import com.ef.chat.activity.ShareNameCardActivity;
 import com.ef.chat.input.ChatInputView;
+import com.ef.chat.model.ChatMenuModel;
 import com.ef.chat.utils.TextFormatMessageUtil;
+import com.ef.chat.widget.MovieRecorderView;
 import com.ef.chat.view.voicedictate.VoiceDictatePopManager;
 import com.ef.common.zxing.qrcode.QrScanOtherResultActivity;
 import com.ef.imsdklib.message.api.IMSDKManager;
@@ -212,6 +214,46 @@ public class ConversationJobTest {
             String body = new String(next(lisi.in, (short) 5), StandardCharsets.UTF_8);
             assertEquals("本周完成三项检查", new String(download(new JSONObject(body).getString("url")), StandardCharsets.UTF_8));
         }
+    }
+
+    /** Job 5.3: the chat menu's 视频 records while the shoot button is held; the reviewed clip reaches the friend. */
+    @Test
+    public void recordedVideoReachesTheFriend() throws Exception {
+        Activity chat = openChat(LISI, PERSONAL);
+        // the menu's 视频 item as ChatMenuManager builds it, handed on as the chat's menus hand their clicks
+        ((ConversationWithRecyclerviewFragment) conversation(chat)).clickMoreMenuItem(new ChatMenuModel(2,
+                chat.getString(com.ef.chat.R.string.wechatview_attach_video), com.ef.chat.R.drawable.icon_chat_vedio));
+        Intent toRecorder = shadowOf(chat).getNextStartedActivityForResult().intent;
+        Activity recorder = AppDriver.start(toRecorder);
+        View shoot = AppDriver.view(recorder, "shoot_button");
+        shoot.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        AppDriver.run(2500);
+        // the camera (a device): what it filmed lands in the recorder's file
+        byte[] clip = clip(2);
+        Files.write(((MovieRecorderView) AppDriver.view(recorder, "movieRecorderView")).getmRecordFile().toPath(), clip);
+        shoot.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        AppDriver.run(500);
+        Intent toReview = shadowOf(recorder).getNextStartedActivityForResult().intent;
+        Activity review = AppDriver.start(toReview);
+        AppDriver.tap(review, "confirmIv");
+        shadowOf(recorder).receiveResult(toReview, shadowOf(review).getResultCode(), shadowOf(review).getResultIntent());
+        shadowOf(chat).receiveResult(toRecorder, shadowOf(recorder).getResultCode(), shadowOf(recorder).getResultIntent());
+        AppDriver.run(3000);
+
+        try (ImClient lisi = connect(LISI, "im10002")) {
+            JSONObject video = new JSONObject(new String(next(lisi.in, (short) 3), StandardCharsets.UTF_8));
+            assertTrue(video.toString(), java.util.Arrays.equals(clip, download(video.getString("url"))));
+        }
+    }
+
+    /** So many seconds of 8 kHz mono 16-bit sound as a WAV file: what the stand-in camera films. */
+    private static byte[] clip(int seconds) {
+        int size = seconds * 16000;
+        ByteBuffer wav = ByteBuffer.allocate(44 + size).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + size).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes()).putInt(size);
+        return wav.array();
     }
 
     @Test
