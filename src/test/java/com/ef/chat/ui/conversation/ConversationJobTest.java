@@ -32,9 +32,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.core.xml.StubObject;
 import com.ef.chat.activity.ShareNameCardActivity;
 import com.ef.chat.input.ChatInputView;
+import com.ef.chat.item.VideoMessageItem;
 import com.ef.chat.model.ChatMenuModel;
 import com.ef.chat.utils.TextFormatMessageUtil;
 import com.ef.chat.widget.MovieRecorderView;
+import com.ef.chat.struct.StructFactory;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.ef.chat.view.voicedictate.VoiceDictatePopManager;
 import com.ef.common.zxing.qrcode.QrScanOtherResultActivity;
 import com.ef.imsdklib.message.api.IMSDKManager;
@@ -155,15 +158,7 @@ public class ConversationJobTest {
             DataInputStream in = lisi.in;
             receiveText(in, PERSONAL, "晚上一起吃饭吗？\uD83D\uDE00");
 
-            IMStruct002 reply = TextFormatMessageUtil.getSendTextImStruct("好的，七点见", PERSONAL);
-            byte[] body = reply.getBody();
-            long time = System.currentTimeMillis();
-            OutputStream out = lisi.out;
-            out.write(ByteBuffer.allocate(5 + 42 + body.length).put((byte) 2).putInt(42 + body.length)
-                    .putShort((short) 1).putInt(LISI).putInt(ME).putLong(time).putLong(0).putInt(9)
-                    .put(PERSONAL).putShort((short) 11).putInt(body.length).put(body)
-                    .put((byte) 0).putInt(0).array());
-            out.flush();
+            sendToMe(lisi, TextFormatMessageUtil.getSendTextImStruct("好的，七点见", PERSONAL), 9);
             String shown = null;
             for (int i = 0; i < 100 && shown == null; i++) {
                 AppDriver.run(100);
@@ -244,6 +239,70 @@ public class ConversationJobTest {
             JSONObject video = new JSONObject(new String(next(lisi.in, (short) 3), StandardCharsets.UTF_8));
             assertTrue(video.toString(), java.util.Arrays.equals(clip, download(video.getString("url"))));
         }
+    }
+
+    /** Job 5.33: a video from the friend (uploaded by their phone) shows in the chat; tapped, it plays from the cloud disk. */
+    @Test
+    public void videoFromTheFriendPlaysInTheChat() throws Exception {
+        Activity chat = openChat(LISI, PERSONAL);
+        String url = "http://127.0.0.1:" + server.port() + "/panserver/files/" + upload(clip(3)) + "/download";
+        try (ImClient lisi = connect(LISI, "im10002")) {
+            sendToMe(lisi, StructFactory.getInstance().createVideoStruct(url, "/storage/emulated/0/DCIM/VID_1.mp4", "3", PERSONAL), 19);
+            RecyclerView messages = AppDriver.view(chat, "chatListView");
+            VideoMessageItem video = null;
+            for (int i = 0; i < 100 && video == null; i++) {
+                AppDriver.run(100);
+                video = find(messages, VideoMessageItem.class);
+            }
+            video.performClick();
+        }
+        Intent play = shadowOf(chat).getNextStartedActivity();
+        assertEquals(url, play.getStringExtra("videoPath"));
+        PlayerView player = AppDriver.view(AppDriver.start(play), "player_view");
+        for (int i = 0; i < 100 && player.getPlayer().getDuration() <= 0; i++) {
+            AppDriver.run(100);
+        }
+        assertEquals(3000, player.getPlayer().getDuration());
+    }
+
+    /** The first view of the given kind under view, or null. */
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The friend's phone uploads a file to the cloud disk as the chat does (multipart "file"); its file id. */
+    private static String upload(byte[] file) throws Exception {
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new URL("http://127.0.0.1:" + server.port()
+                + "/panserver/files/file/directupload").openConnection();
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "multipart/form-data; boundary=xyz");
+        try (OutputStream out = post.getOutputStream()) {
+            out.write("--xyz\r\nContent-Disposition: form-data; name=\"file\"; filename=\"VID_1.mp4\"\r\n\r\n".getBytes());
+            out.write(file);
+            out.write("\r\n--xyz--\r\n".getBytes());
+        }
+        try (InputStream in = post.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getString("fileid");
+        }
+    }
+
+    /** The friend's client sends me the message (numbered msgId), framed as the IM server relays it. */
+    private static void sendToMe(ImClient friend, IMStruct002 message, int msgId) throws Exception {
+        byte[] body = message.getBody();
+        friend.out.write(ByteBuffer.allocate(5 + 42 + body.length).put((byte) 2).putInt(42 + body.length)
+                .putShort((short) 1).putInt(LISI).putInt(ME).putLong(System.currentTimeMillis()).putLong(0).putInt(msgId)
+                .put(PERSONAL).putShort(message.getMessageChildType()).putInt(body.length).put(body)
+                .put((byte) 0).putInt(0).array());
+        friend.out.flush();
     }
 
     /** So many seconds of 8 kHz mono 16-bit sound as a WAV file: what the stand-in camera films. */
