@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.core.xml.StubObject;
 import com.ef.chat.activity.ShareNameCardActivity;
 import com.ef.chat.input.ChatInputView;
+import com.ef.chat.item.ImageMessageItem;
 import com.ef.chat.item.VideoMessageItem;
 import com.ef.chat.model.ChatMenuModel;
 import com.ef.chat.utils.TextFormatMessageUtil;
@@ -194,6 +195,25 @@ public class ConversationJobTest {
             String url = body.substring(body.indexOf("http"), body.indexOf("/download") + "/download".length());
             assertTrue(body, download(url).length > 0);
         }
+    }
+
+    /** Job 2.9: a tapped picture of the chat opens the viewer at it, which pages through the chat's pictures. */
+    @Test
+    public void tappedPictureOpensTheViewerOverTheChatsPictures() throws Exception {
+        Activity chat = openChat(WANGWU, PERSONAL);
+        sendPicture(chat, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
+        sendPicture(chat, Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888));
+        RecyclerView messages = AppDriver.view(chat, "chatListView");
+        ImageMessageItem picture = find(messages.getChildAt(messages.getChildCount() - 1), ImageMessageItem.class);
+        picture.performClick();
+        AppDriver.run(500);
+        View viewer = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        androidx.viewpager2.widget.ViewPager2 pages = find(viewer, androidx.viewpager2.widget.ViewPager2.class);
+        assertEquals(1, pages.getCurrentItem());
+        assertTrue(AppDriver.describe(chat), AppDriver.describe(chat).contains("2/2"));
+        pages.setCurrentItem(0, false);
+        AppDriver.run(300);
+        assertTrue(AppDriver.describe(chat), AppDriver.describe(chat).contains("1/2"));
     }
 
     @Test
