@@ -20,7 +20,8 @@
  *     page {allRow}, getRedPacketRecordList [{type, userId, userName, timestamp, totalMoney, coinName}]}.
  *   user/getUserByIMUserId {otherIMUserId}, user/updateUserWeChatQRCode {weChatQRCode},
  *   user/updateUserAliPayQRCode {aliPayQRCode}: with an access_token the app's logins handed out
- *     (Store.tokens), the user's note (name) and payment codes, or the caller's code changed;
+ *     (Store.tokens), the user's note (name), payment codes and comPublicKey (the RSA key their
+ *     wallet registered, for secret messages), or the caller's code changed;
  *     an unknown token -> HTTP 400.
  *   oauth/authorizeCode {access_token, code, client_id}: the user confirms a third party's login
  *     code (scanned from its page) -> {result success} once kept in "oauthCodes" for that client;
@@ -106,7 +107,8 @@ final class ChatPart implements StubServer.Part {
             if (other == null) return Http.json(Http.obj("result", "fail", "msg", "用户不存在"));
             return Http.json(Http.obj("result", "success", "user", Http.obj("imUserId", ImPart.imId(other),
                     "note", Store.str(other, "userName"), "weChatQRCode", Store.str(other, "weChatQRCode"),
-                    "aliPayQRCode", Store.str(other, "aliPayQRCode"), "disableStrangers", 0)));
+                    "aliPayQRCode", Store.str(other, "aliPayQRCode"), "disableStrangers", 0,
+                    "comPublicKey", Store.str(other, "comPublicKey"))));
         }));
         router.add("*", tc + "oauth/authorizeCode", r -> withToken(store, r, me -> {
             if (r.param("code").isEmpty() || r.param("client_id").isEmpty() || store.find("oauthCodes", "code", r.param("code")) != null) {

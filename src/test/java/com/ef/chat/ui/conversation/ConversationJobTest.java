@@ -1,6 +1,7 @@
 package com.ef.chat.ui.conversation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,8 @@ import com.ef.chat.input.ChatInputView;
 import com.ef.chat.item.ImageMessageItem;
 import com.ef.chat.item.VideoMessageItem;
 import com.ef.chat.model.ChatMenuModel;
+import com.ef.chat.utils.AESSecretUtil;
+import com.ef.chat.utils.RSAUtil;
 import com.ef.chat.utils.TextFormatMessageUtil;
 import com.ef.chat.widget.MovieRecorderView;
 import com.ef.chat.struct.StructFactory;
@@ -283,6 +286,44 @@ public class ConversationJobTest {
             AppDriver.run(100);
         }
         assertEquals(3000, player.getPlayer().getDuration());
+    }
+
+    /** Job 5.8: the chat menu's 密信 sends a letter sealed with a password that only the friend's wallet key opens. */
+    @Test
+    public void secretLetterReachesTheFriendSealed() throws Exception {
+        // 李四's wallet registered its RSA key; the TalkChain login (not in the tree) left a token
+        java.security.KeyPairGenerator generator = java.security.KeyPairGenerator.getInstance("RSA");
+        generator.initialize(1024);
+        java.security.KeyPair wallet = generator.generateKeyPair();
+        server.store().user("lisi").addProperty("comPublicKey", java.util.Base64.getEncoder().encodeToString(wallet.getPublic().getEncoded()));
+        String token = server.store().token();
+        server.store().tokens.put(token, "zhangsan");
+        EnvironmentVariable.setProperty("tc_access_token", token);
+        EnvironmentVariable.setProperty("TalkChainUrl", "http://127.0.0.1:" + server.port());
+        Activity chat = openChat(LISI, PERSONAL);
+        AppDriver.tap(chat, "aurora_menuitem_ib_more");
+        AppDriver.run(500);
+        android.widget.GridView menu = find(AppDriver.view(chat, "menu_more_view"), android.widget.GridView.class);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if ("密信".equals(((ChatMenuModel) menu.getAdapter().getItem(i)).getName())) {
+                menu.performItemClick(null, i, i);
+            }
+        }
+        Activity letter = AppDriver.next(5000);
+        AppDriver.run(1500);
+        AppDriver.type(letter, "et_letter_password", "jx2026");
+        AppDriver.type(letter, "et_secert_letter", "三号井今晚八点停电检修");
+        AppDriver.tap(letter, "tv_send");
+        AppDriver.run(2000);
+
+        try (ImClient lisi = connect(LISI, "im10002")) {
+            JSONObject sealed = new JSONObject(new String(next(lisi.in, (short) 20), StandardCharsets.UTF_8));
+            assertFalse(sealed.toString(), sealed.toString().contains("三号井"));
+            String password = RSAUtil.decryptByPrivateKey(sealed.getString("password"),
+                    java.util.Base64.getEncoder().encodeToString(wallet.getPrivate().getEncoded()));
+            assertEquals("jx2026", password);
+            assertEquals("三号井今晚八点停电检修", new AESSecretUtil(password).decrypt(sealed.getString("content")));
+        }
     }
 
     /** The first view of the given kind under view, or null. */
