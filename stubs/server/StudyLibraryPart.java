@@ -6,7 +6,7 @@
  * (法律法规, 标准规范, 制度文件) and the courseware; a courseware's files, a rule's files and the lecture notes
  * of a course's "courseDetails" (see StudyPart) are served under /fastdfs/.
  * The lessons of a course's "courseDetails" (its page: StudyPart's courseDetial) have their videos
- * served under /fastdfs/ too, each stored under the lesson's id.
+ * served under /fastdfs/ too, each stored under the lesson's id; so has a video news item ("news" with a "file").
  */
 package server;
 
@@ -84,7 +84,10 @@ final class StudyLibraryPart implements StubServer.Part {
         router.add("GET", "/fastdfs/*", r -> {
             String[] path = java.net.URLDecoder.decode(r.path, java.nio.charset.StandardCharsets.UTF_8).split("/", 5);
             synchronized (store) {
-                for (JsonObject l : lessons(path.length == 5 ? path[3] : "")) {
+                List<JsonObject> films = lessons(path.length == 5 ? path[3] : "");
+                JsonObject news = store.find("news", "id", path.length == 5 ? path[3] : "");
+                if (news != null && news.has("file")) films.add(news);
+                for (JsonObject l : films) {
                     if (path[4].equals(stored(l))) return Http.bytes("audio/wav", silence(parse(Store.str(l, "seconds"))));
                 }
                 for (JsonObject c : courseware()) {
@@ -130,7 +133,7 @@ final class StudyLibraryPart implements StubServer.Part {
         return out;
     }
 
-    /** The name a lesson's video is stored under: its id with the file's extension. */
+    /** The name a lesson's (or a news item's) video is stored under: its id with the file's extension. */
     private static String stored(JsonObject lesson) {
         String file = Store.str(lesson, "file");
         return Store.str(lesson, "id") + (file.contains(".") ? file.substring(file.lastIndexOf('.')) : "");

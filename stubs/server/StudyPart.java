@@ -14,7 +14,7 @@
  * against the stored answers and an integral test (F_BH) adds its points to the user's account.
  * A notice's no-remind choice (/safeplat/rest/noRemind) is kept per user name and notice ("noticeNoRemind").
  * Rules carry a category: a kind of "ruleKinds" (the filter's tree per tab) or an area of "ruleAreas" (under 地方性法规);
- * "courseDetails" holds a course's chapters, lessons and lecture notes.
+ * "courseDetails" holds a course's chapters, lessons and lecture notes; a video news item names its film ("file", "seconds").
  * The mine pages read a user's post, project and signature ("studyProfiles"), licences ("licences") and
  * performance assessments ("assessments", one score a period).
  * News waiting for review ("newsTasks": drafts run through a flow of "flows") are listed by taskList and
@@ -779,6 +779,9 @@ final class StudyPart implements StubServer.Part {
                 "F_DZS", count("likes", Store.str(n, "id")), "F_SFDZ",
                 !user(p).isEmpty() && state(user(p)).getAsJsonArray("likes").contains(new com.google.gson.JsonPrimitive(Store.str(n, "id"))) ? "1" : "0");
         if (full) o.addProperty("F_ZW", Store.str(n, "content"));
+        // a video news item's film ("file", "seconds" long), stored under the item's id (StudyLibraryPart serves it)
+        if (n.has("file")) o.add("AFFIX", array(java.util.List.of(Http.obj("F_NAME", Store.str(n, "file"), "FDFS_GROUP", "group1", "FDFS_NAME",
+                Store.str(n, "id") + "/" + Store.str(n, "id") + Store.str(n, "file").replaceAll("^.*?(\\.[^.]*)?$", "$1"), "F_WJLX", "6", "EXT_STR02", "video"))));
         return o;
     }
 

@@ -39,7 +39,7 @@ import java.util.List;
  * The study library's jobs from the app's start (section 12): laws and standards from the study
  * tab's grid (9), the mine lists of collections and browsing history with deleting (16), the
  * resource library's count (13), the courseware (PPT) list and page (4), downloads (8), the warning
- * channels' manager (21) and the user info that H5 pages get (23).
+ * channels' manager (21), the user info that H5 pages get (23) and a warning's video with its question (6).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudyLibraryJobsTest {
@@ -333,6 +333,36 @@ public class StudyLibraryJobsTest {
     }
 
     /**
+     * Jobs 12.6, 13.2 and 13.5: 警钟长鸣's video case opens on the video news page and plays; at its
+     * marked point (00:10) the video stops at its question: a wrong pick leaves it there, the right
+     * one goes on with the video. The page offers the case's film to download.
+     */
+    @Test
+    public void videoNewsStopsAtItsQuestion() {
+        soundPlaysInTime();
+        Activity home = home();
+        laidOut(AppDriver.view(home, "rv_grid_menu")).getChildAt(2).performClick();
+        Activity warnings = AppDriver.next(5_000);
+        for (int i = 0; i < 50 && !AppDriver.tapText(warnings, "高处坠落事故案例视频"); i++) AppDriver.run(100);
+        Activity news = AppDriver.next(5_000);
+        assertTrue(String.valueOf(news), news instanceof com.landalin.cscecstudynews.ui.activity.CStudyNewsDetailsActivity);
+        for (int i = 0; i < 300 && !AppDriver.describe(news).contains("必须正确系挂的是"); i++) AppDriver.run(100);
+        com.pf.aliyunplayer.AliYunPlayerView player = AppDriver.view(news, "ali_player_view");
+        int stopped = player.getCurrentPosition();
+        assertTrue(AppDriver.describe(news), AppDriver.describe(news).contains("必须正确系挂的是") && stopped / 1000 == 10);
+        assertTrue(AppDriver.tapText(news, "安全帽"));
+        AppDriver.run(1_500);
+        assertTrue(AppDriver.describe(news).contains("[dialog]"));
+        assertEquals(stopped, player.getCurrentPosition());
+        assertTrue(AppDriver.tapText(news, "安全带"));
+        AppDriver.run(1_500);
+        assertFalse(AppDriver.describe(news).contains("[dialog]"));
+        assertTrue(String.valueOf(player.getCurrentPosition()), player.getCurrentPosition() > stopped);
+        // its film may be downloaded (13.5; the download itself as the course video's test does it)
+        assertEquals(View.VISIBLE, AppDriver.view(news, "ll_download").getVisibility());
+    }
+
+    /**
      * Job 23: an H5 page's getUserInfoDES call, taken by the handler the app registers with the
      * JS bridge, answers the logged-in user's info sealed with the settings' DES key.
      */
@@ -431,6 +461,41 @@ public class StudyLibraryJobsTest {
                 type.asSubclass(android.app.Service.class), bind).create().get();
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
                 bind, bind.getComponent(), service.onBind(bind));
+    }
+
+    /**
+     * Robolectric's audio track plays a sound the moment it is written, so a film ends as it
+     * starts: here its play head moves with the clock, as a speaker's does, and stands while paused.
+     */
+    private static void soundPlaysInTime() {
+        java.util.Map<android.media.AudioTrack, long[]> tracks = new java.util.concurrent.ConcurrentHashMap<>(); // bytes written, played
+        org.robolectric.shadows.ShadowAudioTrack.addAudioDataListener((track, data, format) -> {
+            long[] t = tracks.computeIfAbsent(track, k -> new long[2]);
+            synchronized (t) {
+                t[0] += data.length;
+                playHead(track, t[1]);
+            }
+        });
+        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                tracks.forEach((track, t) -> {
+                    int state = track.getPlayState();
+                    synchronized (t) {
+                        if (state == android.media.AudioTrack.PLAYSTATE_PLAYING || state == android.media.AudioTrack.PLAYSTATE_STOPPED && t[1] > 0) {
+                            t[1] = Math.min(t[0], t[1] + track.getSampleRate() * track.getChannelCount() * 2L / 100);
+                            playHead(track, t[1]);
+                        }
+                    }
+                });
+                main.postDelayed(this, 10);
+            }
+        });
+    }
+
+    private static void playHead(android.media.AudioTrack track, long bytes) {
+        org.robolectric.util.ReflectionHelpers.setField(org.robolectric.shadow.api.Shadow.extract(track), "numBytesReceived", (int) bytes);
     }
 
     /** The list of 我的下载's page of this type (video or file), once it shows. */

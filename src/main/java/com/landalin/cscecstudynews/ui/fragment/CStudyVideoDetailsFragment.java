@@ -21,6 +21,7 @@ import com.landalin.cscecstudy.activity.CStudyDownloadListActivity;
 import com.landalin.cscecstudy.bean.CSBillInfoBean;
 import com.landalin.cscecstudy.constants.StudyUrlConstants;
 import com.landalin.cscecstudy.fragment.CStudyCommonWebFragment;
+import com.landalin.cscecstudy.fragment.StudyVideoQuestionFragment;
 import com.landalin.cscecstudy.utils.CSBrowseProgressSimpleManager;
 import com.landalin.cscecstudy.utils.CStudyMediaFileUtils;
 import com.landalin.cscecstudy.utils.CStudyUtils;
@@ -303,8 +304,13 @@ public class CStudyVideoDetailsFragment extends CStudyNewsDetailsBaseFragment<CS
             @Override
             public void getCurrentPositionListener(String CurrentPosition) {
                 // Clears tagTime after the first exact match, so "00:10" can match at most once.
+                // At the marked point the video stops at its question and goes on once it is answered right.
                 if (tagTime.equals(CurrentPosition)) {
                     tagTime = "";
+                    aliPlayerView.onStop();
+                    StudyVideoQuestionFragment question = StudyVideoQuestionFragment.getInstence();
+                    question.setBehaviorSate(newState -> aliPlayerView.start());
+                    question.show(getChildFragmentManager(), "videoQuestion");
                 }
                 if (mCsBrowseProgressSimpleManager != null) {
                     // The stopwatch time is in milliseconds, so integer division gives whole
