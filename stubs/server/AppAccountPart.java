@@ -3,7 +3,8 @@
  *   {RestfulInterface}/publicUpgrade {publicId, deviceType} -> {result, publicUpgrade {<deviceType> {version,
  *     des, path}}}: the seed "publics" entry's package version; path is the zip below.
  *   <DefaultServerPath>/APPS/<appId>/Android/<publicId>.zip: the files of stubs/server/publics/<publicId>
- *     (app_frame.xml), zipped; the app id must be registered in seed "apps".
+ *     (app_frame.xml; form/: the forms its form and app messages open), zipped; the app id must be
+ *     registered in seed "apps".
  *   {PublicNumberMainDataDownUrl}<IM user id>: the user's main data, tables separated by ";", each
  *     {"_Self_RowSet": {"Operation": "0"}, "<table>": [rows]}: USER (the user) and ORG (the organisation);
  *     an unknown IM user gets {F_SFCG "0", F_MESSAGE}.

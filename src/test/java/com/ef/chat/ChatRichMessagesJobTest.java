@@ -31,6 +31,7 @@ import com.ef.imsdklib.message.core.struct.IMStruct002;
 import com.ef.view.CommonTitleBar;
 import com.jaltatec.AppDriver;
 import com.jaltatec.constant.EnvironmentVariable;
+import com.jaltatec.form.comp.FormTextInput;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,6 +45,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 
 import server.ImClient;
@@ -91,10 +93,15 @@ public class ChatRichMessagesJobTest {
         }
     }
 
-    /** Job 5.32: a form message and an app message show as cards; a tap opens the form page. */
+    /**
+     * Job 5.32: a form message and an app message show as cards; a tap opens the form page, built
+     * from the form file of the app account opened last (安全通知, whose package brings them).
+     */
     @Test
     public void formAndAppMessagesShowAsCardsThatOpenTheirForms() throws Exception {
-        Activity chat = openChatWithLisi();
+        IMRelationsJobTest.loginWithIm();
+        openAccountsOwnMenu();
+        Activity chat = chatWithLisi();
         try (ImClient lisi = ImClient.connect(IM, LISI, "im10002")) {
             send(lisi, (short) 31, ("{\"formName\":\"请假单\",\"formInfo\":\"李四 年假3天\",\"formID\":\"qjd\","
                     + "\"localFormID\":\"qjd_send\",\"contentViewID\":\"form1\"}").getBytes(StandardCharsets.UTF_8));
@@ -108,6 +115,11 @@ public class ChatRichMessagesJobTest {
             assertEquals("请假单", form.getStringExtra("titleName"));
             // a form sent to me opens its formID
             assertEquals("qjd.xml", ((StubObject) form.getSerializableExtra("stubObject")).getString("form", ""));
+            Activity leave = AppDriver.start(form);
+            List<View> fields = awaitFields(leave, "请假天数");
+            assertEquals(4, fields.size());
+            ((FormTextInput) fields.get(2)).setText("3");
+            assertTrue(AppDriver.describe(leave), AppDriver.describe(leave).contains("FormTextInput: 3"));
 
             send(lisi, (short) 44, "{}".getBytes(StandardCharsets.UTF_8));
             awaitFromLisi(44);
@@ -120,7 +132,7 @@ public class ChatRichMessagesJobTest {
             assertEquals("com.ef.chat.fragment.EFAppAccountFormFragment", app.getStringExtra("fragmentName"));
             assertEquals("chaiyou.xml", ((StubObject) app.getSerializableExtra("stubObject")).getString("form", ""));
             Activity page = AppDriver.start(app);
-            AppDriver.run(1000);
+            assertEquals(3, awaitFields(page, "加油量（升）").size());
             assertTrue(AppDriver.describe(page), AppDriver.describe(page).contains("柴油"));
         }
     }
@@ -163,6 +175,16 @@ public class ChatRichMessagesJobTest {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("各项目部即日起开展冬季防火检查"));
         }
 
+        Activity main = openAccountsOwnMenu();
+        // the account's own menu (its package's menuRoot): 通知 with its two pages, then 我的
+        assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("历史通知"));
+        assertTrue(AppDriver.tapText(main, "我的"));
+        AppDriver.run(1000);
+        assertTrue(AppDriver.describe(main), !AppDriver.describe(main).contains("历史通知"));
+    }
+
+    /** The account's page menu's 查看: its package is downloaded and the account opens with its own menu. */
+    private static Activity openAccountsOwnMenu() {
         Activity account = openAccount();
         // a deployment whose public accounts carry their own pages says so in its settings
         EnvironmentVariable.setProperty("appNumberHasRes", "1");
@@ -176,11 +198,18 @@ public class ChatRichMessagesJobTest {
         for (int i = 0; i < 200 && !AppDriver.describe(main).contains("我的"); i++) {
             AppDriver.run(100);
         }
-        // the account's own menu (its package's menuRoot): 通知 with its two pages, then 我的
-        assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("历史通知"));
-        assertTrue(AppDriver.tapText(main, "我的"));
-        AppDriver.run(1000);
-        assertTrue(AppDriver.describe(main), !AppDriver.describe(main).contains("历史通知"));
+        return main;
+    }
+
+    /** Waits for a form page to show the caption, then gives its input fields. */
+    private static List<View> awaitFields(Activity page, String caption) {
+        for (int i = 0; i < 100 && !AppDriver.describe(page).contains(caption); i++) {
+            AppDriver.run(100);
+        }
+        assertTrue(AppDriver.describe(page), AppDriver.describe(page).contains("FormLabel: " + caption));
+        List<View> fields = new ArrayList<>();
+        collect(page.getWindow().getDecorView(), FormTextInput.class, fields);
+        return fields;
     }
 
     /** The followed accounts, as the contacts' 公众号 row opens them: a tap on 安全通知 opens its page. */
@@ -218,6 +247,10 @@ public class ChatRichMessagesJobTest {
     /** Logs in through the app, starts home's IM notice service, opens the chat with 李四. */
     private static Activity openChatWithLisi() {
         IMRelationsJobTest.loginWithIm();
+        return chatWithLisi();
+    }
+
+    private static Activity chatWithLisi() {
         // home starts it beside the message service (BaseMainHomeWithChatActivity.startService)
         Robolectric.buildService(SystemInfoService.class).create().startCommand(0, 1);
         AppDriver.run(2000);
@@ -250,15 +283,17 @@ public class ChatRichMessagesJobTest {
     }
 
     private static View find(View view, Class<?> type) {
+        List<View> found = new ArrayList<>();
+        collect(view, type, found);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static void collect(View view, Class<?> type, List<View> out) {
         if (type.isInstance(view)) {
-            return view;
+            out.add(view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
+            collect(((ViewGroup) view).getChildAt(i), type, out);
         }
-        return null;
     }
 }

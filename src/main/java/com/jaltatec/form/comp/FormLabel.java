@@ -12,12 +12,16 @@ import com.jaltatec.builder.base.data.EFRowSet;
 import com.jaltatec.form.DMComponent;
 import com.jaltatec.form.DataSetComponent;
 import com.jaltatec.form.base.IComponent;
+import com.jaltatec.form.util.FormCompUtil;
+import com.jaltatec.frame.ViewSize;
+import com.jaltatec.util.AppContext;
 
 /**
  * A read-only form text: shows the value of one column (dataSetColID) of its data set's current
- * row, and follows that data set's changes.
+ * row, and follows that data set's changes. In a form file it is laid out as the other components
+ * (IUIComponent) and may show a fixed label, as a field's caption.
  */
-public class FormLabel extends AppCompatTextView implements IComponent, DMComponent, DataSetListener {
+public class FormLabel extends AppCompatTextView implements IComponent, IUIComponent, DMComponent, DataSetListener {
 
     private String id;
     private DataSetComponent dataSetComponent;
@@ -25,6 +29,18 @@ public class FormLabel extends AppCompatTextView implements IComponent, DMCompon
     private String dataSetColID;
     private EFDataSet dataSet;
     private EFRowSet mainRowSet;
+    private int gap;
+    private int width;
+    private int height;
+    private int percentWidth;
+    private int percentHeight;
+    private ViewSize size = new ViewSize(0, 0);
+    private IUIComponent parentComp;
+
+    /** As a form file's component: built on the current activity. */
+    public FormLabel() {
+        super(AppContext.getCurrentActivity());
+    }
 
     public FormLabel(Context context) {
         super(context);
@@ -112,5 +128,85 @@ public class FormLabel extends AppCompatTextView implements IComponent, DMCompon
     @Override
     public void dataSetChanged(DataSetEvent event) {
         dataChanged(event.getDataSet());
+    }
+
+    /** The fixed text a form file gives the label. */
+    public void setLabel(String label) {
+        setText(label);
+    }
+
+    @Override
+    public void setLayout() {
+        FormCompUtil.setLayoutSize(this);
+    }
+
+    @Override
+    public int getGap() {
+        return gap;
+    }
+
+    @Override
+    public void setGap(int gap) {
+        this.gap = gap;
+    }
+
+    @Override
+    public int getPercentWidth() {
+        return percentWidth;
+    }
+
+    @Override
+    public void setPercentWidth(int percentWidth) {
+        this.percentWidth = percentWidth;
+    }
+
+    @Override
+    public int getPercentHeight() {
+        return percentHeight;
+    }
+
+    @Override
+    public void setPercentHeight(int percentHeight) {
+        this.percentHeight = percentHeight;
+    }
+
+    @Override
+    public ViewSize getViewSize() {
+        return size;
+    }
+
+    @Override
+    public void setViewSize(ViewSize size) {
+        this.size = size;
+    }
+
+    @Override
+    public int getCompWidth() {
+        return width;
+    }
+
+    @Override
+    public void setCompWidth(int width) {
+        this.width = width;
+    }
+
+    @Override
+    public int getCompHeight() {
+        return height;
+    }
+
+    @Override
+    public void setCompHeight(int height) {
+        this.height = height;
+    }
+
+    @Override
+    public IUIComponent getParentComp() {
+        return parentComp;
+    }
+
+    @Override
+    public void setParentComp(IUIComponent parentComp) {
+        this.parentComp = parentComp;
     }
 }
