@@ -23,6 +23,7 @@ import com.ef.chat.item.GotoApplicationMessageItem;
 import com.ef.chat.service.SystemInfoService;
 import com.ef.chat.ui.conversation.ConversationActivity;
 import com.ef.chat.utils.TextFormatMessageUtil;
+import com.ef.frame.activity.CommonTransformFragmentActivity;
 import com.ef.frame.activity.EFAppAccountMainActivity;
 import com.ef.frame.activity.EFTransformFragmentActivity;
 import com.ef.imsdklib.IMRelationsJobTest;
@@ -55,7 +56,8 @@ import server.StubServer;
  * Rich messages, from the app's start (the seeded user 张三 logged in, home's IM services running):
  * a friend's recall of a message marks it recalled in the open chat (job 6, through
  * AboutOtherMessageHandler.recallMessage); a form message and an app message from a friend show as
- * their cards and a tap opens their form page (5.32); a followed public account's articles show as
+ * their cards and a tap opens their form page (5.32); the chat menu's daily report goes out as a card
+ * that opens the report (5.34); a followed public account's articles show as
  * its card, and its page's menu opens the account with its own menu (5.24).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -135,6 +137,31 @@ public class ChatRichMessagesJobTest {
             assertEquals(3, awaitFields(page, "加油量（升）").size());
             assertTrue(AppDriver.describe(page), AppDriver.describe(page).contains("柴油"));
         }
+    }
+
+    /** Job 5.34: the chat menu's 日报 sends the daily report to 李四 as a card; a tap on the card opens the report. */
+    @Test
+    public void dailyReportFromTheChatMenuShowsAsACardThatOpensTheReport() {
+        Activity chat = openChatWithLisi();
+        AppDriver.tap(chat, "aurora_menuitem_ib_more");
+        AppDriver.run(300);
+        assertTrue(AppDriver.describe(chat), tapIn(chat.getWindow().getDecorView(), "日报"));
+        Activity sender = AppDriver.next(5000);
+        assertTrue(String.valueOf(sender), sender instanceof CommonTransformFragmentActivity);
+        assertTrue(AppDriver.tapText(sender, "发送"));
+        assertTrue(sender.isFinishing());
+        List<IMStruct002> sent = JFMessageManager.getInstance().getMessageList(LISI, IMStruct002.TO_USER_TYPE_PERSONAL);
+        assertTrue(sent.get(sent.size() - 1).getMessageChildType() == 62);
+        // the menu closes again, leaving the messages their room
+        AppDriver.tap(chat, "aurora_menuitem_ib_more");
+        for (int i = 0; i < 30 && !AppDriver.describe(chat).contains("demo的日报"); i++) {
+            AppDriver.run(100);
+        }
+        assertTrue(AppDriver.describe(chat), AppDriver.tapText(chat, "demo的日报"));
+        Activity report = AppDriver.next(5000);
+        AppDriver.run(500);
+        String shown = AppDriver.describe(report);
+        assertTrue(shown, shown.contains("工作日志") && shown.contains("联信Android"));
     }
 
     /**

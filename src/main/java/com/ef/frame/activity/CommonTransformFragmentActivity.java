@@ -25,6 +25,13 @@ public class CommonTransformFragmentActivity extends EFActivity {
             return;
         }
         StubObject stubObject = (StubObject) getIntent().getSerializableExtra("stubObject");
+        // AbFragmentManager opened this screen for the stub's AndroidShow; a "show" that names no
+        // class here is another platform's page (a chat card carries both), so AndroidShow is shown
+        try {
+            Class.forName(stubObject.getString("show", "java.lang.Object"));
+        } catch (ClassNotFoundException e) {
+            stubObject.getStubTable().remove("show");
+        }
         BaseFragment fragment = new AbFragmentManager(this).getFragment(stubObject);
         if (fragment.getArguments() == null) {
             fragment.setArguments(getIntent().getExtras());
