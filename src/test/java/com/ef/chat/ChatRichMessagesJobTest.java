@@ -152,9 +152,11 @@ public class ChatRichMessagesJobTest {
         assertTrue(sender.isFinishing());
         List<IMStruct002> sent = JFMessageManager.getInstance().getMessageList(LISI, IMStruct002.TO_USER_TYPE_PERSONAL);
         assertTrue(sent.get(sent.size() - 1).getMessageChildType() == 62);
-        // the menu closes again, leaving the messages their room
+        // the menu closes again, leaving the messages their room, and the list is scrolled to its end
         AppDriver.tap(chat, "aurora_menuitem_ib_more");
+        RecyclerView messages = AppDriver.view(chat, "chatListView");
         for (int i = 0; i < 30 && !AppDriver.describe(chat).contains("demo的日报"); i++) {
+            messages.scrollToPosition(messages.getAdapter().getItemCount() - 1);
             AppDriver.run(100);
         }
         assertTrue(AppDriver.describe(chat), AppDriver.tapText(chat, "demo的日报"));
