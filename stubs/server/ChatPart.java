@@ -20,14 +20,15 @@
  *     page {allRow}, getRedPacketRecordList [{type, userId, userName, timestamp, totalMoney, coinName}]}.
  *   user/getUserByIMUserId {otherIMUserId}, user/updateUserWeChatQRCode {weChatQRCode},
  *   user/updateUserAliPayQRCode {aliPayQRCode}: with an access_token the app's logins handed out
- *     (Store.tokens), the user's note (name) and payment codes, or the caller's code changed;
+ *     (Store.tokens), the user's note (name), wallet address (ethAddress, as seed.json gives each
+ *     user) and payment codes, or the caller's code changed;
  *     an unknown token -> HTTP 400.
  *   oauth/authorizeCode {access_token, code, client_id}: the user confirms a third party's login
  *     code (scanned from its page) -> {result success} once kept in "oauthCodes" for that client;
  *     a code confirmed before, or without code or client -> {result fail}; an unknown token -> 400.
  *   user/friendAddressList {access_token} -> {result success, addressList: the user's friends (contacts)
  *     with imUserId, userId, userName, sex, phone, email, sign, payment codes and ethAddress, the
- *     wallet address (40 hex digits, the SHA-1 of the user id)}; an unknown token -> 400.
+ *     user's stored wallet address}; an unknown token -> 400.
  *   integral/integralTotal {access_token} -> {result success, integralTotal: the user's points}.
  *   pf/accessories {access_token, imageData {data: [{F_BILL_ID, F_BILL_TYPE, F_ATT_TITLE,
  *     F_ATT_SIZE, F_ATT_TYPE, image (base64)}]}, pcOnline} keeps each picture of a bill in
@@ -105,7 +106,7 @@ final class ChatPart implements StubServer.Part {
             JsonObject other = store.find("users", "imUserId", r.param("otherIMUserId"));
             if (other == null) return Http.json(Http.obj("result", "fail", "msg", "用户不存在"));
             return Http.json(Http.obj("result", "success", "user", Http.obj("imUserId", ImPart.imId(other),
-                    "note", Store.str(other, "userName"), "weChatQRCode", Store.str(other, "weChatQRCode"),
+                    "note", Store.str(other, "userName"), "ethAddress", Store.str(other, "ethAddress"), "weChatQRCode", Store.str(other, "weChatQRCode"),
                     "aliPayQRCode", Store.str(other, "aliPayQRCode"), "disableStrangers", 0)));
         }));
         router.add("*", tc + "oauth/authorizeCode", r -> withToken(store, r, me -> {
@@ -129,22 +130,11 @@ final class ChatPart implements StubServer.Part {
                 if (u == null) continue;
                 list.add(Http.obj("imUserId", ImPart.imId(u), "userId", Store.str(u, "userId"), "userName", Store.str(u, "userName"),
                         "sex", Store.str(u, "sex"), "phone", Store.str(u, "phone"), "email", Store.str(u, "email"),
-                        "sign", Store.str(u, "sign"), "ethAddress", wallet(u), "weChatQRCode", Store.str(u, "weChatQRCode"),
+                        "sign", Store.str(u, "sign"), "ethAddress", Store.str(u, "ethAddress"), "weChatQRCode", Store.str(u, "weChatQRCode"),
                         "aliPayQRCode", Store.str(u, "aliPayQRCode")));
             }
             return Http.json(Http.obj("result", "success", "addressList", list));
         }));
-    }
-
-    /** The user's wallet address on the chain: the SHA-1 of their user id, 20 bytes as 40 hex digits. */
-    private static String wallet(JsonObject user) {
-        try {
-            byte[] hash = java.security.MessageDigest.getInstance("SHA-1")
-                    .digest(Store.str(user, "userId").getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            return String.format("%040x", new java.math.BigInteger(1, hash));
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private interface UserHandler {

@@ -566,7 +566,7 @@ final class ImPart implements StubServer.Part {
         return list;
     }
 
-    /** A user as the SDK's ImJsonObjectParseUtil reads it; settings adds the viewer's note/top/bother. */
+    /** A user as the SDK's ImJsonObjectParseUtil reads it (with the wallet address, 基地ID); settings adds the viewer's note/top/bother. */
     private JsonObject imUser(JsonObject u, JsonObject settings) {
         JsonObject org = store.find("organisation", "id", Store.str(u, "orgId"));
         JsonObject unit = org == null ? null : store.find("organisation", "id", Store.str(org, "parent"));
@@ -575,7 +575,8 @@ final class ImPart implements StubServer.Part {
                 "sex", Store.str(u, "sex"), "phone", Store.str(u, "phone"),
                 "mobilePhone", u.has("mobilePhone") ? Store.str(u, "mobilePhone") : Store.str(u, "phone"),
                 "email", Store.str(u, "email"), "zzjgmc", unit == null ? Store.str(org, "name") : Store.str(unit, "name"),
-                "bmmc", Store.str(org, "name"), "sign", Store.str(u, "sign"), "avatar", Store.str(u, "avatar"), "userType", "0");
+                "bmmc", Store.str(org, "name"), "sign", Store.str(u, "sign"), "avatar", Store.str(u, "avatar"), "userType", "0",
+                "ethAddress", Store.str(u, "ethAddress"));
         if (settings != null) for (Map.Entry<String, JsonElement> e : settings.entrySet()) o.add(e.getKey(), e.getValue());
         return o;
     }

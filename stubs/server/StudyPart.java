@@ -18,7 +18,8 @@
  * The mine pages read a user's post, project and signature ("studyProfiles"), licences ("licences") and
  * performance assessments ("assessments", one score a period).
  * News waiting for review ("newsTasks": drafts run through a flow of "flows") are listed by taskList and
- * approved or returned in TaskPart's flow center (/flowcenter/OpenAPIService/).
+ * approved or returned in TaskPart's flow center (/flowcenter/OpenAPIService/); one approved at its flow's
+ * last node is published into "news" there, so the news lists show it.
  */
 package server;
 

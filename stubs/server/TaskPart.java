@@ -21,7 +21,8 @@
  *                              -> BillData {table: entry row} (the bill's "entries")
  *   OpenAPIService/SubmitTask|SubmitAssignTask|BreakTask|NewBreakTask|RetakeTask  {env:{UserName}, data:[{OBJ_GUID, OP_ID, OP_PROC_NOTE}]}
  *   /flowcenter/OpenAPIService/SubmitTask|SubmitAssignTask|BreakTask  RequestParam="{Param={envRoot, paramRoot}}"
- *                              (the news under review, "newsTasks", in flows as the bills; listed by StudyPart's taskList)
+ *                              (the news under review, "newsTasks", in flows as the bills; listed by StudyPart's taskList;
+ *                              one agreed at its flow's last node is published into "news", the study part's news lists)
  *   rest/load/LoadShowClientInfo {OBJ_GUID, NODE_TAG} -> TASK_LIST [{NODE_TAG.., ShowClient {nodeName, userMask}
  *                               when the node after NODE_TAG has candidates}]
  *   rest/do/AssignTask {UserName, OBJ_GUID, OP_ID, TASK_TO_USER, OP_PROC_NOTE}; /BZServer/rest/load/LoadAppointorFromUserTab
@@ -341,6 +342,12 @@ final class TaskPart implements StubServer.Part {
                         history(bill, user, "同意", note);
                         bill.addProperty("state", "done");
                         bill.addProperty("op", "");
+                        // news agreed at its flow's last node is published: it joins the news lists under its task's id
+                        if (list.equals("newsTasks") && bill.has("news") && store.find("news", "id", Store.str(bill, "id")) == null) {
+                            JsonObject published = bill.getAsJsonObject("news").deepCopy();
+                            published.addProperty("id", Store.str(bill, "id"));
+                            store.list("news").add(published);
+                        }
                     }
                 }
             }

@@ -71,15 +71,19 @@ public class ChatProfileJobsTest {
         assertTrue(JFMessageManager.getInstance().getMessageList(10002, IMStruct002.TO_USER_TYPE_PERSONAL).isEmpty());
     }
 
+    /** Job 5.22; with the wallet shown (isShowWalletAddress 1), the friend's 基地ID is their own wallet address. */
     @Test
     public void friendsProfileTakesARemark() {
         IMRelationsJobTest.loginWithIm();
         AppDriver.run(1000);
+        EnvironmentVariable.setProperty("isShowWalletAddress", "1");
         Activity profile = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)
                 .putExtra("id", 10002));
         AppDriver.run(2000);
         String shown = AppDriver.describe(profile);
         assertTrue(shown, shown.contains("李四") && shown.contains("10002"));
+        assertTrue(shown, shown.contains("基地ID") && shown.contains(server.Store.str(AppDriver.store().user("lisi"), "ethAddress")));
+        EnvironmentVariable.setProperty("isShowWalletAddress", "0");
 
         AppDriver.tap(profile, "iv_detail");
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

@@ -19,7 +19,9 @@ import com.landalin.cscecstudy.activity.CStudyHotNewsExamineActivity;
 import com.landalin.cscecstudy.bean.CSNewsExamine2Bean;
 import com.landalin.cscecstudy.view.voiceplayfloatwindow.VoicePlayFloatWindowService;
 import com.landalin.cscecstudynews.ui.activity.CStudyNewsDetailsActivity;
+import com.landalin.cscecstudynews.model.AQ_XXQA_XWZX;
 import com.landalin.cscecstudynews.ui.fragment.CStudyHotNewItemExamineFragment;
+import com.landalin.cscecstudynews.ui.fragment.CStudyHotNewstemFragment;
 import com.landalin.mobilestudy.R;
 
 import org.junit.BeforeClass;
@@ -49,11 +51,7 @@ public class NewsReviewJobTest {
     public void agreeAndReturnFromTheWorkGrid() {
         Activity home = AppDriver.loginToHome();
         assertNotNull(home);
-        // Robolectric binds no service itself: an article binds the audio player's, as the system would hand it
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        Intent player = new Intent(app, VoicePlayFloatWindowService.class);
-        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(player.getComponent(),
-                org.robolectric.Robolectric.buildService(VoicePlayFloatWindowService.class, player).create().get().onBind(player));
+        bindPlayer();
 
         Activity review = openReview(home);
         assertEquals("[项目部开展消防应急演练, 安全帽佩戴专项检查通报]", titles(review, 0, 2).toString());
@@ -71,6 +69,59 @@ public class NewsReviewJobTest {
         Activity again = openReview(home);
         assertTrue(AppDriver.tapText(again, "已办列表"));
         assertEquals("[项目部开展消防应急演练, 安全帽佩戴专项检查通报, 年度安全生产先进集体表彰]", titles(again, 1, 3).toString());
+    }
+
+    /**
+     * Job 13.3 to its end: the flow's last reviewer (李四, who has no work tab: the menu registry's
+     * 新闻审核 entry opened as its grid would) agrees, and the news is published: the study tab's
+     * 安全头条 list shows it once pulled down.
+     */
+    @Test
+    public void newsAgreedAtTheLastNodeShowsInTheHeadlines() {
+        Activity home = AppDriver.loginToHome("lisi", "Ls123456");
+        assertNotNull(home);
+        bindPlayer();
+        Activity review = AppDriver.start(new Intent(home, CStudyHotNewsExamineActivity.class)
+                .putExtra("stubObject", com.jaltatec.service.Registry.getRegEntry("grid_news_review")));
+        // (with the other test run first, the news agreed there waits here too)
+        assertTrue(titles(review, 0, 1).contains("年度安全生产先进集体表彰"));
+        act(review, "年度安全生产先进集体表彰", "btn_agree", R.id.tv_confirm);
+        assertEquals("done", AppDriver.store().find("newsTasks", "id", "XW003").get("state").getAsString());
+
+        review.finish();
+        CStudyHotNewstemFragment headlines = null;
+        for (Fragment f : all((FragmentActivity) home)) {
+            if (f instanceof CStudyHotNewstemFragment && f.isResumed()) headlines = (CStudyHotNewstemFragment) f;
+        }
+        assertNotNull("study tab with its headlines", headlines);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) headlines.getView().findViewById(R.id.sr_common)).autoRefresh();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 60 && !shown.contains("年度安全生产先进集体表彰"); i++) {
+            AppDriver.run(100);
+            shown.clear();
+            RecyclerView rows = headlines.getView().findViewById(R.id.rv_common);
+            for (Object row : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData()) {
+                shown.add(((AQ_XXQA_XWZX) row).getF_BT());
+            }
+        }
+        assertTrue(shown.toString(), shown.contains("年度安全生产先进集体表彰") && shown.contains("高处坠落事故警示"));
+    }
+
+    /** The fragments of the activity, at any depth. */
+    private static List<Fragment> all(FragmentActivity activity) {
+        List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            if (all.get(i).isAdded()) all.addAll(all.get(i).getChildFragmentManager().getFragments());
+        }
+        return all;
+    }
+
+    /** Robolectric binds no service itself: an article binds the audio player's, as the system would hand it. */
+    private static void bindPlayer() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent player = new Intent(app, VoicePlayFloatWindowService.class);
+        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(player.getComponent(),
+                org.robolectric.Robolectric.buildService(VoicePlayFloatWindowService.class, player).create().get().onBind(player));
     }
 
     private static Activity openReview(Activity home) {
