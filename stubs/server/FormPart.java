@@ -13,7 +13,12 @@
  * whose bill/loadData and bill/delete InvoicePart serves):
  *   rest/image/upload {imageData {rowSetArray [{dataMap {F_MC, F_DJGUID, imgBase64}}]}, params {UserName}}
  *       -> data.responseObject.rowSetArray [{dataMap {F_ID}}]: each picture kept as an image of the bill
- *       F_DJGUID (its size in bytes); code "1" for an unknown user or a picture without bill or bytes.
+ *       F_DJGUID (its size in bytes, and the bytes in base64 as "data"); code "1" for an unknown user or a
+ *       picture without bill or bytes.
+ * A bill's pictures are served back from their stored bytes where the app loads them:
+ *   GET /OSPServer/CtrlService?action=loadImage&F_OBJECTID=<id> (the bill page's image strip, TaskPart's ImageData)
+ *   GET /OSPServer/rest/image/file/<id> (bill/loadData's imageUrl, which a form's image cell loads); a picture
+ *       without stored bytes goes on to InvoicePart's pictures there.
  */
 package server;
 
@@ -91,12 +96,18 @@ final class FormPart implements StubServer.Part {
                     String id = "IMG" + store.token().substring(0, 12);
                     store.list("invoiceImages").add(Http.obj("id", id, "owner", user, "name", Store.str(map, "F_MC"), "folder", "",
                             "date", System.currentTimeMillis(), "billGuid", Store.str(map, "F_DJGUID"),
-                            "size", java.util.Base64.getDecoder().decode(picture).length));
+                            "size", java.util.Base64.getDecoder().decode(picture).length, "data", picture));
                     kept.add(Http.obj("dataMap", Http.obj("F_ID", id)));
                 }
             }
             return Http.json(Http.obj("code", "0", "data", Http.obj("responseObject", Http.obj("rowSetArray", kept))));
         });
+        router.add("GET", "/OSPServer/CtrlService", r -> "loadImage".equals(r.param("action"))
+                ? picture(store, r.param("F_OBJECTID"), null, r) : Http.text(404, "no action " + r.param("action")));
+        // InvoicePart registers this path first: its pictures are the ones without stored bytes
+        Http.Handler invoicePictures = router.find("GET", "/OSPServer/rest/image/file/");
+        router.add("GET", "/OSPServer/rest/image/file/*", r ->
+                picture(store, r.path.substring("/OSPServer/rest/image/file/".length()), invoicePictures, r));
         router.add("POST", BASE + "affix/delete", r -> {
             JsonObject param = r.json == null || !r.json.has("ParamRoot") ? new JsonObject() : r.json.getAsJsonObject("ParamRoot");
             synchronized (store) {
@@ -111,6 +122,16 @@ final class FormPart implements StubServer.Part {
             }
             return Http.json(Http.obj("code", "1", "message", "没有该附件"));
         });
+    }
+
+    /** The stored bytes of a bill's picture ("invoiceImages" id, its "data"); else the other handler's answer, or 404. */
+    private static Http.Response picture(Store store, String id, Http.Handler otherwise, Http.Request r) throws Exception {
+        JsonObject img;
+        synchronized (store) {
+            img = store.find("invoiceImages", "id", id);
+        }
+        if (img != null && img.has("data")) return Http.bytes("image/png", java.util.Base64.getDecoder().decode(Store.str(img, "data")));
+        return otherwise != null ? otherwise.handle(r) : Http.text(404, "no picture " + id);
     }
 
     /** Reads a multipart body's text fields into fields; returns the size of the file part named file, or -1. */

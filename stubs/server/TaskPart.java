@@ -15,7 +15,8 @@
  *                              -> TaskList of flows with TASK_COUNT
  *   rest/bizapi/QueryNodeComplianceService  {checkNodes:[{flowId, nodeId}]} -> data.rowSetArray [{dataMap:{compliance}}]
  *   rest/load/LoadTask         {UserName, RESR_STATUS, FLOW_ID, BUSINESS_CATEGORY, BIZ_DJBH, MIN_JE, MAX_JE,
- *                               PAGING_START (page from 0), PAGING_SHOWNUM} -> ALLCOUNT, TaskList [{TaskData, BillData, HistoryTaskData}]
+ *                               PAGING_START (page from 0), PAGING_SHOWNUM} -> ALLCOUNT, TaskList [{TaskData, BillData,
+ *                               ImageData (the bill's pictures), HistoryTaskData}]
  *   OpenAPIService/LoadFlowTaskByGuid  RequestParam={"Param":"{\"OBJ_GUID\":..,\"OP_ID\":..}"} -> TaskList [one]
  *   /SAServer/api/OpenAPIService/BILLFormEnumer/{product}  RequestParam={"Param":"{\"OBJ_GUID\":..}"}
  *                              -> BillData {table: entry row} (the bill's "entries")
@@ -421,7 +422,7 @@ final class TaskPart implements StubServer.Part {
         return out;
     }
 
-    /** A bill as the task list shows it: TaskData (the step to act on), BillData and the history. */
+    /** A bill as the task list shows it: TaskData (the step to act on), BillData, its pictures and the history. */
     private JsonObject task(Http.Request r, JsonObject bill) {
         JsonObject ownerUser = store.user(Store.str(bill, "owner"));
         JsonObject taskData = taskData(r, bill);
@@ -436,7 +437,14 @@ final class TaskPart implements StubServer.Part {
                     "OP_PROC_NOTE", Store.str(h, "note"), "TASK_JSSJ", Store.str(h, "time"), "RESR_STATUS", "processed",
                     "OP_PROC_TIME", millis(Store.str(h, "time")), "RESR_OUT_CAUSE", CAUSES.getOrDefault(Store.str(h, "action"), "")));
         }
-        return Http.obj("TaskData", taskData, "BillData", billData,
+        // the bill's pictures ("invoiceImages" of the bill), each loaded by its id from FormPart's CtrlService
+        JsonArray images = new JsonArray();
+        for (JsonElement e : store.list("invoiceImages")) {
+            JsonObject img = e.getAsJsonObject();
+            if (Store.str(img, "billGuid").equals(Store.str(bill, "id"))) images.add(Http.obj("F_MC", Store.str(img, "name"),
+                    "F_OBJECTID", Store.str(img, "id"), "F_THUMB", Store.str(img, "id"), "F_GROUPID", "", "F_CCFS", "FASTDFS"));
+        }
+        return Http.obj("TaskData", taskData, "BillData", billData, "ImageData", Http.obj("ImageList", images),
                 "HistoryTaskData", Http.obj("rowCount", history.size(), "HistoryTaskList", history));
     }
 

@@ -67,6 +67,7 @@ public class BillApprovalJobTest {
         assertTrue(AppDriver.describe(bills), AppDriver.describe(bills).contains("BX-2026-0001"));
     }
 
+    /** Job 10.4: a bill opens with its header, flow and pictures. */
     @Test
     @Config(qualifiers = "h2000dp")
     public void aBillOpensWithItsFlowAndEntries() {
@@ -82,6 +83,23 @@ public class BillApprovalJobTest {
         assertFalse(shown, shown.contains("请求失败") || shown.contains("网络异常"));
         // the header, and the flow from the maker's step
         assertTrue(shown, shown.contains("安全文明施工费报销") && shown.contains("制单") && shown.contains("2026-12-10 09:00"));
+        // its picture as the server keeps it (16 by 8 pixels, unlike the 24 by 24 placeholder), in the image strip
+        assertTrue(shown, shown.contains("IMG-B001.jpg"));
+        android.widget.ImageView picture = AppDriver.view(detail, "iv_yx");
+        String size = "";
+        for (int i = 0; i < 50 && !twoToOne(size); i++) {
+            AppDriver.run(100);
+            if (picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable) {
+                android.graphics.Bitmap shownPicture = ((android.graphics.drawable.BitmapDrawable) picture.getDrawable()).getBitmap();
+                size = shownPicture.getWidth() + "x" + shownPicture.getHeight();
+            }
+        }
+        assertTrue(size, twoToOne(size));
+    }
+
+    private static boolean twoToOne(String size) {
+        String[] sides = size.split("x");
+        return sides.length == 2 && Integer.parseInt(sides[0]) == 2 * Integer.parseInt(sides[1]);
     }
 
     /** From the work tab's pending task types opens the bills of one type. */
