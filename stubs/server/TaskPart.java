@@ -23,11 +23,14 @@
  *   /flowcenter/OpenAPIService/SubmitTask|SubmitAssignTask|BreakTask  RequestParam="{Param={envRoot, paramRoot}}"
  *                              (the news under review, "newsTasks", in flows as the bills; listed by StudyPart's taskList)
  *   rest/load/LoadShowClientInfo {OBJ_GUID, NODE_TAG} -> TASK_LIST [{NODE_TAG.., ShowClient {nodeName, userMask}
- *                               when the node after NODE_TAG has candidates}]
+ *                               when the node after NODE_TAG has candidates}]; for a bill entering its flow whose
+ *                               nodes leave the approver to the maker ("showClient": the users offered), ShowClient
+ *                               is the array of those nodes [{nodeTag, nodeName, userMask}]
  *   rest/do/AssignTask {UserName, OBJ_GUID, OP_ID, TASK_TO_USER, OP_PROC_NOTE}; /BZServer/rest/load/LoadAppointorFromUserTab
  *                              {F_ZZJG, CONDITION, PAGING_START, PAGING_SHOWNUM} -> USERLIST [{F_BH, F_MC}] of the unit
  *   /SAServer/OpenAPIService/SAMOBILETOKEN RequestParam={"Param":{USER, PASSWORD (md5)}} -> errCode 0 | 1
- *   rest/flowtask/v1/submit (the owner submits a bill into its flow)
+ *   rest/flowtask/v1/submit (the owner submits a bill into its flow; data[].ShowClient [{nodeTag, TASK_TO_USER}]
+ *                               names the approver the owner chose for each "showClient" node)
  *   /BZServer/rest/search/getGRXX {F_ZGBH} (the bill maker's unit and project), getGRXMXX {F_ZGBH, F_XMJS} (projects)
  */
 package server;
@@ -190,6 +193,17 @@ final class TaskPart implements StubServer.Part {
                     }
                     row.add("ShowClient", Http.obj("nodeName", Store.str(next, "name"), "userMask", users));
                 }
+                // a bill entering its flow: the nodes whose approver its maker chooses
+                JsonArray choices = new JsonArray();
+                for (JsonObject n : nodes) {
+                    if (at != null || !n.has("showClient")) continue;
+                    JsonArray users = new JsonArray();
+                    for (JsonElement c : n.getAsJsonArray("showClient")) {
+                        users.add(Http.obj("userCode", c.getAsString(), "userName", Store.str(store.user(c.getAsString()), "userName")));
+                    }
+                    choices.add(Http.obj("nodeTag", Store.str(n, "tag"), "nodeName", Store.str(n, "name"), "userMask", users));
+                }
+                if (choices.size() > 0) row.add("ShowClient", choices);
                 JsonArray list = new JsonArray();
                 list.add(row);
                 return Http.json(Http.obj("code", "0", "TASK_LIST", list));
@@ -285,8 +299,21 @@ final class TaskPart implements StubServer.Part {
                     } else if ("running".equals(Store.str(bill, "state")) || "done".equals(Store.str(bill, "state"))) {
                         errors.add(Http.obj("errorString", "单据已提交"));
                     } else {
+                        // the approvers the owner chose for the nodes that leave it to them
+                        JsonObject chosen = new JsonObject();
+                        JsonArray given = e.getAsJsonObject().has("ShowClient") ? e.getAsJsonObject().getAsJsonArray("ShowClient") : new JsonArray();
+                        for (JsonElement c : given) chosen.addProperty(Store.str(c.getAsJsonObject(), "nodeTag"), Store.str(c.getAsJsonObject(), "TASK_TO_USER"));
+                        JsonObject missing = null;
+                        for (JsonObject n : nodes(flow(bill))) {
+                            if (n.has("showClient") && !n.getAsJsonArray("showClient").contains(new com.google.gson.JsonPrimitive(Store.str(chosen, Store.str(n, "tag"))))) missing = n;
+                        }
+                        if (missing != null) {
+                            errors.add(Http.obj("errorString", "请选择" + Store.str(missing, "name") + "的审批人"));
+                            continue;
+                        }
                         history(bill, user, "提交", Store.str(e.getAsJsonObject(), "OP_PROC_NOTE"));
                         enter(bill, nodes(flow(bill)).get(0));
+                        bill.add("chosen", chosen);
                     }
                 }
                 return Http.json(Http.obj("code", "0", "message", "", "ErrorList", errors));
@@ -460,9 +487,15 @@ final class TaskPart implements StubServer.Part {
         }
     }
 
-    /** Who acts on the bill's current node: the one chosen for it or asked to assist, else the node's user. */
+    /**
+     * Who acts on the bill's current node: the one chosen for it or asked to assist, else the one
+     * its owner chose for the node at submit, else the node's user.
+     */
     private String approver(JsonObject bill) {
-        return bill.has("approver") ? Store.str(bill, "approver") : Store.str(node(bill, Store.str(bill, "node")), "user");
+        if (bill.has("approver")) return Store.str(bill, "approver");
+        String tag = Store.str(bill, "node");
+        return bill.has("chosen") && bill.getAsJsonObject("chosen").has(tag) ? Store.str(bill.getAsJsonObject("chosen"), tag)
+                : Store.str(node(bill, tag), "user");
     }
 
     private static String md5(String text) {

@@ -23,7 +23,9 @@ import com.core.xml.StubObject;
 import com.google.gson.JsonObject;
 import com.jaltatec.AppDriver;
 import com.jaltatec.builder.base.data.EFRowSet;
+import com.jaltatec.form.action.FormSubmitAction;
 import com.jaltatec.form.application.FormViewContainer;
+import com.jaltatec.form.model.JSONFormModel;
 import com.jaltatec.taskcomps.activity.FormCreateBillActivity;
 import com.landalin.tpformlib.custum.view.FormCardView;
 import com.landalin.tpformlib.view.FormAffixCell;
@@ -169,6 +171,43 @@ public class FormJobsTest {
         assertEquals("影像删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, images.getRecyclerView().getAdapter().getItemCount());
         assertEquals(null, AppDriver.store().find("invoiceImages", "billGuid", guid));
+    }
+
+    /**
+     * Jobs 10.6 and 9.7: a saved bill whose flow leaves the first approver to its maker is submitted
+     * from its form; the maker picks the approver offered for the node, and the task lands with them.
+     */
+    @Test
+    public void aSubmittedBillGoesToTheApproverItsMakerPicks() {
+        Activity create = openNewBill();
+        JSONFormModel form = (JSONFormModel) first(create.getWindow().getDecorView(), FormCardView.class).getDataSetComponent();
+        // the save service's answer for the bill (no save is in the app), kept by the form with its data at saving
+        form.getDataContainer().setValue("saveResult", "{\"code\":\"0\",\"data\":{\"FLOW_TASK_LIST\":{\"fLOW_ID\":\"FL-CL\","
+                + "\"nODE_ID\":\"start\",\"bIZ_UNIT\":\"D01\",\"bIZ_DJBH\":\"BX-2026-0005\",\"oP_ID\":\"B005-1\","
+                + "\"rowSet\":{\"dataMap\":{\"MDL_ID\":\"BX01\",\"OBJ_GUID\":\"B005\",\"NODE_TAG\":\"start\"}}}}}");
+        form.getDataContainer().setValue("saveData", form.convert2DataJSON());
+        FormSubmitAction submit = new FormSubmitAction();
+        submit.setFormModel(form);
+        submit.doAction();
+        AppDriver.run(2000);
+        ShadowActivity.IntentForResult asked = shadowOf(create).getNextStartedActivityForResult();
+        assertEquals(AppDriver.describe(create), 99, asked.requestCode);
+        Activity approvers = AppDriver.start(asked.intent);
+        assertTrue(AppDriver.describe(approvers), texts(approvers.getWindow().getDecorView()).contains("项目经理审批|李四|王五|"));
+
+        AppDriver.tap(approvers, "tv_confirm");
+        AppDriver.run(300);
+        assertEquals("请选择人员", ShadowToast.getTextOfLatestToast());
+        find(approvers.getWindow().getDecorView(), "王五").performClick();
+        AppDriver.tap(approvers, "tv_confirm");
+        AppDriver.run(3000);
+        assertEquals(AppDriver.describe(approvers), "提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(approvers.isFinishing());
+        shadowOf(create).receiveResult(asked.intent, shadowOf(approvers).getResultCode(), shadowOf(approvers).getResultIntent());
+        assertTrue(create.isFinishing());
+        JsonObject bill = AppDriver.store().find("bills", "id", "B005");
+        assertEquals("N1", Store.str(bill, "node"));
+        assertEquals("wangwu", Store.str(bill.getAsJsonObject("chosen"), "N1"));
     }
 
     /** From home: 工作, 新建单据, the expense form: the new bill's page, its form built. */
