@@ -211,8 +211,11 @@ public class StickyListHeadersListView extends FrameLayout {
         return list.getFirstVisiblePosition();
     }
 
+    /** The listener gets the adapter's own item view, not the row that holds it under its section header. */
     public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
-        list.setOnItemClickListener(listener);
+        list.setOnItemClickListener(listener == null ? null : (parent, view, position, id) -> listener.onItemClick(parent,
+                view.getTag() == SectionAdapter.class ? ((ViewGroup) view).getChildAt(((ViewGroup) view).getChildCount() - 1) : view,
+                position, id));
     }
 
     public void setOnHeaderClickListener(OnHeaderClickListener listener) {

@@ -1,0 +1,169 @@
+package com.ef.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ef.chat.activity.ChatLocalSearchActivity;
+import com.ef.chat.activity.ChatRoomActivity;
+import com.ef.chat.activity.CreatChatRoomActivity;
+import com.ef.chat.ui.conversation.ConversationActivity;
+import com.ef.imsdklib.message.api.IMSDKManager;
+import com.jaltatec.AppDriver;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import server.StubServer;
+
+/**
+ * The 通讯录 tab and what it leads to, driven from home as the seeded user 张三 (friends 李四 and 王五,
+ * member of 安全监督群): job 5.20 (contacts from the IM server under their letters), 5.15 (my group
+ * list), 5.21 (local search of contacts and groups) and 5.12 (a new group made through the screens:
+ * the server holds it and its members get it in their group lists).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatContactsJobTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    @Test
+    public void contactsTabListsTheFriendsUnderTheirLettersAndOpensOne() {
+        Activity home = contactsTab();
+        String shown = AppDriver.describe(home);
+        int fixedRows = shown.indexOf("群通知");
+        int li = shown.indexOf("AppCompatTextView: L\n  AppCompatTextView: 李四");
+        int wang = shown.indexOf("AppCompatTextView: W\n  AppCompatTextView: 王五");
+        assertTrue(shown, fixedRows > 0 && li > fixedRows && wang > li);
+
+        assertTrue(clickRow(list(home), "李四"));
+        Activity profile = AppDriver.next(5_000);
+        AppDriver.run(1_000);
+        assertTrue(AppDriver.describe(profile), AppDriver.describe(profile).contains("李四"));
+    }
+
+    @Test
+    public void groupChatRowListsMyGroupsAndOpensOne() {
+        Activity home = contactsTab();
+        assertTrue(clickRow(list(home), "群聊"));
+        Activity rooms = AppDriver.next(5_000);
+        AppDriver.run(1_000);
+        assertTrue(String.valueOf(rooms), rooms instanceof ChatRoomActivity);
+
+        assertTrue(clickRow(AppDriver.view(rooms, "groupListView"), "安全监督群"));
+        Activity chat = AppDriver.next(5_000);
+        assertTrue(String.valueOf(chat), chat instanceof ConversationActivity);
+        assertEquals(20001, chat.getIntent().getIntExtra("id", 0));
+    }
+
+    @Test
+    public void localSearchFindsContactsAndGroupsAndOpensTheChat() {
+        Activity home = contactsTab();
+        AppDriver.tap(home, "filter_edit");
+        Activity search = AppDriver.next(5_000);
+        assertTrue(String.valueOf(search), search instanceof ChatLocalSearchActivity);
+
+        AppDriver.type(search, "et_search", "李");
+        AppDriver.run(500);
+        String found = AppDriver.describe(search);
+        assertTrue(found, found.contains("联系人") && found.contains("李四(昵称李四)") && !found.contains("安全监督群"));
+        AppDriver.type(search, "et_search", "安全");
+        AppDriver.run(500);
+        found = AppDriver.describe(search);
+        assertTrue(found, found.contains("安全监督群") && found.contains("群号20001") && !found.contains("李四"));
+
+        assertTrue(AppDriver.tapText(search, "安全监督群"));
+        Activity chat = AppDriver.next(5_000);
+        assertTrue(String.valueOf(chat), chat instanceof ConversationActivity);
+        assertEquals(20001, chat.getIntent().getIntExtra("id", 0));
+        assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void newGroupFromTheGroupListIsMadeOnTheServerForItsMembers() throws Exception {
+        // home's add menu opening this page is HomeMenuJobsTest's: here the group list's add button does
+        assertTrue(clickRow(list(contactsTab()), "群聊"));
+        Activity rooms = AppDriver.next(5_000);
+        AppDriver.tap(rooms, "iv_add");
+        Activity create = AppDriver.next(5_000);
+        assertTrue(String.valueOf(create), create instanceof CreatChatRoomActivity);
+        AppDriver.run(1_000);
+        ListView friends = (ListView) ((ViewGroup) AppDriver.view(create, "country_lvcountry")).getChildAt(0);
+        assertTrue(AppDriver.describe(create), clickRow(friends, "李四"));
+        assertTrue(clickRow(friends, "王五"));
+        assertEquals("确定(2)", AppDriver.<TextView>view(create, "tv_save").getText().toString());
+
+        AppDriver.tap(create, "tv_save");
+        Activity chat = AppDriver.next(20_000);
+        assertTrue(String.valueOf(chat), chat instanceof ConversationActivity);
+        AppDriver.run(1_000);
+        assertTrue(AppDriver.describe(chat), AppDriver.describe(chat).contains("张三、李四、王五"));
+        assertTrue(create.isFinishing());
+        // 李四 reads his group list from the server: the new group is in it
+        String lisiGroups = get("group/getGroupListByUserId?userId=10002&passWord=im10002");
+        assertTrue(lisiGroups, lisiGroups.contains("\"groupId\":" + chat.getIntent().getIntExtra("id", 0))
+                && lisiGroups.contains("张三、李四、王五"));
+    }
+
+    /** Home after the login's IM sync brought the friends and groups, with the 通讯录 tab shown. */
+    private static Activity contactsTab() {
+        Activity home = AppDriver.loginToHome();
+        for (int i = 0; i < 100 && (IMSDKManager.getIMUserManager().queryFriendList().size() < 2
+                || IMSDKManager.getIMGroupManager().queryMyGroupList().isEmpty()); i++) {
+            AppDriver.run(200);
+        }
+        assertTrue(AppDriver.tapText(home, "通讯录"));
+        AppDriver.run(1_000);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return home;
+    }
+
+    private static ListView list(Activity home) {
+        return (ListView) ((ViewGroup) AppDriver.view(home, "country_lvcountry")).getChildAt(0);
+    }
+
+    /** Taps the list's shown row that holds a view showing just this text. */
+    private static boolean clickRow(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                int position = list.getFirstVisiblePosition() + i;
+                return list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
+            }
+        }
+        return false;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String get(String path) throws Exception {
+        try (InputStream in = new URL("http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/IMServer/" + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
