@@ -212,11 +212,14 @@ public class ConversationJobTest {
         AppDriver.run(500);
         View viewer = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         androidx.viewpager2.widget.ViewPager2 pages = find(viewer, androidx.viewpager2.widget.ViewPager2.class);
-        assertEquals(1, pages.getCurrentItem());
-        assertTrue(AppDriver.describe(chat), AppDriver.describe(chat).contains("2/2"));
+        // the chat's pictures, earlier tests' included: the viewer opens at the newest
+        int count = pages.getAdapter().getItemCount();
+        assertTrue(count >= 2);
+        assertEquals(count - 1, pages.getCurrentItem());
+        assertTrue(AppDriver.describe(chat), AppDriver.describe(chat).contains(count + "/" + count));
         pages.setCurrentItem(0, false);
         AppDriver.run(300);
-        assertTrue(AppDriver.describe(chat), AppDriver.describe(chat).contains("1/2"));
+        assertTrue(AppDriver.describe(chat), AppDriver.describe(chat).contains("1/" + count));
     }
 
     @Test
@@ -275,7 +278,7 @@ public class ConversationJobTest {
             VideoMessageItem video = null;
             for (int i = 0; i < 100 && video == null; i++) {
                 AppDriver.run(100);
-                video = find(messages, VideoMessageItem.class);
+                video = find(messages.getChildAt(messages.getChildCount() - 1), VideoMessageItem.class);
             }
             video.performClick();
         }
