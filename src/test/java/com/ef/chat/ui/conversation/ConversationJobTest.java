@@ -329,6 +329,49 @@ public class ConversationJobTest {
         }
     }
 
+    /**
+     * Job 5.8: a sealed letter from the friend opens after my login password; my wallet key opens
+     * its password, shown once, and the letter's page shows the text.
+     */
+    @Test
+    public void secretLetterFromTheFriendOpensWithMyWalletKey() throws Exception {
+        // my wallet's RSA key pair: the private key kept in the settings as the wallet keeps it
+        java.security.KeyPairGenerator generator = java.security.KeyPairGenerator.getInstance("RSA");
+        generator.initialize(1024);
+        java.security.KeyPair wallet = generator.generateKeyPair();
+        EnvironmentVariable.setProperty(RSAUtil.getCurrentPrivateKey(),
+                java.util.Base64.getEncoder().encodeToString(wallet.getPrivate().getEncoded()));
+        Activity chat = openChat(LISI, PERSONAL);
+        // 李四's phone seals the letter as SecretLetterActivity does, with my public key
+        JSONObject sealed = new JSONObject().put("content", new AESSecretUtil("ks77").encrypt("配电室钥匙在二号柜"))
+                .put("password", RSAUtil.encryptByPublicKey("ks77", java.util.Base64.getEncoder().encodeToString(wallet.getPublic().getEncoded())));
+        IMStruct002 letter = new IMStruct002();
+        letter.setBody(sealed.toString().getBytes(StandardCharsets.UTF_8));
+        letter.setMessageChildType((short) 20);
+        RecyclerView messages = AppDriver.view(chat, "chatListView");
+        com.ef.chat.messageview.item.SecretLetterMessageItem item = null;
+        try (ImClient lisi = connect(LISI, "im10002")) {
+            sendToMe(lisi, letter, 29);
+            for (int i = 0; i < 100 && item == null; i++) {
+                AppDriver.run(100);
+                item = find(messages.getChildAt(messages.getChildCount() - 1), com.ef.chat.messageview.item.SecretLetterMessageItem.class);
+            }
+        }
+        item.performClick();
+        AppDriver.run(300);
+        View dialog = ShadowDialog.getLatestDialog().findViewById(com.ef.chat.R.id.but_enter).getRootView();
+        ((android.widget.EditText) dialog.findViewById(com.ef.chat.R.id.et_password)).setText("im10001");
+        dialog.findViewById(com.ef.chat.R.id.but_enter).performClick();
+        AppDriver.run(1500);
+        // the safety notice, then the letter's password shown once
+        ShadowDialog.getLatestDialog().findViewById(com.ef.chat.R.id.but_enter).performClick();
+        AppDriver.run(300);
+        assertTrue(AppDriver.describe(chat), AppDriver.describe(chat).contains("ks77"));
+        ShadowDialog.getLatestDialog().findViewById(com.ef.chat.R.id.but_enter).performClick();
+        Activity shown = AppDriver.next(3000);
+        assertEquals("配电室钥匙在二号柜", ((android.widget.TextView) AppDriver.view(shown, "tv_secret_letter")).getText().toString());
+    }
+
     /** The first view of the given kind under view, or null. */
     private static <T> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
