@@ -574,6 +574,66 @@ final class StudyPart implements StubServer.Part {
             JsonObject paging = Http.obj("PAGING_START", String.valueOf(Math.max(0, parse(str(p, "PAGE"), 1) - 1)), "PAGING_SHOWNUM", "10");
             return page(paging, rows);
         });
+        // the live broadcast's video platform (CSLiveBroadcastViewModel): the safety platform's config (rest/video/apis/getConfig)
+        // names the platform's account ("videoSites") and its addresses on this server; its login hands out a token
+        // ("videoTokens", valid TokenTimeout seconds), the user info the user's GB28181 device ("videoDevices"), the server info
+        // the SIP server (its public host being the one the app addressed); the platform answers code 200
+        router.add("*", "/safeplat/rest/video/apis/getConfig", r -> {
+            JsonObject site = first("videoSites");
+            if (site == null) return fail("未配置视频平台");
+            String api = r.baseUrl() + "/video/api/v1/";
+            return ok(Http.obj("video_site_username", Store.str(site, "username"), "video_site_password", Store.str(site, "password"),
+                    "video_site_intfc_LOGIN", api + "login", "video_site_intfc_USERINFO", api + "userinfo",
+                    "video_site_intfc_GETSERVERINFO", api + "getserverinfo", "video_site_intfc_DEVICE_LIST", api + "devicelist",
+                    "video_site_intfc_CHANNELLIST", api + "channellist", "video_site_intfc_CHANNELSNAP", api + "channelsnap",
+                    "video_site_intfc_USERLIST", api + "userlist", "video_site_intfc_GETURL", api + "geturl"));
+        });
+        router.add("GET", "/video/api/v1/login", r -> {
+            synchronized (store) {
+                JsonObject site = first("videoSites");
+                if (site == null || !Store.str(site, "username").equals(r.param("username")) || !Store.str(site, "password").equals(r.param("password"))) {
+                    return Http.json(Http.obj("code", 401, "message", "用户名或密码错误"));
+                }
+                String token = store.token();
+                int timeout = site.has("tokenTimeout") ? site.get("tokenTimeout").getAsInt() : 3600;
+                store.list("videoTokens").add(Http.obj("token", token, "until", System.currentTimeMillis() + timeout * 1000L));
+                return Http.json(Http.obj("code", 200, "data", Http.obj("URLToken", token, "Token", token, "AuthToken", token,
+                        "CookieToken", token, "TokenTimeout", timeout)));
+            }
+        });
+        router.add("GET", "/video/api/v1/userinfo/*", r -> {
+            synchronized (store) {
+                if (!videoToken(r.param("token"))) return Http.json(Http.obj("code", 401, "message", "token无效"));
+                String userId = r.path.substring("/video/api/v1/userinfo/".length());
+                JsonObject d = store.find("videoDevices", "userId", userId);
+                if (d == null) return Http.json(Http.obj("code", 404, "message", "用户未绑定设备"));
+                return Http.json(Http.obj("code", 200, "data", Http.obj("F_MC", Store.str(d, "name"), "F_SBBH", Store.str(d, "device"),
+                        "F_TDBH", Store.str(d, "channel"), "F_BH", Store.str(d, "id"))));
+            }
+        });
+        router.add("GET", "/video/api/v1/getserverinfo", r -> {
+            synchronized (store) {
+                if (!videoToken(r.param("token"))) return Http.text(401, "token无效");
+                JsonObject site = first("videoSites");
+                return Http.json(Http.obj("SIPHost", Store.str(site, "sipHost"), "SIPPublicHost", java.net.URI.create(r.baseUrl()).getHost(),
+                        "SIPPort", site.get("sipPort").getAsInt(), "SIPRealm", Store.str(site, "realm"), "SIPSerial", Store.str(site, "serial"),
+                        "SIPDevicePassword", Store.str(site, "devicePassword"), "Server", Store.str(site, "server"),
+                        "PreferStreamFmt", Store.str(site, "streamFmt"), "ServerTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
+            }
+        });
+    }
+
+    private JsonObject first(String list) {
+        return store.list(list).size() == 0 ? null : store.list(list).get(0).getAsJsonObject();
+    }
+
+    /** Whether the video platform handed out this token and it has not timed out. */
+    private boolean videoToken(String token) {
+        for (JsonElement e : store.list("videoTokens")) {
+            JsonObject t = e.getAsJsonObject();
+            if (Store.str(t, "token").equals(token) && t.get("until").getAsLong() > System.currentTimeMillis()) return true;
+        }
+        return false;
     }
 
     /** paramObject.ParamRoot of a safety platform service request. */

@@ -70,7 +70,7 @@ public class GB28181Publisher implements Camera1View.PreviewCallback, Gb28181Dev
     /**
      * 控制推流器
      */
-    private boolean isPush;
+    private volatile boolean isPush;
     /**
      * 输出PCM数据 音频播放
      */
@@ -158,8 +158,8 @@ public class GB28181Publisher implements Camera1View.PreviewCallback, Gb28181Dev
                 audioManager.setSpeakerphoneOn(true);
             }
             //开启录音
-            mExecutorService.submit(new AudioTask());
             isPush = true;
+            mExecutorService.submit(new AudioTask());
         }
     }
 

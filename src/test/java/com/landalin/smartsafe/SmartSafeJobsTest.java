@@ -15,24 +15,64 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ef.common.editmenu.AllApplicationActivity;
 import com.ef.common.editmenu.EditApplicationActivity;
 import com.jaltatec.AppDriver;
+import com.landalin.cscecstudy.activity.CSLiveBroadcastActivity;
 import com.landalin.cscecstudy.activity.CsMineActivity;
 import com.landalin.cscecstudy.activity.CsPersonInfoActivity;
 import com.landalin.cscecstudy.activity.StudyContactsActivity;
 import com.landalin.cscecstudy.activity.StudyCreateStudyOrganizationActivity;
 import com.landalin.cscecstudy.activity.StudyOrgFrameworkActivity;
+import com.landalin.gb28181Lib.Gb28181Device;
+import com.landalin.gb28181Lib.Gb28181DeviceConfig;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 /**
  * The smart-safety home (the work grid's 智慧安全, SmartSafeMainActivity) as the seeded user reaches
  * it: its app grid edited through all apps (job 4.6), the mine page and personal info behind the
- * avatar (12.18), and the study organisations behind the grid's 通讯录 (12.20).
+ * avatar (12.18), the live broadcast behind mine's 直播 (12.19, 17.1), and the study organisations
+ * behind the grid's 通讯录 (12.20). The GB28181 device's native library can't be had: its load is a
+ * no-op here and LiveDevice takes the native calls (what the publisher hands the device).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = SmartSafeJobsTest.LiveDevice.class, instrumentedPackages = "com.landalin.gb28181Lib")
 public class SmartSafeJobsTest {
+
+    /** The native GB28181 device: keeps the config it is given and counts the media pushed to it. */
+    @Implements(Gb28181Device.class)
+    public static class LiveDevice {
+        static volatile Gb28181DeviceConfig config;
+        static volatile String logPath;
+        static volatile int audioBytes;
+        static volatile boolean stopped;
+
+        @Implementation
+        protected void initConfig(Gb28181DeviceConfig c) {
+            config = c;
+        }
+
+        /** 1: registered with the SIP server. */
+        @Implementation
+        protected int gb28181Start(String path) {
+            logPath = path;
+            return 1;
+        }
+
+        @Implementation
+        protected void sendAudioData(byte[] data, int length) {
+            audioBytes += length;
+        }
+
+        @Implementation
+        protected void gb28181Stop() {
+            stopped = true;
+        }
+    }
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -157,5 +197,39 @@ public class SmartSafeJobsTest {
         shows(contacts, "安全学习小组");
         tapInRow(contacts, "recyclerView", "安全学习小组", "tv_study_manager");
         page(StudyOrgFrameworkActivity.class, "安全学习小组", "学习管理组", "主管理员");
+    }
+
+    /**
+     * Jobs 12.19 and 17.1: mine's 直播 fetches the video platform's config, token, the user's device
+     * and the SIP server, registers the device there and pushes the mic; hanging up stops it.
+     */
+    @Test
+    public void liveBroadcast() {
+        Activity safe = smartSafe();
+        org.robolectric.Shadows.shadowOf(safe.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        AppDriver.tap(safe, "iv_avatar");
+        Activity mine = page(CsMineActivity.class, "我的");
+        AppDriver.tap(mine, "rl_live_broadcast");
+        Activity live = AppDriver.next(10_000);
+        assertTrue(String.valueOf(live), live instanceof CSLiveBroadcastActivity);
+        for (int i = 0; i < 100 && LiveDevice.audioBytes == 0; i++) AppDriver.run(100);
+        com.google.gson.JsonObject site = AppDriver.store().list("videoSites").get(0).getAsJsonObject();
+        com.google.gson.JsonObject device = AppDriver.store().find("videoDevices", "userId", "zhangsan");
+        Gb28181DeviceConfig config = LiveDevice.config;
+        assertNotNull(config);
+        assertEquals("127.0.0.1", config.getServerIp());
+        assertEquals(site.get("sipPort").getAsLong(), config.getServerPort());
+        assertEquals(site.get("serial").getAsString(), config.getServerId());
+        assertEquals(site.get("realm").getAsString(), config.getServerDomain());
+        assertEquals(site.get("devicePassword").getAsString(), config.getPassword());
+        assertEquals(device.get("device").getAsString(), config.getDeviceId());
+        assertEquals(device.get("channel").getAsString(), config.getChannelId());
+        assertEquals(device.get("name").getAsString(), config.getDeviceName());
+        assertTrue(LiveDevice.logPath, LiveDevice.logPath.endsWith("/gblog.txt"));
+        assertTrue(LiveDevice.audioBytes > 0);
+        AppDriver.tap(live, "hang_up");
+        assertTrue(live.isFinishing());
+        assertTrue(LiveDevice.stopped);
     }
 }

@@ -2,25 +2,25 @@ package com.landalin.cscecstudy.http.osputils;
 
 /**
  * Answer of the safety platform's mobile services: {"code": 0, "message": "...", "data": ...};
- * code 0 is success.
+ * code 0 is success. The live broadcast's video platform answers in the same form with code "200".
  */
 public class CStudyOspBaseResponse<T> {
 
-    private int code = -1;
+    private String code;
 
     private String message;
 
     private T data;
 
     public boolean isSuccess() {
-        return code == 0;
+        return "0".equals(code);
     }
 
-    public int getCode() {
+    public String getCode() {
         return code;
     }
 
-    public void setCode(int code) {
+    public void setCode(String code) {
         this.code = code;
     }
 
