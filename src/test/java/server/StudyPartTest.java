@@ -115,4 +115,21 @@ public class StudyPartTest {
         assertEquals("C001", progress.get("F_ID").getAsString());
         assertEquals("1", progress.get("F_XXZT").getAsString());
     }
+
+    /** The live broadcast's video platform: the config's account logs in, and only its token opens the user's device and the SIP server. */
+    @Test
+    public void theVideoPlatformOpensOnlyWithItsToken() throws Exception {
+        String host = "http://127.0.0.1:" + server.port();
+        JsonObject config = json("POST", host + "/safeplat/rest/video/apis/getConfig", null).getAsJsonObject("data");
+        String login = config.get("video_site_intfc_LOGIN").getAsString() + "?username=" + config.get("video_site_username").getAsString() + "&password=";
+        assertEquals(401, json("GET", login + "wrong", null).get("code").getAsInt());
+        String token = json("GET", login + java.net.URLEncoder.encode(config.get("video_site_password").getAsString(), "UTF-8"), null)
+                .getAsJsonObject("data").get("URLToken").getAsString();
+        String users = config.get("video_site_intfc_USERINFO").getAsString();
+        assertEquals(401, json("GET", users + "/zhangsan?token=forged", null).get("code").getAsInt());
+        assertEquals(404, json("GET", users + "/lisi?token=" + token, null).get("code").getAsInt());
+        java.net.HttpURLConnection forged = (java.net.HttpURLConnection) new java.net.URL(
+                config.get("video_site_intfc_GETSERVERINFO").getAsString() + "?token=forged").openConnection();
+        assertEquals(401, forged.getResponseCode());
+    }
 }
