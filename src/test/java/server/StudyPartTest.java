@@ -59,7 +59,7 @@ public class StudyPartTest {
     public void theNewsDictionaryComesInPagesOfTen() throws Exception {
         String dict = "http://127.0.0.1:" + server.port() + "/safestudy/rest/dict/querydict";
         JsonObject first = json("POST", dict, "{\"ParamRoot\":{\"DCT_ID\":\"AQ_XXQA_XWZX\",\"PAGE\":\"1\"},\"EnvRoot\":{}}").getAsJsonObject("data");
-        assertEquals(3, first.get("COUNT").getAsInt());
+        assertEquals(4, first.get("COUNT").getAsInt());
         assertEquals("安全生产月活动启动", first.getAsJsonArray("DATA").get(0).getAsJsonObject().get("F_BT").getAsString());
         JsonObject second = json("POST", dict, "{\"ParamRoot\":{\"DCT_ID\":\"AQ_XXQA_XWZX\",\"PAGE\":\"2\"},\"EnvRoot\":{}}").getAsJsonObject("data");
         assertEquals(0, second.getAsJsonArray("DATA").size());
@@ -100,7 +100,7 @@ public class StudyPartTest {
         json("POST", base + "subscribe", sub);
         assertEquals("安全监督部", json("POST", base + "getDyUserList", "{\"ParamRoot\":{\"F_RYBH\":\"wangwu\"}}")
                 .getAsJsonObject("data").getAsJsonArray("DATA").get(0).getAsJsonObject().get("F_WHRDW").getAsString());
-        assertEquals(2, json("POST", base + "getXwzxDyList", "{\"ParamRoot\":{\"F_RYBH\":\"wangwu\"}}").getAsJsonObject("data").get("COUNT").getAsInt());
+        assertEquals(3, json("POST", base + "getXwzxDyList", "{\"ParamRoot\":{\"F_RYBH\":\"wangwu\"}}").getAsJsonObject("data").get("COUNT").getAsInt());
         json("POST", base + "subscribe", sub.replace("\"IN\"", "\"DEL\""));
         assertEquals(0, json("POST", base + "getXwzxDyList", "{\"ParamRoot\":{\"F_RYBH\":\"wangwu\"}}").getAsJsonObject("data").get("COUNT").getAsInt());
 
