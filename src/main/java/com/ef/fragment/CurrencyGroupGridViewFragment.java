@@ -154,6 +154,14 @@ public class CurrencyGroupGridViewFragment extends BaseFragment{
                 GlideImageLoader.getInstance().displayImage(CurrencyGroupGridViewFragment.this,holder.imageView,data, com.ef.mobilecomps.R.drawable.bg_about, com.ef.mobilecomps.R.drawable.bg_about);
             }
         });
+        // a banner image opens its entry of the banner menu
+        banner.setOnBannerListener((data, position) -> {
+            try {
+                abFragmentManager.startActivity(bannerMenu.get(position), 0, 0);
+            } catch (ClassNotFoundException e) {
+                e.printStackTrace();
+            }
+        });
     }
 
     private class ImageHolder extends RecyclerView.ViewHolder {

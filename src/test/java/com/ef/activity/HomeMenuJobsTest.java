@@ -5,6 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.GridView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.core.xml.StubObject;
+import com.ef.chat.fragment.ContactsFragment;
+import com.ef.frame.activity.CommonTransformFragmentActivity;
+import com.ef.im.station.activity.StationManagerActivity;
+import com.pf.resmanager.ResFileManager;
+import com.youth.banner.Banner;
+
+import java.io.File;
 
 import com.ef.chat.activity.AddFriendsOneActivity;
 import com.ef.chat.activity.CreatChatRoomActivity;
@@ -23,7 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Home's menus: the add (+) menu (4.16) a tab's top-right button opens, and the badges on the
- * bottom tabs (4.17), which sum the nodes the registry puts under each tab.
+ * bottom tabs (4.17), which sum the nodes the registry puts under each tab; the registry's menu
+ * groups under a banner (2.11) and a configured page hosted by FragmentContainActivity (2.10).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMenuJobsTest {
@@ -62,5 +77,44 @@ public class HomeMenuJobsTest {
         assertTrue(pending > 0);
         assertEquals(pending, home.bottomNavigationView.getNavigationItemView(1).getBadgeCount());
         assertEquals(0, home.bottomNavigationView.getNavigationItemView(0).getBadgeCount());
+    }
+
+    @Test
+    public void menuGroupsAndTheirBannerOpenTheirEntries() {
+        Activity home = AppDriver.loginToHome();
+        assertTrue(AppDriver.tapText(home, "工作"));
+        AppDriver.run(1500);
+        assertTrue(AppDriver.tapText(home, "应用分组"));
+        Activity groups = AppDriver.next(5_000);
+        AppDriver.run(1500);
+        assertTrue(AppDriver.describe(groups).contains("办公"));
+        GridView grid = AppDriver.view(groups, "gv_work");
+        assertEquals(2, grid.getCount());
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(StationManagerActivity.class.getName(), started.getComponent().getClassName());
+
+        Banner<?, ?> banner = AppDriver.view(groups, "banner");
+        assertEquals(1, banner.getRealCount());
+        assertTrue(new File(ResFileManager.IMAGE_DIR, "banner.png").isFile());
+        ((RecyclerView) banner.getViewPager2().getChildAt(0)).getChildAt(0).performClick();
+        started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CommonTransformFragmentActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("banner_news", ((StubObject) started.getSerializableExtra("stubObject")).getID());
+    }
+
+    @Test
+    public void bannerGridTabEntryIsHostedInFragmentContainActivity() {
+        Activity home = AppDriver.loginToHome();
+        assertTrue(AppDriver.tapText(home, "工作"));
+        AppDriver.run(1500);
+        assertTrue(AppDriver.tapText(home, "常用"));
+        AppDriver.run(1500);
+        assertTrue(AppDriver.describe(home), AppDriver.tapText(home, "企业通讯录"));
+        Activity host = AppDriver.next(5_000);
+        assertTrue(String.valueOf(host), host instanceof FragmentContainActivity);
+        AppDriver.run(1000);
+        assertTrue(((FragmentActivity) host).getSupportFragmentManager()
+                .findFragmentById(com.ef.mobilecomps.R.id.fragment_contains) instanceof ContactsFragment);
     }
 }
