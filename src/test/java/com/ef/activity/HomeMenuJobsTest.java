@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,7 @@ import com.ef.chat.fragment.ContactsFragment;
 import com.ef.frame.activity.CommonTransformFragmentActivity;
 import com.ef.im.station.activity.StationManagerActivity;
 import com.pf.resmanager.ResFileManager;
+import com.therouter.InnerTheRouterContentProviderKt;
 import com.youth.banner.Banner;
 
 import java.io.File;
@@ -51,6 +53,8 @@ public class HomeMenuJobsTest {
     @Test
     public void addMenuOpensAddFriendNewGroupAndScan() {
         Activity home = AppDriver.loginToHome();
+        // TheRouter keeps the context of the JVM's first test: navigation goes through this test's app
+        InnerTheRouterContentProviderKt.setContext(RuntimeEnvironment.getApplication());
         AppDriver.run(1000);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         AddPopWindow menu = new AddPopWindow(home);
@@ -104,13 +108,23 @@ public class HomeMenuJobsTest {
     }
 
     @Test
-    public void bannerGridTabEntryIsHostedInFragmentContainActivity() {
+    public void bannerGridTabEntriesAreHostedInFragmentContainActivity() {
         Activity home = AppDriver.loginToHome();
         assertTrue(AppDriver.tapText(home, "工作"));
         AppDriver.run(1500);
         assertTrue(AppDriver.tapText(home, "常用"));
         AppDriver.run(1500);
         assertTrue(AppDriver.describe(home), AppDriver.tapText(home, "企业通讯录"));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FragmentContainActivity.class.getName(), started.getComponent().getClassName());
+
+        // 更多应用 lists the tab's entries in MenuFragment over home; a row is hosted the same way
+        assertTrue(AppDriver.tapText(home, "更多应用"));
+        AppDriver.run(1500);
+        ListView list = AppDriver.view(home, "menulist");
+        assertEquals(1, list.getCount()); // the menuMore entry itself, last, is not listed
+        assertEquals("企业通讯录", ((StubObject) list.getItemAtPosition(0)).getCaption());
+        list.performItemClick(list.getChildAt(0), 0, 0);
         Activity host = AppDriver.next(5_000);
         assertTrue(String.valueOf(host), host instanceof FragmentContainActivity);
         AppDriver.run(1000);
