@@ -21,6 +21,9 @@
  *   /SAServer/api/OpenAPIService/BILLFormEnumer/{product}  RequestParam={"Param":"{\"OBJ_GUID\":..}"}
  *                              -> BillData {table: entry row} (the bill's "entries")
  *   OpenAPIService/SubmitTask|SubmitAssignTask|BreakTask|NewBreakTask|RetakeTask  {env:{UserName}, data:[{OBJ_GUID, OP_ID, OP_PROC_NOTE}]}
+ *                              (a return whose RollBack2Node names an earlier node of the flow sends the bill there)
+ *   rest/load/LoadRollback2NodeTags {FLOW_ID, NODE_ID, OBJ_GUID} -> nodeTagList: the start ("0", back to the maker)
+ *                              and the flow's nodes before NODE_ID
  *   /flowcenter/OpenAPIService/SubmitTask|SubmitAssignTask|BreakTask  RequestParam="{Param={envRoot, paramRoot}}"
  *                              (the news under review, "newsTasks", in flows as the bills; listed by StudyPart's taskList;
  *                              one agreed at its flow's last node is published into "news", the study part's news lists)
@@ -158,6 +161,21 @@ final class TaskPart implements StubServer.Part {
                 String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + Store.str(bill, "title") + "</title></head><body><h3>"
                         + Store.str(bill, "title") + "</h3><p>" + Store.str(bill, "djbh") + " " + Store.str(bill, "amount") + "</p><ol>" + steps + "</ol></body></html>";
                 return Http.bytes("text/html;charset=UTF-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+        });
+        // the nodes a task may be sent back to: its maker ("0", the start) and its flow's nodes before NODE_ID
+        router.add("*", BASE + "/rest/load/LoadRollback2NodeTags", r -> {
+            synchronized (store) {
+                JsonObject bill = store.find("bills", "id", r.param("OBJ_GUID"));
+                if (bill == null || !Store.str(bill, "flow").equals(r.param("FLOW_ID"))) return Http.json(Http.obj("code", -1, "message", "单据不存在"));
+                JsonObject flow = flow(bill);
+                JsonArray tags = new JsonArray();
+                tags.add(Http.obj("NODE_TAG_NAME", "开始", "NODE_TAG", "0", "FLOW_ID", Store.str(flow, "id"), "FLOW_NAME", Store.str(flow, "name")));
+                for (JsonObject n : nodes(flow)) {
+                    if (Store.str(n, "tag").equals(r.param("NODE_ID"))) break;
+                    tags.add(Http.obj("NODE_TAG_NAME", Store.str(n, "name"), "NODE_TAG", Store.str(n, "tag"), "FLOW_ID", Store.str(flow, "id"), "FLOW_NAME", Store.str(flow, "name")));
+                }
+                return Http.json(Http.obj("code", 0, "message", "", "nodeTagList", tags));
             }
         });
         router.add("*", BASE + "/OpenAPIService/SubmitTask", r -> act(r, "submit"));
@@ -350,7 +368,12 @@ final class TaskPart implements StubServer.Part {
                     return fail("该单据不是待办状态");
                 }
                 if (!user.equals(approver(bill))) return fail("您不是当前节点的处理人");
-                if (action.equals("back")) {
+                JsonObject backTo = node(bill, Store.str(t, "RollBack2Node"));
+                if (action.equals("back") && backTo != null && nodes(flow(bill)).indexOf(backTo) < nodes(flow(bill)).indexOf(node)) {
+                    // sent back to an earlier node of its flow: its approver acts on it again
+                    history(bill, user, "退回", note);
+                    enter(bill, backTo);
+                } else if (action.equals("back")) {
                     history(bill, user, "退回", note);
                     bill.addProperty("state", "returned");
                     bill.addProperty("op", "");
@@ -379,7 +402,7 @@ final class TaskPart implements StubServer.Part {
                     }
                 }
             }
-            return Http.json(Http.obj("code", "0", "message", "处理成功", "errorCode", 0, "errorString", "", "ErrorList", new JsonArray()));
+            return Http.json(Http.obj("code", "0", "message", "处理成功", "errorCode", 0, "errorString", "", "ErrorList", new JsonArray(), "SuccessList", tasks));
         }
     }
 

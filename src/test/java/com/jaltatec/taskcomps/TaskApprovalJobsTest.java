@@ -23,6 +23,7 @@ import com.jaltatec.AppDriver;
 import com.jaltatec.task.CwgxTaskHistoryFragment;
 import com.jaltatec.taskcomps.activity.CSNewWebviewActivity;
 import com.jaltatec.taskcomps.fragment.TaskMainFragment;
+import com.jaltatec.taskcomps.mvvm.ui.billapproval.BillBackChooseNodeActivity;
 import com.jaltatec.taskcomps.mvvm.ui.billapproval.BillDetailWithApprovalActivity;
 import com.jaltatec.taskcomps.mvvm.ui.billapproval.BillSelectAssistUserActivity;
 import com.jaltatec.taskcomps.mvvm.ui.billapproval.BillSelectNextApproverActivtiy;
@@ -40,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.Store;
 
 /**
- * The approval jobs beyond a single approve or return (jobs 9.5 batch, 9.7, 9.8, 9.9, 9.12, 9.13),
+ * The approval jobs beyond a single approve or return (jobs 9.5 batch, 9.6, 9.7, 9.8, 9.9, 9.12, 9.13),
  * from the work tab's pending task types as the seeded approver, who holds right YD1002 and so
  * signs with a password before approving.
  */
@@ -148,6 +149,29 @@ public class TaskApprovalJobsTest {
         assertTrue(sign(detail, "135790"));
         AppDriver.run(3000);
         assertEquals(AppDriver.describe(detail), "done", bill("B016", "state"));
+    }
+
+    /** Job 9.6: the quality flow lets a return choose its node; the bill goes back there, to that node's approver. */
+    @Test
+    public void aBillIsSentBackToTheNodeTheApproverChooses() {
+        Activity bills = BillApprovalJobTest.openPendingType(workTab(), "质量");
+        assertTrue(AppDriver.describe(bills), AppDriver.tapText(bills, "退回"));
+        Activity choose = AppDriver.next(5_000);
+        assertTrue(String.valueOf(choose), choose instanceof BillBackChooseNodeActivity);
+        AppDriver.run(2000);
+        // the maker's start and the node before the bill's own
+        assertTrue(AppDriver.describe(choose), AppDriver.describe(choose).contains("开始"));
+        assertTrue(AppDriver.describe(choose), AppDriver.tapText(choose, "质检员复查"));
+        AppDriver.type(choose, "et_yj", "渗水点未封堵");
+        AppDriver.tap(choose, "tv_back_bill");
+        AppDriver.run(500);
+        assertTrue(AppDriver.tapText(choose, "退回"));
+        AppDriver.run(3000);
+        assertTrue(AppDriver.describe(choose), choose.isFinishing());
+        assertEquals("N1", bill("B017", "node"));
+        assertEquals("running", bill("B017", "state"));
+        // nobody was chosen for the node: its own approver, lisi, holds the task
+        assertFalse(AppDriver.store().find("bills", "id", "B017").has("approver"));
     }
 
     @Test
