@@ -7,7 +7,10 @@
  *   rest/search/searchZGZD {F_ZZJG, Search} -> data.rowSetArray [{dataMap {F_ZGBH, F_ZGMC, F_YWBMBH,
  *       F_YWBMBHMC, F_YWZZJG, F_YWZZJGMC}}]: the staff of the unit F_ZZJG whose number or name holds Search.
  *   rest/affix/save  multipart {FILE, GUID (the bill), MDLID, FileName} -> {code 0, message "{F_ORDER}"}: the
- *       file kept as the bill's next attachment ("formAffixes": guid, mdl, order, name, size).
+ *       file kept as the bill's next attachment ("formAffixes": guid, mdl, order, name, size, its bytes in base64 as "data").
+ *   GET /OSPServer/CtrlService?action=loadFile&GUID=<bill>&ORDE=<order> (OSPTaskAffix: a bill page's attachment) -> its bytes
+ *   GET /kkfile/onlinePreview?url=<base64 of a file's address> (kkFileURL, the file preview server's stand-in): a page
+ *       showing the file's name and, for a text file kept here, its text.
  *   rest/affix/delete {ParamRoot {F_GUID, F_ORDE}} -> code "0", or "1" when the bill has no such attachment.
  * and a bill's images under OSPTaskImage (/OSPServer), kept with the invoice pictures ("invoiceImages",
  * whose bill/loadData and bill/delete InvoicePart serves):
@@ -76,7 +79,8 @@ final class FormPart implements StubServer.Part {
                     if (Store.str(a, "guid").equals(guid)) order = Math.max(order, a.get("order").getAsInt());
                 }
                 store.list("formAffixes").add(Http.obj("guid", guid, "mdl", fields.getOrDefault("MDLID", ""),
-                        "order", order + 1, "name", fields.getOrDefault("FileName", ""), "size", size));
+                        "order", order + 1, "name", fields.getOrDefault("FileName", ""), "size", size,
+                        "data", java.util.Base64.getEncoder().encodeToString(fileBytes(r.raw, size))));
                 return Http.json(Http.obj("code", 0, "message", Http.obj("F_ORDER", String.valueOf(order + 1)).toString()));
             }
         });
@@ -103,7 +107,23 @@ final class FormPart implements StubServer.Part {
             return Http.json(Http.obj("code", "0", "data", Http.obj("responseObject", Http.obj("rowSetArray", kept))));
         });
         router.add("GET", "/OSPServer/CtrlService", r -> "loadImage".equals(r.param("action"))
-                ? picture(store, r.param("F_OBJECTID"), null, r) : Http.text(404, "no action " + r.param("action")));
+                ? picture(store, r.param("F_OBJECTID"), null, r) : "loadFile".equals(r.param("action"))
+                ? affixFile(store, r.param("GUID"), r.param("ORDE")) : Http.text(404, "no action " + r.param("action")));
+        router.add("GET", "/kkfile/onlinePreview", r -> {
+            String url = new String(java.util.Base64.getDecoder().decode(r.param("url")), StandardCharsets.UTF_8);
+            Map<String, String> query = new HashMap<>();
+            for (String pair : url.substring(url.indexOf('?') + 1).split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) query.putIfAbsent(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+            JsonObject affix = affix(store, query.getOrDefault("GUID", ""), query.getOrDefault("ORDE", ""));
+            if (affix == null) return Http.text(404, "文件不存在");
+            String name = Store.str(affix, "name");
+            String body = name.endsWith(".txt") ? "<pre>" + new String(java.util.Base64.getDecoder().decode(Store.str(affix, "data")), StandardCharsets.UTF_8)
+                    .replace("&", "&amp;").replace("<", "&lt;") + "</pre>" : "<p>" + Store.str(affix, "size") + " 字节</p>";
+            return Http.bytes("text/html;charset=UTF-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name
+                    + "</title></head><body><h3>" + name + "</h3>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
+        });
         // InvoicePart registers this path first: its pictures are the ones without stored bytes
         Http.Handler invoicePictures = router.find("GET", "/OSPServer/rest/image/file/");
         router.add("GET", "/OSPServer/rest/image/file/*", r ->
@@ -132,6 +152,31 @@ final class FormPart implements StubServer.Part {
         }
         if (img != null && img.has("data")) return Http.bytes("image/png", java.util.Base64.getDecoder().decode(Store.str(img, "data")));
         return otherwise != null ? otherwise.handle(r) : Http.text(404, "no picture " + id);
+    }
+
+    /** A bill's attachment kept by its order, or null. */
+    private static JsonObject affix(Store store, String guid, String order) {
+        synchronized (store) {
+            for (JsonElement e : store.list("formAffixes")) {
+                JsonObject a = e.getAsJsonObject();
+                if (Store.str(a, "guid").equals(guid) && Store.str(a, "order").equals(order)) return a;
+            }
+            return null;
+        }
+    }
+
+    /** The stored bytes of a bill's attachment, or 404. */
+    private static Http.Response affixFile(Store store, String guid, String order) {
+        JsonObject a = affix(store, guid, order);
+        if (a == null || !a.has("data")) return Http.text(404, "没有该附件");
+        return Http.bytes("application/octet-stream", java.util.Base64.getDecoder().decode(Store.str(a, "data")));
+    }
+
+    /** The bytes of the multipart body's file part, whose size multipart() gave. */
+    private static byte[] fileBytes(byte[] raw, int size) {
+        String body = new String(raw, StandardCharsets.ISO_8859_1);
+        int head = body.indexOf("\r\n\r\n", body.indexOf("name=\"FILE\""));
+        return java.util.Arrays.copyOfRange(raw, head + 4, head + 4 + size);
     }
 
     /** Reads a multipart body's text fields into fields; returns the size of the file part named file, or -1. */

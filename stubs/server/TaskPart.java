@@ -16,7 +16,7 @@
  *   rest/bizapi/QueryNodeComplianceService  {checkNodes:[{flowId, nodeId}]} -> data.rowSetArray [{dataMap:{compliance}}]
  *   rest/load/LoadTask         {UserName, RESR_STATUS, FLOW_ID, BUSINESS_CATEGORY, BIZ_DJBH, MIN_JE, MAX_JE,
  *                               PAGING_START (page from 0), PAGING_SHOWNUM} -> ALLCOUNT, TaskList [{TaskData, BillData,
- *                               ImageData (the bill's pictures), HistoryTaskData}]
+ *                               ImageData (the bill's pictures), AffixData (its attachments), HistoryTaskData}]
  *   OpenAPIService/LoadFlowTaskByGuid  RequestParam={"Param":"{\"OBJ_GUID\":..,\"OP_ID\":..}"} -> TaskList [one]
  *   /SAServer/api/OpenAPIService/BILLFormEnumer/{product}  RequestParam={"Param":"{\"OBJ_GUID\":..}"}
  *                              -> BillData {table: entry row} (the bill's "entries")
@@ -494,7 +494,15 @@ final class TaskPart implements StubServer.Part {
             if (Store.str(img, "billGuid").equals(Store.str(bill, "id"))) images.add(Http.obj("F_MC", Store.str(img, "name"),
                     "F_OBJECTID", Store.str(img, "id"), "F_THUMB", Store.str(img, "id"), "F_GROUPID", "", "F_CCFS", "FASTDFS"));
         }
+        // the bill's attachments ("formAffixes" of the bill), each loaded by its bill and order from FormPart's CtrlService
+        JsonArray affixes = new JsonArray();
+        for (JsonElement e : store.list("formAffixes")) {
+            JsonObject a = e.getAsJsonObject();
+            if (Store.str(a, "guid").equals(Store.str(bill, "id"))) affixes.add(Http.obj("F_NAME", Store.str(a, "name"), "F_GUID", Store.str(a, "guid"),
+                    "F_ORDE", Store.str(a, "order"), "F_SIZE", Store.str(a, "size"), "F_CCLX", "", "F_WJLX", ""));
+        }
         return Http.obj("TaskData", taskData, "BillData", billData, "ImageData", Http.obj("ImageList", images),
+                "AffixData", Http.obj("rowCount", affixes.size(), "tableName", Store.str(flow(bill), "mdl"), "AffixList", affixes),
                 "HistoryTaskData", Http.obj("rowCount", history.size(), "HistoryTaskList", history));
     }
 

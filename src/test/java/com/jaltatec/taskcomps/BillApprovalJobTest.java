@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.jaltatec.AppDriver;
+import com.jaltatec.taskcomps.activity.KKfileViewActivity;
+import com.jaltatec.taskcomps.mvvm.ui.affixlist.BillAffixListActivity;
 import com.jaltatec.taskcomps.mvvm.ui.billapproval.BillDetailWithApprovalActivity;
 import com.jaltatec.taskcomps.mvvm.ui.billlist.BillListActivity;
 
@@ -95,6 +97,40 @@ public class BillApprovalJobTest {
             }
         }
         assertTrue(size, twoToOne(size));
+    }
+
+    /** Job 9.10: a bill's attachments open in their list from its page; one opens in the file preview, from its stored file. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void aBillsAttachmentIsListedAndPreviewed() throws Exception {
+        Activity home = AppDriver.loginToHome();
+        AppDriver.tapText(home, "工作");
+        AppDriver.run(1500);
+        assertTrue(AppDriver.tapText(openPendingType(home, "报账"), "BX-2026-0001"));
+        Activity detail = AppDriver.next(5_000);
+        AppDriver.run(3000);
+        assertTrue(AppDriver.describe(detail), AppDriver.tapText(detail, "更多"));
+        Activity affixes = AppDriver.next(5_000);
+        assertTrue(String.valueOf(affixes), affixes instanceof BillAffixListActivity);
+        AppDriver.run(500);
+        // as on a phone, an address that names no picture file decodes to no picture (Robolectric fakes one by default)
+        org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false);
+        assertTrue(AppDriver.describe(affixes), AppDriver.tapText(affixes, "施工费明细.txt"));
+        Activity preview = AppDriver.next(5_000);
+        assertTrue(String.valueOf(preview), preview instanceof KKfileViewActivity);
+        AppDriver.run(2000);
+        String shown = null;
+        for (android.view.View v = AppDriver.webView(preview.getWindow().getDecorView()); shown == null && v != null;
+                v = v instanceof android.view.ViewGroup && ((android.view.ViewGroup) v).getChildCount() > 0
+                        ? AppDriver.webView(((android.view.ViewGroup) v).getChildAt(0)) : null) {
+            shown = org.robolectric.Shadows.shadowOf((android.webkit.WebView) v).getLastLoadedUrl();
+        }
+        assertTrue(String.valueOf(shown), shown != null && shown.contains("/kkfile/onlinePreview?url="));
+        // the preview server's page holds the text of the file the bill keeps
+        try (java.io.InputStream page = new java.net.URL(shown).openStream()) {
+            String html = new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("施工费明细.txt") && html.contains("安全帽20顶"));
+        }
     }
 
     private static boolean twoToOne(String size) {

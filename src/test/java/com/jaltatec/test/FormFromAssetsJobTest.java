@@ -4,23 +4,37 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import com.jaltatec.AppDriver;
 import com.jaltatec.form.application.FormViewContainer;
+import com.jaltatec.builder.base.data.EFRowSet;
 import com.jaltatec.form.comp.FormCardButton;
+import com.jaltatec.form.comp.FormCheckBox;
+import com.jaltatec.form.comp.FormRadioGroup;
+import com.jaltatec.form.comp.FormSpinner;
 import com.jaltatec.form.comp.FormTextInput;
+import com.jaltatec.form.comp.FormYMDHMText;
 import com.jaltatec.form.comp.Group;
+import com.jaltatec.form.model.MDModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The form test screen builds the XML form in assets (a.xml) into native components, and the
- * button's click script, run on the script engine, fills a field from another.
+ * button's click script, run on the script engine, fills a field from another; the record's date,
+ * choice, list and check fields fill their columns of the record model's data set.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FormFromAssetsJobTest {
@@ -42,5 +56,40 @@ public class FormFromAssetsJobTest {
         AppDriver.run(300);
 
         assertEquals("合计 42", total.getText().toString());
+    }
+
+    /** Job 10.2: a date picked, a result, a kind from the list and the re-check box reach the record's row. */
+    @Test
+    public void theRecordsFieldsFillTheirColumnsOfTheDataSet() {
+        Activity screen = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), FormTestActivity.class));
+        AppDriver.run(3000);
+        LinearLayout ll = AppDriver.view(screen, "ll");
+        Group record = (Group) ((FormViewContainer) ll.getChildAt(0)).getChildAt(1);
+        FormRadioGroup result = (FormRadioGroup) record.getChildAt(1);
+        FormSpinner kind = (FormSpinner) record.getChildAt(2);
+        FormCheckBox again = (FormCheckBox) record.getChildAt(3);
+        // no load service on this screen: the record model gets its one empty row as a form script gives it
+        MDModel model = (MDModel) result.getDataSetComponent();
+        model.toModel("[{}]", "");
+        AppDriver.run(300);
+        EFRowSet row = model.getMdmDataModel().getDataSet("JL").getCurrentRowSet();
+
+        ((FormYMDHMText) record.getChildAt(0)).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 11, 20);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppDriver.tapText(screen, "不合格"));
+        kind.performClick();
+        View list = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView items = (ListView) (list instanceof ListView ? list : ((ViewGroup) list).getChildAt(0));
+        items.performItemClick(items.getAdapter().getView(1, null, items), 1, 1);
+        again.performClick();
+        AppDriver.run(300);
+
+        assertEquals("2026-12-20", row.getString("F_JCRQ", ""));
+        assertEquals("0", row.getString("F_JG", ""));
+        assertEquals("ZL", row.getString("F_LB", ""));
+        assertEquals("质量", kind.getText().toString());
+        assertTrue(row.isRowSelected());
     }
 }
