@@ -64,7 +64,7 @@ public class FormFromAssetsJobTest {
         Activity screen = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), FormTestActivity.class));
         AppDriver.run(3000);
         LinearLayout ll = AppDriver.view(screen, "ll");
-        Group record = (Group) ((FormViewContainer) ll.getChildAt(0)).getChildAt(1);
+        Group record = (Group) ((Group) ((FormViewContainer) ll.getChildAt(0)).getChildAt(0)).getChildAt(3);
         FormRadioGroup result = (FormRadioGroup) record.getChildAt(1);
         FormSpinner kind = (FormSpinner) record.getChildAt(2);
         FormCheckBox again = (FormCheckBox) record.getChildAt(3);
