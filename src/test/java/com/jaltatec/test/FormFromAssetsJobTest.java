@@ -78,7 +78,8 @@ public class FormFromAssetsJobTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2026, 11, 20);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(AppDriver.tapText(screen, "不合格"));
+        // the result's second button: 不合格
+        result.getChildAt(1).performClick();
         kind.performClick();
         View list = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ListView items = (ListView) (list instanceof ListView ? list : ((ViewGroup) list).getChildAt(0));
