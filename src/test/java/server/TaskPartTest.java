@@ -29,7 +29,7 @@ public class TaskPartTest {
     @Test
     public void approvalMovesTheBillToTheNextApprover() throws Exception {
         JsonObject types = json("POST", base + "/rest/load/pendingTaskType", "{\"RESR_STATUS\":\"pending\",\"UserName\":\"zhangsan\"}");
-        assertEquals(5, types.getAsJsonArray("TaskList").size());
+        assertEquals(6, types.getAsJsonArray("TaskList").size());
 
         JsonObject tasks = json("POST", base + "/rest/load/LoadTask",
                 "{\"RESR_STATUS\":\"pending\",\"UserName\":\"zhangsan\",\"FLOW_ID\":\"FL-BX\",\"PAGING_START\":0,\"PAGING_SHOWNUM\":4}");
