@@ -65,4 +65,22 @@ public class TaskPartTest {
         JsonObject types = json("POST", base + "/rest/load/pendingTaskType", history);
         assertEquals("技术", types.getAsJsonArray("TaskList").get(0).getAsJsonObject().get("BUSINESS_CATEGORY_MC").getAsString());
     }
+
+    @Test
+    public void aReturnGoesBackToAnEarlierNodeOfTheFlowOnly() throws Exception {
+        JsonObject nodes = json("POST", base + "/rest/load/LoadRollback2NodeTags", "{\"FLOW_ID\":\"FL-ZL\",\"NODE_ID\":\"N2\",\"OBJ_GUID\":\"B017\"}");
+        StringBuilder tags = new StringBuilder();
+        for (com.google.gson.JsonElement n : nodes.getAsJsonArray("nodeTagList")) tags.append(n.getAsJsonObject().get("NODE_TAG").getAsString()).append(' ');
+        // the maker's start and the node before the bill's
+        assertEquals("0 N1 ", tags.toString());
+        String back = "{\"env\":{\"UserName\":\"%s\"},\"data\":[{\"OBJ_GUID\":\"B017\",\"OP_ID\":\"%s\",\"RollBack2Node\":\"%s\"}]}";
+        // only the node's approver sends it back; to a node at or after its own it goes back to its maker
+        assertEquals("-1", json("POST", base + "/OpenAPIService/NewBreakTask", String.format(back, "lisi", "B017-2", "N1")).get("code").getAsString());
+        assertEquals(1, json("POST", base + "/OpenAPIService/NewBreakTask", String.format(back, "zhangsan", "B017-2", "N1")).getAsJsonArray("SuccessList").size());
+        JsonObject lisi = json("POST", base + "/rest/load/LoadTask", "{\"RESR_STATUS\":\"pending\",\"UserName\":\"lisi\",\"FLOW_ID\":\"FL-ZL\"}");
+        assertEquals("N1", lisi.getAsJsonArray("TaskList").get(0).getAsJsonObject().getAsJsonObject("TaskData").get("NODE_TAG").getAsString());
+        String op = lisi.getAsJsonArray("TaskList").get(0).getAsJsonObject().getAsJsonObject("TaskData").get("OP_ID").getAsString();
+        assertEquals("0", json("POST", base + "/OpenAPIService/NewBreakTask", String.format(back, "lisi", op, "N2")).get("code").getAsString());
+        assertEquals(1, json("POST", base + "/rest/load/LoadTask", "{\"RESR_STATUS\":\"mybill\",\"LoadMyBillType\":\"0\",\"UserName\":\"wangwu\"}").get("ALLCOUNT").getAsInt());
+    }
 }
