@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 /**
  * Job 2.6 (clear the app cache by group): the screen lists the four cache groups with their
@@ -45,13 +43,13 @@ public class CacheCleanJobTest {
         CommonSpaceManagerActivity activity = (CommonSpaceManagerActivity) AppDriver.start(
                 new Intent(RuntimeEnvironment.getApplication(), CommonSpaceManagerActivity.class));
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter().getItemCount() == 4 && list.getChildCount() == 4);
+        AppDriver.waitFor(() -> list.getAdapter().getItemCount() == 4 && list.getChildCount() == 4);
         TextView pictureSize = list.getChildAt(0).findViewById(R.id.tv_cache_size);
         assertTrue(pictureSize.getText().toString(), pictureSize.getText().toString().startsWith("2"));
 
         list.getChildAt(0).performClick();
         activity.findViewById(R.id.ll_clear).performClick();
-        waitFor(() -> !picture.exists() && ((TextView) list.getChildAt(0).findViewById(R.id.tv_cache_size))
+        AppDriver.waitFor(() -> !picture.exists() && ((TextView) list.getChildAt(0).findViewById(R.id.tv_cache_size))
                 .getText().toString().startsWith("0"));
         assertFalse(picture.exists());
         assertTrue(download.exists());
@@ -63,12 +61,5 @@ public class CacheCleanJobTest {
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), new byte[size]);
         return file;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

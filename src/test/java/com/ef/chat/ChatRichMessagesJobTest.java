@@ -114,7 +114,7 @@ public class ChatRichMessagesJobTest {
             AppDriver.run(500);
             assertTrue(AppDriver.describe(chat), AppDriver.describe(chat).contains("柴油"));
             RecyclerView messages = AppDriver.view(chat, "chatListView");
-            View card = find(messages.getChildAt(messages.getChildCount() - 1), GotoApplicationMessageItem.class);
+            View card = AppDriver.find(messages.getChildAt(messages.getChildCount() - 1), GotoApplicationMessageItem.class);
             assertTrue(card != null && card.performClick());
             Intent app = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals("com.ef.chat.fragment.EFAppAccountFormFragment", app.getStringExtra("fragmentName"));
@@ -247,18 +247,5 @@ public class ChatRichMessagesJobTest {
             }
         }
         throw new AssertionError("no message of type " + childType + " from 李四");
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Context;
-import android.os.Looper;
 
 import com.ef.chat.service.SystemInfoService;
 import com.ef.imsdklib.message.api.IMSDKManager;
@@ -30,8 +29,6 @@ import org.robolectric.android.controller.ServiceController;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
-
 
 /**
  * The IM notification service (SystemInfoService, started with the app): with IM notifications
@@ -70,7 +67,7 @@ public class ChatSystemInfoServiceJobTest {
         JFMessageManager.getInstance().messageReceive(message(62, 51,
                 "{\"title\":\"待办\",\"subTitle\":\"请审批报销单\"}"));
 
-        waitFor(() -> !taskListener.events.isEmpty() && notifications().size() > 0);
+        AppDriver.waitFor(() -> !taskListener.events.isEmpty() && notifications().size() > 0);
         assertEquals(1, taskListener.events.size());
         assertEquals(62, (int) taskListener.events.get(0).getImStruct002().getMessageChildType());
         assertTrue(notifications().size() > 0);
@@ -80,8 +77,7 @@ public class ChatSystemInfoServiceJobTest {
     public void textMessageNotifiesWithoutRefreshingTheTaskLists() throws Exception {
         JFMessageManager.getInstance().messageReceive(message(11, 52, "{\"text\":\"你好\"}"));
 
-        waitFor(() -> notifications().size() > 0);
-        assertTrue(notifications().size() > 0);
+        assertTrue(AppDriver.waitFor(() -> notifications().size() > 0));
         assertTrue(taskListener.events.isEmpty());
     }
 
@@ -103,13 +99,6 @@ public class ChatSystemInfoServiceJobTest {
     private static List<android.app.Notification> notifications() {
         return shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
     }
 
     public static class TaskListener {

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -71,7 +69,6 @@ public class ChatTalkChainJobsTest {
         AppDriver.startServer();
     }
 
-
     /**
      * Nothing in the tree sets tc_access_token (the TalkChain login isn't in it): sets it as that
      * login would, to the token the stand-in handed out for this user's login.
@@ -112,7 +109,7 @@ public class ChatTalkChainJobsTest {
         Activity chat = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
                 .putExtra("id", LISI).putExtra("chattype", IMStruct002.TO_USER_TYPE_PERSONAL));
         AppDriver.run(1500);
-        RedPackageItem bubble = find(chat.getWindow().getDecorView(), RedPackageItem.class);
+        RedPackageItem bubble = AppDriver.find(chat.getWindow().getDecorView(), RedPackageItem.class);
         assertNotNull("no red packet bubble in the chat", bubble);
         assertEquals("恭喜发财", ((TextView) bubble.findViewById(com.ef.chat.R.id.tv_message)).getText().toString());
         bubble.performClick();
@@ -223,20 +220,5 @@ public class ChatTalkChainJobsTest {
         com.google.gson.JsonObject kept = AppDriver.store().find("billAccessories", "billId", "BX-2026-118");
         assertEquals("报销单", Store.str(kept, "billType"));
         assertEquals(50, AppDriver.store().user("zhangsan").get("talkChainPoints").getAsInt());
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -3,9 +3,7 @@ package com.ef.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 
@@ -21,9 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.concurrent.Callable;
-
 
 /**
  * Job 5.1's rules (the text reaching the friend through the chat is ConversationJobTest's): a
@@ -60,8 +55,7 @@ public class ChatTextMessageJobTest {
         assertEquals("@李四 下午三点开会", TextFormatMessageUtil.disposeJsonTextMessage(received));
 
         JFMessageManager.getInstance().messageReceive(received);
-        waitFor(() -> JFMessageManager.getInstance().getHasAtMeMessage(GROUP, IMStruct002.TO_USER_TYPE_GROUP));
-        assertTrue(JFMessageManager.getInstance().getHasAtMeMessage(GROUP, IMStruct002.TO_USER_TYPE_GROUP));
+        assertTrue(AppDriver.waitFor(() -> JFMessageManager.getInstance().getHasAtMeMessage(GROUP, IMStruct002.TO_USER_TYPE_GROUP)));
     }
 
     @Test
@@ -91,12 +85,5 @@ public class ChatTextMessageJobTest {
         frame.setBody(sent.getBody());
         frame.setPUserId(0);
         return frame;
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
     }
 }

@@ -7,15 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -34,6 +29,7 @@ import com.ef.imsdklib.message.core.manager.JFMessageManager;
 import com.ef.imsdklib.message.core.struct.IMStruct002;
 import com.ef.util.LandalinCloudUtil;
 import com.jaltatec.AppDriver;
+import com.jaltatec.TestMediaStore;
 import com.jaltatec.constant.EnvironmentVariable;
 
 import org.json.JSONObject;
@@ -67,65 +63,6 @@ public class CommonHelpersJobsTest {
     @BeforeClass
     public static void server() throws Exception {
         AppDriver.startServer();
-    }
-
-    /** The device's media store: one image row for each file in files, newest first. */
-    public static class MediaStoreRows extends ContentProvider {
-        static final List<File> files = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-            MatrixCursor rows = new MatrixCursor(columns);
-            for (int i = 0; i < files.size(); i++) {
-                File file = files.get(i);
-                Object[] row = new Object[columns.length];
-                for (int c = 0; c < columns.length; c++) {
-                    switch (columns[c]) {
-                        // the platform's cursor hands a text column's blob with its closing NUL
-                        case MediaStore.Files.FileColumns.DATA: row[c] = (file.getPath() + "\0").getBytes(StandardCharsets.UTF_8); break;
-                        case MediaStore.Files.FileColumns.DISPLAY_NAME: row[c] = file.getName(); break;
-                        case MediaStore.Files.FileColumns.MEDIA_TYPE: row[c] = MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE; break;
-                        case MediaStore.Files.FileColumns.SIZE: row[c] = file.length(); break;
-                        case MediaStore.Files.FileColumns._ID: row[c] = i + 1; break;
-                        case MediaStore.Files.FileColumns.MIME_TYPE: row[c] = "image/png"; break;
-                        default: row[c] = 0;
-                    }
-                }
-                rows.addRow(row);
-            }
-            return rows;
-        }
-
-        @Override
-        public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
-            File file = files.get(Integer.parseInt(uri.getLastPathSegment()) - 1);
-            return android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.MODE_READ_ONLY);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     /**
@@ -177,16 +114,14 @@ public class CommonHelpersJobsTest {
                 Manifest.permission.READ_MEDIA_VIDEO);
         File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM");
         dir.mkdirs();
-        MediaStoreRows.files.clear();
-        for (String name : new String[]{"c.png", "b.png", "a.png"}) {
-            File file = new File(dir, name);
+        File[] pictures = {new File(dir, "c.png"), new File(dir, "b.png"), new File(dir, "a.png")};
+        for (File file : pictures) {
             try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
                 android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
                         .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
             }
-            MediaStoreRows.files.add(file);
         }
-        Robolectric.setupContentProvider(MediaStoreRows.class, MediaStore.AUTHORITY);
+        TestMediaStore.hold(pictures);
     }
 
     /**
@@ -272,7 +207,7 @@ public class CommonHelpersJobsTest {
         Activity chat = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
                 .putExtra("id", LISI).putExtra("chattype", IMStruct002.TO_USER_TYPE_PERSONAL));
         AppDriver.run(1500);
-        FileMessageItem bubble = find(chat.getWindow().getDecorView(), FileMessageItem.class);
+        FileMessageItem bubble = AppDriver.find(chat.getWindow().getDecorView(), FileMessageItem.class);
         assertNotNull("no file bubble in the chat", bubble);
         bubble.performClick();
         Activity detail = AppDriver.next(5000);
@@ -329,19 +264,6 @@ public class CommonHelpersJobsTest {
         // each friend is kept as a friend with their own wallet
         String other = IMSDKManager.getIMUserManager().queryFriendInfo(10003).getWalletAddress();
         assertTrue(String.valueOf(other), String.valueOf(other).matches("0x[0-9a-f]{40}") && !other.equals(wallet));
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The grid's cell showing position, laid out as the screen shows it. */

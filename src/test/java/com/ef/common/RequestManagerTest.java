@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.jaltatec.AppDriver;
 import com.jaltatec.util.AppContext;
 
 import org.junit.After;
@@ -45,13 +46,6 @@ public class RequestManagerTest {
         server.stop();
     }
 
-    private static void waitFor(AtomicReference<?> result) throws InterruptedException {
-        for (int i = 0; i < 200 && result.get() == null; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void getSendsTheParamsAndAnswersOnTheMainThread() throws Exception {
         HashMap<String, String> params = new HashMap<>();
@@ -74,7 +68,7 @@ public class RequestManagerTest {
                         result.set("failed: " + errorMsg);
                     }
                 });
-        waitFor(result);
+        AppDriver.waitFor(() -> result.get() != null);
         assertTrue(result.get(), result.get().contains("\"result\":\"success\""));
         assertEquals(Looper.getMainLooper().getThread(), thread.get());
     }
@@ -99,7 +93,7 @@ public class RequestManagerTest {
                         result.set("plain failure");
                     }
                 });
-        waitFor(result);
+        AppDriver.waitFor(() -> result.get() != null);
         assertEquals("code 404", result.get());
     }
 
@@ -124,7 +118,7 @@ public class RequestManagerTest {
                     public void onReqFailed(String errorMsg) {
                     }
                 });
-        waitFor(file);
+        AppDriver.waitFor(() -> file.get() != null);
         assertEquals(new File(dir, "policy.html"), file.get());
         assertEquals(file.get().length(), (long) progress.get());
         assertTrue(BaseRequestManager.downLoadFileExist("x", "policy.html", dir.getAbsolutePath()));

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -16,9 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ef.chat.activity.GaoDeLocationItemDetailActivity;
 import com.ef.map.MapUtils;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
 
@@ -26,6 +21,7 @@ import com.ef.frame.activity.EFTransformFragmentActivity;
 import com.ef.frame.bean.FilterBean;
 import com.ef.view.ScreenShotDialog;
 import com.jaltatec.AppDriver;
+import com.jaltatec.TestMediaStore;
 import com.jaltatec.constant.EnvironmentVariable;
 
 import org.greenrobot.eventbus.EventBus;
@@ -33,9 +29,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 
 /**
  * Shell tools: the system-screenshot prompt over home (3.8), navigating to a place with a map app
@@ -50,51 +47,14 @@ public class ShellToolsJobsTest {
         AppDriver.startServer();
     }
 
-    /** The media store as a screenshot app leaves it: one picture just taken. */
-    public static class MediaRows extends ContentProvider {
-        static String path = "";
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-            MatrixCursor rows = new MatrixCursor(columns);
-            rows.addRow(new Object[]{path, System.currentTimeMillis() / 1000});
-            return rows;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
     public void screenshotTakenOverHomeOffersToShareIt() {
         EnvironmentVariable.setProperty("listenScreenShot", "1");
-        Robolectric.setupContentProvider(MediaRows.class, MediaStore.AUTHORITY);
+        TestMediaStore.hold();
         Activity home = AppDriver.loginToHome();
         AppDriver.run(500);
 
-        MediaRows.path = "/sdcard/Pictures/Screenshots/Screenshot_20261215.png";
+        TestMediaStore.files.add(new File("/sdcard/Pictures/Screenshots/Screenshot_20261215.png"));
         home.getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
         AppDriver.run(300);
 

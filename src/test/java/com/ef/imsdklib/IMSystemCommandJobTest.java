@@ -1,9 +1,7 @@
 package com.ef.imsdklib;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import static org.junit.Assert.assertTrue;
 
 import com.ef.imsdklib.message.api.IMSDKManager;
 import com.ef.imsdklib.message.callback.IMDeviceListener;
@@ -11,6 +9,7 @@ import com.ef.imsdklib.message.callback.IMValueCallback;
 import com.ef.imsdklib.message.core.manager.JFMessageManager;
 import com.ef.imsdklib.message.core.struct.IMStruct002;
 import com.ef.imsdklib.message.model.IMConfig;
+import com.jaltatec.AppDriver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.Callable;
 
 import okhttp3.OkHttpClient;
 
@@ -63,7 +61,7 @@ public class IMSystemCommandJobTest {
         });
         receiveCommand("{\"CMD\":\"deviceLogout\",\"userId\":1001,\"deviceId\":\"device-9\"}");
 
-        waitFor(() -> loggedOut[0] != null);
+        assertTrue(AppDriver.waitFor(() -> loggedOut[0] != null));
         assertEquals("device-9", loggedOut[0]);
     }
 
@@ -81,7 +79,7 @@ public class IMSystemCommandJobTest {
                 error[0] = code + ":" + desc;
             }
         });
-        waitFor(() -> error[0] != null);
+        assertTrue(AppDriver.waitFor(() -> error[0] != null));
         assertEquals("-1:网络异常，请检查网络后重试", error[0]);
     }
 
@@ -96,13 +94,5 @@ public class IMSystemCommandJobTest {
         command.setMessageChildType((short) 100);
         command.setBody(json.getBytes(StandardCharsets.UTF_8));
         JFMessageManager.getInstance().messageReceive(command);
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertEquals(true, condition.call());
     }
 }

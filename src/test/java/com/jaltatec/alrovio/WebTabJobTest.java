@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -49,19 +46,6 @@ public class WebTabJobTest {
         String page = "file:" + GlobalAppPathManager.UNZIP_DIR + "/HTML5/GWTFormPlay.html";
         assertEquals(page, web.getLoadUrl());
         assertTrue(new File(page.substring("file:".length())).isFile());
-        assertEquals(page, shadowOf(webView(web.getView())).getLastLoadedUrl());
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        assertEquals(page, shadowOf(AppDriver.webView(web.getView())).getLastLoadedUrl());
     }
 }

@@ -72,13 +72,13 @@ public class FormJobsTest {
     @Test
     public void aNewBillsRowIsAddedAndFilledAsACard() {
         Activity create = openNewBill();
-        FormCardView cards = first(create.getWindow().getDecorView(), FormCardView.class);
+        FormCardView cards = AppDriver.find(create.getWindow().getDecorView(), FormCardView.class);
         assertEquals("BX01", cards.getDataSet().getTableName());
         assertTrue(AppDriver.describe(create), AppDriver.describe(create).contains("共0张，第0张"));
         AppDriver.tap(create, "but_add");
         AppDriver.run(500);
         assertTrue(AppDriver.describe(create), AppDriver.describe(create).contains("共1张，第1张"));
-        first(create.getWindow().getDecorView(), FormEditTextFieldCell.class).getEditView().setText("差旅费");
+        AppDriver.find(create.getWindow().getDecorView(), FormEditTextFieldCell.class).getEditView().setText("差旅费");
         assertEquals("差旅费", ((EFRowSet) cards.getDataSet().getRowSetList().get(0)).getString("F_BT", ""));
     }
 
@@ -86,7 +86,7 @@ public class FormJobsTest {
     @Test
     public void aHelpCellPicksAColleagueFromTheStaffList() {
         Activity create = openNewBill();
-        FormCardView cards = first(create.getWindow().getDecorView(), FormCardView.class);
+        FormCardView cards = AppDriver.find(create.getWindow().getDecorView(), FormCardView.class);
         AppDriver.tap(create, "but_add");
         AppDriver.run(500);
         assertTrue(AppDriver.tapText(create, "报销人"));
@@ -94,10 +94,10 @@ public class FormJobsTest {
         // the help list is a full-screen dialog fragment, tagged with the row's column
         View help = ((DialogFragment) ((FragmentActivity) create).getSupportFragmentManager()
                 .findFragmentByTag("F_BXR")).getDialog().getWindow().getDecorView();
-        assertTrue(texts(help), texts(help).contains("张三") && texts(help).contains("李四") && texts(help).contains("财务部"));
-        first(help, EditText.class).setText("李");
+        assertTrue(AppDriver.texts(help), AppDriver.texts(help).contains("张三") && AppDriver.texts(help).contains("李四") && AppDriver.texts(help).contains("财务部"));
+        AppDriver.find(help, EditText.class).setText("李");
         AppDriver.run(2000);
-        assertTrue(texts(help), !texts(help).contains("张三"));
+        assertTrue(AppDriver.texts(help), !AppDriver.texts(help).contains("张三"));
         tap(help, "李四");
         AppDriver.run(500);
         assertEquals("lisi", ((EFRowSet) cards.getDataSet().getRowSetList().get(0)).getString("F_BXR", ""));
@@ -110,7 +110,7 @@ public class FormJobsTest {
         Activity create = openNewBill();
         AppDriver.tap(create, "but_add");
         AppDriver.run(500);
-        FormAffixCell affix = first(create.getWindow().getDecorView(), FormAffixCell.class);
+        FormAffixCell affix = AppDriver.find(create.getWindow().getDecorView(), FormAffixCell.class);
         // the person has let the app read their files
         shadowOf(create.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -122,7 +122,7 @@ public class FormJobsTest {
         shadowOf(create).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(note)));
         AppDriver.run(3000);
         assertEquals(AppDriver.describe(create), "附件上传成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(texts(affix), texts(affix).contains("报销说明.txt"));
+        assertTrue(AppDriver.texts(affix), AppDriver.texts(affix).contains("报销说明.txt"));
         JsonObject kept = AppDriver.store().find("formAffixes", "name", "报销说明.txt");
         assertEquals(((StubObject) create.getIntent().getSerializableExtra("stubObject")).getString("F_GUID", ""),
                 Store.str(kept, "guid"));
@@ -131,7 +131,7 @@ public class FormJobsTest {
         affix.findViewById(create.getResources().getIdentifier("ib_delect", "id", create.getPackageName())).performClick();
         AppDriver.run(2000);
         assertEquals("附件删除成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(texts(affix), !texts(affix).contains("报销说明.txt"));
+        assertTrue(AppDriver.texts(affix), !AppDriver.texts(affix).contains("报销说明.txt"));
         assertEquals(null, AppDriver.store().find("formAffixes", "name", "报销说明.txt"));
     }
 
@@ -141,7 +141,7 @@ public class FormJobsTest {
         Activity create = openNewBill();
         AppDriver.tap(create, "but_add");
         AppDriver.run(500);
-        FormShowImageCell images = first(create.getWindow().getDecorView(), FormShowImageCell.class);
+        FormShowImageCell images = AppDriver.find(create.getWindow().getDecorView(), FormShowImageCell.class);
         // the person lets the app use the camera and read their pictures
         shadowOf(create.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -185,15 +185,6 @@ public class FormJobsTest {
         return create;
     }
 
-    /** The texts a view shows, with those of its children. */
-    static String texts(View view) {
-        StringBuilder out = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "|" : "");
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            out.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out.toString();
-    }
-
     /** Taps the text shown in a view (a label's row, around it, takes the tap). */
     static void tap(View root, String text) {
         View view = find(root, text);
@@ -208,19 +199,6 @@ public class FormJobsTest {
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = first(((ViewGroup) view).getChildAt(i), type);
             if (found != null) {
                 return found;
             }

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -36,28 +33,6 @@ public class FinanceTaskListsJobTest {
         AppDriver.startServer();
     }
 
-    private static void texts(View view, StringBuilder out) {
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void workTabPagesPendingProcessedAndHistory() {
         Activity home = AppDriver.loginToHome();
@@ -76,9 +51,9 @@ public class FinanceTaskListsJobTest {
         boolean history = false;
         for (Fragment page : work.getChildFragmentManager().getFragments()) {
             if (page instanceof CwgxTaskFragment) {
-                texts(page.requireView(), pending);
+                pending.append(AppDriver.texts(page.requireView()));
             } else if (page instanceof CwgxProcessedFragment) {
-                texts(page.requireView(), processed);
+                processed.append(AppDriver.texts(page.requireView()));
             } else {
                 history |= page instanceof CwgxTaskHistoryFragment;
             }
@@ -89,6 +64,6 @@ public class FinanceTaskListsJobTest {
 
         assertTrue(AppDriver.tapText(home, "已处理"));
         AppDriver.run(500);
-        assertEquals(1, find(work.requireView(), ViewPager.class).getCurrentItem());
+        assertEquals(1, AppDriver.find(work.requireView(), ViewPager.class).getCurrentItem());
     }
 }

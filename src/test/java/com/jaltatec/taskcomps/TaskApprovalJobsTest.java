@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -70,23 +68,10 @@ public class TaskApprovalJobsTest {
     static boolean sign(Activity on, String password) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(AppDriver.describe(on), dialog != null && dialog.isShowing());
-        EditText field = find(find(dialog.getWindow().getDecorView(), VerificationCodeView.class), EditText.class);
+        EditText field = AppDriver.find(AppDriver.find(dialog.getWindow().getDecorView(), VerificationCodeView.class), EditText.class);
         field.setText(password);
         AppDriver.run(2000);
         return AppDriver.tapText(on, "确认签批") && !dialog.isShowing();
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Taps an entry of the bill list's batch menu (the title bar's 批量), by its id. */
@@ -117,20 +102,10 @@ public class TaskApprovalJobsTest {
         for (Fragment f : work.getChildFragmentManager().getFragments()) {
             history = f instanceof CwgxTaskHistoryFragment ? (CwgxTaskHistoryFragment) f : history;
         }
-        find(history.requireView(), SmartRefreshLayout.class).autoRefresh();
+        AppDriver.find(history.requireView(), SmartRefreshLayout.class).autoRefresh();
         AppDriver.run(3000);
-        StringBuilder shown = new StringBuilder();
-        texts(history.requireView(), shown);
-        assertTrue(shown.toString(), shown.toString().contains("技术"));
-    }
-
-    private static void texts(View view, StringBuilder out) {
-        if (view instanceof android.widget.TextView) {
-            out.append(((android.widget.TextView) view).getText()).append('\n');
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts(((ViewGroup) view).getChildAt(i), out);
-        }
+        String shown = AppDriver.texts(history.requireView());
+        assertTrue(shown, shown.contains("技术"));
     }
 
     @Test
@@ -206,7 +181,7 @@ public class TaskApprovalJobsTest {
         Activity web = AppDriver.next(5_000);
         assertTrue(String.valueOf(web), web instanceof CSNewWebviewActivity);
         AppDriver.run(2000);
-        WebView page = find(web.getWindow().getDecorView(), WebView.class);
+        WebView page = AppDriver.find(web.getWindow().getDecorView(), WebView.class);
         assertTrue(String.valueOf(shadowOf(page).getLastLoadedUrl()),
                 shadowOf(page).getLastLoadedUrl().endsWith("/BIZPortalServer/phoneForm?OBJ_GUID=B015"));
     }

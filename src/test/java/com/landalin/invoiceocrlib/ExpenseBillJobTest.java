@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -95,22 +93,7 @@ public class ExpenseBillJobTest {
             AppDriver.run(150);
         }
         Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : text(toast.getView());
-    }
-
-    /** The text a toast shows (the utility's toasts show it in a view of their own). */
-    private static String text(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String shown = text(((ViewGroup) view).getChildAt(i));
-                if (shown != null) {
-                    return shown;
-                }
-            }
-        }
-        return null;
+        TextView shown = toast == null ? null : AppDriver.find(toast.getView(), TextView.class);
+        return shown == null ? null : shown.getText().toString();
     }
 }

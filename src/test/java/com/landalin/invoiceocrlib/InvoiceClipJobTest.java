@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Environment;
 import android.view.SurfaceHolder;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -54,15 +52,17 @@ import java.util.Arrays;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InvoiceClipJobTest {
 
-    @Test
-    public void folderIsMadeAndAnInvoicePhotographedFromTheWorkGrid() throws Exception {
-        AppDriver.startServer();
+    /** A phone with a back camera the app may use, and external storage where the photos are kept. */
+    static void backCamera() {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        // the photo is kept in the app's external files, as on a phone
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    /** Logs in and opens the work grid's 发票夹; returns the list of its default clip. */
+    static Activity openInvoiceClip() {
         Activity home = AppDriver.loginToHome();
         AppDriver.tapText(home, "工作");
         AppDriver.run(1000);
@@ -71,13 +71,21 @@ public class InvoiceClipJobTest {
         AppDriver.next(5_000);
         Activity list = AppDriver.next(5_000);
         assertTrue(String.valueOf(list), list instanceof InvoiceListActivity);
+        return list;
+    }
+
+    @Test
+    public void folderIsMadeAndAnInvoicePhotographedFromTheWorkGrid() throws Exception {
+        AppDriver.startServer();
+        backCamera();
+        Activity list = openInvoiceClip();
         AppDriver.run(1000);
 
         AppDriver.tap(list, "iv_right");
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.rl_add_folder).performClick();
         Dialog name = ShadowDialog.getLatestDialog();
-        editText(name.getWindow().getDecorView()).setText("差旅");
+        AppDriver.find(name.getWindow().getDecorView(), EditText.class).setText("差旅");
         assertTrue(AppDriver.tapText(list, "确定"));
         AppDriver.run(500);
         assertEquals(1, ((RecyclerView) AppDriver.view(list, "invoice_recycler")).getAdapter().getItemCount());
@@ -142,20 +150,5 @@ public class InvoiceClipJobTest {
         assertTrue(choose.isFinishing());
         session.clear();
         assertEquals("1002", session.getFInvoiceBeanDao().load(taxi.getInvoiceId()).getInvoiceClipId());
-    }
-
-    private static EditText editText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = editText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

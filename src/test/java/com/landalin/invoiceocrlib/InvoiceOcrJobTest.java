@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.hardware.Camera;
 import android.net.Uri;
-import android.os.Environment;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -24,11 +21,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -55,18 +49,8 @@ public class InvoiceOcrJobTest {
 
     @Test
     public void photographedInvoicesAreRecognisedIntoTheClip() throws Exception {
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Activity home = AppDriver.loginToHome();
-        AppDriver.tapText(home, "工作");
-        AppDriver.run(1000);
-        assertTrue(AppDriver.tapText(home, "发票夹"));
-        // the invoice home hands on to the list of its default clip
-        AppDriver.next(5_000);
-        Activity list = AppDriver.next(5_000);
+        InvoiceClipJobTest.backCamera();
+        Activity list = InvoiceClipJobTest.openInvoiceClip();
         AppDriver.tap(list, "iv_take_pic");
         Activity camera = AppDriver.next(5_000);
         assertTrue(String.valueOf(camera), camera instanceof NewInvoiceCameraActivity);

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltatec.AppDriver;
-import com.landalin.invoiceocrlib.activity.InvoiceListActivity;
 import com.landalin.invoiceocrlib.activity.ViewInvoiceViewPagerActivity;
 import com.landalin.invoiceocrlib.bean.FInvoiceBean;
 import com.landalin.invoiceocrlib.greendao.DaoSessionUtil;
@@ -48,14 +47,7 @@ public class InvoiceUploadJobTest {
 
     @Test
     public void localInvoiceMovesToTheCloudOnce() throws Exception {
-        Activity home = AppDriver.loginToHome();
-        AppDriver.tapText(home, "工作");
-        AppDriver.run(1000);
-        assertTrue(AppDriver.tapText(home, "发票夹"));
-        // the invoice home hands on to the list of its default clip
-        AppDriver.next(5_000);
-        Activity list = AppDriver.next(5_000);
-        assertTrue(String.valueOf(list), list instanceof InvoiceListActivity);
+        Activity list = InvoiceClipJobTest.openInvoiceClip();
         FInvoiceBeanDao local = DaoSessionUtil.getInstance(list).getFInvoiceBeanDao();
         String clip = list.getIntent().getStringExtra("id");
 
