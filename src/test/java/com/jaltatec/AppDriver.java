@@ -307,6 +307,13 @@ public final class AppDriver {
         return null;
     }
 
+    /** Lays out the view tree under root as a screen 1080 px wide and height high would; Robolectric lays out none itself. */
+    public static void layout(View root, int height) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, height);
+    }
+
     /** The texts of every text view in the view tree under root, shown or not, one a line. */
     public static String texts(View root) {
         StringBuilder out = new StringBuilder(root instanceof TextView ? ((TextView) root).getText() + "\n" : "");

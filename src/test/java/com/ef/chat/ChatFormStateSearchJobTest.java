@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ef.chat.publicnumber.fragment.AppAccountFormStateSearchFragment;
 import com.ef.imsdklib.message.core.struct.IMStruct002;
 import com.google.common.util.concurrent.MoreExecutors;
+import com.jaltatec.AppDriver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,9 +48,7 @@ public class ChatFormStateSearchJobTest {
         view.findViewById(R.id.button_search).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = view.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        AppDriver.layout(list, 4000);
         assertEquals(5, list.getAdapter().getItemCount());
         View newest = list.getLayoutManager().findViewByPosition(0);
         assertEquals("项目(示例单位)待收货",

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.ef.chat.activity.AddRequestActivity;
@@ -74,9 +73,7 @@ public class ChatFriendRequestJobTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_double_layout).getVisibility());
 
         page.findViewById(R.id.but_cancel).performClick();
-        waitFor(page);
-
-        assertTrue(page.isFinishing());
+        assertTrue(AppDriver.waitFor(page::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertEquals(3, shadowOf(page).getResultIntent().getIntExtra("position", -1));
     }
@@ -85,8 +82,7 @@ public class ChatFriendRequestJobTest {
     public void refusingARequestTheServerDoesNotHoldKeepsThePageOpen() throws Exception {
         Activity page = open(applicant(0), 1);
         page.findViewById(R.id.but_cancel).performClick();
-        waitFor(page);
-        assertFalse(page.isFinishing());
+        assertFalse(AppDriver.waitFor(page::isFinishing));
     }
 
     @Test
@@ -121,14 +117,6 @@ public class ChatFriendRequestJobTest {
         try (Response response = new OkHttpClient().newCall(
                 new Request.Builder().url(im + path).post(form.build()).build()).execute()) {
             assertTrue(response.body().string().contains("success"));
-        }
-    }
-
-    /** Runs the main looper while the request is out: until the page closes or 5 s have passed. */
-    private static void waitFor(Activity page) throws InterruptedException {
-        for (int i = 0; i < 200 && !page.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
         }
     }
 }

@@ -268,9 +268,7 @@ public class CommonHelpersJobsTest {
 
     /** The grid's cell showing position, laid out as the screen shows it. */
     private static View cell(GridView grid, int position) {
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 4000);
+        AppDriver.layout(grid, 4000);
         return grid.getChildAt(position - grid.getFirstVisiblePosition());
     }
 }

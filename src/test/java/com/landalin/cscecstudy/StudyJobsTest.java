@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 
 import com.jaltatec.AppDriver;
 import com.landalin.cscecstudy.activity.CStudyCourseMainActivity;
@@ -47,15 +46,8 @@ public class StudyJobsTest {
         Activity home = AppDriver.loginToHome();
         assertNotNull(home);
         AppDriver.run(2000);
-        layout(home);
+        AppDriver.layout(home.getWindow().getDecorView(), 20000);
         return home;
-    }
-
-    private static void layout(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 20000);
     }
 
     /** The next page the app opens, of this type, once it shows the texts. */
@@ -70,7 +62,7 @@ public class StudyJobsTest {
         String shown = "";
         for (int i = 0; i < 60; i++) {
             AppDriver.run(100);
-            layout(a);
+            AppDriver.layout(a.getWindow().getDecorView(), 20000);
             shown = AppDriver.describe(a);
             boolean all = true;
             for (String t : texts) all &= shown.contains(t);

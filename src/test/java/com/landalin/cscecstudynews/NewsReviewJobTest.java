@@ -84,7 +84,7 @@ public class NewsReviewJobTest {
 
     /** Opens the row's article, taps the review button and confirms in the opinion dialog; the article closes. */
     private static void act(Activity review, String title, String button, int dialogButton) {
-        layout(review);
+        AppDriver.layout(review.getWindow().getDecorView(), 1920);
         assertTrue(AppDriver.tapText(review, title));
         Activity details = AppDriver.next(5_000);
         assertTrue(String.valueOf(details), details instanceof CStudyNewsDetailsActivity);
@@ -117,12 +117,5 @@ public class NewsReviewJobTest {
             if (titles.size() == count) break;
         }
         return titles;
-    }
-
-    private static void layout(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
     }
 }

@@ -45,9 +45,7 @@ public class StudyNewsTabsJobTest {
 
         ViewPager pages = host.findViewById(R.id.vp_study_news);
         RecyclerView list = pages.findViewById(R.id.rv_study_news_item);
-        View root = host.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 20000);
+        AppDriver.layout(host.getWindow().getDecorView(), 20000);
         assertEquals(10, list.getAdapter().getItemCount());
         View first = list.getChildAt(0);
         View last = list.getChildAt(list.getChildCount() - 1);

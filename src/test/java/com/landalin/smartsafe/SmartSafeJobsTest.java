@@ -61,10 +61,7 @@ public class SmartSafeJobsTest {
         String shown = "";
         for (int i = 0; i < 60; i++) {
             AppDriver.run(100);
-            View root = a.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 20000);
+            AppDriver.layout(a.getWindow().getDecorView(), 20000);
             shown = AppDriver.describe(a);
             boolean all = true;
             for (String t : texts) all &= shown.contains(t);

@@ -7,11 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jaltatec.AppDriver;
 import com.landalin.cscecstudy.bean.CStudyQuestionOptionBean;
 import com.landalin.mobilestudy.R;
 
@@ -60,9 +60,7 @@ public class CStudyOptionAdapterTest {
 
     private static void layout(RecyclerView list) {
         shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        AppDriver.layout(list, 1920);
     }
 
     private static void tap(RecyclerView list, int position) {
