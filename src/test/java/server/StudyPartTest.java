@@ -59,7 +59,7 @@ public class StudyPartTest {
     public void theNewsDictionaryComesInPagesOfTen() throws Exception {
         String dict = "http://127.0.0.1:" + server.port() + "/safestudy/rest/dict/querydict";
         JsonObject first = json("POST", dict, "{\"ParamRoot\":{\"DCT_ID\":\"AQ_XXQA_XWZX\",\"PAGE\":\"1\"},\"EnvRoot\":{}}").getAsJsonObject("data");
-        assertEquals(3, first.get("COUNT").getAsInt());
+        assertEquals(4, first.get("COUNT").getAsInt());
         assertEquals("安全生产月活动启动", first.getAsJsonArray("DATA").get(0).getAsJsonObject().get("F_BT").getAsString());
         JsonObject second = json("POST", dict, "{\"ParamRoot\":{\"DCT_ID\":\"AQ_XXQA_XWZX\",\"PAGE\":\"2\"},\"EnvRoot\":{}}").getAsJsonObject("data");
         assertEquals(0, second.getAsJsonArray("DATA").size());
@@ -100,7 +100,7 @@ public class StudyPartTest {
         json("POST", base + "subscribe", sub);
         assertEquals("安全监督部", json("POST", base + "getDyUserList", "{\"ParamRoot\":{\"F_RYBH\":\"wangwu\"}}")
                 .getAsJsonObject("data").getAsJsonArray("DATA").get(0).getAsJsonObject().get("F_WHRDW").getAsString());
-        assertEquals(2, json("POST", base + "getXwzxDyList", "{\"ParamRoot\":{\"F_RYBH\":\"wangwu\"}}").getAsJsonObject("data").get("COUNT").getAsInt());
+        assertEquals(3, json("POST", base + "getXwzxDyList", "{\"ParamRoot\":{\"F_RYBH\":\"wangwu\"}}").getAsJsonObject("data").get("COUNT").getAsInt());
         json("POST", base + "subscribe", sub.replace("\"IN\"", "\"DEL\""));
         assertEquals(0, json("POST", base + "getXwzxDyList", "{\"ParamRoot\":{\"F_RYBH\":\"wangwu\"}}").getAsJsonObject("data").get("COUNT").getAsInt());
 
@@ -114,5 +114,22 @@ public class StudyPartTest {
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("C001", progress.get("F_ID").getAsString());
         assertEquals("1", progress.get("F_XXZT").getAsString());
+    }
+
+    /** The live broadcast's video platform: the config's account logs in, and only its token opens the user's device and the SIP server. */
+    @Test
+    public void theVideoPlatformOpensOnlyWithItsToken() throws Exception {
+        String host = "http://127.0.0.1:" + server.port();
+        JsonObject config = json("POST", host + "/safeplat/rest/video/apis/getConfig", null).getAsJsonObject("data");
+        String login = config.get("video_site_intfc_LOGIN").getAsString() + "?username=" + config.get("video_site_username").getAsString() + "&password=";
+        assertEquals(401, json("GET", login + "wrong", null).get("code").getAsInt());
+        String token = json("GET", login + java.net.URLEncoder.encode(config.get("video_site_password").getAsString(), "UTF-8"), null)
+                .getAsJsonObject("data").get("URLToken").getAsString();
+        String users = config.get("video_site_intfc_USERINFO").getAsString();
+        assertEquals(401, json("GET", users + "/zhangsan?token=forged", null).get("code").getAsInt());
+        assertEquals(404, json("GET", users + "/lisi?token=" + token, null).get("code").getAsInt());
+        java.net.HttpURLConnection forged = (java.net.HttpURLConnection) new java.net.URL(
+                config.get("video_site_intfc_GETSERVERINFO").getAsString() + "?token=forged").openConnection();
+        assertEquals(401, forged.getResponseCode());
     }
 }

@@ -29,7 +29,7 @@ public class TaskPartTest {
     @Test
     public void approvalMovesTheBillToTheNextApprover() throws Exception {
         JsonObject types = json("POST", base + "/rest/load/pendingTaskType", "{\"RESR_STATUS\":\"pending\",\"UserName\":\"zhangsan\"}");
-        assertEquals(5, types.getAsJsonArray("TaskList").size());
+        assertEquals(6, types.getAsJsonArray("TaskList").size());
 
         JsonObject tasks = json("POST", base + "/rest/load/LoadTask",
                 "{\"RESR_STATUS\":\"pending\",\"UserName\":\"zhangsan\",\"FLOW_ID\":\"FL-BX\",\"PAGING_START\":0,\"PAGING_SHOWNUM\":4}");
@@ -64,5 +64,23 @@ public class TaskPartTest {
         assertEquals("0", json("POST", base + "/OpenAPIService/SubmitTask", String.format(submit, "B011", "B011", "")).get("code").getAsString());
         JsonObject types = json("POST", base + "/rest/load/pendingTaskType", history);
         assertEquals("技术", types.getAsJsonArray("TaskList").get(0).getAsJsonObject().get("BUSINESS_CATEGORY_MC").getAsString());
+    }
+
+    @Test
+    public void aReturnGoesBackToAnEarlierNodeOfTheFlowOnly() throws Exception {
+        JsonObject nodes = json("POST", base + "/rest/load/LoadRollback2NodeTags", "{\"FLOW_ID\":\"FL-ZL\",\"NODE_ID\":\"N2\",\"OBJ_GUID\":\"B017\"}");
+        StringBuilder tags = new StringBuilder();
+        for (com.google.gson.JsonElement n : nodes.getAsJsonArray("nodeTagList")) tags.append(n.getAsJsonObject().get("NODE_TAG").getAsString()).append(' ');
+        // the maker's start and the node before the bill's
+        assertEquals("0 N1 ", tags.toString());
+        String back = "{\"env\":{\"UserName\":\"%s\"},\"data\":[{\"OBJ_GUID\":\"B017\",\"OP_ID\":\"%s\",\"RollBack2Node\":\"%s\"}]}";
+        // only the node's approver sends it back; to a node at or after its own it goes back to its maker
+        assertEquals("-1", json("POST", base + "/OpenAPIService/NewBreakTask", String.format(back, "lisi", "B017-2", "N1")).get("code").getAsString());
+        assertEquals(1, json("POST", base + "/OpenAPIService/NewBreakTask", String.format(back, "zhangsan", "B017-2", "N1")).getAsJsonArray("SuccessList").size());
+        JsonObject lisi = json("POST", base + "/rest/load/LoadTask", "{\"RESR_STATUS\":\"pending\",\"UserName\":\"lisi\",\"FLOW_ID\":\"FL-ZL\"}");
+        assertEquals("N1", lisi.getAsJsonArray("TaskList").get(0).getAsJsonObject().getAsJsonObject("TaskData").get("NODE_TAG").getAsString());
+        String op = lisi.getAsJsonArray("TaskList").get(0).getAsJsonObject().getAsJsonObject("TaskData").get("OP_ID").getAsString();
+        assertEquals("0", json("POST", base + "/OpenAPIService/NewBreakTask", String.format(back, "lisi", op, "N2")).get("code").getAsString());
+        assertEquals(1, json("POST", base + "/rest/load/LoadTask", "{\"RESR_STATUS\":\"mybill\",\"LoadMyBillType\":\"0\",\"UserName\":\"wangwu\"}").get("ALLCOUNT").getAsInt());
     }
 }

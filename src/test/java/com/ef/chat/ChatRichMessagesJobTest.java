@@ -128,7 +128,7 @@ public class ChatRichMessagesJobTest {
             AppDriver.run(500);
             assertTrue(AppDriver.describe(chat), AppDriver.describe(chat).contains("柴油"));
             RecyclerView messages = AppDriver.view(chat, "chatListView");
-            View card = find(messages.getChildAt(messages.getChildCount() - 1), GotoApplicationMessageItem.class);
+            View card = AppDriver.find(messages.getChildAt(messages.getChildCount() - 1), GotoApplicationMessageItem.class);
             assertTrue(card != null && card.performClick());
             Intent app = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals("com.ef.chat.fragment.EFAppAccountFormFragment", app.getStringExtra("fragmentName"));
@@ -311,12 +311,7 @@ public class ChatRichMessagesJobTest {
         throw new AssertionError("no message of type " + childType + " from 李四");
     }
 
-    private static View find(View view, Class<?> type) {
-        List<View> found = new ArrayList<>();
-        collect(view, type, found);
-        return found.isEmpty() ? null : found.get(0);
-    }
-
+    /** Every view of this type in the view tree under view, in drawing order. */
     private static void collect(View view, Class<?> type, List<View> out) {
         if (type.isInstance(view)) {
             out.add(view);

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -23,6 +21,7 @@ import com.jaltatec.AppDriver;
 import com.jaltatec.task.CwgxTaskHistoryFragment;
 import com.jaltatec.taskcomps.activity.CSNewWebviewActivity;
 import com.jaltatec.taskcomps.fragment.TaskMainFragment;
+import com.jaltatec.taskcomps.mvvm.ui.billapproval.BillBackChooseNodeActivity;
 import com.jaltatec.taskcomps.mvvm.ui.billapproval.BillDetailWithApprovalActivity;
 import com.jaltatec.taskcomps.mvvm.ui.billapproval.BillSelectAssistUserActivity;
 import com.jaltatec.taskcomps.mvvm.ui.billapproval.BillSelectNextApproverActivtiy;
@@ -40,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.Store;
 
 /**
- * The approval jobs beyond a single approve or return (jobs 9.5 batch, 9.7, 9.8, 9.9, 9.12, 9.13),
+ * The approval jobs beyond a single approve or return (jobs 9.5 batch, 9.6, 9.7, 9.8, 9.9, 9.12, 9.13),
  * from the work tab's pending task types as the seeded approver, who holds right YD1002 and so
  * signs with a password before approving.
  */
@@ -70,23 +69,10 @@ public class TaskApprovalJobsTest {
     static boolean sign(Activity on, String password) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(AppDriver.describe(on), dialog != null && dialog.isShowing());
-        EditText field = find(find(dialog.getWindow().getDecorView(), VerificationCodeView.class), EditText.class);
+        EditText field = AppDriver.find(AppDriver.find(dialog.getWindow().getDecorView(), VerificationCodeView.class), EditText.class);
         field.setText(password);
         AppDriver.run(2000);
         return AppDriver.tapText(on, "确认签批") && !dialog.isShowing();
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Taps an entry of the bill list's batch menu (the title bar's 批量), by its id. */
@@ -117,20 +103,10 @@ public class TaskApprovalJobsTest {
         for (Fragment f : work.getChildFragmentManager().getFragments()) {
             history = f instanceof CwgxTaskHistoryFragment ? (CwgxTaskHistoryFragment) f : history;
         }
-        find(history.requireView(), SmartRefreshLayout.class).autoRefresh();
+        AppDriver.find(history.requireView(), SmartRefreshLayout.class).autoRefresh();
         AppDriver.run(3000);
-        StringBuilder shown = new StringBuilder();
-        texts(history.requireView(), shown);
-        assertTrue(shown.toString(), shown.toString().contains("技术"));
-    }
-
-    private static void texts(View view, StringBuilder out) {
-        if (view instanceof android.widget.TextView) {
-            out.append(((android.widget.TextView) view).getText()).append('\n');
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts(((ViewGroup) view).getChildAt(i), out);
-        }
+        String shown = AppDriver.texts(history.requireView());
+        assertTrue(shown, shown.contains("技术"));
     }
 
     @Test
@@ -148,6 +124,29 @@ public class TaskApprovalJobsTest {
         assertTrue(sign(detail, "135790"));
         AppDriver.run(3000);
         assertEquals(AppDriver.describe(detail), "done", bill("B016", "state"));
+    }
+
+    /** Job 9.6: the quality flow lets a return choose its node; the bill goes back there, to that node's approver. */
+    @Test
+    public void aBillIsSentBackToTheNodeTheApproverChooses() {
+        Activity bills = BillApprovalJobTest.openPendingType(workTab(), "质量");
+        assertTrue(AppDriver.describe(bills), AppDriver.tapText(bills, "退回"));
+        Activity choose = AppDriver.next(5_000);
+        assertTrue(String.valueOf(choose), choose instanceof BillBackChooseNodeActivity);
+        AppDriver.run(2000);
+        // the maker's start and the node before the bill's own
+        assertTrue(AppDriver.describe(choose), AppDriver.describe(choose).contains("开始"));
+        assertTrue(AppDriver.describe(choose), AppDriver.tapText(choose, "质检员复查"));
+        AppDriver.type(choose, "et_yj", "渗水点未封堵");
+        AppDriver.tap(choose, "tv_back_bill");
+        AppDriver.run(500);
+        assertTrue(AppDriver.tapText(choose, "退回"));
+        AppDriver.run(3000);
+        assertTrue(AppDriver.describe(choose), choose.isFinishing());
+        assertEquals("N1", bill("B017", "node"));
+        assertEquals("running", bill("B017", "state"));
+        // nobody was chosen for the node: its own approver, lisi, holds the task
+        assertFalse(AppDriver.store().find("bills", "id", "B017").has("approver"));
     }
 
     @Test
@@ -206,7 +205,7 @@ public class TaskApprovalJobsTest {
         Activity web = AppDriver.next(5_000);
         assertTrue(String.valueOf(web), web instanceof CSNewWebviewActivity);
         AppDriver.run(2000);
-        WebView page = find(web.getWindow().getDecorView(), WebView.class);
+        WebView page = AppDriver.find(web.getWindow().getDecorView(), WebView.class);
         assertTrue(String.valueOf(shadowOf(page).getLastLoadedUrl()),
                 shadowOf(page).getLastLoadedUrl().endsWith("/BIZPortalServer/phoneForm?OBJ_GUID=B015"));
     }
