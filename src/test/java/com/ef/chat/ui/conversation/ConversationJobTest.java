@@ -97,7 +97,9 @@ import java.util.List;
  * file handed to the chat as the pickers hand them back (5.2, 5.5: uploaded to the cloud disk, the
  * friend downloads them), a contact card sent into the chat (5.7), voice held to talk and voice
  * dictated to text (5.4), and the actions of a message's long-press menu (5.9: delete, copy,
- * recall, forward, translate, multi-select, save a picture, read the QR code in one).
+ * recall, forward, translate, multi-select, save a picture, read the QR code in one). Also a
+ * short video recorded, reviewed and sent (5.3), the friend's video played (5.33), a tapped
+ * picture opened in the viewer (2.9), and a secret letter sent sealed and one received opened (5.8).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationJobTest {
