@@ -64,10 +64,12 @@ public class ClickTrackingTest {
         other.setId(0x7f0a1002);
         ReportManager.Instance.addReportId(login.getId(), "login_click");
 
+        // the id the report is sent under (the splash going on to login may clear it later)
+        String device = ApiV1.getDeviceId(RuntimeEnvironment.getApplication());
         PluginAgent.onClick(other);
         PluginAgent.onClick(login);
 
-        List<JsonObject> reports = reports(1);
+        List<JsonObject> reports = reports(1, device);
         assertEquals(1, reports.size());
         JsonObject action = JsonParser.parseString(Store.str(reports.get(0), "data")).getAsJsonObject()
                 .getAsJsonArray("actions").get(0).getAsJsonObject();
@@ -83,7 +85,7 @@ public class ClickTrackingTest {
         String devid = devid();
         assertEquals(devid, devid());
         // the environment report sent at start names the same device
-        JsonObject env = JsonParser.parseString(Store.str(reports(1).get(0), "data")).getAsJsonObject();
+        JsonObject env = JsonParser.parseString(Store.str(reports(1, ApiV1.getDeviceId(app)).get(0), "data")).getAsJsonObject();
         assertEquals(Build.MODEL, Store.str(env, "model"));
         assertEquals(devid, Store.str(AppDriver.store().find("deviceFingerprints", "deviceId", ApiV1.getDeviceId(app)), "devid"));
     }
@@ -115,8 +117,7 @@ public class ClickTrackingTest {
     }
 
     /** This device's reports at the stand-in server, once there are this many (up to 10 s). */
-    private static List<JsonObject> reports(int count) throws InterruptedException {
-        String device = ApiV1.getDeviceId(RuntimeEnvironment.getApplication());
+    private static List<JsonObject> reports(int count, String device) throws InterruptedException {
         List<JsonObject> found = new ArrayList<>();
         for (int i = 0; i < 100 && found.size() < count; i++) {
             AppDriver.run(100);
