@@ -20,6 +20,7 @@
  * News waiting for review ("newsTasks": drafts run through a flow of "flows") are listed by taskList and
  * approved or returned in TaskPart's flow center (/flowcenter/OpenAPIService/); one approved at its flow's
  * last node is published into "news" there, so the news lists show it.
+ * A news item may name its audio ("audio": a file of stubs/server/audio, served under /fastdfs/news/).
  */
 package server;
 
@@ -575,6 +576,17 @@ final class StudyPart implements StubServer.Part {
             JsonObject paging = Http.obj("PAGING_START", String.valueOf(Math.max(0, parse(str(p, "PAGE"), 1) - 1)), "PAGING_SHOWNUM", "10");
             return page(paging, rows);
         });
+        // 12.22/12.24
+        // a news item's audio (F_GROUP "news", F_PATHNAME "<id>/<file>" under csSafePlatImageFastDFSBaseUrl): the file
+        // that the item's seed "audio" names, from stubs/server/audio
+        router.add("GET", "/fastdfs/news/*", r -> {
+            String[] path = r.path.split("/", 5);
+            synchronized (store) {
+                JsonObject n = path.length == 5 ? store.find("news", "id", path[3]) : null;
+                if (n == null || !path[4].equals(Store.str(n, "audio"))) return Http.text(404, "文件不存在");
+            }
+            return Http.bytes("audio/wav", java.nio.file.Files.readAllBytes(store.dir.resolve("audio").resolve(path[4])));
+        });
     }
 
     /** paramObject.ParamRoot of a safety platform service request. */
@@ -780,6 +792,11 @@ final class StudyPart implements StubServer.Part {
                 "F_DZS", count("likes", Store.str(n, "id")), "F_SFDZ",
                 !user(p).isEmpty() && state(user(p)).getAsJsonArray("likes").contains(new com.google.gson.JsonPrimitive(Store.str(n, "id"))) ? "1" : "0");
         if (full) o.addProperty("F_ZW", Store.str(n, "content"));
+        if (n.has("audio")) {
+            o.addProperty("F_GROUP", "news");
+            o.addProperty("F_PATHNAME", Store.str(n, "id") + "/" + Store.str(n, "audio"));
+            o.addProperty("F_FILENAME", Store.str(n, "audio"));
+        }
         return o;
     }
 

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import com.jaltatec.AppDriver;
 import com.landalin.cscecstudy.activity.CStudyCourseMainActivity;
@@ -28,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The study jobs of part 12 as the seeded user reaches them from home: the study tab's banner,
@@ -80,11 +83,12 @@ public class StudyJobsTest {
     }
 
     /** Robolectric binds no service itself: an article binds the audio player's, as the system would hand it. */
-    private static void bindAudioPlayer() {
+    private static ServiceController<VoicePlayFloatWindowService> bindAudioPlayer() {
         android.app.Application app = RuntimeEnvironment.getApplication();
         Intent player = new Intent(app, VoicePlayFloatWindowService.class);
-        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(player.getComponent(),
-                org.robolectric.Robolectric.buildService(VoicePlayFloatWindowService.class, player).create().get().onBind(player));
+        ServiceController<VoicePlayFloatWindowService> service = org.robolectric.Robolectric.buildService(VoicePlayFloatWindowService.class, player).create();
+        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(player.getComponent(), service.get().onBind(player));
+        return service;
     }
 
     /** Opens a link of the app's scheme, as a web page or a message does. */
@@ -185,6 +189,57 @@ public class StudyJobsTest {
         shows(article, "已订阅");
         open("alrovio://open?type=mineList&id=mySubscription");
         page(CStudySubscriptionListActivity.class, "第一工程局");
+    }
+
+    /** Job 12.22: an article's audio button plays its audio, as the stand-in serves it, in the floating player. */
+    @Test
+    public void articleAudioPlaysInTheFloatingPlayer() {
+        String audio = "http://127.0.0.1:" + server.StubServer.DEFAULT_PORT + "/fastdfs/news/N002/winter.wav";
+        // the player takes the audio's length from what the stand-in serves at the source it is given, and plays to its end
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            if (!source.equals(org.robolectric.shadows.util.DataSource.toDataSource(audio))) return null;
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(wavMillis(audio), 0);
+            info.scheduleEventAtOffset(info.duration, (player, shadow) -> { });
+            return info;
+        });
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        studyHome();
+        ServiceController<VoicePlayFloatWindowService> service = bindAudioPlayer();
+        open("alrovio://open?type=xwzxDetail&id=N002");
+        Activity article = page(CStudyNewsDetailsActivity.class, "冬季施工安全提示");
+        AppDriver.tap(article, "iv_audio");
+        // the system runs the service with the start that the button made
+        Intent start = null;
+        for (Intent i; (i = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (i.hasExtra("audioUrl")) start = i;
+        }
+        assertNotNull(start);
+        service.withIntent(start).startCommand(0, 1);
+        View panel = null;
+        org.robolectric.shadows.ShadowWindowManagerImpl windows = org.robolectric.shadow.api.Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WINDOW_SERVICE));
+        for (View v : windows.getViews()) {
+            if (v instanceof com.landalin.cscecstudy.view.voiceplayfloatwindow.VoicePlayFloatView) panel = v;
+        }
+        assertNotNull(panel);
+        assertEquals("冬季施工安全提示", ((TextView) panel.findViewById(com.landalin.mobilestudy.R.id.tv_title)).getText().toString());
+        assertEquals("01:30", ((TextView) panel.findViewById(com.landalin.mobilestudy.R.id.tv_duration)).getText().toString());
+        assertEquals(View.VISIBLE, AppDriver.view(article, "fl_playing").getVisibility());
+        // the panel's button pauses, and the article shows its audio button again
+        panel.findViewById(com.landalin.mobilestudy.R.id.iv_pause).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(com.landalin.mobilestudy.R.drawable.cstudy_icon_play, org.robolectric.Shadows.shadowOf(
+                ((android.widget.ImageView) panel.findViewById(com.landalin.mobilestudy.R.id.iv_pause)).getDrawable()).getCreatedFromResId());
+        assertEquals(View.VISIBLE, AppDriver.view(article, "iv_audio").getVisibility());
+    }
+
+    /** The length of a WAV file at this address: its data size over its byte rate. */
+    private static int wavMillis(String url) {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            java.nio.ByteBuffer header = java.nio.ByteBuffer.wrap(in.readNBytes(44)).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+            return (int) (header.getInt(40) * 1000L / header.getInt(28));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Job 12.15: 我的学习 lists the unit's study tasks with their items; an item opens. */
