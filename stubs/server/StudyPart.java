@@ -587,6 +587,34 @@ final class StudyPart implements StubServer.Part {
             }
             return Http.bytes("audio/wav", java.nio.file.Files.readAllBytes(store.dir.resolve("audio").resolve(path[4])));
         });
+        // the platform's token (csSafePlatBaseUrl ospcstoken/login, CStudyInterceptor): username carries the user's info as the
+        // app seals it for the platform (CSGetUserInfoHandler: DES under the seed's "studyPlatform" userInfoKey, Base64); a
+        // seeded user whose password matches gets a token of its own (kept in the store's tokens), as ospcookes "osptoken=<token>"
+        router.add("POST", "/safeplat/ospcstoken/login", r -> {
+            JsonObject info;
+            try {
+                javax.crypto.Cipher des = javax.crypto.Cipher.getInstance("DES");
+                des.init(javax.crypto.Cipher.DECRYPT_MODE, javax.crypto.SecretKeyFactory.getInstance("DES").generateSecret(new javax.crypto.spec.DESKeySpec(
+                        Store.str(store.data.getAsJsonObject("studyPlatform"), "userInfoKey").getBytes(java.nio.charset.StandardCharsets.UTF_8))));
+                info = com.google.gson.JsonParser.parseString(new String(des.doFinal(java.util.Base64.getMimeDecoder().decode(str(r.json, "username"))),
+                        java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            } catch (Exception e) {
+                return fail("用户信息无效");
+            }
+            synchronized (store) {
+                JsonObject u = store.user(str(info, "userName"));
+                if (u == null || !Store.str(u, "password").equals(str(info, "passWord"))) return fail("用户名或密码错误");
+                String token = store.token();
+                store.tokens.put(token, Store.str(u, "userId"));
+                return Http.json(Http.obj("ospcookes", "osptoken=" + token + ";userName=" + Store.str(u, "userId")));
+            }
+        });
+        // the platform's context path: the app tells the platform's requests by "isp" in their address (CStudyInterceptor
+        // adds the token to them), so csSafeStudyBaseUrl lies under /isp/; they are answered as without it
+        router.add("*", "/isp/*", r -> {
+            Http.Handler h = router.find(r.method, r.path.substring("/isp".length()));
+            return h == null ? Http.text(404, "no endpoint " + r.method + " " + r.path) : h.handle(r);
+        });
     }
 
     /** paramObject.ParamRoot of a safety platform service request. */

@@ -232,6 +232,25 @@ public class StudyJobsTest {
         assertEquals(View.VISIBLE, AppDriver.view(article, "iv_audio").getVisibility());
     }
 
+    /** Job 12.24: the study requests after login fetch the platform's token for the user by itself, and then carry it. */
+    @Test
+    public void studyRequestsCarryThePlatformToken() throws Exception {
+        studyHome();
+        for (int i = 0; i < 50 && com.pf.utilcode.util.SPUtils.getInstance().getString("osptoken").isEmpty(); i++) AppDriver.run(100);
+        String[] sent = new String[1];
+        okhttp3.OkHttpClient client = com.ef.common.OkHttpClientManager.getInstance().getOkHttpClient().newBuilder().addNetworkInterceptor(chain -> {
+            sent[0] = chain.request().header("Authorization");
+            return chain.proceed(chain.request());
+        }).build();
+        okhttp3.Request news = new okhttp3.Request.Builder().url(com.landalin.cscecstudy.constants.StudyUrlConstants.BASE_URL_OSP + "rest/mobileServices/geXwzxList")
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), "{}")).build();
+        try (okhttp3.Response answer = client.newCall(news).execute()) {
+            assertEquals(200, answer.code());
+        }
+        assertTrue(String.valueOf(sent[0]), String.valueOf(sent[0]).startsWith("Bearer "));
+        assertEquals("zhangsan", AppDriver.store().tokens.get(sent[0].substring("Bearer ".length())));
+    }
+
     /** The length of a WAV file at this address: its data size over its byte rate. */
     private static int wavMillis(String url) {
         try (java.io.InputStream in = new java.net.URL(url).openStream()) {
