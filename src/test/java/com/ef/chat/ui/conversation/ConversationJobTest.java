@@ -1,6 +1,7 @@
 package com.ef.chat.ui.conversation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +33,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.core.xml.StubObject;
 import com.ef.chat.activity.ShareNameCardActivity;
 import com.ef.chat.input.ChatInputView;
+import com.ef.chat.item.ImageMessageItem;
+import com.ef.chat.item.VideoMessageItem;
+import com.ef.chat.model.ChatMenuModel;
+import com.ef.chat.utils.AESSecretUtil;
+import com.ef.chat.utils.RSAUtil;
 import com.ef.chat.utils.TextFormatMessageUtil;
+import com.ef.chat.widget.MovieRecorderView;
+import com.ef.chat.struct.StructFactory;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.ef.chat.view.voicedictate.VoiceDictatePopManager;
 import com.ef.common.zxing.qrcode.QrScanOtherResultActivity;
 import com.ef.imsdklib.message.api.IMSDKManager;
@@ -88,7 +97,9 @@ import java.util.List;
  * file handed to the chat as the pickers hand them back (5.2, 5.5: uploaded to the cloud disk, the
  * friend downloads them), a contact card sent into the chat (5.7), voice held to talk and voice
  * dictated to text (5.4), and the actions of a message's long-press menu (5.9: delete, copy,
- * recall, forward, translate, multi-select, save a picture, read the QR code in one).
+ * recall, forward, translate, multi-select, save a picture, read the QR code in one). Also a
+ * short video recorded, reviewed and sent (5.3), the friend's video played (5.33), a tapped
+ * picture opened in the viewer (2.9), and a secret letter sent sealed and one received opened (5.8).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationJobTest {
@@ -153,15 +164,7 @@ public class ConversationJobTest {
             DataInputStream in = lisi.in;
             receiveText(in, PERSONAL, "晚上一起吃饭吗？\uD83D\uDE00");
 
-            IMStruct002 reply = TextFormatMessageUtil.getSendTextImStruct("好的，七点见", PERSONAL);
-            byte[] body = reply.getBody();
-            long time = System.currentTimeMillis();
-            OutputStream out = lisi.out;
-            out.write(ByteBuffer.allocate(5 + 42 + body.length).put((byte) 2).putInt(42 + body.length)
-                    .putShort((short) 1).putInt(LISI).putInt(ME).putLong(time).putLong(0).putInt(9)
-                    .put(PERSONAL).putShort((short) 11).putInt(body.length).put(body)
-                    .put((byte) 0).putInt(0).array());
-            out.flush();
+            sendToMe(lisi, TextFormatMessageUtil.getSendTextImStruct("好的，七点见", PERSONAL), 9);
             String shown = null;
             for (int i = 0; i < 100 && shown == null; i++) {
                 AppDriver.run(100);
@@ -199,6 +202,28 @@ public class ConversationJobTest {
         }
     }
 
+    /** Job 2.9: a tapped picture of the chat opens the viewer at it, which pages through the chat's pictures. */
+    @Test
+    public void tappedPictureOpensTheViewerOverTheChatsPictures() throws Exception {
+        Activity chat = openChat(WANGWU, PERSONAL);
+        sendPicture(chat, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
+        sendPicture(chat, Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888));
+        RecyclerView messages = AppDriver.view(chat, "chatListView");
+        ImageMessageItem picture = find(messages.getChildAt(messages.getChildCount() - 1), ImageMessageItem.class);
+        picture.performClick();
+        AppDriver.run(500);
+        View viewer = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        androidx.viewpager2.widget.ViewPager2 pages = find(viewer, androidx.viewpager2.widget.ViewPager2.class);
+        // the chat's pictures, earlier tests' included: the viewer opens at the newest
+        int count = pages.getAdapter().getItemCount();
+        assertTrue(count >= 2);
+        assertEquals(count - 1, pages.getCurrentItem());
+        assertTrue(AppDriver.describe(chat), AppDriver.describe(chat).contains(count + "/" + count));
+        pages.setCurrentItem(0, false);
+        AppDriver.run(300);
+        assertTrue(AppDriver.describe(chat), AppDriver.describe(chat).contains("1/" + count));
+    }
+
     @Test
     public void chosenFileReachesTheFriend() throws Exception {
         Activity chat = openChat(LISI, PERSONAL);
@@ -212,6 +237,191 @@ public class ConversationJobTest {
             String body = new String(next(lisi.in, (short) 5), StandardCharsets.UTF_8);
             assertEquals("本周完成三项检查", new String(download(new JSONObject(body).getString("url")), StandardCharsets.UTF_8));
         }
+    }
+
+    /** Job 5.3: the chat menu's 视频 records while the shoot button is held; the reviewed clip reaches the friend. */
+    @Test
+    public void recordedVideoReachesTheFriend() throws Exception {
+        Activity chat = openChat(LISI, PERSONAL);
+        // the menu's 视频 item as ChatMenuManager builds it, handed on as the chat's menus hand their clicks
+        ((ConversationWithRecyclerviewFragment) conversation(chat)).clickMoreMenuItem(new ChatMenuModel(2,
+                chat.getString(com.ef.chat.R.string.wechatview_attach_video), com.ef.chat.R.drawable.icon_chat_vedio));
+        Intent toRecorder = shadowOf(chat).getNextStartedActivityForResult().intent;
+        Activity recorder = AppDriver.start(toRecorder);
+        View shoot = AppDriver.view(recorder, "shoot_button");
+        shoot.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        AppDriver.run(2500);
+        // the camera (a device): what it filmed lands in the recorder's file
+        byte[] clip = clip(2);
+        Files.write(((MovieRecorderView) AppDriver.view(recorder, "movieRecorderView")).getmRecordFile().toPath(), clip);
+        shoot.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        AppDriver.run(500);
+        Intent toReview = shadowOf(recorder).getNextStartedActivityForResult().intent;
+        Activity review = AppDriver.start(toReview);
+        AppDriver.tap(review, "confirmIv");
+        shadowOf(recorder).receiveResult(toReview, shadowOf(review).getResultCode(), shadowOf(review).getResultIntent());
+        shadowOf(chat).receiveResult(toRecorder, shadowOf(recorder).getResultCode(), shadowOf(recorder).getResultIntent());
+        AppDriver.run(3000);
+
+        try (ImClient lisi = connect(LISI, "im10002")) {
+            JSONObject video = new JSONObject(new String(next(lisi.in, (short) 3), StandardCharsets.UTF_8));
+            assertTrue(video.toString(), java.util.Arrays.equals(clip, download(video.getString("url"))));
+        }
+    }
+
+    /** Job 5.33: a video from the friend (uploaded by their phone) shows in the chat; tapped, it plays from the cloud disk. */
+    @Test
+    public void videoFromTheFriendPlaysInTheChat() throws Exception {
+        Activity chat = openChat(LISI, PERSONAL);
+        String url = "http://127.0.0.1:" + server.port() + "/panserver/files/" + upload(clip(3)) + "/download";
+        try (ImClient lisi = connect(LISI, "im10002")) {
+            sendToMe(lisi, StructFactory.getInstance().createVideoStruct(url, "/storage/emulated/0/DCIM/VID_1.mp4", "3", PERSONAL), 19);
+            RecyclerView messages = AppDriver.view(chat, "chatListView");
+            VideoMessageItem video = null;
+            for (int i = 0; i < 100 && video == null; i++) {
+                AppDriver.run(100);
+                video = find(messages.getChildAt(messages.getChildCount() - 1), VideoMessageItem.class);
+            }
+            video.performClick();
+        }
+        Intent play = shadowOf(chat).getNextStartedActivity();
+        assertEquals(url, play.getStringExtra("videoPath"));
+        PlayerView player = AppDriver.view(AppDriver.start(play), "player_view");
+        for (int i = 0; i < 100 && player.getPlayer().getDuration() <= 0; i++) {
+            AppDriver.run(100);
+        }
+        assertEquals(3000, player.getPlayer().getDuration());
+    }
+
+    /** Job 5.8: the chat menu's 密信 sends a letter sealed with a password that only the friend's wallet key opens. */
+    @Test
+    public void secretLetterReachesTheFriendSealed() throws Exception {
+        // 李四's wallet registered its RSA key; the TalkChain login (not in the tree) left a token
+        java.security.KeyPairGenerator generator = java.security.KeyPairGenerator.getInstance("RSA");
+        generator.initialize(1024);
+        java.security.KeyPair wallet = generator.generateKeyPair();
+        server.store().user("lisi").addProperty("comPublicKey", java.util.Base64.getEncoder().encodeToString(wallet.getPublic().getEncoded()));
+        String token = server.store().token();
+        server.store().tokens.put(token, "zhangsan");
+        EnvironmentVariable.setProperty("tc_access_token", token);
+        EnvironmentVariable.setProperty("TalkChainUrl", "http://127.0.0.1:" + server.port());
+        Activity chat = openChat(LISI, PERSONAL);
+        AppDriver.tap(chat, "aurora_menuitem_ib_more");
+        AppDriver.run(500);
+        android.widget.GridView menu = find(AppDriver.view(chat, "menu_more_view"), android.widget.GridView.class);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if ("密信".equals(((ChatMenuModel) menu.getAdapter().getItem(i)).getName())) {
+                menu.performItemClick(null, i, i);
+            }
+        }
+        Activity letter = AppDriver.next(5000);
+        AppDriver.run(1500);
+        AppDriver.type(letter, "et_letter_password", "jx2026");
+        AppDriver.type(letter, "et_secert_letter", "三号井今晚八点停电检修");
+        AppDriver.tap(letter, "tv_send");
+        AppDriver.run(2000);
+
+        try (ImClient lisi = connect(LISI, "im10002")) {
+            JSONObject sealed = new JSONObject(new String(next(lisi.in, (short) 20), StandardCharsets.UTF_8));
+            assertFalse(sealed.toString(), sealed.toString().contains("三号井"));
+            String password = RSAUtil.decryptByPrivateKey(sealed.getString("password"),
+                    java.util.Base64.getEncoder().encodeToString(wallet.getPrivate().getEncoded()));
+            assertEquals("jx2026", password);
+            assertEquals("三号井今晚八点停电检修", new AESSecretUtil(password).decrypt(sealed.getString("content")));
+        }
+    }
+
+    /**
+     * Job 5.8: a sealed letter from the friend opens after my login password; my wallet key opens
+     * its password, shown once, and the letter's page shows the text.
+     */
+    @Test
+    public void secretLetterFromTheFriendOpensWithMyWalletKey() throws Exception {
+        // my wallet's RSA key pair: the private key kept in the settings as the wallet keeps it
+        java.security.KeyPairGenerator generator = java.security.KeyPairGenerator.getInstance("RSA");
+        generator.initialize(1024);
+        java.security.KeyPair wallet = generator.generateKeyPair();
+        EnvironmentVariable.setProperty(RSAUtil.getCurrentPrivateKey(),
+                java.util.Base64.getEncoder().encodeToString(wallet.getPrivate().getEncoded()));
+        Activity chat = openChat(LISI, PERSONAL);
+        // 李四's phone seals the letter as SecretLetterActivity does, with my public key
+        JSONObject sealed = new JSONObject().put("content", new AESSecretUtil("ks77").encrypt("配电室钥匙在二号柜"))
+                .put("password", RSAUtil.encryptByPublicKey("ks77", java.util.Base64.getEncoder().encodeToString(wallet.getPublic().getEncoded())));
+        IMStruct002 letter = new IMStruct002();
+        letter.setBody(sealed.toString().getBytes(StandardCharsets.UTF_8));
+        letter.setMessageChildType((short) 20);
+        RecyclerView messages = AppDriver.view(chat, "chatListView");
+        com.ef.chat.messageview.item.SecretLetterMessageItem item = null;
+        try (ImClient lisi = connect(LISI, "im10002")) {
+            sendToMe(lisi, letter, 29);
+            for (int i = 0; i < 100 && item == null; i++) {
+                AppDriver.run(100);
+                item = find(messages.getChildAt(messages.getChildCount() - 1), com.ef.chat.messageview.item.SecretLetterMessageItem.class);
+            }
+        }
+        item.performClick();
+        AppDriver.run(300);
+        View dialog = ShadowDialog.getLatestDialog().findViewById(com.ef.chat.R.id.but_enter).getRootView();
+        ((android.widget.EditText) dialog.findViewById(com.ef.chat.R.id.et_password)).setText("im10001");
+        dialog.findViewById(com.ef.chat.R.id.but_enter).performClick();
+        AppDriver.run(1500);
+        // the safety notice, then the letter's password shown once
+        ShadowDialog.getLatestDialog().findViewById(com.ef.chat.R.id.but_enter).performClick();
+        AppDriver.run(300);
+        assertTrue(AppDriver.describe(chat), AppDriver.describe(chat).contains("ks77"));
+        ShadowDialog.getLatestDialog().findViewById(com.ef.chat.R.id.but_enter).performClick();
+        Activity shown = AppDriver.next(3000);
+        assertEquals("配电室钥匙在二号柜", ((android.widget.TextView) AppDriver.view(shown, "tv_secret_letter")).getText().toString());
+    }
+
+    /** The first view of the given kind under view, or null. */
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The friend's phone uploads a file to the cloud disk as the chat does (multipart "file"); its file id. */
+    private static String upload(byte[] file) throws Exception {
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new URL("http://127.0.0.1:" + server.port()
+                + "/panserver/files/file/directupload").openConnection();
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "multipart/form-data; boundary=xyz");
+        try (OutputStream out = post.getOutputStream()) {
+            out.write("--xyz\r\nContent-Disposition: form-data; name=\"file\"; filename=\"VID_1.mp4\"\r\n\r\n".getBytes());
+            out.write(file);
+            out.write("\r\n--xyz--\r\n".getBytes());
+        }
+        try (InputStream in = post.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getString("fileid");
+        }
+    }
+
+    /** The friend's client sends me the message (numbered msgId), framed as the IM server relays it. */
+    private static void sendToMe(ImClient friend, IMStruct002 message, int msgId) throws Exception {
+        byte[] body = message.getBody();
+        friend.out.write(ByteBuffer.allocate(5 + 42 + body.length).put((byte) 2).putInt(42 + body.length)
+                .putShort((short) 1).putInt(LISI).putInt(ME).putLong(System.currentTimeMillis()).putLong(0).putInt(msgId)
+                .put(PERSONAL).putShort(message.getMessageChildType()).putInt(body.length).put(body)
+                .put((byte) 0).putInt(0).array());
+        friend.out.flush();
+    }
+
+    /** So many seconds of 8 kHz mono 16-bit sound as a WAV file: what the stand-in camera films. */
+    private static byte[] clip(int seconds) {
+        int size = seconds * 16000;
+        ByteBuffer wav = ByteBuffer.allocate(44 + size).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + size).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes()).putInt(size);
+        return wav.array();
     }
 
     @Test
