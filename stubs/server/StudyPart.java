@@ -20,6 +20,7 @@
  * News waiting for review ("newsTasks": drafts run through a flow of "flows") are listed by taskList and
  * approved or returned in TaskPart's flow center (/flowcenter/OpenAPIService/); one approved at its flow's
  * last node is published into "news" there, so the news lists show it.
+ * A news item may name its audio ("audio": a file of stubs/server/audio, served under /fastdfs/news/).
  */
 package server;
 
@@ -622,6 +623,45 @@ final class StudyPart implements StubServer.Part {
                         "PreferStreamFmt", Store.str(site, "streamFmt"), "ServerTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
             }
         });
+        // 12.22/12.24
+        // a news item's audio (F_GROUP "news", F_PATHNAME "<id>/<file>" under csSafePlatImageFastDFSBaseUrl): the file
+        // that the item's seed "audio" names, from stubs/server/audio
+        router.add("GET", "/fastdfs/news/*", r -> {
+            String[] path = r.path.split("/", 5);
+            synchronized (store) {
+                JsonObject n = path.length == 5 ? store.find("news", "id", path[3]) : null;
+                if (n == null || !path[4].equals(Store.str(n, "audio"))) return Http.text(404, "文件不存在");
+            }
+            return Http.bytes("audio/wav", java.nio.file.Files.readAllBytes(store.dir.resolve("audio").resolve(path[4])));
+        });
+        // the platform's token (csSafePlatBaseUrl ospcstoken/login, CStudyInterceptor): username carries the user's info as the
+        // app seals it for the platform (CSGetUserInfoHandler: DES under the seed's "studyPlatform" userInfoKey, Base64); a
+        // seeded user whose password matches gets a token of its own (kept in the store's tokens), as ospcookes "osptoken=<token>"
+        router.add("POST", "/safeplat/ospcstoken/login", r -> {
+            JsonObject info;
+            try {
+                javax.crypto.Cipher des = javax.crypto.Cipher.getInstance("DES");
+                des.init(javax.crypto.Cipher.DECRYPT_MODE, javax.crypto.SecretKeyFactory.getInstance("DES").generateSecret(new javax.crypto.spec.DESKeySpec(
+                        Store.str(store.data.getAsJsonObject("studyPlatform"), "userInfoKey").getBytes(java.nio.charset.StandardCharsets.UTF_8))));
+                info = com.google.gson.JsonParser.parseString(new String(des.doFinal(java.util.Base64.getMimeDecoder().decode(str(r.json, "username"))),
+                        java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            } catch (Exception e) {
+                return fail("用户信息无效");
+            }
+            synchronized (store) {
+                JsonObject u = store.user(str(info, "userName"));
+                if (u == null || !Store.str(u, "password").equals(str(info, "passWord"))) return fail("用户名或密码错误");
+                String token = store.token();
+                store.tokens.put(token, Store.str(u, "userId"));
+                return Http.json(Http.obj("ospcookes", "osptoken=" + token + ";userName=" + Store.str(u, "userId")));
+            }
+        });
+        // the platform's context path: the app tells the platform's requests by "isp" in their address (CStudyInterceptor
+        // adds the token to them), so csSafeStudyBaseUrl lies under /isp/; they are answered as without it
+        router.add("*", "/isp/*", r -> {
+            Http.Handler h = router.find(r.method, r.path.substring("/isp".length()));
+            return h == null ? Http.text(404, "no endpoint " + r.method + " " + r.path) : h.handle(r);
+        });
     }
 
     private JsonObject first(String list) {
@@ -840,6 +880,11 @@ final class StudyPart implements StubServer.Part {
                 "F_DZS", count("likes", Store.str(n, "id")), "F_SFDZ",
                 !user(p).isEmpty() && state(user(p)).getAsJsonArray("likes").contains(new com.google.gson.JsonPrimitive(Store.str(n, "id"))) ? "1" : "0");
         if (full) o.addProperty("F_ZW", Store.str(n, "content"));
+        if (n.has("audio")) {
+            o.addProperty("F_GROUP", "news");
+            o.addProperty("F_PATHNAME", Store.str(n, "id") + "/" + Store.str(n, "audio"));
+            o.addProperty("F_FILENAME", Store.str(n, "audio"));
+        }
         // a video news item's film ("file", "seconds" long), stored under the item's id (StudyLibraryPart serves it)
         if (n.has("file")) o.add("AFFIX", array(java.util.List.of(Http.obj("F_NAME", Store.str(n, "file"), "FDFS_GROUP", "group1", "FDFS_NAME",
                 Store.str(n, "id") + "/" + Store.str(n, "id") + Store.str(n, "file").replaceAll("^.*?(\\.[^.]*)?$", "$1"), "F_WJLX", "6", "EXT_STR02", "video"))));
