@@ -56,6 +56,18 @@ public final class ImClient implements AutoCloseable {
         this.out = new DataOutputStream(socket.getOutputStream());
     }
 
+    /** The next frame from the server: its type, then what follows the length (a heartbeat is just its type). */
+    public static byte[] frame(DataInputStream in) throws Exception {
+        byte type = in.readByte();
+        if (type == 0) {
+            return new byte[]{0};
+        }
+        byte[] frame = new byte[1 + in.readInt()];
+        frame[0] = type;
+        in.readFully(frame, 1, frame.length - 1);
+        return frame;
+    }
+
     @Override
     public void close() throws Exception {
         socket.close();

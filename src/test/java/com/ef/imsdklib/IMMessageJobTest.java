@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.DataInputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -125,7 +124,7 @@ public class IMMessageJobTest {
                     .putInt(5).put(IMStruct002.TO_USER_TYPE_PERSONAL).putShort((short) 0).putInt(body.length).put(body)
                     .put((byte) 0).putInt(0).array());
             lisi.out.flush();
-            assertEquals(3, frame(lisi.in)[0]);
+            assertEquals(3, ImClient.frame(lisi.in)[0]);
 
             final List<IMStruct002> received = new ArrayList<>();
             IMSDKManager.getIMMessageManager().addMessageListener(new IMMessageListener() {
@@ -149,20 +148,8 @@ public class IMMessageJobTest {
             // 张三's receipt went back over UDP: 李四 is told the message was delivered (child type 101)
             byte[] delivered;
             do {
-                delivered = frame(lisi.in);
+                delivered = ImClient.frame(lisi.in);
             } while (delivered[0] != 2 || ByteBuffer.wrap(delivered).getShort(32) != 101);
         }
-    }
-
-    /** The next frame from the server: its type, then what follows the length (a heartbeat is just its type). */
-    private static byte[] frame(DataInputStream in) throws Exception {
-        byte type = in.readByte();
-        if (type == 0) {
-            return new byte[]{0};
-        }
-        byte[] frame = new byte[1 + in.readInt()];
-        frame[0] = type;
-        in.readFully(frame, 1, frame.length - 1);
-        return frame;
     }
 }

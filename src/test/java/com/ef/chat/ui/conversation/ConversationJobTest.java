@@ -209,11 +209,11 @@ public class ConversationJobTest {
         sendPicture(chat, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
         sendPicture(chat, Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888));
         RecyclerView messages = AppDriver.view(chat, "chatListView");
-        ImageMessageItem picture = find(messages.getChildAt(messages.getChildCount() - 1), ImageMessageItem.class);
+        ImageMessageItem picture = AppDriver.find(messages.getChildAt(messages.getChildCount() - 1), ImageMessageItem.class);
         picture.performClick();
         AppDriver.run(500);
         View viewer = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        androidx.viewpager2.widget.ViewPager2 pages = find(viewer, androidx.viewpager2.widget.ViewPager2.class);
+        androidx.viewpager2.widget.ViewPager2 pages = AppDriver.find(viewer, androidx.viewpager2.widget.ViewPager2.class);
         // the chat's pictures, earlier tests' included: the viewer opens at the newest
         int count = pages.getAdapter().getItemCount();
         assertTrue(count >= 2);
@@ -280,7 +280,7 @@ public class ConversationJobTest {
             VideoMessageItem video = null;
             for (int i = 0; i < 100 && video == null; i++) {
                 AppDriver.run(100);
-                video = find(messages.getChildAt(messages.getChildCount() - 1), VideoMessageItem.class);
+                video = AppDriver.find(messages.getChildAt(messages.getChildCount() - 1), VideoMessageItem.class);
             }
             video.performClick();
         }
@@ -308,7 +308,7 @@ public class ConversationJobTest {
         Activity chat = openChat(LISI, PERSONAL);
         AppDriver.tap(chat, "aurora_menuitem_ib_more");
         AppDriver.run(500);
-        android.widget.GridView menu = find(AppDriver.view(chat, "menu_more_view"), android.widget.GridView.class);
+        android.widget.GridView menu = AppDriver.find(AppDriver.view(chat, "menu_more_view"), android.widget.GridView.class);
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
             if ("密信".equals(((ChatMenuModel) menu.getAdapter().getItem(i)).getName())) {
                 menu.performItemClick(null, i, i);
@@ -356,7 +356,7 @@ public class ConversationJobTest {
             sendToMe(lisi, letter, 29);
             for (int i = 0; i < 100 && item == null; i++) {
                 AppDriver.run(100);
-                item = find(messages.getChildAt(messages.getChildCount() - 1), com.ef.chat.messageview.item.SecretLetterMessageItem.class);
+                item = AppDriver.find(messages.getChildAt(messages.getChildCount() - 1), com.ef.chat.messageview.item.SecretLetterMessageItem.class);
             }
         }
         item.performClick();
@@ -372,20 +372,6 @@ public class ConversationJobTest {
         ShadowDialog.getLatestDialog().findViewById(com.ef.chat.R.id.but_enter).performClick();
         Activity shown = AppDriver.next(3000);
         assertEquals("配电室钥匙在二号柜", ((android.widget.TextView) AppDriver.view(shown, "tv_secret_letter")).getText().toString());
-    }
-
-    /** The first view of the given kind under view, or null. */
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The friend's phone uploads a file to the cloud disk as the chat does (multipart "file"); its file id. */
@@ -751,14 +737,11 @@ public class ConversationJobTest {
     /** The body of the next message from me of the given kind and child type. */
     private static byte[] next(DataInputStream in, byte toUserType, short childType) throws Exception {
         while (true) {
-            byte type = in.readByte();
-            if (type == 0) {
+            byte[] read = ImClient.frame(in);
+            if (read[0] != 2) {
                 continue;
             }
-            ByteBuffer frame = ByteBuffer.wrap(in.readNBytes(in.readInt()));
-            if (type != 2) {
-                continue;
-            }
+            ByteBuffer frame = ByteBuffer.wrap(read, 1, read.length - 1);
             frame.getShort();
             int from = frame.getInt();
             frame.position(frame.position() + 4 + 8 + 8 + 4);
