@@ -69,9 +69,9 @@ final class FormPart implements StubServer.Part {
         });
         router.add("POST", BASE + "affix/save", r -> {
             Map<String, String> fields = new HashMap<>();
-            int size = multipart(r.raw, "FILE", fields);
+            byte[] file = Http.multipart(r.raw, "FILE", fields);
             String guid = fields.getOrDefault("GUID", "");
-            if (size < 0 || guid.isEmpty()) return Http.json(Http.obj("code", 1, "message", "没有单据或文件"));
+            if (file == null || guid.isEmpty()) return Http.json(Http.obj("code", 1, "message", "没有单据或文件"));
             synchronized (store) {
                 int order = 0;
                 for (JsonElement e : store.list("formAffixes")) {
@@ -79,8 +79,8 @@ final class FormPart implements StubServer.Part {
                     if (Store.str(a, "guid").equals(guid)) order = Math.max(order, a.get("order").getAsInt());
                 }
                 store.list("formAffixes").add(Http.obj("guid", guid, "mdl", fields.getOrDefault("MDLID", ""),
-                        "order", order + 1, "name", fields.getOrDefault("FileName", ""), "size", size,
-                        "data", java.util.Base64.getEncoder().encodeToString(fileBytes(r.raw, size))));
+                        "order", order + 1, "name", fields.getOrDefault("FileName", ""), "size", file.length,
+                        "data", java.util.Base64.getEncoder().encodeToString(file)));
                 return Http.json(Http.obj("code", 0, "message", Http.obj("F_ORDER", String.valueOf(order + 1)).toString()));
             }
         });
@@ -170,32 +170,5 @@ final class FormPart implements StubServer.Part {
         JsonObject a = affix(store, guid, order);
         if (a == null || !a.has("data")) return Http.text(404, "没有该附件");
         return Http.bytes("application/octet-stream", java.util.Base64.getDecoder().decode(Store.str(a, "data")));
-    }
-
-    /** The bytes of the multipart body's file part, whose size multipart() gave. */
-    private static byte[] fileBytes(byte[] raw, int size) {
-        String body = new String(raw, StandardCharsets.ISO_8859_1);
-        int head = body.indexOf("\r\n\r\n", body.indexOf("name=\"FILE\""));
-        return java.util.Arrays.copyOfRange(raw, head + 4, head + 4 + size);
-    }
-
-    /** Reads a multipart body's text fields into fields; returns the size of the file part named file, or -1. */
-    private static int multipart(byte[] raw, String file, Map<String, String> fields) {
-        // ISO-8859-1 keeps one char per byte, so positions in the text are positions in the body
-        String body = new String(raw, StandardCharsets.ISO_8859_1);
-        int lineEnd = body.indexOf("\r\n");
-        if (!body.startsWith("--") || lineEnd < 0) return -1;
-        String boundary = "\r\n" + body.substring(0, lineEnd);
-        int size = -1;
-        for (int at = lineEnd + 2, end; (end = body.indexOf(boundary, at)) > 0; at = end + boundary.length() + 2) {
-            int head = body.indexOf("\r\n\r\n", at);
-            String field = body.substring(at, head).replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
-            if (file.equals(field)) {
-                size = end - head - 4;
-            } else {
-                fields.put(field, new String(raw, head + 4, end - head - 4, StandardCharsets.UTF_8));
-            }
-        }
-        return size;
     }
 }

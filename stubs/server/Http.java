@@ -119,6 +119,26 @@ public final class Http {
         }
     }
 
+    /** Reads a multipart body's text fields into fields; returns the bytes of the file part named file, or null. */
+    static byte[] multipart(byte[] raw, String file, Map<String, String> fields) {
+        // ISO-8859-1 keeps one char per byte, so positions in the text are positions in the body
+        String body = new String(raw, StandardCharsets.ISO_8859_1);
+        int lineEnd = body.indexOf("\r\n");
+        if (!body.startsWith("--") || lineEnd < 0) return null;
+        String boundary = "\r\n" + body.substring(0, lineEnd);
+        byte[] fileBytes = null;
+        for (int at = lineEnd + 2, end; (end = body.indexOf(boundary, at)) > 0; at = end + boundary.length() + 2) {
+            int head = body.indexOf("\r\n\r\n", at);
+            String field = body.substring(at, head).replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
+            if (file.equals(field)) {
+                fileBytes = java.util.Arrays.copyOfRange(raw, head + 4, end);
+            } else {
+                fields.put(field, new String(raw, head + 4, end - head - 4, StandardCharsets.UTF_8));
+            }
+        }
+        return fileBytes;
+    }
+
     public static Response json(Object value) {
         String text = value instanceof JsonElement ? value.toString() : GSON.toJson(value);
         return new Response(200, "application/json;charset=UTF-8", text.getBytes(StandardCharsets.UTF_8));

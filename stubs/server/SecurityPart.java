@@ -40,7 +40,6 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeSet;
-import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
@@ -216,12 +215,7 @@ final class SecurityPart implements StubServer.Part {
 
     private Http.Response risk(Http.Request r) {
         Map<String, String> form = new HashMap<>();
-        String type = r.header("Content-Type");
-        String boundary = type.contains("boundary=") ? type.substring(type.indexOf("boundary=") + 9) : "\n";
-        for (String part : r.body.split(Pattern.quote("--" + boundary))) {
-            int name = part.indexOf("name=\""), start = part.indexOf("\r\n\r\n");
-            if (name >= 0 && start > name) form.put(part.substring(name + 6, part.indexOf('"', name + 6)), part.substring(start + 4, part.length() - 2));
-        }
+        Http.multipart(r.raw, "", form);
         String secret = Store.str(store.data.getAsJsonObject("apps").getAsJsonObject(form.getOrDefault("app_id", "")), "bigdataSecret");
         if (secret.isEmpty() || !secret.equals(form.get("app_secret"))) return Http.json(Http.obj("status", 403, "info", "app_secret错误"));
         JsonArray tools = new JsonArray();
