@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -141,21 +140,9 @@ public class ChatContactsJobTest {
     /** Taps the list's shown row that holds a view showing just this text. */
     private static boolean clickRow(ListView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), text)) {
+            if (("\n" + AppDriver.texts(list.getChildAt(i))).contains("\n" + text + "\n")) {
                 int position = list.getFirstVisiblePosition() + i;
                 return list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
-            }
-        }
-        return false;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
             }
         }
         return false;
