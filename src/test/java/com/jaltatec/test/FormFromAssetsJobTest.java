@@ -3,7 +3,10 @@ package com.jaltatec.test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -17,6 +20,7 @@ import com.jaltatec.form.application.FormViewContainer;
 import com.jaltatec.builder.base.data.EFRowSet;
 import com.jaltatec.form.comp.FormCardButton;
 import com.jaltatec.form.comp.FormCheckBox;
+import com.jaltatec.form.comp.FormDataSetFieldComboBox;
 import com.jaltatec.form.comp.FormRadioGroup;
 import com.jaltatec.form.comp.FormSpinner;
 import com.jaltatec.form.comp.FormTextInput;
@@ -30,11 +34,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The form test screen builds the XML form in assets (a.xml) into native components, and the
  * button's click script, run on the script engine, fills a field from another; the record's date,
- * choice, list and check fields fill their columns of the record model's data set.
+ * choice, list and check fields fill their columns of the record model's data set, and its help
+ * list field fills the picked item's code and name from the item model's rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FormFromAssetsJobTest {
@@ -92,5 +98,32 @@ public class FormFromAssetsJobTest {
         assertEquals("ZL", row.getString("F_LB", ""));
         assertEquals("质量", kind.getText().toString());
         assertTrue(row.isRowSelected());
+    }
+
+    /** Job 10.2: an item picked from the help list writes its code and name into the record's row. */
+    @Test
+    public void anItemPickedFromTheHelpListFillsTheRecordsCodeAndName() {
+        Activity screen = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), FormTestActivity.class));
+        AppDriver.run(3000);
+        LinearLayout ll = AppDriver.view(screen, "ll");
+        Group record = (Group) ((Group) ((FormViewContainer) ll.getChildAt(0)).getChildAt(0)).getChildAt(3);
+        FormDataSetFieldComboBox item = (FormDataSetFieldComboBox) record.getChildAt(4);
+        // no load service on this screen: the models get their rows as a form script gives them
+        MDModel model = (MDModel) item.getDataSetComponent();
+        model.toModel("[{}]", "");
+        AppDriver.run(300);
+        item.performClick();
+        assertEquals("没有数据权限", ShadowToast.getTextOfLatestToast());
+        item.getMdModel().toModel("[{\"F_BH\":\"01\",\"F_MC\":\"脚手架\"},{\"F_BH\":\"02\",\"F_MC\":\"临时用电\"}]", "");
+        AppDriver.run(300);
+
+        item.performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        AppDriver.run(300);
+
+        EFRowSet row = model.getMdmDataModel().getDataSet("JL").getCurrentRowSet();
+        assertEquals("02", row.getString("F_XMBH", ""));
+        assertEquals("临时用电", row.getString("F_XMMC", ""));
+        assertEquals("临时用电", item.getText().toString());
     }
 }
