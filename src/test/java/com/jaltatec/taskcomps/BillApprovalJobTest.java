@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.ef.activity.CommImagePreviewActivity;
 import com.jaltatec.AppDriver;
 import com.jaltatec.taskcomps.activity.KKfileViewActivity;
 import com.jaltatec.taskcomps.mvvm.ui.affixlist.BillAffixListActivity;
@@ -87,15 +88,7 @@ public class BillApprovalJobTest {
         assertTrue(shown, shown.contains("安全文明施工费报销") && shown.contains("制单") && shown.contains("2026-12-10 09:00"));
         // its picture as the server keeps it (16 by 8 pixels, unlike the 24 by 24 placeholder), in the image strip
         assertTrue(shown, shown.contains("IMG-B001.jpg"));
-        android.widget.ImageView picture = AppDriver.view(detail, "iv_yx");
-        String size = "";
-        for (int i = 0; i < 50 && !twoToOne(size); i++) {
-            AppDriver.run(100);
-            if (picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable) {
-                android.graphics.Bitmap shownPicture = ((android.graphics.drawable.BitmapDrawable) picture.getDrawable()).getBitmap();
-                size = shownPicture.getWidth() + "x" + shownPicture.getHeight();
-            }
-        }
+        String size = shownSize(AppDriver.view(detail, "iv_yx"));
         assertTrue(size, twoToOne(size));
     }
 
@@ -109,7 +102,8 @@ public class BillApprovalJobTest {
         assertTrue(AppDriver.tapText(openPendingType(home, "报账"), "BX-2026-0001"));
         Activity detail = AppDriver.next(5_000);
         AppDriver.run(3000);
-        assertTrue(AppDriver.describe(detail), AppDriver.tapText(detail, "更多"));
+        // the attachments' own 更多 (the pictures' strip above has one too)
+        assertTrue(((android.view.View) AppDriver.view(detail, "rv_affix").getParent()).findViewById(R.id.tv_more).performClick());
         Activity affixes = AppDriver.next(5_000);
         assertTrue(String.valueOf(affixes), affixes instanceof BillAffixListActivity);
         AppDriver.run(500);
@@ -131,6 +125,48 @@ public class BillApprovalJobTest {
             String html = new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
             assertTrue(html, html.contains("施工费明细.txt") && html.contains("安全帽20顶"));
         }
+    }
+
+    /** Job 11.4: a bill's picture opens in the picture preview, full size from its stored bytes, from its strip and from the pictures' list. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void aBillsPictureOpensInThePreview() {
+        Activity home = AppDriver.loginToHome();
+        AppDriver.tapText(home, "工作");
+        AppDriver.run(1500);
+        assertTrue(AppDriver.tapText(openPendingType(home, "报账"), "BX-2026-0001"));
+        Activity detail = AppDriver.next(5_000);
+        AppDriver.run(3000);
+        assertTrue(AppDriver.describe(detail), AppDriver.tapText(detail, "IMG-B001.jpg"));
+        Activity preview = AppDriver.next(5_000);
+        assertTrue(String.valueOf(preview), preview instanceof CommImagePreviewActivity);
+        String size = shownSize(AppDriver.view(preview, "iv_pager_item_pic"));
+        assertTrue(size, twoToOne(size));
+        preview.onBackPressed();
+        AppDriver.run(500);
+        // the pictures' strip comes before the attachments, so its 更多 is the first
+        assertTrue(AppDriver.describe(detail), AppDriver.tapText(detail, "更多"));
+        Activity pictures = AppDriver.next(5_000);
+        assertTrue(String.valueOf(pictures), pictures instanceof BillAffixListActivity);
+        AppDriver.run(500);
+        assertTrue(AppDriver.describe(pictures), AppDriver.tapText(pictures, "IMG-B001.jpg"));
+        preview = AppDriver.next(5_000);
+        assertTrue(String.valueOf(preview), preview instanceof CommImagePreviewActivity);
+        size = shownSize(AppDriver.view(preview, "iv_pager_item_pic"));
+        assertTrue(size, twoToOne(size));
+    }
+
+    /** The size of the picture a view shows once it is one twice as wide as high (waits up to 5 s). */
+    private static String shownSize(android.widget.ImageView picture) {
+        String size = "";
+        for (int i = 0; i < 50 && !twoToOne(size); i++) {
+            AppDriver.run(100);
+            if (picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable) {
+                android.graphics.Bitmap shownPicture = ((android.graphics.drawable.BitmapDrawable) picture.getDrawable()).getBitmap();
+                size = shownPicture.getWidth() + "x" + shownPicture.getHeight();
+            }
+        }
+        return size;
     }
 
     private static boolean twoToOne(String size) {
