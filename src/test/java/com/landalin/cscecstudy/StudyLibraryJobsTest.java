@@ -358,7 +358,7 @@ public class StudyLibraryJobsTest {
         AppDriver.run(1_500);
         assertFalse(AppDriver.describe(news).contains("[dialog]"));
         assertTrue(String.valueOf(player.getCurrentPosition()), player.getCurrentPosition() > stopped);
-        // its film may be downloaded (13.5; the download itself as the course video's test does it)
+        // its film may be downloaded (13.5; NewsVideoDownloadJobTest takes the download to its end)
         assertEquals(View.VISIBLE, AppDriver.view(news, "ll_download").getVisibility());
     }
 
@@ -434,7 +434,7 @@ public class StudyLibraryJobsTest {
         c.getInputStream().close();
     }
 
-    private static Activity home() {
+    static Activity home() {
         Activity home = AppDriver.loginToHome();
         assertNotNull(home);
         AppDriver.run(2_000);
@@ -454,7 +454,7 @@ public class StudyLibraryJobsTest {
      * Robolectric runs no service of its own: FileDownloader's binding to its download service
      * gets the service the app's manifest names, created here.
      */
-    private static void bindDownloadService() {
+    static void bindDownloadService() {
         Class<?> type = com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class;
         Intent bind = new Intent(RuntimeEnvironment.getApplication(), type);
         android.app.Service service = (android.app.Service) org.robolectric.Robolectric.buildService(
@@ -499,7 +499,7 @@ public class StudyLibraryJobsTest {
     }
 
     /** The list of 我的下载's page of this type (video or file), once it shows. */
-    private static RecyclerView downloads(Activity downloads, String type) {
+    static RecyclerView downloads(Activity downloads, String type) {
         AppDriver.run(1_000);
         for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) downloads).getSupportFragmentManager().getFragments()) {
             if (f instanceof com.landalin.cscecstudy.fragment.CStudydownloadFragment && type.equals(f.getArguments().getString("type"))) {
@@ -510,7 +510,7 @@ public class StudyLibraryJobsTest {
     }
 
     /** Robolectric lays out no list on its own: sizes it as a phone screen would. */
-    private static RecyclerView laidOut(RecyclerView list) {
+    static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
