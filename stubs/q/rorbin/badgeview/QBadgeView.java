@@ -38,10 +38,6 @@ public class QBadgeView extends View implements Badge {
         return value * getResources().getDisplayMetrics().density;
     }
 
-    public int getBadgeNumber() {
-        return number;
-    }
-
     /** The badge's text, null for a dot or when hidden. */
     public String getBadgeText() {
         if (number <= 0) {

@@ -9,10 +9,6 @@ public class AlipayInfo {
 
     private String orderInfo;
 
-    public String getOrderInfo() {
-        return orderInfo;
-    }
-
     public void setOrderInfo(String orderInfo) {
         this.orderInfo = orderInfo;
     }

@@ -16,8 +16,4 @@ public class SwipeBackLayout extends FrameLayout {
     public void setEnableGesture(boolean enable) {
         enableGesture = enable;
     }
-
-    public boolean isEnableGesture() {
-        return enableGesture;
-    }
 }

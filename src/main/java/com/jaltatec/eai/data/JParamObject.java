@@ -42,8 +42,4 @@ public class JParamObject implements Serializable {
     public void setEnvValue(String name, Object value) {
         env.put(name, value);
     }
-
-    public Object getEnvValue(String name) {
-        return env.get(name);
-    }
 }
