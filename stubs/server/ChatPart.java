@@ -21,8 +21,8 @@
  *   user/getUserByIMUserId {otherIMUserId}, user/updateUserWeChatQRCode {weChatQRCode},
  *   user/updateUserAliPayQRCode {aliPayQRCode}: with an access_token the app's logins handed out
  *     (Store.tokens), the user's note (name), wallet address (ethAddress, as seed.json gives each
- *     user), payment codes and comPublicKey (the RSA key their wallet registered, for secret
- *     messages), or the caller's code changed;
+ *     user), payment codes, ethPublicKey and comPublicKey (the keys their wallet registered; the
+ *     RSA one seals secret messages), or the caller's code changed;
  *     an unknown token -> HTTP 400.
  *   oauth/authorizeCode {access_token, code, client_id}: the user confirms a third party's login
  *     code (scanned from its page) -> {result success} once kept in "oauthCodes" for that client;
@@ -109,7 +109,7 @@ final class ChatPart implements StubServer.Part {
             return Http.json(Http.obj("result", "success", "user", Http.obj("imUserId", ImPart.imId(other),
                     "note", Store.str(other, "userName"), "ethAddress", Store.str(other, "ethAddress"), "weChatQRCode", Store.str(other, "weChatQRCode"),
                     "aliPayQRCode", Store.str(other, "aliPayQRCode"), "disableStrangers", 0,
-                    "comPublicKey", Store.str(other, "comPublicKey"))));
+                    "ethPublicKey", Store.str(other, "ethPublicKey"), "comPublicKey", Store.str(other, "comPublicKey"))));
         }));
         router.add("*", tc + "oauth/authorizeCode", r -> withToken(store, r, me -> {
             if (r.param("code").isEmpty() || r.param("client_id").isEmpty() || store.find("oauthCodes", "code", r.param("code")) != null) {

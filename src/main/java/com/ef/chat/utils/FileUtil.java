@@ -24,6 +24,11 @@ public class FileUtil {
     /** Secret files decrypted for viewing; emptied when the viewer closes (ends in "/"). */
     public static final String decryptTemp = GlobalAppPathManager.DOWN_LOAD + "/.secret_temp/";
 
+    static {
+        // the secret file page writes its encrypted files here without making the folder
+        new File(encryptFilePath).mkdirs();
+    }
+
     /** When the file was last changed, as "yyyy-MM-dd HH:mm"; "" when there is no such file. */
     public static String getFileEditTime(String path) {
         File file = new File(path);

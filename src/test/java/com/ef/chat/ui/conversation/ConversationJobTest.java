@@ -44,14 +44,17 @@ import com.ef.chat.struct.StructFactory;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.ef.chat.view.voicedictate.VoiceDictatePopManager;
 import com.ef.common.zxing.qrcode.QrScanOtherResultActivity;
+import com.ef.frame.utils.GlobalAppPathManager;
 import com.ef.imsdklib.message.api.IMSDKManager;
 import com.ef.imsdklib.message.callback.IMValueCallback;
 import com.ef.imsdklib.message.core.db.MessageDBManager;
 import com.ef.imsdklib.message.core.manager.JFMessageManager;
 import com.ef.imsdklib.message.core.struct.IMStruct002;
+import com.ef.mobile.utils.SelectFileProcessor;
 import com.jaltatec.constant.EnvironmentVariable;
 import com.jaltatec.AppDriver;
 import com.jaltatec.service.Registry;
+import com.pf.utilcode.util.UriUtils;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -99,7 +102,8 @@ import java.util.List;
  * dictated to text (5.4), and the actions of a message's long-press menu (5.9: delete, copy,
  * recall, forward, translate, multi-select, save a picture, read the QR code in one). Also a
  * short video recorded, reviewed and sent (5.3), the friend's video played (5.33), a tapped
- * picture opened in the viewer (2.9), and a secret letter sent sealed and one received opened (5.8).
+ * picture opened in the viewer (2.9), and secret letters, pictures and files sent sealed and
+ * received ones opened (5.8).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationJobTest {
@@ -129,6 +133,11 @@ public class ConversationJobTest {
         EnvironmentVariable.setProperty("CloudBaseUrl", "http://127.0.0.1:" + server.port() + "/panserver/");
         EnvironmentVariable.setProperty("translateBaseUrl", "http://127.0.0.1:" + server.port() + "/TranslateServer");
         AppDriver.imLogin(ME, "im10001", "http://127.0.0.1:" + server.port());
+        // the app's folders and the file provider's roots are each worked out once a JVM, as once a
+        // run on a phone: worked out in the same test, the app's files stay inside the roots
+        for (String folder : new String[]{GlobalAppPathManager.APP_ROOT, SelectFileProcessor.DIR_SELECT_IMAGE}) {
+            UriUtils.file2Uri(new File(folder));
+        }
         // the resource package as home registers it (the message menus are in Chat_Menu.xml)
         Registry.init(new File("stubs/server/package/Package").getAbsolutePath());
         // then the message service: the user's data, then the socket
@@ -296,24 +305,9 @@ public class ConversationJobTest {
     /** Job 5.8: the chat menu's 密信 sends a letter sealed with a password that only the friend's wallet key opens. */
     @Test
     public void secretLetterReachesTheFriendSealed() throws Exception {
-        // 李四's wallet registered its RSA key; the TalkChain login (not in the tree) left a token
-        java.security.KeyPairGenerator generator = java.security.KeyPairGenerator.getInstance("RSA");
-        generator.initialize(1024);
-        java.security.KeyPair wallet = generator.generateKeyPair();
-        server.store().user("lisi").addProperty("comPublicKey", java.util.Base64.getEncoder().encodeToString(wallet.getPublic().getEncoded()));
-        String token = server.store().token();
-        server.store().tokens.put(token, "zhangsan");
-        EnvironmentVariable.setProperty("tc_access_token", token);
-        EnvironmentVariable.setProperty("TalkChainUrl", "http://127.0.0.1:" + server.port());
+        java.security.KeyPair wallet = registerFriendsWallet();
         Activity chat = openChat(LISI, PERSONAL);
-        AppDriver.tap(chat, "aurora_menuitem_ib_more");
-        AppDriver.run(500);
-        android.widget.GridView menu = AppDriver.find(AppDriver.view(chat, "menu_more_view"), android.widget.GridView.class);
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            if ("密信".equals(((ChatMenuModel) menu.getAdapter().getItem(i)).getName())) {
-                menu.performItemClick(null, i, i);
-            }
-        }
+        tapMoreMenuItem(chat, "密信");
         Activity letter = AppDriver.next(5000);
         AppDriver.run(1500);
         AppDriver.type(letter, "et_letter_password", "jx2026");
@@ -337,12 +331,7 @@ public class ConversationJobTest {
      */
     @Test
     public void secretLetterFromTheFriendOpensWithMyWalletKey() throws Exception {
-        // my wallet's RSA key pair: the private key kept in the settings as the wallet keeps it
-        java.security.KeyPairGenerator generator = java.security.KeyPairGenerator.getInstance("RSA");
-        generator.initialize(1024);
-        java.security.KeyPair wallet = generator.generateKeyPair();
-        EnvironmentVariable.setProperty(RSAUtil.getCurrentPrivateKey(),
-                java.util.Base64.getEncoder().encodeToString(wallet.getPrivate().getEncoded()));
+        java.security.KeyPair wallet = keepMyWalletKey();
         Activity chat = openChat(LISI, PERSONAL);
         // 李四's phone seals the letter as SecretLetterActivity does, with my public key
         JSONObject sealed = new JSONObject().put("content", new AESSecretUtil("ks77").encrypt("配电室钥匙在二号柜"))
@@ -350,28 +339,173 @@ public class ConversationJobTest {
         IMStruct002 letter = new IMStruct002();
         letter.setBody(sealed.toString().getBytes(StandardCharsets.UTF_8));
         letter.setMessageChildType((short) 20);
-        RecyclerView messages = AppDriver.view(chat, "chatListView");
-        com.ef.chat.messageview.item.SecretLetterMessageItem item = null;
+        Activity shown = openSecret(chat, received(chat, letter, 29, com.ef.chat.messageview.item.SecretLetterMessageItem.class), "ks77");
+        assertEquals("配电室钥匙在二号柜", ((android.widget.TextView) AppDriver.view(shown, "tv_secret_letter")).getText().toString());
+    }
+
+    /** Job 5.8: the chat menu's 密图 and 密件 send a picture and a file, each sealed with its password for the friend's wallet key. */
+    @Test
+    public void secretImageAndFileReachTheFriendSealed() throws Exception {
+        java.security.KeyPair wallet = registerFriendsWallet();
+        Activity chat = openChat(LISI, PERSONAL);
+        tapMoreMenuItem(chat, "密图");
+        Intent toImage = shadowOf(chat).getNextStartedActivityForResult().intent;
+        Activity image = AppDriver.start(toImage);
+        AppDriver.run(1500);
+        // the grid's add cell opens the photo wall, which hands back the chosen picture
+        ((android.widget.GridView) AppDriver.view(image, "gridView")).performItemClick(null, 0, 0);
+        shadowOf(image).receiveResult(shadowOf(image).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                AppDriver.photoWallResult(image, "site.png", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        seal(chat, toImage, image, "tp51");
+        tapMoreMenuItem(chat, "密件");
+        Intent toFile = shadowOf(chat).getNextStartedActivityForResult().intent;
+        Activity file = AppDriver.start(toFile);
+        AppDriver.run(1500);
+        // the user lets the app read the phone's storage
+        shadowOf(file.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
+        File chosen = new File(file.getCacheDir(), "巡检记录.txt");
+        Files.write(chosen.toPath(), "二号泵房阀门渗漏".getBytes(StandardCharsets.UTF_8));
+        // the system's file picker hands back the chosen file
+        AppDriver.tap(file, "bt_select_pic");
+        shadowOf(file).receiveResult(shadowOf(file).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(chosen)));
+        seal(chat, toFile, file, "wj62");
+
         try (ImClient lisi = connect(LISI, "im10002")) {
-            sendToMe(lisi, letter, 29);
-            for (int i = 0; i < 100 && item == null; i++) {
-                AppDriver.run(100);
-                item = AppDriver.find(messages.getChildAt(messages.getChildCount() - 1), com.ef.chat.messageview.item.SecretLetterMessageItem.class);
+            JSONObject picture = new JSONObject(new String(next(lisi.in, (short) 21), StandardCharsets.UTF_8));
+            JSONObject document = new JSONObject(new String(next(lisi.in, (short) 22), StandardCharsets.UTF_8));
+            String key = java.util.Base64.getEncoder().encodeToString(wallet.getPrivate().getEncoded());
+            assertEquals("tp51", RSAUtil.decryptByPrivateKey(picture.getString("password"), key));
+            byte[] opened = new AESSecretUtil("tp51").decrypt(download(picture.getString("url")));
+            assertEquals(40, javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(opened)).getWidth());
+            assertEquals("wj62", RSAUtil.decryptByPrivateKey(document.getString("password"), key));
+            assertEquals("巡检记录.txt", document.getString("FileName"));
+            assertEquals("二号泵房阀门渗漏", new String(new AESSecretUtil("wj62").decrypt(download(document.getString("url"))), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Job 5.8: a secret picture and a secret file from the friend open, as the letter does, in their viewers. */
+    @Test
+    public void secretImageAndFileFromTheFriendOpenInTheirViewers() throws Exception {
+        String myKey = java.util.Base64.getEncoder().encodeToString(keepMyWalletKey().getPublic().getEncoded());
+        Activity chat = openChat(LISI, PERSONAL);
+        // 李四's phone seals them as SecretImageActivity and SecretFileActivity do, and uploads them as the chat does
+        Bitmap sent = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        sent.eraseColor(Color.rgb(200, 30, 30));
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        sent.compress(Bitmap.CompressFormat.PNG, 100, png);
+        IMStruct002 picture = StructFactory.getInstance().createSecretImgImstrct002(cloudUrl(new AESSecretUtil("tp51").encrypt(png.toByteArray())),
+                "/storage/emulated/0/.encryptImg/site.png", new JSONObject().put("password", RSAUtil.encryptByPublicKey("tp51", myKey)).toString(), PERSONAL);
+        Activity viewer = openSecret(chat, received(chat, picture, 39, com.ef.chat.messageview.item.SecretPictureMessageItem.class), "tp51");
+        android.widget.ImageView photo = AppDriver.view(viewer, "photo_view");
+        for (int i = 0; i < 50 && photo.getDrawable() == null; i++) {
+            AppDriver.run(100);
+        }
+        assertEquals(Color.rgb(200, 30, 30), ((android.graphics.drawable.BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(0, 0));
+
+        // the file with the fields StructFactory.createSecretFileImstrct002 gives it on 李四's phone
+        IMStruct002 document = new IMStruct002();
+        document.setMessage(new JSONObject().put("password", RSAUtil.encryptByPublicKey("wj62", myKey)).put("FileName", "巡检记录.txt")
+                .put("FileType", "txt").put("FileSize", "24B").put("FileLocalPath", "/storage/emulated/0/Download/.secret/巡检记录.txt")
+                .put("url", cloudUrl(new AESSecretUtil("wj62").encrypt("二号泵房阀门渗漏".getBytes(StandardCharsets.UTF_8)))).toString());
+        document.setMessageChildType((short) 22);
+        Activity display = openSecret(chat, received(chat, document, 49, com.ef.chat.messageview.item.SecretFileMessageItem.class), "wj62");
+        assertEquals("巡检记录.txt", ((android.widget.TextView) AppDriver.view(display, "tv_secret_file_name")).getText().toString());
+        AppDriver.tap(display, "bt_secret_file_display_button");
+        AppDriver.run(3000);
+        try (InputStream in = display.getContentResolver().openInputStream(shadowOf(display).getNextStartedActivity().getData())) {
+            assertEquals("二号泵房阀门渗漏", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** One wallet for me in this class: the secret input keeps the first private key it loads. */
+    private static final java.security.KeyPair MY_WALLET = wallet();
+
+    private static java.security.KeyPair wallet() {
+        try {
+            java.security.KeyPairGenerator generator = java.security.KeyPairGenerator.getInstance("RSA");
+            generator.initialize(1024);
+            return generator.generateKeyPair();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** My wallet's RSA key pair: the private key kept in the settings as the wallet keeps it. */
+    private static java.security.KeyPair keepMyWalletKey() {
+        EnvironmentVariable.setProperty(RSAUtil.getCurrentPrivateKey(),
+                java.util.Base64.getEncoder().encodeToString(MY_WALLET.getPrivate().getEncoded()));
+        return MY_WALLET;
+    }
+
+    /** 李四's wallet registered its RSA key; the TalkChain login (not in the tree) left a token. */
+    private static java.security.KeyPair registerFriendsWallet() {
+        java.security.KeyPair wallet = wallet();
+        server.store().user("lisi").addProperty("comPublicKey", java.util.Base64.getEncoder().encodeToString(wallet.getPublic().getEncoded()));
+        String token = server.store().token();
+        server.store().tokens.put(token, "zhangsan");
+        EnvironmentVariable.setProperty("tc_access_token", token);
+        EnvironmentVariable.setProperty("TalkChainUrl", "http://127.0.0.1:" + server.port());
+        return wallet;
+    }
+
+    /** Opens the chat's more panel and picks the named item. */
+    private static void tapMoreMenuItem(Activity chat, String name) {
+        AppDriver.tap(chat, "aurora_menuitem_ib_more");
+        AppDriver.run(500);
+        android.widget.GridView menu = AppDriver.find(AppDriver.view(chat, "menu_more_view"), android.widget.GridView.class);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (name.equals(((ChatMenuModel) menu.getAdapter().getItem(i)).getName())) {
+                menu.performItemClick(null, i, i);
             }
         }
+        AppDriver.run(1500);
+    }
+
+    /** Types the password on a secret page (密图, 密件), sends, and hands the page's result back to the chat. */
+    private static void seal(Activity chat, Intent toPage, Activity page, String password) {
+        AppDriver.type(page, "et_password", password);
+        AppDriver.tap(page, "tv_send");
+        AppDriver.run(3000);
+        shadowOf(chat).receiveResult(toPage, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        AppDriver.run(3000);
+    }
+
+    /** 李四 sends me the message; the chat's newest row, once it shows, holds the item of this type. */
+    private static <T extends View> T received(Activity chat, IMStruct002 message, int msgId, Class<T> type) throws Exception {
+        RecyclerView messages = AppDriver.view(chat, "chatListView");
+        T item = null;
+        try (ImClient lisi = connect(LISI, "im10002")) {
+            sendToMe(lisi, message, msgId);
+            for (int i = 0; i < 100 && item == null; i++) {
+                AppDriver.run(100);
+                item = AppDriver.find(messages.getChildAt(messages.getChildCount() - 1), type);
+            }
+        }
+        return item;
+    }
+
+    /**
+     * Taps a secret message from the friend: after my login password my wallet key opens its
+     * password, shown once after the safety notice; the page the message opens in.
+     */
+    private static Activity openSecret(Activity chat, View item, String password) {
         item.performClick();
         AppDriver.run(300);
         View dialog = ShadowDialog.getLatestDialog().findViewById(com.ef.chat.R.id.but_enter).getRootView();
         ((android.widget.EditText) dialog.findViewById(com.ef.chat.R.id.et_password)).setText("im10001");
         dialog.findViewById(com.ef.chat.R.id.but_enter).performClick();
         AppDriver.run(1500);
-        // the safety notice, then the letter's password shown once
         ShadowDialog.getLatestDialog().findViewById(com.ef.chat.R.id.but_enter).performClick();
         AppDriver.run(300);
-        assertTrue(AppDriver.describe(chat), AppDriver.describe(chat).contains("ks77"));
+        assertTrue(AppDriver.describe(chat), AppDriver.describe(chat).contains(password));
         ShadowDialog.getLatestDialog().findViewById(com.ef.chat.R.id.but_enter).performClick();
-        Activity shown = AppDriver.next(3000);
-        assertEquals("配电室钥匙在二号柜", ((android.widget.TextView) AppDriver.view(shown, "tv_secret_letter")).getText().toString());
+        return AppDriver.next(3000);
+    }
+
+    /** The cloud disk's link to a file the friend's phone uploaded. */
+    private static String cloudUrl(byte[] file) throws Exception {
+        return "http://127.0.0.1:" + server.port() + "/panserver/files/" + upload(file) + "/download";
     }
 
     /** The friend's phone uploads a file to the cloud disk as the chat does (multipart "file"); its file id. */
