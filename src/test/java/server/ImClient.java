@@ -25,7 +25,7 @@ public final class ImClient implements AutoCloseable {
 
     /** @param im the IM server's address ending in /IMServer/ */
     public static ImClient connect(String im, int userId, String password) throws Exception {
-        JsonObject login = StubServerTest.json("POST", im + "user/login", "userId=" + userId + "&passWord=" + password
+        JsonObject login = com.jaltatec.AppDriver.json("POST", im + "user/login", "userId=" + userId + "&passWord=" + password
                 + "&deviceId=d" + userId + "&deviceType=Android&subAppId=");
         String[] address = login.getAsJsonObject("server").getAsJsonArray("TCP").get(0).getAsString().split(":");
         char[] pass = "KEYSTORE_PASSWORD".toCharArray();

@@ -364,4 +364,26 @@ public final class AppDriver {
         picked.add(new com.ef.mobile.model.UriFileBean().setUri(android.net.Uri.fromFile(picture)).setDisplayName(name));
         return new Intent().putExtra("mSelectedPics", picked);
     }
+
+    /** Calls the stand-in server over HTTP as the app does and reads its JSON answer. */
+    public static com.google.gson.JsonObject json(String method, String url, String body) throws Exception {
+        return com.google.gson.JsonParser.parseString(new String(fetch(method, url, body), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** Calls the stand-in server over HTTP (a body starting with '{' goes as JSON, else as a form) and reads its 200 answer. */
+    public static byte[] fetch(String method, String url, String body) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        c.setRequestMethod(method);
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
+            try (java.io.OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+        }
+        org.junit.Assert.assertEquals(200, c.getResponseCode());
+        try (java.io.InputStream in = c.getInputStream()) {
+            return in.readAllBytes();
+        }
+    }
 }
