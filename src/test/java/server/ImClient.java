@@ -20,6 +20,7 @@ import javax.net.ssl.TrustManagerFactory;
 /** A user's own IM client, as the IM SDK is one: logs in over HTTP, then on the TLS socket with the app's key. */
 public final class ImClient implements AutoCloseable {
     private final SSLSocket socket;
+    private final int userId;
     public final DataInputStream in;
     public final DataOutputStream out;
 
@@ -43,17 +44,27 @@ public final class ImClient implements AutoCloseable {
         tls.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
         SSLSocket socket = (SSLSocket) tls.getSocketFactory().createSocket(address[0], Integer.parseInt(address[1]));
         socket.setSoTimeout(15000);
-        ImClient client = new ImClient(socket);
+        ImClient client = new ImClient(socket, userId);
         byte[] token = login.get("token").getAsString().getBytes(StandardCharsets.UTF_8);
         client.out.write(ByteBuffer.allocate(5 + token.length).put((byte) 1).putInt(token.length).put(token).array());
         client.out.flush();
         return client;
     }
 
-    private ImClient(SSLSocket socket) throws Exception {
+    private ImClient(SSLSocket socket, int userId) throws Exception {
         this.socket = socket;
+        this.userId = userId;
         this.in = new DataInputStream(socket.getInputStream());
         this.out = new DataOutputStream(socket.getOutputStream());
+    }
+
+    /** Writes one personal message from this user to toUserId, as the user's IM SDK frames it. */
+    public void send(int toUserId, int msgId, short childType, byte[] body) throws Exception {
+        out.write(ByteBuffer.allocate(5 + 42 + body.length).put((byte) 2).putInt(42 + body.length)
+                .putShort((short) 1).putInt(userId).putInt(toUserId).putLong(System.currentTimeMillis()).putLong(0).putInt(msgId)
+                .put(com.ef.imsdklib.message.core.struct.IMStruct002.TO_USER_TYPE_PERSONAL).putShort(childType).putInt(body.length).put(body)
+                .put((byte) 0).putInt(0).array());
+        out.flush();
     }
 
     /** The next frame from the server: its type, then what follows the length (a heartbeat is just its type). */

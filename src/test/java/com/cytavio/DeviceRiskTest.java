@@ -48,6 +48,7 @@ public class DeviceRiskTest {
         String url = EnvironmentVariable.getProperty("xdsdkURL", "") + "risk";
         String secret = Store.str(AppDriver.store().data.getAsJsonObject("apps").getAsJsonObject(CydevioSDK.APPID), "bigdataSecret");
 
+        // no code path calls SampleHttpClient.postServerData: the test posts the detection with it
         JSONObject reply = new JSONObject(SampleHttpClient.postServerData(url, CydevioSDK.APPID, secret, BlackMarketToolsDetector.getJSON(app)));
         assertEquals("high", reply.getJSONObject("result").getString("risk"));
         assertEquals("autojs", reply.getJSONObject("result").getJSONArray("tools").getString(0));

@@ -218,6 +218,11 @@ public final class AppDriver {
         return tapText(activity, text, true) || tapText(activity, text, false);
     }
 
+    /** Taps the first visible view under root showing just the text, or else the first whose text holds it. */
+    public static boolean tapText(View root, String text) {
+        return tapText(root, text, true) || tapText(root, text, false);
+    }
+
     private static boolean tapText(Activity activity, String text, boolean whole) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null
@@ -338,6 +343,15 @@ public final class AppDriver {
             }
         }
         return condition.getAsBoolean();
+    }
+
+    /** Opens a link of the app's schemes as the system hands it to the app: to the activity the manifest routes it to. */
+    public static Activity openLink(String link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link))
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        String handler = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(view, 0).activityInfo.name;
+        return start(view.setClassName(RuntimeEnvironment.getApplication(), handler));
     }
 
     /** Sends one message the way a page's bridge does, through the web view's own client. */

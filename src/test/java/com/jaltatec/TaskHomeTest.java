@@ -5,11 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import com.jaltatec.taskcomps.activity.TaskSearchNewActivity;
-import com.jaltatec.taskcomps.fragment.TaskMainFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,8 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Work home: after login, home's "工作" tab (Tab_Menu names TaskMainFragment) shows the work home,
- * and its search box opens the task type search.
+ * Work home: after login, the search box of home's "工作" tab (the work home itself:
+ * FinanceTaskListsJobTest) opens the task type search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskHomeTest {
@@ -29,18 +25,11 @@ public class TaskHomeTest {
     }
 
     @Test
-    public void workTabShowsTaskHomeAndItsSearch() {
+    public void workTabSearchOpensTheTaskTypeSearch() {
         Activity home = AppDriver.loginToHome();
         assertNotNull(home);
         AppDriver.tapText(home, "工作");
         AppDriver.run(1500);
-        TaskMainFragment work = null;
-        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
-            if (f instanceof TaskMainFragment) {
-                work = (TaskMainFragment) f;
-            }
-        }
-        assertNotNull(AppDriver.describe(home), work);
         AppDriver.view(home, "filter_edit").performClick();
         Activity search = AppDriver.next(5_000);
         assertTrue(String.valueOf(search), search instanceof TaskSearchNewActivity);

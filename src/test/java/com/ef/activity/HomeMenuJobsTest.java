@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Home's menus: the add (+) menu (4.16) a tab's top-right button opens, and the badges on the
+ * Home's menus: the add (+) menu (4.16) of a tab's top-right button, and the badges on the
  * bottom tabs (4.17), which sum the nodes the registry puts under each tab; the registry's menu
  * groups under a banner (2.11) and a configured page hosted by FragmentContainActivity (2.10).
  */
@@ -57,6 +57,7 @@ public class HomeMenuJobsTest {
         InnerTheRouterContentProviderKt.setContext(RuntimeEnvironment.getApplication());
         AppDriver.run(1000);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        // no tab of the served Tab_Menu hosts a fragment whose button opens AddPopWindow: the test opens it over home
         AddPopWindow menu = new AddPopWindow(home);
         menu.showPopupWindow(home.getWindow().getDecorView());
         assertTrue(menu.isShowing());

@@ -126,6 +126,7 @@ public class ShellSettingsJobsTest {
     @Test
     public void developerNetworkMonitorShowsTheHttpLogWindowFromTheNextStart() {
         Activity home = AppDriver.loginToHome();
+        // no code path starts DevModeActivity (the manifest only declares it): the test starts it
         DevModeActivity.start(home);
         DevModeActivity dev = (DevModeActivity) AppDriver.next(5_000);
         QMUICommonListItemView monitor = dev.qmuiCommonListItemViewList.get(5);

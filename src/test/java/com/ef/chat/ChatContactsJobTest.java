@@ -22,8 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import server.StubServer;
@@ -149,8 +147,6 @@ public class ChatContactsJobTest {
     }
 
     private static String get(String path) throws Exception {
-        try (InputStream in = new URL("http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/IMServer/" + path).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return new String(AppDriver.fetch("GET", "http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/IMServer/" + path, null), StandardCharsets.UTF_8);
     }
 }

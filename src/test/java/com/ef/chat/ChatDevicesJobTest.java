@@ -18,18 +18,12 @@ import com.ef.imsdklib.IMRelationsJobTest;
 import com.jaltatec.AppDriver;
 import com.jaltatec.constant.EnvironmentVariable;
 
-import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 /**
  * Job 5.27 with 6.8 (multi-device login): with 张三 logged in on this phone (home's message
@@ -50,12 +44,10 @@ public class ChatDevicesJobTest {
         IMRelationsJobTest.loginWithIm();
         AppDriver.run(3000);
         // the same IM account logs in on a tablet
-        HttpURLConnection http = (HttpURLConnection) new URL(EnvironmentVariable.getProperty("IMBaseUrl") + "/IMServer/user/login").openConnection();
-        http.setDoOutput(true);
-        http.getOutputStream().write("userId=10001&passWord=im10001&deviceId=zs-pad-2&deviceType=iOS&deviceModel=iPad&subAppId="
-                .getBytes(StandardCharsets.UTF_8));
-        assertEquals("success", new JSONObject(new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A").next()).getString("login"));
+        assertEquals("success", AppDriver.json("POST", EnvironmentVariable.getProperty("IMBaseUrl") + "/IMServer/user/login",
+                "userId=10001&passWord=im10001&deviceId=zs-pad-2&deviceType=iOS&deviceModel=iPad&subAppId=").get("login").getAsString());
 
+        // no code path opens MultiLoginListFragment: the test hosts it as the fragment host would
         Activity devices = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), TransformFragmentActivity.class)
                 .putExtra(TransformFragmentActivity.EXTRA_FRAGMENT_NAME, MultiLoginListFragment.class.getName()));
         AppDriver.run(2000);

@@ -31,9 +31,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.concurrent.CountDownLatch;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import server.StubServer;
 
 /**
@@ -128,10 +125,8 @@ public class ChatGroupSettingsJobTest {
     }
 
     private static String server(String path) throws Exception {
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(im + path
-                + "?userId=" + OWNER + "&passWord=im" + OWNER + "&groupId=" + GROUP).build()).execute()) {
-            return response.body().string();
-        }
+        return new String(AppDriver.fetch("GET", im + path + "?userId=" + OWNER + "&passWord=im" + OWNER + "&groupId=" + GROUP, null),
+                java.nio.charset.StandardCharsets.UTF_8);
     }
 
     private static class Done<T> implements IMValueCallback<T> {

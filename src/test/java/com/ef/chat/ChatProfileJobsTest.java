@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ef.chat.activity.AlterPassWordByRestFulActivity;
@@ -87,7 +86,7 @@ public class ChatProfileJobsTest {
 
         AppDriver.tap(profile, "iv_detail");
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertTrue(tapText(menu, "设置备注"));
+        assertTrue(AppDriver.tapText(menu, "设置备注"));
         Activity remark = AppDriver.next(5000);
         assertTrue(String.valueOf(remark), remark instanceof UserRemarkActivity);
         AppDriver.type(remark, "et_usernick", "李工");
@@ -134,24 +133,5 @@ public class ChatProfileJobsTest {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("Zs654321", EnvironmentVariable.getPassword());
         assertEquals("Zs654321", server.Store.str(AppDriver.store().user("zhangsan"), "password"));
-    }
-
-    /** Taps the first view of the popup whose text is the given one, through its clickable parent. */
-    private static boolean tapText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.hasOnClickListeners()) {
-                    return v.performClick();
-                }
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (tapText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -44,7 +44,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -77,12 +76,12 @@ public class ChatRichMessagesJobTest {
     public void friendsRecallMarksTheMessageInTheOpenChat() throws Exception {
         Activity chat = openChatWithLisi();
         try (ImClient lisi = ImClient.connect(IM, LISI, "im10002")) {
-            send(lisi, (short) 11, TextFormatMessageUtil.getSendTextImStruct("这条发错了", IMStruct002.TO_USER_TYPE_PERSONAL).getBody());
+            lisi.send(ME, (int) (System.nanoTime() & 0x7fffffff), (short) 11, TextFormatMessageUtil.getSendTextImStruct("这条发错了", IMStruct002.TO_USER_TYPE_PERSONAL).getBody());
             IMStruct002 shown = awaitFromLisi(11);
             AppDriver.run(500);
             assertTrue(AppDriver.describe(chat), AppDriver.describe(chat).contains("这条发错了"));
 
-            send(lisi, (short) 103, ("{\"CMD\":\"recallMessage\",\"messageID\":\"" + shown.getMessageID() + "\",\"chatType\":0}")
+            lisi.send(ME, (int) (System.nanoTime() & 0x7fffffff), (short) 103, ("{\"CMD\":\"recallMessage\",\"messageID\":\"" + shown.getMessageID() + "\",\"chatType\":0}")
                     .getBytes(StandardCharsets.UTF_8));
             for (int i = 0; i < 100 && !shown.isRecall(); i++) {
                 AppDriver.run(100);
@@ -105,7 +104,7 @@ public class ChatRichMessagesJobTest {
         openAccountsOwnMenu();
         Activity chat = chatWithLisi();
         try (ImClient lisi = ImClient.connect(IM, LISI, "im10002")) {
-            send(lisi, (short) 31, ("{\"formName\":\"请假单\",\"formInfo\":\"李四 年假3天\",\"formID\":\"qjd\","
+            lisi.send(ME, (int) (System.nanoTime() & 0x7fffffff), (short) 31, ("{\"formName\":\"请假单\",\"formInfo\":\"李四 年假3天\",\"formID\":\"qjd\","
                     + "\"localFormID\":\"qjd_send\",\"contentViewID\":\"form1\"}").getBytes(StandardCharsets.UTF_8));
             awaitFromLisi(31);
             AppDriver.run(500);
@@ -123,7 +122,7 @@ public class ChatRichMessagesJobTest {
             ((FormTextInput) fields.get(2)).setText("3");
             assertTrue(AppDriver.describe(leave), AppDriver.describe(leave).contains("FormTextInput: 3"));
 
-            send(lisi, (short) 44, "{}".getBytes(StandardCharsets.UTF_8));
+            lisi.send(ME, (int) (System.nanoTime() & 0x7fffffff), (short) 44, "{}".getBytes(StandardCharsets.UTF_8));
             awaitFromLisi(44);
             AppDriver.run(500);
             assertTrue(AppDriver.describe(chat), AppDriver.describe(chat).contains("柴油"));
@@ -287,15 +286,6 @@ public class ChatRichMessagesJobTest {
                 .putExtra("id", LISI).putExtra("chattype", IMStruct002.TO_USER_TYPE_PERSONAL));
         AppDriver.run(1000);
         return chat;
-    }
-
-    /** One message from 李四's client to me, as his IM SDK frames it. */
-    private static void send(ImClient lisi, short childType, byte[] body) throws Exception {
-        lisi.out.write(ByteBuffer.allocate(5 + 42 + body.length).put((byte) 2).putInt(42 + body.length)
-                .putShort((short) 1).putInt(LISI).putInt(ME).putLong(System.currentTimeMillis()).putLong(0)
-                .putInt((int) (System.nanoTime() & 0x7fffffff)).put(IMStruct002.TO_USER_TYPE_PERSONAL)
-                .putShort(childType).putInt(body.length).put(body).put((byte) 0).putInt(0).array());
-        lisi.out.flush();
     }
 
     /** Waits for the chat's newest message from 李四 of this child type. */

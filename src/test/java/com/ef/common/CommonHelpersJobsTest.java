@@ -42,7 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -189,11 +188,7 @@ public class CommonHelpersJobsTest {
                 .put("FileName", "周报.txt").put("FileType", "txt");
         byte[] body = file.toString().getBytes(StandardCharsets.UTF_8);
         try (ImClient lisi = ImClient.connect(EnvironmentVariable.getProperty("IMBaseUrl") + "/IMServer/", LISI, "im10002")) {
-            lisi.out.write(ByteBuffer.allocate(5 + 42 + body.length).put((byte) 2).putInt(42 + body.length)
-                    .putShort((short) 1).putInt(LISI).putInt(ME).putLong(System.currentTimeMillis()).putLong(0).putInt(7)
-                    .put(IMStruct002.TO_USER_TYPE_PERSONAL).putShort((short) 5).putInt(body.length).put(body)
-                    .put((byte) 0).putInt(0).array());
-            lisi.out.flush();
+            lisi.send(ME, 7, (short) 5, body);
             boolean arrived = false;
             for (int i = 0; i < 100 && !arrived; i++) {
                 AppDriver.run(100);

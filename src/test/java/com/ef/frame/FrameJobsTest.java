@@ -29,7 +29,7 @@ public class FrameJobsTest {
     }
 
     /**
-     * Jobs 3.2 and 3.5: from home, a menu pushes the attendance statistics fragment; the fragment
+     * Jobs 3.2 and 3.5: from home, the attendance statistics fragment is pushed; the fragment
      * host shows it under the given title, and its page gets the signed-in IM user.
      */
     @Test
@@ -38,6 +38,7 @@ public class FrameJobsTest {
         assertNotNull(home);
         android.os.Bundle args = new android.os.Bundle();
         args.putString(com.ef.frame.activity.EFTransformFragmentActivity.EXTRA_TITLE_NAME, "考勤统计");
+        // no menu or code path pushes EFStatisticsFragment: the test pushes it as a menu would
         com.ef.frame.utils.EFFrameUtils.pushFragment(com.ef.frame.fragment.attendance.EFStatisticsFragment.class, args);
         Activity host = AppDriver.next(5_000);
         assertTrue(String.valueOf(host), host instanceof com.ef.frame.activity.EFTransformFragmentActivity);

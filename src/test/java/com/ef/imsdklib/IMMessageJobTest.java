@@ -119,11 +119,7 @@ public class IMMessageJobTest {
         try (ImClient lisi = ImClient.connect("http://127.0.0.1:18080/IMServer/", 10002, "im10002")) {
             // 李四 writes to 张三 (10001), who is not connected: the server keeps it (its receipt)
             byte[] body = "{\"text\":\"基站已连通\"}".getBytes(StandardCharsets.UTF_8);
-            lisi.out.write(ByteBuffer.allocate(5 + 42 + body.length).put((byte) 2).putInt(42 + body.length)
-                    .putShort((short) 1).putInt(10002).putInt(10001).putLong(System.currentTimeMillis()).putLong(0)
-                    .putInt(5).put(IMStruct002.TO_USER_TYPE_PERSONAL).putShort((short) 0).putInt(body.length).put(body)
-                    .put((byte) 0).putInt(0).array());
-            lisi.out.flush();
+            lisi.send(10001, 5, (short) 0, body);
             assertEquals(3, ImClient.frame(lisi.in)[0]);
 
             final List<IMStruct002> received = new ArrayList<>();

@@ -6,15 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
 import com.ef.chat.activity.MobileShareActivity;
-import com.ef.chat.activity.ShareToZoneActivity;
-import com.ef.chat.model.ShareContent;
 import com.ef.common.component.share.ShareActionMenuInfo;
 import com.ef.common.component.share.UshareContentModel;
 import com.ef.common.component.share.UshareHelperWrapper;
@@ -33,7 +29,7 @@ import java.util.List;
 
 /**
  * Jobs 4.15 / 23.3: sharing a web page opens the share board with the default buttons for its
- * type; "copy link" puts the url on the clipboard, and WeChat (not on this machine) reports a
+ * type (its "copy link": WebDeviceBridgeJobTest), and WeChat (not on this machine) reports a
  * failure to the caller.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,19 +58,9 @@ public class ShareJobTest {
         throw new AssertionError("no button " + name);
     }
 
+    /** Job 4.15: the chat's own button sends the page to a friend's chat (the zone's: ChatShareToZoneJobTest). */
     @Test
-    public void webPageBoardCopiesTheLink() {
-        ListView board = openBoard("web");
-        assertEquals(5, board.getAdapter().getCount());
-        click(board, ShareActionMenuInfo.COPY_URL_NAME);
-        ClipboardManager clipboard = (ClipboardManager) AppContext.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("http://127.0.0.1/news/1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("1:" + ShareActionMenuInfo.COPY_URL_NAME, results.get(0));
-    }
-
-    /** Job 4.15: the chat's own buttons send the page to a friend's chat or to the zone. */
-    @Test
-    public void chatButtonsShareToAFriendOrTheZone() {
+    public void chatButtonSharesToAFriend() {
         EnvironmentVariable.setProperty("chatUserId", "1001"); // the logged-in IM user sends the card
         ListView board = openBoard("web", ShareActionMenuInfo.FRIEND_SHARE_ID, ShareActionMenuInfo.GRAVITY_FIELD_SHARE_ID);
         assertEquals(2, board.getAdapter().getCount());
@@ -82,11 +68,6 @@ public class ShareJobTest {
         Intent friend = shadowOf(AppContext.getInstance()).getNextStartedActivity();
         assertEquals(MobileShareActivity.class.getName(), friend.getComponent().getClassName());
         assertEquals("安全通报", friend.getStringExtra("shareExplain"));
-
-        click(openBoard("web", ShareActionMenuInfo.GRAVITY_FIELD_SHARE_ID), ShareActionMenuInfo.GRAVITY_FIELD_SHARE_NAME);
-        Intent zone = shadowOf(AppContext.getInstance()).getNextStartedActivity();
-        assertEquals(ShareToZoneActivity.class.getName(), zone.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/news/1", ((ShareContent) zone.getSerializableExtra("shareContent")).getUrl());
     }
 
     @Test

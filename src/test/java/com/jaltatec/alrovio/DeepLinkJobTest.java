@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 
 import com.ef.frame.activity.PushMsgForwardActivity;
 import com.jaltatec.AppDriver;
@@ -19,9 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 1.9 and 1.10: a link of one of the app's schemes, opened before login, starts the app and
+ * Jobs 1.9, 1.10 and 3.3: a link of one of the app's schemes, opened before login, starts the app and
  * waits; once home is reached it opens its page (a news article). Links opened when logged in go
- * straight to the study sub-pages, and a push payload is routed the same way.
+ * straight to the study sub-pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkJobTest {
@@ -29,14 +28,6 @@ public class DeepLinkJobTest {
     @BeforeClass
     public static void server() throws Exception {
         AppDriver.startServer();
-    }
-
-    private static Activity open(String link) {
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link))
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        String handler = RuntimeEnvironment.getApplication().getPackageManager()
-                .resolveActivity(view, 0).activityInfo.name;
-        return AppDriver.start(view.setClassName(RuntimeEnvironment.getApplication(), handler));
     }
 
     /** The page the app opens next, by its class name (not built: its own tests do that). */
@@ -54,7 +45,7 @@ public class DeepLinkJobTest {
     @Test
     public void linksOpenTheirPagesOnceLoggedIn() {
         com.jaltatec.constant.EnvironmentVariable.setPassword(""); // not logged in
-        assertTrue(open("alrovio://open?type=xwzxDetail&id=N001").isFinishing());
+        assertTrue(AppDriver.openLink("alrovio://open?type=xwzxDetail&id=N001").isFinishing());
         Activity splash = AppDriver.next(5_000);
         assertTrue(String.valueOf(splash), splash instanceof SplashActivity);
         AppDriver.run(1500);
@@ -69,12 +60,7 @@ public class DeepLinkJobTest {
         assertTrue(AppDriver.next(15_000) instanceof PushMsgForwardActivity);
         assertEquals("CStudyNewsDetailsActivity", opened());
 
-        open("alrovio://open?type=mineList&id=myCollection");
-        assertEquals("CsCollectionListActivity", opened());
-        open("alrovio://open?type=companyRank");
+        AppDriver.openLink("alrovio://open?type=companyRank");
         assertEquals("CStudyRankListActivity", opened());
-        AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), PushMsgForwardActivity.class)
-                .putExtra("data", "{\"type\":\"learnScore\"}"));
-        assertEquals("CStudyPointsActivity", opened());
     }
 }

@@ -44,6 +44,7 @@ public class NoticeNoRemindJobTest {
         notice.setF_GUID(guid);
         notice.setF_TITLE("安全通知");
         notice.setF_BODY("<p>进入现场请佩戴安全帽</p>");
+        // no code path shows ALROVIONoticeDialog: the test shows it over home
         ALROVIONoticeDialog dialog = ALROVIONoticeDialog.newInstance(notice);
         dialog.showNow(((FragmentActivity) home).getSupportFragmentManager(), guid);
         ((CheckBox) dialog.getView().findViewById(com.ef.liveapp.R.id.checkbox_noremind)).setChecked(noRemind);

@@ -12,7 +12,6 @@ import com.jaltatec.AppDriver;
 import com.jaltatec.activity.QrAuthLoginActivity;
 import com.jaltatec.alrovio.activity.ZjScanLoginActivity;
 import com.jaltatec.util.BaseDeviceUtils;
-import com.landalin.invoiceocrlib.activity.InvoiceListScanActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,9 +22,9 @@ import server.Http;
 import server.Store;
 
 /**
- * Jobs 1.6, 1.8 and 1.5: what the logged-in user scans goes to the handler the app registers for
- * its type: a PC login code is confirmed at the login server, a bill code opens the bill's
- * invoice list, and a new device's code is authorised from this (bound) phone, which then goes
+ * Jobs 1.6 and 1.5: what the logged-in user scans goes to the handler the app registers for
+ * its type: a PC login code is confirmed at the login server (a bill code: BillImagesScanJobTest),
+ * and a new device's code is authorised from this (bound) phone, which then goes
  * offline.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,9 +47,6 @@ public class ScanJobsTest {
         AppDriver.tap(pcLogin, "btn_accept");
         AppDriver.run(2_000);
         assertEquals("zhangsan", Store.str(store.find("qrLogins", "qrcode", "PC-QR-7"), "userId"));
-
-        ScanHelper.getInstance().handlerResult(home, "{\"type\":\"cnpcBill\",\"billId\":\"B-1\"}");
-        assertTrue(AppDriver.next(5_000) instanceof InvoiceListScanActivity);
 
         // this phone is the one zhangsan's account is bound to
         JsonArray devices = new JsonArray();

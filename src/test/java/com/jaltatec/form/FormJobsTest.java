@@ -100,7 +100,7 @@ public class FormJobsTest {
         AppDriver.find(help, EditText.class).setText("李");
         AppDriver.run(2000);
         assertTrue(AppDriver.texts(help), !AppDriver.texts(help).contains("张三"));
-        tap(help, "李四");
+        assertTrue(AppDriver.tapText(help, "李四"));
         AppDriver.run(500);
         assertEquals("lisi", ((EFRowSet) cards.getDataSet().getRowSetList().get(0)).getString("F_BXR", ""));
         assertTrue(AppDriver.describe(create), AppDriver.describe(create).contains("李四"));
@@ -117,7 +117,7 @@ public class FormJobsTest {
         shadowOf(create.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        tap(affix, "附件");
+        assertTrue(AppDriver.tapText(affix, "附件"));
         ShadowActivity.IntentForResult picker = shadowOf(create).getNextStartedActivityForResult();
         File note = new File(create.getCacheDir(), "报销说明.txt");
         Files.write(note.toPath(), "出差三天".getBytes(StandardCharsets.UTF_8));
@@ -224,14 +224,7 @@ public class FormJobsTest {
         return create;
     }
 
-    /** Taps the text shown in a view (a label's row, around it, takes the tap). */
-    static void tap(View root, String text) {
-        View view = find(root, text);
-        while (!view.performClick()) {
-            view = (View) view.getParent();
-        }
-    }
-
+    /** The view under view that shows just the text. */
     static TextView find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return (TextView) view;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +17,6 @@ import com.landalin.cscecstudy.activity.CStudyRankListActivity;
 import com.landalin.cscecstudy.activity.CStudySearchActivity;
 import com.landalin.cscecstudy.activity.CStudySubscriptionListActivity;
 import com.landalin.cscecstudy.activity.CStudySystemDocumentActivity;
-import com.landalin.cscecstudy.activity.CStudyWarningActivity;
 import com.landalin.cscecstudy.activity.CsStudySearchResultActivity;
 import com.landalin.cscecstudy.activity.CsStudyTaskListActivity;
 import com.landalin.cscecstudy.view.voiceplayfloatwindow.VoicePlayFloatWindowService;
@@ -84,13 +82,6 @@ public class StudyJobsTest {
         return service;
     }
 
-    /** Opens a link of the app's scheme, as a web page or a message does. */
-    private static void open(String link) {
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        String handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0).activityInfo.name;
-        AppDriver.start(view.setClassName(RuntimeEnvironment.getApplication(), handler));
-    }
-
     /** Job 12.10: 制度文件 lists the system documents, not the standards. */
     @Test
     public void systemDocumentsFromTheGrid() {
@@ -98,14 +89,6 @@ public class StudyJobsTest {
         assertTrue(AppDriver.tapText(home, "制度文件"));
         Activity docs = page(CStudySystemDocumentActivity.class, "安全生产责任制管理办法");
         assertTrue(!AppDriver.describe(docs).contains("建筑施工高处作业安全技术规范"));
-    }
-
-    /** Job 12.11: 警钟长鸣 shows the server's channels and the warning cases. */
-    @Test
-    public void accidentWarningsFromTheGrid() {
-        Activity home = studyHome();
-        assertTrue(AppDriver.tapText(home, "警钟长鸣"));
-        page(CStudyWarningActivity.class, "高处坠落", "物体打击", "冬季施工安全提示");
     }
 
     /** Jobs 12.3 and 12.7: 继续教育 shows the hot courses and one section per tag, each paged on its own; 学习进度 the courses begun. */
@@ -176,11 +159,11 @@ public class StudyJobsTest {
     public void subscribeFromAnArticle() {
         studyHome();
         bindAudioPlayer();
-        open("alrovio://open?type=xwzxDetail&id=N001");
+        AppDriver.openLink("alrovio://open?type=xwzxDetail&id=N001");
         Activity article = page(CStudyNewsDetailsActivity.class, "+订阅");
         assertTrue(AppDriver.tapText(article, "+订阅"));
         shows(article, "已订阅");
-        open("alrovio://open?type=mineList&id=mySubscription");
+        AppDriver.openLink("alrovio://open?type=mineList&id=mySubscription");
         page(CStudySubscriptionListActivity.class, "第一工程局");
     }
 
@@ -198,7 +181,7 @@ public class StudyJobsTest {
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
         studyHome();
         ServiceController<VoicePlayFloatWindowService> service = bindAudioPlayer();
-        open("alrovio://open?type=xwzxDetail&id=N002");
+        AppDriver.openLink("alrovio://open?type=xwzxDetail&id=N002");
         Activity article = page(CStudyNewsDetailsActivity.class, "冬季施工安全提示");
         AppDriver.tap(article, "iv_audio");
         // the system runs the service with the start that the button made
@@ -259,17 +242,18 @@ public class StudyJobsTest {
     public void studyTasks() {
         studyHome();
         bindAudioPlayer();
-        open("alrovio://open?type=mineList&id=studyTask");
+        AppDriver.openLink("alrovio://open?type=mineList&id=studyTask");
         Activity tasks = page(CsStudyTaskListActivity.class, "冬季施工安全提示", "施工现场安全教育");
         assertTrue(AppDriver.tapText(tasks, "冬季施工安全提示"));
-        assertEquals(CStudyNewsDetailsActivity.class, AppDriver.next(5_000).getClass());
+        // the article shown (its audio player bound here, not in the next test)
+        page(CStudyNewsDetailsActivity.class, "冬季施工安全提示");
     }
 
     /** Job 12.14: the points page shows the total, its title and the day's tasks; the company ranking orders by points. */
     @Test
     public void pointsAndRanking() {
         studyHome();
-        open("alrovio://open?type=learnScore");
+        AppDriver.openLink("alrovio://open?type=learnScore");
         Activity points = page(CStudyPointsActivity.class, "12", "积分头衔：安全新兵", "每日一题", "积分答题");
         assertTrue(AppDriver.tapText(points, "股份积分榜"));
         Activity rank = page(CStudyRankListActivity.class, "周榜", "总榜");

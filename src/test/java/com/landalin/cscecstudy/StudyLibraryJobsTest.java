@@ -80,7 +80,7 @@ public class StudyLibraryJobsTest {
         for (int i = 0; i < 50 && !AppDriver.describe(details).contains("已订阅"); i++) AppDriver.run(100);
         assertTrue(AppDriver.describe(details), AppDriver.describe(details).contains("已订阅"));
 
-        open("alrovio://open?type=mineList&id=mySubscription");
+        AppDriver.openLink("alrovio://open?type=mineList&id=mySubscription");
         Activity units = AppDriver.next(5_000);
         RecyclerView list = AppDriver.view(units, "rv");
         for (int i = 0; i < 50 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) AppDriver.run(100);
@@ -169,7 +169,7 @@ public class StudyLibraryJobsTest {
         home();
         post("mobileServices/collection", "{\"ParamRoot\":{\"F_NRID\":\"R001\",\"F_OPUSER\":\"zhangsan\",\"TYPE\":\"IN\"}}");
         post("mobileServices/browserHistorySubmit", "{\"ParamRoot\":{\"F_XQID\":\"R001\",\"F_OPUSER\":\"zhangsan\"}}");
-        open("alrovio://open?type=mineList&id=myCollection");
+        AppDriver.openLink("alrovio://open?type=mineList&id=myCollection");
         Activity collections = AppDriver.next(5_000);
         assertTrue(String.valueOf(collections), collections instanceof CsCollectionListActivity);
         AppDriver.run(2_000);
@@ -185,7 +185,7 @@ public class StudyLibraryJobsTest {
         }
         assertFalse(collected("R001"));
 
-        open("alrovio://open?type=mineList&id=browseRecord");
+        AppDriver.openLink("alrovio://open?type=mineList&id=browseRecord");
         Activity history = AppDriver.next(5_000);
         assertTrue(String.valueOf(history), history instanceof CsBrowseRecordsListActivity);
         AppDriver.run(2_000);
@@ -197,7 +197,7 @@ public class StudyLibraryJobsTest {
     @Test
     public void resourceLibraryCountsTheResources() {
         home();
-        open("alrovio://open?type=learnToSafeMain");
+        AppDriver.openLink("alrovio://open?type=learnToSafeMain");
         Activity study = AppDriver.next(8_000);
         assertTrue(String.valueOf(study), study instanceof com.landalin.studysafe.StudyMainActivity);
         AppDriver.run(1_000);
@@ -220,7 +220,7 @@ public class StudyLibraryJobsTest {
     public void coursewareIsListedOpenedAndDownloaded() throws Exception {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         home();
-        open("alrovio://open?type=learnPPT");
+        AppDriver.openLink("alrovio://open?type=learnPPT");
         Activity more = AppDriver.next(8_000);
         assertTrue(String.valueOf(more), more instanceof com.landalin.cscecstudy.activity.CStudyClassMoreActivity);
         RecyclerView list = null;
@@ -267,7 +267,7 @@ public class StudyLibraryJobsTest {
         assertEquals("继续教育", record.getString("F_MKFL"));
 
         // job 8: 我的下载's 文件资源 lists it; a tap hands the file to the phone's viewer
-        open("alrovio://open?type=mineList&id=downloadList");
+        AppDriver.openLink("alrovio://open?type=mineList&id=downloadList");
         Activity downloads = AppDriver.next(5_000);
         assertTrue(String.valueOf(downloads), downloads instanceof com.landalin.cscecstudy.activity.CStudyDownloadListActivity);
         RecyclerView files = downloads(downloads, "file");
@@ -289,7 +289,7 @@ public class StudyLibraryJobsTest {
         // a phone with its storage: downloads go to the app's own folder, new for each test
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         home();
-        open("alrovio://open?type=courseDetail&id=C001");
+        AppDriver.openLink("alrovio://open?type=courseDetail&id=C001");
         Activity course = AppDriver.next(8_000);
         assertTrue(String.valueOf(course), course instanceof com.landalin.cscecstudy.activity.CStudyCourseDetailsActivity);
         for (int i = 0; i < 50 && AppDriver.view(course, "iv_start").getVisibility() != View.VISIBLE; i++) {
@@ -318,7 +318,7 @@ public class StudyLibraryJobsTest {
         }
         assertEquals("9", com.landalin.cscecstudynews.utils.DownloadUtil.queryStatus(url));
 
-        open("alrovio://open?type=mineList&id=downloadList");
+        AppDriver.openLink("alrovio://open?type=mineList&id=downloadList");
         Activity downloads = AppDriver.next(5_000);
         RecyclerView videos = downloads(downloads, "video");
         assertEquals(1, videos.getAdapter().getItemCount());
@@ -333,7 +333,7 @@ public class StudyLibraryJobsTest {
     }
 
     /**
-     * Jobs 12.6, 13.2 and 13.5: 警钟长鸣's video case opens on the video news page and plays; at its
+     * Jobs 12.11, 12.6, 13.2 and 13.5: 警钟长鸣's video case opens on the video news page and plays; at its
      * marked point (00:10) the video stops at its question: a wrong pick leaves it there, the right
      * one goes on with the video. The page offers the case's film to download.
      */
@@ -439,15 +439,6 @@ public class StudyLibraryJobsTest {
         assertNotNull(home);
         AppDriver.run(2_000);
         return home;
-    }
-
-    /** A link of the app's scheme, opened as the system would hand it to the app. */
-    private static void open(String link) {
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link))
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        String handler = RuntimeEnvironment.getApplication().getPackageManager()
-                .resolveActivity(view, 0).activityInfo.name;
-        AppDriver.start(view.setClassName(RuntimeEnvironment.getApplication(), handler));
     }
 
     /**

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 16.7 (a scanned bill's invoice images) and 16.6 (view and save an invoice): once the app has
+ * Jobs 16.7 / 1.8 (a scanned bill's invoice images) and 16.6 (view and save an invoice): once the app has
  * started, a scanned bill code goes through the scan handlers the start registered to the bill's
  * invoice screen, which lists the pictures the stand-in server keeps for that bill; the invoice
  * opens in the viewer and is saved back.

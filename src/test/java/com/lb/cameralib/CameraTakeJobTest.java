@@ -31,6 +31,7 @@ public class CameraTakeJobTest {
         // The system creates the manifest's providers before the app runs; TheRouter starts from its own.
         Robolectric.setupContentProvider(InnerTheRouterContentProvider.class,
                 "alrovio.safety.management.therouter.TheRouteContentProvider");
+        // no screen of the app calls CameraHelper.start: the test calls it from a bare activity
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         final ArrayList<ArrayList<CameraResultBean>> delivered = new ArrayList<>();
         CameraHelper.INSTANCE.maxSize(3).mode(CameraxTakeFragment.IMAGE).start(caller, new CameraHelper.TakeCallBack() {

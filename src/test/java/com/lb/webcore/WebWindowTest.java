@@ -77,12 +77,10 @@ public class WebWindowTest {
         return web;
     }
 
+    /** The window opens on its URL as WebDeviceBridgeJobTest shows; its title is the one the page gave it. */
     @Test
-    public void pagePushesANewWindowThatOpensItsUrl() {
+    public void pushedWindowShowsTheTitleThePageGaveIt() {
         CommonWebCoreActivity web = pushWindow();
-        WebView opened = AppDriver.webView(web.getWindow().getDecorView());
-        assertNotNull(opened);
-        assertEquals(NEXT, shadowOf(opened).getLastLoadedUrl());
         assertEquals("下一页", ((android.widget.TextView) web.findViewById(R.id.tv_title)).getText().toString());
     }
 

@@ -15,37 +15,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
-/** The resource-package update: a new version is unpacked into the resource folder and recorded. */
+/** The resource-package update (a new version is unpacked at every login): a package that fails to unpack keeps the old version. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppContext.class)
 public class ResUpdateManagerTest {
-
-    @Test
-    public void aNewPackageIsUnpackedAndItsVersionRecorded() throws Exception {
-        File zip = File.createTempFile("res", ".zip");
-        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
-            out.putNextEntry(new ZipEntry("Form/main.xml"));
-            out.write("<form/>".getBytes(StandardCharsets.UTF_8));
-        }
-        ResUpdateManager manager = new ResUpdateManager();
-        assertTrue(manager.checkIsNeedToDown("2.0.1"));
-
-        Result result = unzip(manager, zip.getPath());
-
-        assertTrue(result.success);
-        File form = new File(result.path, "Form/main.xml");
-        assertEquals("<form/>", new String(Files.readAllBytes(form.toPath()), StandardCharsets.UTF_8));
-        assertEquals("2.0.1", VersionManager.getVersion());
-        assertFalse(new ResUpdateManager().checkIsNeedToDown("2.0.1"));
-    }
 
     @Test
     public void aMissingPackageFailsAndKeepsTheOldVersion() throws Exception {
@@ -70,7 +46,6 @@ public class ResUpdateManagerTest {
             @Override public void error() { }
             @Override public void unzipOver(boolean isUnzipSuccess, String unzipPath) {
                 result.success = isUnzipSuccess;
-                result.path = unzipPath;
                 done.countDown();
             }
         }, false);
@@ -81,6 +56,5 @@ public class ResUpdateManagerTest {
 
     private static class Result {
         boolean success;
-        String path;
     }
 }

@@ -25,9 +25,9 @@ import server.Store;
 import server.StubServer;
 
 /**
- * A form's submit button (FormCardButton with FormSubmitAction as its action) puts the saved bill
- * into its approval flow at the stand-in server; a form changed since its save is refused until
- * it is saved again.
+ * A form's submit button (FormCardButton with FormSubmitAction as its action) refuses a form
+ * changed since its save: the bill stays saved at the stand-in server (a submit that goes through:
+ * FormJobsTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FormSubmitJobTest {
@@ -45,7 +45,7 @@ public class FormSubmitJobTest {
     }
 
     @Test
-    public void savedFormEntersItsFlowOnlyWhenUnchangedSinceSaving() {
+    public void formChangedSinceItsSaveIsRefused() {
         // signed in as the bill's maker, the form shown on a screen of the app
         EnvironmentVariable.setProperty("UserName", "zhangsan");
         EnvironmentVariable.setProperty("OSPTaskApproveURL", "http://127.0.0.1:" + server.port() + "/BIZPortalServer");
@@ -69,13 +69,5 @@ public class FormSubmitJobTest {
         AppDriver.run(300);
         assertEquals("请保存后再提交！", ShadowToast.getTextOfLatestToast());
         assertEquals("saved", Store.str(server.store().find("bills", "id", "B003"), "state"));
-
-        container.setValue("saveData", form.convert2DataJSON());
-        button.buttonClick();
-        AppDriver.run(3000);
-
-        assertEquals(AppDriver.describe(screen), "提交成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("running", Store.str(server.store().find("bills", "id", "B003"), "state"));
-        assertEquals("N1", Store.str(server.store().find("bills", "id", "B003"), "node"));
     }
 }

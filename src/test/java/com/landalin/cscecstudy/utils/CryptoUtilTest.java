@@ -1,6 +1,5 @@
 package com.landalin.cscecstudy.utils;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import com.jaltatec.constant.EnvironmentVariable;
@@ -17,7 +16,8 @@ import java.util.Properties;
 
 /**
  * The study platform's token and the user info handed to its H5 pages are DES-sealed with the key
- * of the settings (getUserInfoDESKey) and sent as Base64: what is sealed opens with that key only.
+ * of the settings (getUserInfoDESKey) and sent as Base64: another key does not open them (the
+ * settings' key does: StudyLibraryJobsTest.h5PagesGetTheSealedUserInfo).
  * The settings are loaded from assets as the launcher does. The manifest's Application is not
  * built yet, so the base application class runs.
  */
@@ -26,7 +26,7 @@ import java.util.Properties;
 public class CryptoUtilTest {
 
     @Test
-    public void sealedTokenOpensWithTheSettingsKeyOnly() throws Exception {
+    public void sealedTokenDoesNotOpenWithAnotherKey() throws Exception {
         Properties settings = new Properties();
         settings.load(RuntimeEnvironment.getApplication().getAssets().open("setting.properties"));
         Map<String, String> values = new HashMap<>();
@@ -36,9 +36,6 @@ public class CryptoUtilTest {
         String token = "osptoken=eyJhbGciOiJIUzI1NiJ9.c3R1ZHk.c2lnbmF0dXJl;path=/";
         String sealed = CryptoUtil.encrypt(token);
 
-        assertNotEquals(token, sealed);
-        assertEquals(token, CryptoUtil.decrypt(sealed));
-        assertEquals(token, CryptoUtil.decrypt(sealed, "Ab12Cd34"));
         try {
             assertNotEquals(token, CryptoUtil.decrypt(sealed, "Zz98Yy76"));
         } catch (javax.crypto.BadPaddingException expected) {

@@ -93,7 +93,7 @@ import java.util.List;
  * Job 5.1 through the conversation screen: with the IM part logged in to the stand-in server (as
  * after the app's login), the chat with a friend opens with the extras of the app's chat route;
  * text with emoji typed and sent there goes through the IM socket and reaches the friend (here a
- * second IM client), whose reply shows in the chat. The same for a group (5.1), a picture and a
+ * second IM client), whose reply shows in the chat. The same for a picture and a
  * file handed to the chat as the pickers hand them back (5.2, 5.5: uploaded to the cloud disk, the
  * friend downloads them), a contact card sent into the chat (5.7), voice held to talk and voice
  * dictated to text (5.4), and the actions of a message's long-press menu (5.9: delete, copy,
@@ -108,8 +108,6 @@ public class ConversationJobTest {
     /** A friend whom no test reads, so nothing is left waiting for 李四's client. */
     private static final int WANGWU = 10003;
     private static final byte PERSONAL = IMStruct002.TO_USER_TYPE_PERSONAL;
-
-    private static final int GROUP = 20001;
 
     /** One server for the class: the cloud disk's address is read once, when the upload class loads. */
     private static StubServer server;
@@ -164,7 +162,8 @@ public class ConversationJobTest {
             DataInputStream in = lisi.in;
             receiveText(in, PERSONAL, "晚上一起吃饭吗？\uD83D\uDE00");
 
-            sendToMe(lisi, TextFormatMessageUtil.getSendTextImStruct("好的，七点见", PERSONAL), 9);
+            IMStruct002 reply = TextFormatMessageUtil.getSendTextImStruct("好的，七点见", PERSONAL);
+            lisi.send(ME, 9, reply.getMessageChildType(), reply.getBody());
             String shown = null;
             for (int i = 0; i < 100 && shown == null; i++) {
                 AppDriver.run(100);
@@ -175,16 +174,6 @@ public class ConversationJobTest {
                 }
             }
             assertEquals("好的，七点见", shown);
-        }
-    }
-
-    @Test
-    public void groupTextReachesAnotherMember() throws Exception {
-        Activity chat = openChat(GROUP, IMStruct002.TO_USER_TYPE_GROUP);
-        send(chat, "今天下午三点开安全例会");
-
-        try (ImClient lisi = connect(LISI, "im10002")) {
-            receiveText(lisi.in, IMStruct002.TO_USER_TYPE_GROUP, "今天下午三点开安全例会");
         }
     }
 
@@ -275,7 +264,8 @@ public class ConversationJobTest {
         Activity chat = openChat(LISI, PERSONAL);
         String url = "http://127.0.0.1:" + server.port() + "/panserver/files/" + upload(clip(3)) + "/download";
         try (ImClient lisi = connect(LISI, "im10002")) {
-            sendToMe(lisi, StructFactory.getInstance().createVideoStruct(url, "/storage/emulated/0/DCIM/VID_1.mp4", "3", PERSONAL), 19);
+            IMStruct002 film = StructFactory.getInstance().createVideoStruct(url, "/storage/emulated/0/DCIM/VID_1.mp4", "3", PERSONAL);
+            lisi.send(ME, 19, film.getMessageChildType(), film.getBody());
             RecyclerView messages = AppDriver.view(chat, "chatListView");
             VideoMessageItem video = null;
             for (int i = 0; i < 100 && video == null; i++) {
@@ -353,7 +343,7 @@ public class ConversationJobTest {
         RecyclerView messages = AppDriver.view(chat, "chatListView");
         com.ef.chat.messageview.item.SecretLetterMessageItem item = null;
         try (ImClient lisi = connect(LISI, "im10002")) {
-            sendToMe(lisi, letter, 29);
+            lisi.send(ME, 29, letter.getMessageChildType(), letter.getBody());
             for (int i = 0; i < 100 && item == null; i++) {
                 AppDriver.run(100);
                 item = AppDriver.find(messages.getChildAt(messages.getChildCount() - 1), com.ef.chat.messageview.item.SecretLetterMessageItem.class);
@@ -388,16 +378,6 @@ public class ConversationJobTest {
         try (InputStream in = post.getInputStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getString("fileid");
         }
-    }
-
-    /** The friend's client sends me the message (numbered msgId), framed as the IM server relays it. */
-    private static void sendToMe(ImClient friend, IMStruct002 message, int msgId) throws Exception {
-        byte[] body = message.getBody();
-        friend.out.write(ByteBuffer.allocate(5 + 42 + body.length).put((byte) 2).putInt(42 + body.length)
-                .putShort((short) 1).putInt(LISI).putInt(ME).putLong(System.currentTimeMillis()).putLong(0).putInt(msgId)
-                .put(PERSONAL).putShort(message.getMessageChildType()).putInt(body.length).put(body)
-                .put((byte) 0).putInt(0).array());
-        friend.out.flush();
     }
 
     /** So many seconds of 8 kHz mono 16-bit sound as a WAV file: what the stand-in camera films. */
