@@ -345,6 +345,32 @@ public final class AppDriver {
         return condition.getAsBoolean();
     }
 
+    /** Clicks the item of a dialog's list whose title is this one, then lets the main looper run what is due; whether it was there. */
+    public static boolean clickItem(android.widget.ListView items, String title) {
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (title.equals(String.valueOf(items.getAdapter().getItem(i)))) {
+                boolean clicked = items.performItemClick(null, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return clicked;
+            }
+        }
+        return false;
+    }
+
+    /** A system command (child type 100) as the IM server pushes it over the socket to toUserId, handed to the IM SDK. */
+    public static void receiveImCommand(int toUserId, String json) {
+        com.ef.imsdklib.message.core.struct.IMStruct002 command = new com.ef.imsdklib.message.core.struct.IMStruct002();
+        command.setFromUserId(0);
+        command.setToUserId(toUserId);
+        command.setTime(System.currentTimeMillis());
+        command.setServerTime(System.currentTimeMillis());
+        command.setMsgId(json.hashCode());
+        command.setToUserType(com.ef.imsdklib.message.core.struct.IMStruct002.TO_USER_TYPE_PERSONAL);
+        command.setMessageChildType((short) 100);
+        command.setBody(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        com.ef.imsdklib.message.core.manager.JFMessageManager.getInstance().messageReceive(command);
+    }
+
     /** Opens a link of the app's schemes as the system hands it to the app: to the activity the manifest routes it to. */
     public static Activity openLink(String link) {
         Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link))

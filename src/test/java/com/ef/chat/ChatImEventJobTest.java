@@ -13,7 +13,6 @@ import com.ef.chat.activity.NewFriendsActivity;
 import com.ef.chat.manager.IMEventManager;
 import com.ef.imsdklib.message.api.IMSDKManager;
 import com.ef.imsdklib.message.core.manager.JFMessageManager;
-import com.ef.imsdklib.message.core.struct.IMStruct002;
 import com.ef.imsdklib.message.model.User;
 import com.jaltatec.AppDriver;
 
@@ -25,9 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-
 
 /**
  * Job 5.20 and the IM notifications: with the app's IM event manager registered (as the message
@@ -60,7 +57,7 @@ public class ChatImEventJobTest {
 
     @Test
     public void friendRequestShowsANotificationThatOpensNewFriends() throws Exception {
-        receiveCommand("{\"CMD\":\"applyAddFriend\",\"friendUserId\":" + FRIEND + ",\"leaveMessage\":\"我是张三\"}");
+        AppDriver.receiveImCommand(ME, "{\"CMD\":\"applyAddFriend\",\"friendUserId\":" + FRIEND + ",\"leaveMessage\":\"我是张三\"}");
 
         Notification shown = waitForNotification();
         assertEquals(NewFriendsActivity.class.getName(),
@@ -69,26 +66,12 @@ public class ChatImEventJobTest {
 
     @Test
     public void refusalOfMyRequestNamesWhoRefused() throws Exception {
-        receiveCommand("{\"CMD\":\"rejectAddFriend\",\"rejectUserId\":" + FRIEND + ",\"applyUserId\":" + ME
+        AppDriver.receiveImCommand(ME, "{\"CMD\":\"rejectAddFriend\",\"rejectUserId\":" + FRIEND + ",\"applyUserId\":" + ME
                 + ",\"leaveMessage\":\"\"}");
 
         Notification shown = waitForNotification();
         assertEquals("张三拒绝了您的好友请求", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("对方拒绝了您的好友请求", shown.extras.getString(Notification.EXTRA_TEXT));
-    }
-
-    /** A system command (child type 100) as the IM server pushes it over the socket. */
-    private static void receiveCommand(String json) {
-        IMStruct002 command = new IMStruct002();
-        command.setFromUserId(0);
-        command.setToUserId(ME);
-        command.setTime(System.currentTimeMillis());
-        command.setServerTime(System.currentTimeMillis());
-        command.setMsgId(json.hashCode());
-        command.setToUserType(IMStruct002.TO_USER_TYPE_PERSONAL);
-        command.setMessageChildType((short) 100);
-        command.setBody(json.getBytes(StandardCharsets.UTF_8));
-        JFMessageManager.getInstance().messageReceive(command);
     }
 
     private static Notification waitForNotification() throws InterruptedException {

@@ -7,7 +7,6 @@ import com.ef.imsdklib.message.api.IMSDKManager;
 import com.ef.imsdklib.message.callback.IMDeviceListener;
 import com.ef.imsdklib.message.callback.IMValueCallback;
 import com.ef.imsdklib.message.core.manager.JFMessageManager;
-import com.ef.imsdklib.message.core.struct.IMStruct002;
 import com.ef.imsdklib.message.model.IMConfig;
 import com.jaltatec.AppDriver;
 
@@ -17,8 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.nio.charset.StandardCharsets;
 
 import okhttp3.OkHttpClient;
 
@@ -59,7 +56,7 @@ public class IMSystemCommandJobTest {
                 loggedOut[0] = msg;
             }
         });
-        receiveCommand("{\"CMD\":\"deviceLogout\",\"userId\":1001,\"deviceId\":\"device-9\"}");
+        AppDriver.receiveImCommand(1001, "{\"CMD\":\"deviceLogout\",\"userId\":1001,\"deviceId\":\"device-9\"}");
 
         assertTrue(AppDriver.waitFor(() -> loggedOut[0] != null));
         assertEquals("device-9", loggedOut[0]);
@@ -81,18 +78,5 @@ public class IMSystemCommandJobTest {
         });
         assertTrue(AppDriver.waitFor(() -> error[0] != null));
         assertEquals("-1:网络异常，请检查网络后重试", error[0]);
-    }
-
-    private static void receiveCommand(String json) {
-        IMStruct002 command = new IMStruct002();
-        command.setFromUserId(0);
-        command.setToUserId(1001);
-        command.setTime(System.currentTimeMillis());
-        command.setServerTime(System.currentTimeMillis());
-        command.setMsgId(json.hashCode());
-        command.setToUserType(IMStruct002.TO_USER_TYPE_PERSONAL);
-        command.setMessageChildType((short) 100);
-        command.setBody(json.getBytes(StandardCharsets.UTF_8));
-        JFMessageManager.getInstance().messageReceive(command);
     }
 }

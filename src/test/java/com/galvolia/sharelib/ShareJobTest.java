@@ -7,13 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 
 import com.ef.chat.activity.MobileShareActivity;
 import com.ef.common.component.share.ShareActionMenuInfo;
 import com.ef.common.component.share.UshareContentModel;
 import com.ef.common.component.share.UshareHelperWrapper;
+import com.jaltatec.AppDriver;
 import com.jaltatec.constant.EnvironmentVariable;
 import com.jaltatec.util.AppContext;
 
@@ -47,24 +47,13 @@ public class ShareJobTest {
         return board.getListView();
     }
 
-    private static void click(ListView list, String name) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (name.equals(list.getAdapter().getItem(i))) {
-                list.performItemClick(null, i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no button " + name);
-    }
-
     /** Job 4.15: the chat's own button sends the page to a friend's chat (the zone's: ChatShareToZoneJobTest). */
     @Test
     public void chatButtonSharesToAFriend() {
         EnvironmentVariable.setProperty("chatUserId", "1001"); // the logged-in IM user sends the card
         ListView board = openBoard("web", ShareActionMenuInfo.FRIEND_SHARE_ID, ShareActionMenuInfo.GRAVITY_FIELD_SHARE_ID);
         assertEquals(2, board.getAdapter().getCount());
-        click(board, ShareActionMenuInfo.FOREND_SHARE_NAME);
+        assertTrue(AppDriver.clickItem(board, ShareActionMenuInfo.FOREND_SHARE_NAME));
         Intent friend = shadowOf(AppContext.getInstance()).getNextStartedActivity();
         assertEquals(MobileShareActivity.class.getName(), friend.getComponent().getClassName());
         assertEquals("安全通报", friend.getStringExtra("shareExplain"));
@@ -74,7 +63,7 @@ public class ShareJobTest {
     public void textBoardHasNoQqOrCopyAndWeChatFailsWithoutTheApp() {
         ListView board = openBoard("text");
         assertEquals(3, board.getAdapter().getCount());
-        click(board, ShareActionMenuInfo.WX_NAME);
+        assertTrue(AppDriver.clickItem(board, ShareActionMenuInfo.WX_NAME));
         assertTrue(results.toString(), results.get(0).startsWith("2:WEIXIN"));
     }
 }

@@ -329,11 +329,7 @@ public class WebDeviceBridgeJobTest {
                 board = ((AlertDialog) dialog).getListView();
             }
         }
-        for (int i = 0; i < board.getAdapter().getCount(); i++) {
-            if (ShareActionMenuInfo.COPY_URL_NAME.equals(board.getAdapter().getItem(i))) {
-                board.performItemClick(null, i, i);
-            }
-        }
+        assertTrue(AppDriver.clickItem(board, ShareActionMenuInfo.COPY_URL_NAME));
         JSONObject shared = answer(page, "cb_1");
         assertEquals(0, shared.getIntValue("code"));
         ClipboardManager clipboard = (ClipboardManager) web.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -22,7 +22,6 @@ import android.speech.SpeechRecognizer;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -662,13 +661,7 @@ public class ConversationJobTest {
 
     /** Picks the item of the latest menu dialog. */
     private static boolean pressItem(String title) {
-        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (title.equals(String.valueOf(items.getAdapter().getItem(i)))) {
-                return items.performItemClick(null, i, i);
-            }
-        }
-        return false;
+        return AppDriver.clickItem(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), title);
     }
 
     private static Fragment conversation(Activity chat) {
