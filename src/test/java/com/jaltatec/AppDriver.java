@@ -218,6 +218,11 @@ public final class AppDriver {
         return tapText(activity, text, true) || tapText(activity, text, false);
     }
 
+    /** Taps the first visible view under root showing just the text, or else the first whose text holds it. */
+    public static boolean tapText(View root, String text) {
+        return tapText(root, text, true) || tapText(root, text, false);
+    }
+
     private static boolean tapText(Activity activity, String text, boolean whole) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null
@@ -340,6 +345,41 @@ public final class AppDriver {
         return condition.getAsBoolean();
     }
 
+    /** Clicks the item of a dialog's list whose title is this one, then lets the main looper run what is due; whether it was there. */
+    public static boolean clickItem(android.widget.ListView items, String title) {
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (title.equals(String.valueOf(items.getAdapter().getItem(i)))) {
+                boolean clicked = items.performItemClick(null, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return clicked;
+            }
+        }
+        return false;
+    }
+
+    /** A system command (child type 100) as the IM server pushes it over the socket to toUserId, handed to the IM SDK. */
+    public static void receiveImCommand(int toUserId, String json) {
+        com.ef.imsdklib.message.core.struct.IMStruct002 command = new com.ef.imsdklib.message.core.struct.IMStruct002();
+        command.setFromUserId(0);
+        command.setToUserId(toUserId);
+        command.setTime(System.currentTimeMillis());
+        command.setServerTime(System.currentTimeMillis());
+        command.setMsgId(json.hashCode());
+        command.setToUserType(com.ef.imsdklib.message.core.struct.IMStruct002.TO_USER_TYPE_PERSONAL);
+        command.setMessageChildType((short) 100);
+        command.setBody(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        com.ef.imsdklib.message.core.manager.JFMessageManager.getInstance().messageReceive(command);
+    }
+
+    /** Opens a link of the app's schemes as the system hands it to the app: to the activity the manifest routes it to. */
+    public static Activity openLink(String link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link))
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        String handler = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(view, 0).activityInfo.name;
+        return start(view.setClassName(RuntimeEnvironment.getApplication(), handler));
+    }
+
     /** Sends one message the way a page's bridge does, through the web view's own client. */
     public static void sendBridgeMessage(WebView webView, String handlerName, String data, String callbackId) {
         com.alibaba.fastjson.JSONObject message = new com.alibaba.fastjson.JSONObject();
@@ -363,5 +403,27 @@ public final class AppDriver {
         ArrayList<com.ef.mobile.model.UriFileBean> picked = new ArrayList<>();
         picked.add(new com.ef.mobile.model.UriFileBean().setUri(android.net.Uri.fromFile(picture)).setDisplayName(name));
         return new Intent().putExtra("mSelectedPics", picked);
+    }
+
+    /** Calls the stand-in server over HTTP as the app does and reads its JSON answer. */
+    public static com.google.gson.JsonObject json(String method, String url, String body) throws Exception {
+        return com.google.gson.JsonParser.parseString(new String(fetch(method, url, body), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** Calls the stand-in server over HTTP (a body starting with '{' goes as JSON, else as a form) and reads its 200 answer. */
+    public static byte[] fetch(String method, String url, String body) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        c.setRequestMethod(method);
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
+            try (java.io.OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+        }
+        org.junit.Assert.assertEquals(200, c.getResponseCode());
+        try (java.io.InputStream in = c.getInputStream()) {
+            return in.readAllBytes();
+        }
     }
 }

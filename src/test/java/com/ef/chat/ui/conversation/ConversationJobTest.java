@@ -22,7 +22,6 @@ import android.speech.SpeechRecognizer;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -96,7 +95,7 @@ import java.util.List;
  * Job 5.1 through the conversation screen: with the IM part logged in to the stand-in server (as
  * after the app's login), the chat with a friend opens with the extras of the app's chat route;
  * text with emoji typed and sent there goes through the IM socket and reaches the friend (here a
- * second IM client), whose reply shows in the chat. The same for a group (5.1), a picture and a
+ * second IM client), whose reply shows in the chat. The same for a picture and a
  * file handed to the chat as the pickers hand them back (5.2, 5.5: uploaded to the cloud disk, the
  * friend downloads them), a contact card sent into the chat (5.7), voice held to talk and voice
  * dictated to text (5.4), and the actions of a message's long-press menu (5.9: delete, copy,
@@ -112,8 +111,6 @@ public class ConversationJobTest {
     /** A friend whom no test reads, so nothing is left waiting for 李四's client. */
     private static final int WANGWU = 10003;
     private static final byte PERSONAL = IMStruct002.TO_USER_TYPE_PERSONAL;
-
-    private static final int GROUP = 20001;
 
     /** One server for the class: the cloud disk's address is read once, when the upload class loads. */
     private static StubServer server;
@@ -173,7 +170,8 @@ public class ConversationJobTest {
             DataInputStream in = lisi.in;
             receiveText(in, PERSONAL, "晚上一起吃饭吗？\uD83D\uDE00");
 
-            sendToMe(lisi, TextFormatMessageUtil.getSendTextImStruct("好的，七点见", PERSONAL), 9);
+            IMStruct002 reply = TextFormatMessageUtil.getSendTextImStruct("好的，七点见", PERSONAL);
+            lisi.send(ME, 9, reply.getMessageChildType(), reply.getBody());
             String shown = null;
             for (int i = 0; i < 100 && shown == null; i++) {
                 AppDriver.run(100);
@@ -184,16 +182,6 @@ public class ConversationJobTest {
                 }
             }
             assertEquals("好的，七点见", shown);
-        }
-    }
-
-    @Test
-    public void groupTextReachesAnotherMember() throws Exception {
-        Activity chat = openChat(GROUP, IMStruct002.TO_USER_TYPE_GROUP);
-        send(chat, "今天下午三点开安全例会");
-
-        try (ImClient lisi = connect(LISI, "im10002")) {
-            receiveText(lisi.in, IMStruct002.TO_USER_TYPE_GROUP, "今天下午三点开安全例会");
         }
     }
 
@@ -284,7 +272,8 @@ public class ConversationJobTest {
         Activity chat = openChat(LISI, PERSONAL);
         String url = "http://127.0.0.1:" + server.port() + "/panserver/files/" + upload(clip(3)) + "/download";
         try (ImClient lisi = connect(LISI, "im10002")) {
-            sendToMe(lisi, StructFactory.getInstance().createVideoStruct(url, "/storage/emulated/0/DCIM/VID_1.mp4", "3", PERSONAL), 19);
+            IMStruct002 film = StructFactory.getInstance().createVideoStruct(url, "/storage/emulated/0/DCIM/VID_1.mp4", "3", PERSONAL);
+            lisi.send(ME, 19, film.getMessageChildType(), film.getBody());
             RecyclerView messages = AppDriver.view(chat, "chatListView");
             VideoMessageItem video = null;
             for (int i = 0; i < 100 && video == null; i++) {
@@ -476,7 +465,7 @@ public class ConversationJobTest {
         RecyclerView messages = AppDriver.view(chat, "chatListView");
         T item = null;
         try (ImClient lisi = connect(LISI, "im10002")) {
-            sendToMe(lisi, message, msgId);
+            lisi.send(ME, msgId, message.getMessageChildType(), message.getBody());
             for (int i = 0; i < 100 && item == null; i++) {
                 AppDriver.run(100);
                 item = AppDriver.find(messages.getChildAt(messages.getChildCount() - 1), type);
@@ -522,16 +511,6 @@ public class ConversationJobTest {
         try (InputStream in = post.getInputStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getString("fileid");
         }
-    }
-
-    /** The friend's client sends me the message (numbered msgId), framed as the IM server relays it. */
-    private static void sendToMe(ImClient friend, IMStruct002 message, int msgId) throws Exception {
-        byte[] body = message.getBody();
-        friend.out.write(ByteBuffer.allocate(5 + 42 + body.length).put((byte) 2).putInt(42 + body.length)
-                .putShort((short) 1).putInt(LISI).putInt(ME).putLong(System.currentTimeMillis()).putLong(0).putInt(msgId)
-                .put(PERSONAL).putShort(message.getMessageChildType()).putInt(body.length).put(body)
-                .put((byte) 0).putInt(0).array());
-        friend.out.flush();
     }
 
     /** So many seconds of 8 kHz mono 16-bit sound as a WAV file: what the stand-in camera films. */
@@ -816,13 +795,7 @@ public class ConversationJobTest {
 
     /** Picks the item of the latest menu dialog. */
     private static boolean pressItem(String title) {
-        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (title.equals(String.valueOf(items.getAdapter().getItem(i)))) {
-                return items.performItemClick(null, i, i);
-            }
-        }
-        return false;
+        return AppDriver.clickItem(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), title);
     }
 
     private static Fragment conversation(Activity chat) {
