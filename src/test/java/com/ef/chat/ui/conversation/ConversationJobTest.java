@@ -109,8 +109,8 @@ public class ConversationJobTest {
     private static final int ME = 10001;
     private static final int LISI = 10002;
     /** A friend whom no test reads, so nothing is left waiting for 李四's client. */
-    private static final int WANGWU = 10003;
-    private static final byte PERSONAL = IMStruct002.TO_USER_TYPE_PERSONAL;
+    static final int WANGWU = 10003;
+    static final byte PERSONAL = IMStruct002.TO_USER_TYPE_PERSONAL;
 
     /** One server for the class: the cloud disk's address is read once, when the upload class loads. */
     private static StubServer server;
@@ -197,28 +197,6 @@ public class ConversationJobTest {
             String url = body.substring(body.indexOf("http"), body.indexOf("/download") + "/download".length());
             assertTrue(body, download(url).length > 0);
         }
-    }
-
-    /** Job 2.9: a tapped picture of the chat opens the viewer at it, which pages through the chat's pictures. */
-    @Test
-    public void tappedPictureOpensTheViewerOverTheChatsPictures() throws Exception {
-        Activity chat = openChat(WANGWU, PERSONAL);
-        sendPicture(chat, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
-        sendPicture(chat, Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888));
-        RecyclerView messages = AppDriver.view(chat, "chatListView");
-        ImageMessageItem picture = AppDriver.find(messages.getChildAt(messages.getChildCount() - 1), ImageMessageItem.class);
-        picture.performClick();
-        AppDriver.run(500);
-        View viewer = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        androidx.viewpager2.widget.ViewPager2 pages = AppDriver.find(viewer, androidx.viewpager2.widget.ViewPager2.class);
-        // the chat's pictures, earlier tests' included: the viewer opens at the newest
-        int count = pages.getAdapter().getItemCount();
-        assertTrue(count >= 2);
-        assertEquals(count - 1, pages.getCurrentItem());
-        assertTrue(AppDriver.describe(chat), AppDriver.describe(chat).contains(count + "/" + count));
-        pages.setCurrentItem(0, false);
-        AppDriver.run(300);
-        assertTrue(AppDriver.describe(chat), AppDriver.describe(chat).contains("1/" + count));
     }
 
     @Test
@@ -755,7 +733,7 @@ public class ConversationJobTest {
     }
 
     /** A picture handed to the chat as the photo wall hands back the chosen ones (JFMessagePicturePickView's request code). */
-    private static void sendPicture(Activity chat, Bitmap bitmap) throws Exception {
+    static void sendPicture(Activity chat, Bitmap bitmap) throws Exception {
         File picture = new File(chat.getCacheDir(), "photo" + System.nanoTime() + ".png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -809,7 +787,7 @@ public class ConversationJobTest {
     }
 
     /** Opens the chat with the extras the chat route carries (id, chattype). */
-    private static Activity openChat(int id, byte chatType) {
+    static Activity openChat(int id, byte chatType) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
                 .putExtra("id", id).putExtra("chattype", chatType);
         Activity chat = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
