@@ -74,14 +74,7 @@ public class BillApprovalJobTest {
     @Test
     @Config(qualifiers = "h2000dp")
     public void aBillOpensWithItsFlowAndEntries() {
-        Activity home = AppDriver.loginToHome();
-        AppDriver.tapText(home, "工作");
-        AppDriver.run(1500);
-        Activity bills = openPendingType(home, "报账");
-        assertTrue(AppDriver.tapText(bills, "BX-2026-0001"));
-        Activity detail = AppDriver.next(5_000);
-        assertTrue(String.valueOf(detail), detail instanceof BillDetailWithApprovalActivity);
-        AppDriver.run(3000);
+        Activity detail = openB001();
         String shown = AppDriver.describe(detail);
         assertFalse(shown, shown.contains("请求失败") || shown.contains("网络异常"));
         // the header, and the flow from the maker's step
@@ -96,12 +89,7 @@ public class BillApprovalJobTest {
     @Test
     @Config(qualifiers = "h2000dp")
     public void aBillsAttachmentIsListedAndPreviewed() throws Exception {
-        Activity home = AppDriver.loginToHome();
-        AppDriver.tapText(home, "工作");
-        AppDriver.run(1500);
-        assertTrue(AppDriver.tapText(openPendingType(home, "报账"), "BX-2026-0001"));
-        Activity detail = AppDriver.next(5_000);
-        AppDriver.run(3000);
+        Activity detail = openB001();
         // the attachments' own 更多 (the pictures' strip above has one too)
         assertTrue(((android.view.View) AppDriver.view(detail, "rv_affix").getParent()).findViewById(R.id.tv_more).performClick());
         Activity affixes = AppDriver.next(5_000);
@@ -131,12 +119,7 @@ public class BillApprovalJobTest {
     @Test
     @Config(qualifiers = "h2000dp")
     public void aBillsPictureOpensInThePreview() {
-        Activity home = AppDriver.loginToHome();
-        AppDriver.tapText(home, "工作");
-        AppDriver.run(1500);
-        assertTrue(AppDriver.tapText(openPendingType(home, "报账"), "BX-2026-0001"));
-        Activity detail = AppDriver.next(5_000);
-        AppDriver.run(3000);
+        Activity detail = openB001();
         assertTrue(AppDriver.describe(detail), AppDriver.tapText(detail, "IMG-B001.jpg"));
         Activity preview = AppDriver.next(5_000);
         assertTrue(String.valueOf(preview), preview instanceof CommImagePreviewActivity);
@@ -175,6 +158,18 @@ public class BillApprovalJobTest {
     }
 
     /** From the work tab's pending task types opens the bills of one type. */
+    /** From home, as zhangsan: 工作 › 报账 › BX-2026-0001, its bill page once loaded. */
+    private static Activity openB001() {
+        Activity home = AppDriver.loginToHome();
+        AppDriver.tapText(home, "工作");
+        AppDriver.run(1500);
+        assertTrue(AppDriver.tapText(openPendingType(home, "报账"), "BX-2026-0001"));
+        Activity detail = AppDriver.next(5_000);
+        assertTrue(String.valueOf(detail), detail instanceof BillDetailWithApprovalActivity);
+        AppDriver.run(3000);
+        return detail;
+    }
+
     static Activity openPendingType(Activity home, String type) {
         assertTrue(AppDriver.describe(home), AppDriver.tapText(home, type));
         Activity bills = AppDriver.next(5_000);
