@@ -426,4 +426,56 @@ public final class AppDriver {
             return in.readAllBytes();
         }
     }
+
+    // r9/webtests
+    private static final String TO_PAGE = "ospjsBridge._handleMessageFromObjC(";
+
+    /** Opens a link in the app's browser as a scanned code does (ScanHelper), and lets its page finish loading; the browser. */
+    public static Activity openWebPage(Activity from, String url) {
+        com.ef.common.component.scan.ScanHelper.getInstance().handlerResult(from, url);
+        Activity web = next(5_000);
+        org.junit.Assert.assertTrue(String.valueOf(web), web instanceof com.lb.webcore.ui.CommonWebCoreActivity);
+        WebView page = webView(web.getWindow().getDecorView());
+        org.junit.Assert.assertEquals(url, shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().onPageFinished(page, url);
+        return web;
+    }
+
+    /** The last message the app's bridge sent to the page, or null when the page's last script was another. */
+    private static com.alibaba.fastjson.JSONObject lastMessageToPage(WebView webView) {
+        String script = shadowOf(webView).getLastEvaluatedJavascript();
+        if (script == null || !script.startsWith(TO_PAGE)) {
+            return null;
+        }
+        return com.alibaba.fastjson.JSON.parseObject(com.lb.webcore.custom.WebViewBridgeHandler.unescape(
+                script.substring(TO_PAGE.length(), script.length() - 1)));
+    }
+
+    /** Waits up to 5 s for the message to the page whose key has the value, looking after each task of the main thread. */
+    public static com.alibaba.fastjson.JSONObject messageToPage(WebView webView, String key, String value) {
+        org.robolectric.shadows.ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + 5_000; System.currentTimeMillis() < end; ) {
+            com.alibaba.fastjson.JSONObject message = lastMessageToPage(webView);
+            if (message != null && value.equals(message.getString(key))) {
+                return message;
+            }
+            if (main.isIdle()) {
+                run(20); // background work (downloads) posts its answer later
+            } else {
+                main.runOneTask();
+            }
+        }
+        throw new AssertionError("no " + key + " " + value + ": " + shadowOf(webView).getLastEvaluatedJavascript());
+    }
+
+    /** Waits for the page's answer to its call callbackId, as the page receives it; its responseData as JSON. */
+    public static com.alibaba.fastjson.JSONObject answerToPage(WebView webView, String callbackId) {
+        return com.alibaba.fastjson.JSON.parseObject(messageToPage(webView, "responseId", callbackId).getString("responseData"));
+    }
+
+    /** Sends one message the way a page's bridge does and waits for the page's answer to it. */
+    public static com.alibaba.fastjson.JSONObject callBridge(WebView webView, String handlerName, String data, String callbackId) {
+        sendBridgeMessage(webView, handlerName, data, callbackId);
+        return answerToPage(webView, callbackId);
+    }
 }

@@ -15,12 +15,9 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.ef.common.component.scan.ScanHelper;
 import com.jaltatec.AppDriver;
 import com.landalin.cscecstudy.dialog.AlrovioVoiceDialog;
-import com.lb.webcore.custom.WebViewBridgeHandler;
 import com.lb.webcore.ui.WebNewConstant;
 import com.pf.utilcode.util.SPUtils;
 
@@ -31,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
 
@@ -43,7 +39,6 @@ import java.util.ArrayList;
 public class VoiceInputJobTest {
 
     private static final String PAGE = "http://127.0.0.1:18080/pages/policy.html";
-    private static final String RECEIVE = "ospjsBridge._handleMessageFromObjC(";
 
     @BeforeClass
     public static void server() throws Exception {
@@ -60,12 +55,10 @@ public class VoiceInputJobTest {
 
         Activity home = AppDriver.loginToHome();
         assertNotNull(home);
+        // no settings file turns on apiSecurityDisable: the test sets it so the page needs no API grant
         SPUtils.getInstance().put("apiSecurityDisable", true);
-        ScanHelper.getInstance().handlerResult(home, PAGE);
-        Activity web = AppDriver.next(5_000);
+        Activity web = AppDriver.openWebPage(home, PAGE);
         WebView page = AppDriver.webView(web.getWindow().getDecorView());
-        ShadowWebView shadow = shadowOf(page);
-        shadow.getWebViewClient().onPageFinished(page, PAGE);
 
         AppDriver.sendBridgeMessage(page, WebNewConstant.HANDLER_VOICE_RECOGNITION, "{}", "cb_voice");
         AppDriver.run(500);
@@ -82,11 +75,7 @@ public class VoiceInputJobTest {
                 .performClick();
         AppDriver.run(500);
 
-        String script = shadow.getLastEvaluatedJavascript();
-        assertTrue(script, script.startsWith(RECEIVE));
-        JSONObject answer = JSON.parseObject(WebViewBridgeHandler.unescape(script.substring(RECEIVE.length(), script.length() - 1)));
-        assertEquals("cb_voice", answer.getString("responseId"));
-        JSONObject data = JSON.parseObject(answer.getString("responseData"));
+        JSONObject data = AppDriver.answerToPage(page, "cb_voice");
         assertEquals("success", data.getString("result"));
         assertEquals("明天上午检查脚手架", data.getString("text"));
     }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ef.frame.utils.GlobalAppPathManager;
@@ -36,12 +35,8 @@ public class WebTabJobTest {
         assertTrue(AppDriver.tapText(home, "表单页"));
         Activity host = AppDriver.next(5_000);
         AppDriver.run(1500);
-        CSXWebviewFragment web = null;
-        for (Fragment f : ((FragmentActivity) host).getSupportFragmentManager().getFragments()) {
-            if (f instanceof CSXWebviewFragment) {
-                web = (CSXWebviewFragment) f;
-            }
-        }
+        CSXWebviewFragment web = (CSXWebviewFragment) ((FragmentActivity) host).getSupportFragmentManager().getFragments()
+                .stream().filter(CSXWebviewFragment.class::isInstance).findFirst().orElse(null);
         assertNotNull(AppDriver.describe(host), web);
         String page = "file:" + GlobalAppPathManager.UNZIP_DIR + "/HTML5/GWTFormPlay.html";
         assertEquals(page, web.getLoadUrl());

@@ -16,7 +16,6 @@ import android.content.pm.ActivityInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -33,7 +32,6 @@ import com.google.zxing.Result;
 import com.ef.frame.bean.CameraResultBean;
 import com.jaltatec.AppDriver;
 import com.lb.cameralib.CameraxTakeActivity;
-import com.lb.webcore.custom.WebViewBridgeHandler;
 import com.lb.webcore.ui.CommonWebCoreActivity;
 import com.lb.webcore.ui.WebNewConstant;
 import com.lb.webcore.window.WebWindowManager;
@@ -46,6 +44,7 @@ import com.pf.utilcode.util.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +53,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -77,7 +75,6 @@ public class WebDeviceBridgeJobTest {
 
     private static final String PAGE = "http://127.0.0.1:18080/pages/policy.html";
     private static final String PICTURE = "http://127.0.0.1:18080/pages/site.png";
-    private static final String RECEIVE = "ospjsBridge._handleMessageFromObjC(";
 
     @BeforeClass
     public static void server() throws Exception {
@@ -85,50 +82,10 @@ public class WebDeviceBridgeJobTest {
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)"); // as Android's runtime sets it
     }
 
-    /** Waits for the message to the page whose key has the value, looking after each task of the main thread. */
-    private static JSONObject received(WebView webView, String key, String value) {
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
-        for (long end = System.currentTimeMillis() + 5_000; System.currentTimeMillis() < end; ) {
-            String script = shadowOf(webView).getLastEvaluatedJavascript();
-            if (script != null && script.startsWith(RECEIVE)) {
-                JSONObject message = JSON.parseObject(WebViewBridgeHandler.unescape(script.substring(RECEIVE.length(), script.length() - 1)));
-                if (value.equals(message.getString(key))) {
-                    return message;
-                }
-            }
-            if (main.isIdle()) {
-                AppDriver.run(20); // background work (downloads) posts its answer later
-            } else {
-                main.runOneTask();
-            }
-        }
-        throw new AssertionError("no " + key + " " + value + ": " + shadowOf(webView).getLastEvaluatedJavascript());
-    }
-
-    /** The page's answer to a call, as the page receives it. */
-    private static String answerText(WebView webView, String callbackId) {
-        return received(webView, "responseId", callbackId).getString("responseData");
-    }
-
-    private static JSONObject answer(WebView webView, String callbackId) {
-        return JSON.parseObject(answerText(webView, callbackId));
-    }
-
-    private static JSONObject call(WebView webView, String handlerName, String data, String callbackId) {
-        AppDriver.sendBridgeMessage(webView, handlerName, data, callbackId);
-        return answer(webView, callbackId);
-    }
-
-    /** Opens a scanned link in the in-app browser, as the scan screen does, and lets its page load. */
-    private static Activity open(Activity from, String url) {
+    @Before
+    public void setUp() {
+        // no settings file turns on apiSecurityDisable: the test sets it so the page needs no API grant
         SPUtils.getInstance().put("apiSecurityDisable", true);
-        ScanHelper.getInstance().handlerResult(from, url);
-        Activity web = AppDriver.next(5_000);
-        assertTrue(String.valueOf(web), web instanceof CommonWebCoreActivity);
-        WebView page = AppDriver.webView(web.getWindow().getDecorView());
-        assertEquals(url, shadowOf(page).getLastLoadedUrl());
-        shadowOf(page).getWebViewClient().onPageFinished(page, url);
-        return web;
     }
 
     @Test
@@ -137,17 +94,17 @@ public class WebDeviceBridgeJobTest {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         Activity splash = AppDriver.launch();
         AppDriver.run(1000);
-        Activity web = open(splash, PAGE);
+        Activity web = AppDriver.openWebPage(splash, PAGE);
         WebView page = AppDriver.webView(web.getWindow().getDecorView());
 
-        JSONObject device = call(page, WebNewConstant.HANDLER_DEVICE_INFO, "{}", "cb_1");
+        JSONObject device = AppDriver.callBridge(page, WebNewConstant.HANDLER_DEVICE_INFO, "{}", "cb_1");
         assertEquals(web.getString(com.pm.app.R.string.app_name), device.getJSONObject("data").getString("appName"));
 
-        JSONObject fetched = call(page, WebNewConstant.HANDLER_WEB_REQUEST, "{\"url\":\"" + PAGE + "\",\"method\":\"GET\"}", "cb_2");
+        JSONObject fetched = AppDriver.callBridge(page, WebNewConstant.HANDLER_WEB_REQUEST, "{\"url\":\"" + PAGE + "\",\"method\":\"GET\"}", "cb_2");
         assertEquals(0, fetched.getIntValue("code"));
         assertTrue(fetched.getString("data"), fetched.getString("data").contains("<html"));
 
-        JSONObject apps = call(page, WebNewConstant.HANDLER_WEB_CHECK_APP, "[\"" + web.getPackageName() + "\",\"com.none.app\"]", "cb_3");
+        JSONObject apps = AppDriver.callBridge(page, WebNewConstant.HANDLER_WEB_CHECK_APP, "[\"" + web.getPackageName() + "\",\"com.none.app\"]", "cb_3");
         assertEquals("{\"" + web.getPackageName() + "\":\"1\",\"com.none.app\":\"0\"}", apps.getString("data"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -159,15 +116,15 @@ public class WebDeviceBridgeJobTest {
         shadowOf(locations).setLocationEnabled(true);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locations).simulateLocation(here);
-        JSONObject location = call(page, WebNewConstant.HANDLER_WEB_GPS, "{}", "cb_4");
+        JSONObject location = AppDriver.callBridge(page, WebNewConstant.HANDLER_WEB_GPS, "{}", "cb_4");
         assertEquals(location.toJSONString(), 0, location.getIntValue("code"));
         assertEquals(30.5, location.getJSONObject("data").getDoubleValue("lat"), 1e-6);
         assertEquals(114.3, location.getJSONObject("data").getDoubleValue("lng"), 1e-6);
 
         // 18.10: the page keeps rows in a database of its own and reads them back
-        assertEquals(0, call(page, WebNewConstant.HANDLER_SQLITE_MANAGER, "{\"type\":\"simpleExecuteSql\",\"dbName\":\"h5\","
+        assertEquals(0, AppDriver.callBridge(page, WebNewConstant.HANDLER_SQLITE_MANAGER, "{\"type\":\"simpleExecuteSql\",\"dbName\":\"h5\","
                 + "\"sql\":[\"create table notes(k text, v text)\",\"insert into notes values('a','1')\"]}", "cb_6").getIntValue("code"));
-        assertEquals("[{\"v\":\"1\"}]", call(page, WebNewConstant.HANDLER_SQLITE_MANAGER,
+        assertEquals("[{\"v\":\"1\"}]", AppDriver.callBridge(page, WebNewConstant.HANDLER_SQLITE_MANAGER,
                 "{\"type\":\"simpleSelectSql\",\"dbName\":\"h5\",\"sql\":\"select v from notes where k='a'\"}", "cb_7").getString("data"));
 
         // 18.13: a file the page links to is handed to the system's download manager under its own name
@@ -188,61 +145,63 @@ public class WebDeviceBridgeJobTest {
     /** 18.3: after login, the page reads the user, the data its window was opened with, and the network. */
     @Test
     public void pageReadsTheLoggedInUser() {
-        Activity web = open(AppDriver.loginToHome(), PAGE);
+        Activity web = AppDriver.openWebPage(AppDriver.loginToHome(), PAGE);
         WebView page = AppDriver.webView(web.getWindow().getDecorView());
-        assertEquals("zhangsan", call(page, WebNewConstant.HANDLER_GET_USER_DATA, "{}", "cb_1").getJSONObject("data").getString("userName"));
-        AppDriver.sendBridgeMessage(page, WebConstant.HANDLER_GET_USER_INFO, "{}", "cb_2");
-        assertEquals("zhangsan", answer(page, "cb_2").getString("userName"));
-        assertEquals("{}", call(page, WebNewConstant.HANDLER_GET_EXTRA_DATA, "{}", "cb_3").getString("data"));
-        assertTrue(call(page, WebNewConstant.HANDLER_NETWORK_STATUS, "{}", "cb_4").getJSONObject("data").getBooleanValue("networkConnected"));
+        assertEquals("zhangsan", AppDriver.callBridge(page, WebNewConstant.HANDLER_GET_USER_DATA, "{}", "cb_1").getJSONObject("data").getString("userName"));
+        assertEquals("zhangsan", AppDriver.callBridge(page, WebConstant.HANDLER_GET_USER_INFO, "{}", "cb_2").getString("userName"));
+        assertEquals("{}", AppDriver.callBridge(page, WebNewConstant.HANDLER_GET_EXTRA_DATA, "{}", "cb_3").getString("data"));
+        assertTrue(AppDriver.callBridge(page, WebNewConstant.HANDLER_NETWORK_STATUS, "{}", "cb_4").getJSONObject("data").getBooleanValue("networkConnected"));
     }
 
-    /** 18.2: a second window closes back to the page that opened it, which gets the data handed back when it shows again. */
+    /**
+     * 18.2: a second window, pushed with the title its page gives it, closes back to the page that
+     * opened it, which gets the data handed back when it shows again.
+     */
     @Test
     public void secondWindowPopsBackToTheFirstWithData() {
-        SPUtils.getInstance().put("apiSecurityDisable", true);
         ScanHelper.getInstance().handlerResult(AppDriver.launch(), PAGE);
         AppDriver.run(300);
         ActivityController<CommonWebCoreActivity> first = Robolectric.buildActivity(CommonWebCoreActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         WebView page = AppDriver.webView(first.get().getWindow().getDecorView());
         shadowOf(page).getWebViewClient().onPageFinished(page, PAGE);
-        AppDriver.sendBridgeMessage(page, WebNewConstant.HANDLER_OPEN_NEW_WEB_PAGE, "{\"url\":\"" + PAGE + "?step=2\"}", "cb_1");
+        AppDriver.sendBridgeMessage(page, WebNewConstant.HANDLER_OPEN_NEW_WEB_PAGE, "{\"url\":\"" + PAGE + "?step=2\",\"param\":{\"defaultTitle\":\"下一页\",\"readTitle\":false}}", "cb_1");
         Activity second = AppDriver.next(5_000);
+        assertEquals("下一页", AppDriver.<android.widget.TextView>view(second, "tv_title").getText().toString());
         first.pause();
         WebView next = AppDriver.webView(second.getWindow().getDecorView());
         shadowOf(next).getWebViewClient().onPageFinished(next, PAGE + "?step=2");
 
-        assertEquals(-1, call(next, WebNewConstant.HANDLER_POP_TO, "{\"url\":\"http://127.0.0.1:18080/none\"}", "cb_2").getIntValue("code"));
+        assertEquals(-1, AppDriver.callBridge(next, WebNewConstant.HANDLER_POP_TO, "{\"url\":\"http://127.0.0.1:18080/none\"}", "cb_2").getIntValue("code"));
         AppDriver.sendBridgeMessage(next, WebNewConstant.HANDLER_POP_TO, "{\"url\":\"" + PAGE + "\",\"data\":\"已签收\"}", "cb_3");
         AppDriver.run(200);
         assertTrue(second.isFinishing());
         first.resume();
-        assertEquals("已签收", received(page, "handlerName", "resume").getString("data"));
+        assertEquals("已签收", AppDriver.messageToPage(page, "handlerName", "resume").getString("data"));
     }
 
     /** 18.2: the page goes back in its history, and with none left, or when asked to, closes its window. */
     @Test
     public void pageGoesBackThenClosesItsWindow() {
-        Activity web = open(AppDriver.launch(), PAGE);
+        Activity web = AppDriver.openWebPage(AppDriver.launch(), PAGE);
         WebView page = AppDriver.webView(web.getWindow().getDecorView());
         shadowOf(page).pushEntryToHistory(PAGE); // the page went on to its second step
         shadowOf(page).pushEntryToHistory(PAGE + "?step=2");
-        assertEquals(0, call(page, WebNewConstant.HANDLER_BACK, "{}", "cb_1").getIntValue("code"));
+        assertEquals(0, AppDriver.callBridge(page, WebNewConstant.HANDLER_BACK, "{}", "cb_1").getIntValue("code"));
         assertEquals(1, shadowOf(page).getGoBackInvocations());
         assertFalse(web.isFinishing());
-        assertEquals(0, call(page, WebNewConstant.HANDLER_BACK, "{\"closeWindow\":true}", "cb_2").getIntValue("code"));
+        assertEquals(0, AppDriver.callBridge(page, WebNewConstant.HANDLER_BACK, "{\"closeWindow\":true}", "cb_2").getIntValue("code"));
         assertTrue(web.isFinishing());
     }
 
     /** 18.2: the page opens the app's own chat conversation by its page name. */
     @Test
     public void pageOpensAChatConversation() {
-        Activity web = open(AppDriver.launch(), PAGE);
+        Activity web = AppDriver.openWebPage(AppDriver.launch(), PAGE);
         WebView page = AppDriver.webView(web.getWindow().getDecorView());
         AppDriver.sendBridgeMessage(page, WebConstant.HANDLER_OPEN_SYSTEM_PAGE, "{\"pageName\":\"" + WebConstant.PAGE_NAME_CHAT_CONVERSATION
                 + "\",\"params\":{\"id\":1002,\"chatType\":0}}", "cb_1");
-        assertEquals("success", answerText(page, "cb_1"));
+        assertEquals("success", AppDriver.messageToPage(page, "responseId", "cb_1").getString("responseData"));
         android.content.Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(1002, chat.getIntExtra("id", 0));
@@ -250,50 +209,51 @@ public class WebDeviceBridgeJobTest {
     }
 
     /**
-     * 18.4: the page sets and hides its menu, hides the title bar and colours the status bar, turns
-     * the screen and stops the loading dialog.
+     * 18.4: the page sets its menu, hears the menu's tap and hides it, hides the title bar and colours
+     * the status bar, turns the screen and stops the loading dialog.
      */
     @Test
     public void pageControlsTitleBarMenuScreenAndLoadingDialog() {
-        Activity web = open(AppDriver.launch(), PAGE);
+        Activity web = AppDriver.openWebPage(AppDriver.launch(), PAGE);
         WebView page = AppDriver.webView(web.getWindow().getDecorView());
         AppDriver.sendBridgeMessage(page, WebNewConstant.HANDLER_OPTION_MENU, "{\"title\":\"保存\"}", "cb_1");
         AppDriver.run(200);
         assertEquals(View.VISIBLE, AppDriver.view(web, "view_option_menu").getVisibility());
-        assertTrue(AppDriver.describe(web).contains("保存"));
+        assertTrue(AppDriver.tapText(web, "保存")); // the menu's tap goes to the page
+        assertEquals(0, JSON.parseObject(AppDriver.messageToPage(page, "handlerName", WebNewConstant.HANDLER_OPTION_MENU).getString("data")).getIntValue("index"));
         AppDriver.sendBridgeMessage(page, WebNewConstant.HANDLER_HIDE_OPTION_MENU, "{}", "cb_2");
         AppDriver.run(200);
         assertEquals(View.GONE, AppDriver.view(web, "view_option_menu").getVisibility());
-        assertEquals("1", call(page, WebNewConstant.HANDLER_STATUS_BAR, "{\"type\":\"isImmersion\"}", "cb_3").getString("data"));
-        assertEquals(0, call(page, WebNewConstant.HANDLER_STATUSBAR_CONTROL, "{\"showTitleBar\":\"0\",\"statusBarShowMode\":2}", "cb_4").getIntValue("code"));
+        assertEquals("1", AppDriver.callBridge(page, WebNewConstant.HANDLER_STATUS_BAR, "{\"type\":\"isImmersion\"}", "cb_3").getString("data"));
+        assertEquals(0, AppDriver.callBridge(page, WebNewConstant.HANDLER_STATUSBAR_CONTROL, "{\"showTitleBar\":\"0\",\"statusBarShowMode\":2}", "cb_4").getIntValue("code"));
         assertEquals(View.GONE, AppDriver.view(web, "ll_titlebar").getVisibility());
-        assertEquals("0", call(page, WebNewConstant.HANDLER_STATUS_BAR, "{\"type\":\"isImmersion\"}", "cb_5").getString("data"));
+        assertEquals("0", AppDriver.callBridge(page, WebNewConstant.HANDLER_STATUS_BAR, "{\"type\":\"isImmersion\"}", "cb_5").getString("data"));
 
-        assertEquals(2, call(page, WebNewConstant.HANDLER_SCREEN_STATE, "{}", "cb_6").getIntValue("data"));
+        assertEquals(2, AppDriver.callBridge(page, WebNewConstant.HANDLER_SCREEN_STATE, "{}", "cb_6").getIntValue("data"));
         AppDriver.sendBridgeMessage(page, WebNewConstant.HANDLER_SCREEN_CHANGE, "{\"orientation\":1}", "cb_7");
         AppDriver.run(200);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, web.getRequestedOrientation());
 
-        assertEquals(0, call(page, WebNewConstant.HANDLER_WEB_DIALOG, "{\"isShow\":false}", "cb_8").getIntValue("code"));
+        assertEquals(0, AppDriver.callBridge(page, WebNewConstant.HANDLER_WEB_DIALOG, "{\"isShow\":false}", "cb_8").getIntValue("code"));
         assertFalse(WebWindowManager.getInstance().getWebLoadingView().allowShow());
     }
 
     /** 18.5: the page opens the scanner and gets the code read, or hears that the scan was cancelled. */
     @Test
     public void pageScansACode() {
-        Activity web = open(AppDriver.launch(), PAGE);
+        Activity web = AppDriver.openWebPage(AppDriver.launch(), PAGE);
         WebView page = AppDriver.webView(web.getWindow().getDecorView());
         AppDriver.sendBridgeMessage(page, WebNewConstant.HANDLER_OPEN_SCAN, "{\"isSelfHandler\":true}", "cb_1");
         CustomCaptureActivity capture = (CustomCaptureActivity) AppDriver.next(5_000);
         capture.onScanResultCallback(new Result("库房A-12", null, null, null));
-        JSONObject scanned = answer(page, "cb_1");
+        JSONObject scanned = AppDriver.answerToPage(page, "cb_1");
         assertEquals(0, scanned.getIntValue("code"));
         assertEquals("库房A-12", scanned.getString("data"));
         assertTrue(capture.isFinishing());
 
         AppDriver.sendBridgeMessage(page, WebNewConstant.HANDLER_OPEN_SCAN, "{\"isSelfHandler\":true}", "cb_2");
         AppDriver.tap(AppDriver.next(5_000), "iv_close");
-        JSONObject cancelled = answer(page, "cb_2");
+        JSONObject cancelled = AppDriver.answerToPage(page, "cb_2");
         assertEquals(-1, cancelled.getIntValue("code"));
         assertEquals("扫码取消", cancelled.getString("msg"));
     }
@@ -304,22 +264,22 @@ public class WebDeviceBridgeJobTest {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO);
-        Activity web = open(AppDriver.launch(), PAGE);
+        Activity web = AppDriver.openWebPage(AppDriver.launch(), PAGE);
         WebView page = AppDriver.webView(web.getWindow().getDecorView());
         byte[] picture = Files.readAllBytes(Paths.get("stubs/server/pages/site.png"));
 
-        JSONObject downloaded = call(page, WebNewConstant.HANDLER_FILE_DOWNLOAD, "{\"url\":\"" + PICTURE + "\",\"isAutoOpen\":false}", "cb_1");
+        JSONObject downloaded = AppDriver.callBridge(page, WebNewConstant.HANDLER_FILE_DOWNLOAD, "{\"url\":\"" + PICTURE + "\",\"isAutoOpen\":false}", "cb_1");
         assertEquals(0, downloaded.getIntValue("code"));
         assertArrayEquals(picture, Files.readAllBytes(Paths.get(downloaded.getString("data"))));
 
-        assertEquals(0, call(page, WebNewConstant.HANDLER_SAVE_IMAGE, "{\"url\":\"" + PICTURE + "\",\"fileName\":\"现场.png\"}", "cb_2").getIntValue("code"));
+        assertEquals(0, AppDriver.callBridge(page, WebNewConstant.HANDLER_SAVE_IMAGE, "{\"url\":\"" + PICTURE + "\",\"fileName\":\"现场.png\"}", "cb_2").getIntValue("code"));
         assertArrayEquals(picture, Files.readAllBytes(Paths.get(PathUtils.getExternalAppDownloadPath(), "现场.png")));
     }
 
     /** 18.8: the page shares itself; the share board's copy-link button puts its link on the clipboard. */
     @Test
     public void pageSharesItsLink() {
-        Activity web = open(AppDriver.launch(), PAGE);
+        Activity web = AppDriver.openWebPage(AppDriver.launch(), PAGE);
         WebView page = AppDriver.webView(web.getWindow().getDecorView());
         AppDriver.sendBridgeMessage(page, WebNewConstant.HANDLER_WEB_SHARE, "{\"shareData\":{\"type\":\"web\",\"url\":\"" + PAGE + "\",\"title\":\"安全制度\"}}", "cb_1");
         AppDriver.run(300);
@@ -330,7 +290,7 @@ public class WebDeviceBridgeJobTest {
             }
         }
         assertTrue(AppDriver.clickItem(board, ShareActionMenuInfo.COPY_URL_NAME));
-        JSONObject shared = answer(page, "cb_1");
+        JSONObject shared = AppDriver.answerToPage(page, "cb_1");
         assertEquals(0, shared.getIntValue("code"));
         ClipboardManager clipboard = (ClipboardManager) web.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(PAGE, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -339,14 +299,14 @@ public class WebDeviceBridgeJobTest {
     /** 18.12: a notification from the page reaches the app's listeners as a web event. */
     @Test
     public void pageNotificationReachesTheApp() {
-        Activity web = open(AppDriver.launch(), PAGE);
+        Activity web = AppDriver.openWebPage(AppDriver.launch(), PAGE);
         WebView page = AppDriver.webView(web.getWindow().getDecorView());
         WebEvents listener = new WebEvents();
         List<CommonWebEvent> events = listener.events;
         EventBus.getDefault().register(listener);
         try {
             AppDriver.sendBridgeMessage(page, WebConstant.HANDLER_WEB_NOTIFICATION, "{\"type\":\"TaskPendingRefresh\",\"param\":\"1\"}", "cb_1");
-            assertEquals("success", answerText(page, "cb_1"));
+            assertEquals("success", AppDriver.messageToPage(page, "responseId", "cb_1").getString("responseData"));
         } finally {
             EventBus.getDefault().unregister(listener);
         }
@@ -373,12 +333,12 @@ public class WebDeviceBridgeJobTest {
         Activity splash = AppDriver.launch();
         AppDriver.run(1500);
         AppDriver.tapText(splash, "同意"); // the start sets NetTrace up after the policy
-        Activity web = open(AppDriver.next(10_000), PAGE);
+        Activity web = AppDriver.openWebPage(AppDriver.next(10_000), PAGE);
         SPUtils.getInstance().put("apiSecurityDisable", false);
         WebView page = AppDriver.webView(web.getWindow().getDecorView());
         assertTrue(NetTrace.INSTANCE.isInit() && NetTrace.INSTANCE.getOffLineMode());
 
-        assertEquals(0, call(page, WebNewConstant.HANDLER_WEB_HTTP_LOG,
+        assertEquals(0, AppDriver.callBridge(page, WebNewConstant.HANDLER_WEB_HTTP_LOG,
                 "{\"url\":\"" + PICTURE + "\",\"method\":\"GET\",\"statusCode\":200,\"elapsedTime\":35}", "cb_1").getIntValue("code"));
         for (NetworkTraceBean kept : NetTraceDBManager.getInstance().queryNetworkTraceList(0)) {
             assertFalse(PICTURE.equals(kept.getUrl()));
@@ -392,7 +352,7 @@ public class WebDeviceBridgeJobTest {
     /** 18.13: a page's file input that captures a picture opens the app's camera; the picture taken goes back to the page. */
     @Test
     public void fileInputTakesAPictureWithTheAppCamera() throws Exception {
-        Activity web = open(AppDriver.launch(), PAGE);
+        Activity web = AppDriver.openWebPage(AppDriver.launch(), PAGE);
         WebView page = AppDriver.webView(web.getWindow().getDecorView());
         List<Uri[]> chosen = new ArrayList<>();
         assertTrue(shadowOf(page).getWebChromeClient().onShowFileChooser(page, chosen::add, new android.webkit.WebChromeClient.FileChooserParams() {
