@@ -359,16 +359,8 @@ public final class AppDriver {
 
     /** A system command (child type 100) as the IM server pushes it over the socket to toUserId, handed to the IM SDK. */
     public static void receiveImCommand(int toUserId, String json) {
-        com.ef.imsdklib.message.core.struct.IMStruct002 command = new com.ef.imsdklib.message.core.struct.IMStruct002();
-        command.setFromUserId(0);
-        command.setToUserId(toUserId);
-        command.setTime(System.currentTimeMillis());
-        command.setServerTime(System.currentTimeMillis());
-        command.setMsgId(json.hashCode());
-        command.setToUserType(com.ef.imsdklib.message.core.struct.IMStruct002.TO_USER_TYPE_PERSONAL);
-        command.setMessageChildType((short) 100);
-        command.setBody(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        com.ef.imsdklib.message.core.manager.JFMessageManager.getInstance().messageReceive(command);
+        com.ef.imsdklib.message.core.manager.JFMessageManager.getInstance().messageReceive(
+                imMessage(0, toUserId, com.ef.imsdklib.message.core.struct.IMStruct002.TO_USER_TYPE_PERSONAL, 100, json));
     }
 
     /** Opens a link of the app's schemes as the system hands it to the app: to the activity the manifest routes it to. */
@@ -425,5 +417,46 @@ public final class AppDriver {
         try (java.io.InputStream in = c.getInputStream()) {
             return in.readAllBytes();
         }
+    }
+
+    // r9/contactspath
+    /** Home's 通讯录 tab, once the login's IM sync has brought the user's friends and groups: its list. */
+    public static android.widget.ListView contactsTab(Activity home) {
+        for (int i = 0; i < 100 && (com.ef.imsdklib.message.api.IMSDKManager.getIMUserManager().queryFriendList().isEmpty()
+                || com.ef.imsdklib.message.api.IMSDKManager.getIMGroupManager().queryMyGroupList().isEmpty()); i++) {
+            run(200);
+        }
+        org.junit.Assert.assertTrue(tapText(home, "通讯录"));
+        run(1_000);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return (android.widget.ListView) ((ViewGroup) view(home, "country_lvcountry")).getChildAt(0);
+    }
+
+    /** Taps the list's shown row that holds a view showing just this text; whether it was there. */
+    public static boolean clickRow(android.widget.ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (("\n" + texts(list.getChildAt(i))).contains("\n" + text + "\n")) {
+                int position = list.getFirstVisiblePosition() + i;
+                return list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
+            }
+        }
+        return false;
+    }
+
+    /** A message as the IM server delivers it to toUserId: from fromUserId, of this child type, stamped now. */
+    public static com.ef.imsdklib.message.core.struct.IMStruct002 imMessage(int fromUserId, int toUserId, byte toUserType,
+            int childType, String body) {
+        com.ef.imsdklib.message.core.struct.IMStruct002 message = new com.ef.imsdklib.message.core.struct.IMStruct002();
+        message.setVersion((short) 1);
+        message.setFromUserId(fromUserId);
+        message.setToUserId(toUserId);
+        message.setTime(System.currentTimeMillis());
+        message.setServerTime(System.currentTimeMillis());
+        message.setMsgId(body.hashCode());
+        message.setToUserType(toUserType);
+        message.setMessageChildType((short) childType);
+        message.setBody(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        message.setPUserId(0);
+        return message;
     }
 }

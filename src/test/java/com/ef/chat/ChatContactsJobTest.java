@@ -2,7 +2,6 @@ package com.ef.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -13,14 +12,12 @@ import com.ef.chat.activity.ChatLocalSearchActivity;
 import com.ef.chat.activity.ChatRoomActivity;
 import com.ef.chat.activity.CreatChatRoomActivity;
 import com.ef.chat.ui.conversation.ConversationActivity;
-import com.ef.imsdklib.message.api.IMSDKManager;
 import com.jaltatec.AppDriver;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
 
@@ -42,14 +39,15 @@ public class ChatContactsJobTest {
 
     @Test
     public void contactsTabListsTheFriendsUnderTheirLettersAndOpensOne() {
-        Activity home = contactsTab();
+        Activity home = AppDriver.loginToHome();
+        ListView contacts = AppDriver.contactsTab(home);
         String shown = AppDriver.describe(home);
         int fixedRows = shown.indexOf("群通知");
         int li = shown.indexOf("AppCompatTextView: L\n  AppCompatTextView: 李四");
         int wang = shown.indexOf("AppCompatTextView: W\n  AppCompatTextView: 王五");
         assertTrue(shown, fixedRows > 0 && li > fixedRows && wang > li);
 
-        assertTrue(clickRow(list(home), "李四"));
+        assertTrue(AppDriver.clickRow(contacts, "李四"));
         Activity profile = AppDriver.next(5_000);
         AppDriver.run(1_000);
         assertTrue(AppDriver.describe(profile), AppDriver.describe(profile).contains("李四"));
@@ -57,13 +55,12 @@ public class ChatContactsJobTest {
 
     @Test
     public void groupChatRowListsMyGroupsAndOpensOne() {
-        Activity home = contactsTab();
-        assertTrue(clickRow(list(home), "群聊"));
+        assertTrue(AppDriver.clickRow(AppDriver.contactsTab(AppDriver.loginToHome()), "群聊"));
         Activity rooms = AppDriver.next(5_000);
         AppDriver.run(1_000);
         assertTrue(String.valueOf(rooms), rooms instanceof ChatRoomActivity);
 
-        assertTrue(clickRow(AppDriver.view(rooms, "groupListView"), "安全监督群"));
+        assertTrue(AppDriver.clickRow(AppDriver.view(rooms, "groupListView"), "安全监督群"));
         Activity chat = AppDriver.next(5_000);
         assertTrue(String.valueOf(chat), chat instanceof ConversationActivity);
         assertEquals(20001, chat.getIntent().getIntExtra("id", 0));
@@ -71,7 +68,8 @@ public class ChatContactsJobTest {
 
     @Test
     public void localSearchFindsContactsAndGroupsAndOpensTheChat() {
-        Activity home = contactsTab();
+        Activity home = AppDriver.loginToHome();
+        AppDriver.contactsTab(home);
         AppDriver.tap(home, "filter_edit");
         Activity search = AppDriver.next(5_000);
         assertTrue(String.valueOf(search), search instanceof ChatLocalSearchActivity);
@@ -95,15 +93,15 @@ public class ChatContactsJobTest {
     @Test
     public void newGroupFromTheGroupListIsMadeOnTheServerForItsMembers() throws Exception {
         // home's add menu opening this page is HomeMenuJobsTest's: here the group list's add button does
-        assertTrue(clickRow(list(contactsTab()), "群聊"));
+        assertTrue(AppDriver.clickRow(AppDriver.contactsTab(AppDriver.loginToHome()), "群聊"));
         Activity rooms = AppDriver.next(5_000);
         AppDriver.tap(rooms, "iv_add");
         Activity create = AppDriver.next(5_000);
         assertTrue(String.valueOf(create), create instanceof CreatChatRoomActivity);
         AppDriver.run(1_000);
         ListView friends = (ListView) ((ViewGroup) AppDriver.view(create, "country_lvcountry")).getChildAt(0);
-        assertTrue(AppDriver.describe(create), clickRow(friends, "李四"));
-        assertTrue(clickRow(friends, "王五"));
+        assertTrue(AppDriver.describe(create), AppDriver.clickRow(friends, "李四"));
+        assertTrue(AppDriver.clickRow(friends, "王五"));
         assertEquals("确定(2)", AppDriver.<TextView>view(create, "tv_save").getText().toString());
 
         AppDriver.tap(create, "tv_save");
@@ -113,40 +111,9 @@ public class ChatContactsJobTest {
         assertTrue(AppDriver.describe(chat), AppDriver.describe(chat).contains("张三、李四、王五"));
         assertTrue(create.isFinishing());
         // 李四 reads his group list from the server: the new group is in it
-        String lisiGroups = get("group/getGroupListByUserId?userId=10002&passWord=im10002");
+        String lisiGroups = new String(AppDriver.fetch("GET", "http://127.0.0.1:" + StubServer.DEFAULT_PORT
+                + "/IMServer/group/getGroupListByUserId?userId=10002&passWord=im10002", null), StandardCharsets.UTF_8);
         assertTrue(lisiGroups, lisiGroups.contains("\"groupId\":" + chat.getIntent().getIntExtra("id", 0))
                 && lisiGroups.contains("张三、李四、王五"));
-    }
-
-    /** Home after the login's IM sync brought the friends and groups, with the 通讯录 tab shown. */
-    private static Activity contactsTab() {
-        Activity home = AppDriver.loginToHome();
-        for (int i = 0; i < 100 && (IMSDKManager.getIMUserManager().queryFriendList().size() < 2
-                || IMSDKManager.getIMGroupManager().queryMyGroupList().isEmpty()); i++) {
-            AppDriver.run(200);
-        }
-        assertTrue(AppDriver.tapText(home, "通讯录"));
-        AppDriver.run(1_000);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        return home;
-    }
-
-    private static ListView list(Activity home) {
-        return (ListView) ((ViewGroup) AppDriver.view(home, "country_lvcountry")).getChildAt(0);
-    }
-
-    /** Taps the list's shown row that holds a view showing just this text. */
-    private static boolean clickRow(ListView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (("\n" + AppDriver.texts(list.getChildAt(i))).contains("\n" + text + "\n")) {
-                int position = list.getFirstVisiblePosition() + i;
-                return list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
-            }
-        }
-        return false;
-    }
-
-    private static String get(String path) throws Exception {
-        return new String(AppDriver.fetch("GET", "http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/IMServer/" + path, null), StandardCharsets.UTF_8);
     }
 }

@@ -6,117 +6,95 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ef.chat.activity.AddRequestActivity;
+import com.ef.chat.activity.NewFriendsActivity;
+import com.ef.imsdklib.IMRelationsJobTest;
 import com.ef.imsdklib.message.api.IMSDKManager;
-import com.ef.imsdklib.message.model.User;
 import com.jaltatec.AppDriver;
+import com.jaltatec.constant.EnvironmentVariable;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-import server.StubServer;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 /**
- * Job 5.20 (friend requests): the request page of a pending application shows agree and refuse;
- * refusing it goes to the IM server and closes the page with the row's position for the list. A
- * request that the server no longer holds leaves the page open.
+ * Job 5.19 (friend requests): 赵六's request reaches 张三's 新的朋友 list (通讯录); its request page
+ * shows agree and refuse; refusing it goes to the IM server and closes the page with the row's
+ * position, and the row opens as refused when the list is opened again. A request that the server no longer holds (refused
+ * on another device) leaves the page open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatFriendRequestJobTest {
-    private static final int ME = 10003;
-    private static final int APPLICANT = 10002;
 
-    private static StubServer server;
-    private static String im;
-
-    /** One server for the class: the IM SDK keeps the Retrofit it built for the first address. */
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        im = "http://127.0.0.1:" + server.port() + "/IMServer/";
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        AppDriver.imLogin(ME, "im" + ME, "http://127.0.0.1:" + server.port());
-    }
-
-    @After
-    public void tearDown() {
-        IMSDKManager.getInstance().unInitSdk();
+    public static void server() throws Exception {
+        AppDriver.startServer();
     }
 
     @Test
-    public void refusingAPendingRequestClosesThePageWithItsPosition() throws Exception {
-        post("user/applyAddFriend", "userId", String.valueOf(APPLICANT), "passWord", "im" + APPLICANT,
-                "friendUserId", String.valueOf(ME), "leaveMessage", "我是李四");
-        Activity page = open(applicant(0), 3);
+    public void refusingAPendingRequestClosesThePageWithItsPositionAndTheRowShowsIt() throws Exception {
+        Activity home = requested();
+        Activity page = open(newFriends(home), "赵六");
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_double_layout).getVisibility());
+        int position = page.getIntent().getIntExtra("position", -1);
 
         page.findViewById(R.id.but_cancel).performClick();
         assertTrue(AppDriver.waitFor(page::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
-        assertEquals(3, shadowOf(page).getResultIntent().getIntExtra("position", -1));
+        assertEquals(position, shadowOf(page).getResultIntent().getIntExtra("position", -1));
+
+        Activity again = open(newFriends(home), "赵六");
+        assertEquals(View.GONE, again.findViewById(R.id.ll_double_layout).getVisibility());
+        assertEquals(again.getString(R.string.chat_refuse_this_request),
+                ((TextView) again.findViewById(R.id.tv_bottom)).getText().toString());
     }
 
     @Test
     public void refusingARequestTheServerDoesNotHoldKeepsThePageOpen() throws Exception {
-        Activity page = open(applicant(0), 1);
+        Activity home = requested();
+        // 张三 refuses 赵六 on another device
+        assertEquals("success", im("user/rejectAddFriend", "userId=10001&passWord=im10001&friendUserId=10004"));
+        Activity page = open(newFriends(home), "赵六");
         page.findViewById(R.id.but_cancel).performClick();
         assertFalse(AppDriver.waitFor(page::isFinishing));
     }
 
-    @Test
-    public void aHandledRequestShowsItsStateInsteadOfTheButtons() {
-        Activity page = open(applicant(3), 0);
-        assertEquals(View.GONE, page.findViewById(R.id.ll_double_layout).getVisibility());
-        assertEquals(page.getString(R.string.chat_refuse_this_request),
-                ((android.widget.TextView) page.findViewById(R.id.tv_bottom)).getText().toString());
+    /** 张三's home once 赵六's request has reached him. */
+    private static Activity requested() throws Exception {
+        Activity home = IMRelationsJobTest.loginWithIm();
+        AppDriver.run(2000);
+        assertEquals("success", im("user/applyAddFriend", "userId=10004&passWord=im10004&friendUserId=10001&leaveMessage="
+                + URLEncoder.encode("我是赵六", StandardCharsets.UTF_8)));
+        assertTrue(AppDriver.waitFor(() -> IMSDKManager.getIMNewFriendManager().queryUnReadCount() == 1));
+        return home;
     }
 
-    private static User applicant(int state) {
-        User user = new User();
-        user.setId(APPLICANT);
-        user.setNickName("李四");
-        user.setLeaveMessage("我是李四");
-        user.setState(state);
-        return user;
+    /** 通讯录's row 新的朋友: the page. */
+    private static Activity newFriends(Activity home) {
+        assertTrue(AppDriver.clickRow(AppDriver.contactsTab(home), "新的朋友"));
+        Activity friends = AppDriver.next(5000);
+        assertTrue(String.valueOf(friends), friends instanceof NewFriendsActivity);
+        AppDriver.run(1000);
+        return friends;
     }
 
-    private static Activity open(User user, int position) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddRequestActivity.class);
-        intent.putExtra("user", user);
-        intent.putExtra("position", position);
-        return Robolectric.buildActivity(AddRequestActivity.class, intent).setup().get();
+    /** Taps the row of this applicant: its request page. */
+    private static Activity open(Activity friends, String applicant) {
+        AppDriver.layout(friends.getWindow().getDecorView(), 1920);
+        assertTrue(AppDriver.describe(friends), AppDriver.tapText(friends, applicant));
+        Activity page = AppDriver.next(5000);
+        assertTrue(String.valueOf(page), page instanceof AddRequestActivity);
+        return page;
     }
 
-    private static void post(String path, String... params) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < params.length; i += 2) {
-            form.add(params[i], params[i + 1]);
-        }
-        try (Response response = new OkHttpClient().newCall(
-                new Request.Builder().url(im + path).post(form.build()).build()).execute()) {
-            assertTrue(response.body().string().contains("success"));
-        }
+    private static String im(String path, String form) throws Exception {
+        return AppDriver.json("POST", EnvironmentVariable.getProperty("IMBaseUrl") + "/IMServer/" + path, form).get("result").getAsString();
     }
 }

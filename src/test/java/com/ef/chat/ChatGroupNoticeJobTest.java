@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -17,19 +16,14 @@ import com.ef.imsdklib.IMRelationsJobTest;
 import com.jaltatec.AppDriver;
 import com.jaltatec.constant.EnvironmentVariable;
 
-import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.Scanner;
 
 /**
  * Job 5.16 with 6.7 (group notices), from the app's start: 张三 owns a new group; 王五's request
@@ -46,25 +40,24 @@ public class ChatGroupNoticeJobTest {
 
     @Test
     public void joinRequestIsShownAndAgreed() throws Exception {
-        IMRelationsJobTest.loginWithIm();
+        Activity home = IMRelationsJobTest.loginWithIm();
         AppDriver.run(3000);
         Object group = IMRelationsJobTest.answer(c -> IMSDKManager.getIMGroupManager().requestCreateGroup("质量检查群", c));
         assertTrue(String.valueOf(group), group instanceof Group);
         int id = ((Group) group).getGroupId();
 
         // 王五's own client asks to join
-        HttpURLConnection http = (HttpURLConnection) new URL(EnvironmentVariable.getProperty("IMBaseUrl")
-                + "/IMServer/group/applyAddGroup").openConnection();
-        http.setDoOutput(true);
-        http.getOutputStream().write(("userId=10003&passWord=im10003&groupId=" + id + "&leaveMessage="
-                + URLEncoder.encode("我是王五，负责质检", StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8));
-        assertEquals("success", new JSONObject(new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A").next()).getString("result"));
+        assertEquals("success", AppDriver.json("POST", EnvironmentVariable.getProperty("IMBaseUrl") + "/IMServer/group/applyAddGroup",
+                "userId=10003&passWord=im10003&groupId=" + id + "&leaveMessage="
+                + URLEncoder.encode("我是王五，负责质检", StandardCharsets.UTF_8)).get("result").getAsString());
         for (int i = 0; i < 100 && IMSDKManager.getIMGroupNotifyManager().queryUnReadCount() == 0; i++) {
             AppDriver.run(100);
         }
         assertEquals(1, IMSDKManager.getIMGroupNotifyManager().queryUnReadCount());
 
-        Activity notices = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), GroupNotifacationActivity.class));
+        assertTrue(AppDriver.clickRow(AppDriver.contactsTab(home), "群通知"));
+        Activity notices = AppDriver.next(5000);
+        assertTrue(String.valueOf(notices), notices instanceof GroupNotifacationActivity);
         AppDriver.run(2000);
         assertEquals("opening the page reads the notices", 0, IMSDKManager.getIMGroupNotifyManager().queryUnReadCount());
         RecyclerView list = AppDriver.view(notices, "recycleview");

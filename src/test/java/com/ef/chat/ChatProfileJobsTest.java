@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The chat's profiles, after the seeded user 张三 has logged in (the IM SDK set up by home): job
+ * The chat's profiles, reached from home after the seeded user 张三 has logged in: job
  * 5.22, a friend's profile shows the friend, and a remark set from its menu is kept by the IM
  * server and shown as the friend's name; job 5.23, the user's own signature edited from their
  * profile is shown there, and the password changed there is the one the next login takes; job
@@ -50,16 +49,15 @@ public class ChatProfileJobsTest {
     /** Job 5.14: the single chat's settings put the chat on top at the IM server and clear its messages. */
     @Test
     public void friendsChatIsPutOnTopAndCleared() {
-        IMRelationsJobTest.loginWithIm();
+        Activity profile = friendsProfile(IMRelationsJobTest.loginWithIm());
+        AppDriver.tap(profile, "btn_sendmsg");
+        Activity chat = AppDriver.next(5000);
         AppDriver.run(1000);
-        IMStruct002 old = new IMStruct002();
-        old.setMessageChildType((short) 0);
-        old.setToUserType(IMStruct002.TO_USER_TYPE_PERSONAL);
-        old.setFromUserId(10002);
-        old.setToUserId(10001);
-        JFMessageManager.getInstance().getMessageList(10002, IMStruct002.TO_USER_TYPE_PERSONAL).add(old);
-        Activity settings = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ChatSingleSettingActivity.class)
-                .putExtra("id", 10002).putExtra("chattype", (byte) 0));
+        JFMessageManager.getInstance().messageReceive(AppDriver.imMessage(10002, 10001, IMStruct002.TO_USER_TYPE_PERSONAL, 0, "{\"text\":\"收到\"}"));
+        assertTrue(AppDriver.waitFor(() -> !JFMessageManager.getInstance().getMessageList(10002, IMStruct002.TO_USER_TYPE_PERSONAL).isEmpty()));
+        AppDriver.tap(chat, "iv_setting");
+        Activity settings = AppDriver.next(5000);
+        assertTrue(String.valueOf(settings), settings instanceof ChatSingleSettingActivity);
         AppDriver.run(1500);
         AppDriver.tap(settings, "switch_top");
         AppDriver.run(2000);
@@ -73,12 +71,10 @@ public class ChatProfileJobsTest {
     /** Job 5.22; with the wallet shown (isShowWalletAddress 1), the friend's 基地ID is their own wallet address. */
     @Test
     public void friendsProfileTakesARemark() {
-        IMRelationsJobTest.loginWithIm();
-        AppDriver.run(1000);
+        Activity home = IMRelationsJobTest.loginWithIm();
+        // a deployment that shows wallet addresses says so in its settings
         EnvironmentVariable.setProperty("isShowWalletAddress", "1");
-        Activity profile = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)
-                .putExtra("id", 10002));
-        AppDriver.run(2000);
+        Activity profile = friendsProfile(home);
         String shown = AppDriver.describe(profile);
         assertTrue(shown, shown.contains("李四") && shown.contains("10002"));
         assertTrue(shown, shown.contains("基地ID") && shown.contains(server.Store.str(AppDriver.store().user("lisi"), "ethAddress")));
@@ -95,18 +91,16 @@ public class ChatProfileJobsTest {
         assertEquals("修改备注成功", ShadowToast.getTextOfLatestToast());
         assertTrue(remark.isFinishing());
 
-        Activity again = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)
-                .putExtra("id", 10002));
-        AppDriver.run(2000);
+        Activity again = friendsProfile(home);
         assertEquals("李工", AppDriver.<TextView>view(again, "tv_name").getText().toString());
     }
 
     @Test
     public void ownSignatureAndPasswordAreChangedFromMyProfile() {
-        IMRelationsJobTest.loginWithIm();
+        Activity home = IMRelationsJobTest.loginWithIm();
+        assertTrue(AppDriver.tapText(home, "我的"));
         AppDriver.run(1000);
-        Activity mine = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), MyUserInfoActivity.class));
-        AppDriver.run(1000);
+        Activity mine = myProfile(home);
         AppDriver.tap(mine, "re_sign");
         Activity edit = AppDriver.next(5000);
         assertTrue(String.valueOf(edit), edit instanceof UpdatePersonalInfoActivity);
@@ -114,8 +108,7 @@ public class ChatProfileJobsTest {
         AppDriver.tap(edit, "tv_save");
         AppDriver.run(2000);
         assertEquals("修改签名成功", ShadowToast.getTextOfLatestToast());
-        mine = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), MyUserInfoActivity.class));
-        AppDriver.run(500);
+        mine = myProfile(home);
         assertEquals("安全第一", AppDriver.<TextView>view(mine, "tv_sign").getText().toString());
 
         AppDriver.tap(mine, "re_alterpassword");
@@ -133,5 +126,23 @@ public class ChatProfileJobsTest {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("Zs654321", EnvironmentVariable.getPassword());
         assertEquals("Zs654321", server.Store.str(AppDriver.store().user("zhangsan"), "password"));
+    }
+
+    /** 通讯录, then 李四's row: his profile. */
+    private static Activity friendsProfile(Activity home) {
+        assertTrue(AppDriver.clickRow(AppDriver.contactsTab(home), "李四"));
+        Activity profile = AppDriver.next(5000);
+        assertTrue(String.valueOf(profile), profile instanceof UserInfoActivity);
+        AppDriver.run(2000);
+        return profile;
+    }
+
+    /** 我的 tab's profile card: the user's own profile. */
+    private static Activity myProfile(Activity home) {
+        AppDriver.tap(home, "re_myinfo");
+        Activity mine = AppDriver.next(5000);
+        assertTrue(String.valueOf(mine), mine instanceof MyUserInfoActivity);
+        AppDriver.run(1000);
+        return mine;
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.ef.chat.activity.AddAllTypesFriends;
@@ -19,15 +18,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 5.18 for public accounts, after the seeded user 张三 has logged in: from "add friends", the
- * public account entry opens the search (through the chat's search route), a keyword finds the
- * account on the IM server, its page shows it, and following it there makes it one of the user's
+ * Job 5.18 for public accounts, after the seeded user 张三 has logged in: from "add friends" (通讯录's
+ * search-more link), the public account entry opens the search (through the chat's search route),
+ * a keyword finds the account on the IM server, its page shows it, and following it there makes it one of the user's
  * public accounts again (the user unfollows it first).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,11 +38,14 @@ public class ChatPublicAccountJobTest {
 
     @Test
     public void publicAccountFoundBySearchIsFollowed() {
-        IMRelationsJobTest.loginWithIm();
+        Activity home = IMRelationsJobTest.loginWithIm();
         AppDriver.run(1000);
         assertEquals("success", IMRelationsJobTest.answer(c -> IMSDKManager.getIMPublicManager().cancelAttentionPublic(30001, c)));
 
-        Activity add = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), AddFriendsOneActivity.class));
+        AppDriver.contactsTab(home);
+        AppDriver.tap(home, "tv_search_more");
+        Activity add = AppDriver.next(5000);
+        assertTrue(String.valueOf(add), add instanceof AddFriendsOneActivity);
         AppDriver.tap(add, "yingyonghao");
         Activity search = AppDriver.next(5000);
         assertTrue(String.valueOf(search), search instanceof AddAllTypesFriends);

@@ -1,49 +1,47 @@
 package com.ef.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ef.activity.BaseMainHomeActivity;
 import com.ef.chat.activity.UserQrCodeCardActivity;
-import com.ef.imsdklib.message.model.User;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.jaltatec.AppDriver;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 5.25 (QR cards): a user's card names the user with their chat number, and its QR code holds
- * the "add friend" request for that user, which the app's scanner reads.
+ * Job 5.25 (QR cards): the card that home's drawer opens for the logged-in user names the user with
+ * their chat number, and its QR code holds the "add friend" request for that user, which the app's
+ * scanner reads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatUserQrCardJobTest {
 
     @Test
     public void userCardCarriesAnAddFriendCodeForThatUser() throws Exception {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        User user = new User();
-        user.setId(2002);
-        user.setNickName("张三");
-        user.setSex("M");
-        user.setType(0);
-        UserQrCodeCardActivity.showUserQrcode(from, user);
-        Intent started = shadowOf(from).getNextStartedActivity();
-
-        Activity card = Robolectric.buildActivity(UserQrCodeCardActivity.class, started).setup().get();
+        AppDriver.startServer();
+        BaseMainHomeActivity home = (BaseMainHomeActivity) AppDriver.loginToHome();
+        home.getDrawerLayout().openDrawer(Gravity.LEFT, false);
+        AppDriver.run(1000);
+        AppDriver.tap(home, "user_qr_code");
+        Activity card = AppDriver.next(5000);
+        assertTrue(String.valueOf(card), card instanceof UserQrCodeCardActivity);
         assertEquals("张三", ((TextView) card.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals(card.getString(com.ef.mobilecomps.R.string.im_chat_number) + ": 2002",
+        assertEquals(card.getString(com.ef.mobilecomps.R.string.im_chat_number) + ": 10001",
                 ((TextView) card.findViewById(R.id.tv_fxid)).getText().toString());
 
         Bitmap code = ((BitmapDrawable) ((ImageView) card.findViewById(R.id.iv_erweima)).getDrawable()).getBitmap();
@@ -53,6 +51,6 @@ public class ChatUserQrCardJobTest {
                 new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
         JSONObject request = new JSONObject(text);
         assertEquals(UserQrCodeCardActivity.TYPE_USER, request.getString("type"));
-        assertEquals("2002", request.getString("userID"));
+        assertEquals("10001", request.getString("userID"));
     }
 }

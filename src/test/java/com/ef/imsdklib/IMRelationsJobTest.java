@@ -72,7 +72,12 @@ public class IMRelationsJobTest {
      * service, which connects the IM SDK to the server (6.1). Returns home.
      */
     public static android.app.Activity loginWithIm() {
-        android.app.Activity home = AppDriver.loginToHome();
+        return loginWithIm("zhangsan", "Zs123456");
+    }
+
+    /** The same login as this seeded user. */
+    public static android.app.Activity loginWithIm(String user, String password) {
+        android.app.Activity home = AppDriver.loginToHome(user, password);
         assertTrue("home not reached", home != null);
         for (int i = 0; i < 100 && !IMBaseManager.getInstance().isInit(); i++) {
             AppDriver.run(100);
