@@ -27,7 +27,8 @@ import server.StubServer;
  * The 通讯录 tab and what it leads to, driven from home as the seeded user 张三 (friends 李四 and 王五,
  * member of 安全监督群): job 5.20 (contacts from the IM server under their letters), 5.15 (my group
  * list), 5.21 (local search of contacts and groups) and 5.12 (a new group made through the screens:
- * the server holds it and its members get it in their group lists).
+ * its chat opens with the invitation notice, the server holds it and its members get it in their
+ * group lists).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatContactsJobTest {
@@ -108,7 +109,8 @@ public class ChatContactsJobTest {
         Activity chat = AppDriver.next(20_000);
         assertTrue(String.valueOf(chat), chat instanceof ConversationActivity);
         AppDriver.run(1_000);
-        assertTrue(AppDriver.describe(chat), AppDriver.describe(chat).contains("张三、李四、王五"));
+        String shown = AppDriver.describe(chat);
+        assertTrue(shown, shown.contains("张三、李四、王五") && shown.contains("张三邀请李四、王五"));
         assertTrue(create.isFinishing());
         // 李四 reads his group list from the server: the new group is in it
         String lisiGroups = new String(AppDriver.fetch("GET", "http://127.0.0.1:" + StubServer.DEFAULT_PORT

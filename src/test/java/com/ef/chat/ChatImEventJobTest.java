@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.os.Looper;
 
 import com.ef.chat.activity.NewFriendsActivity;
 import com.ef.chat.manager.IMEventManager;
@@ -74,15 +73,11 @@ public class ChatImEventJobTest {
         assertEquals("对方拒绝了您的好友请求", shown.extras.getString(Notification.EXTRA_TEXT));
     }
 
-    private static Notification waitForNotification() throws InterruptedException {
+    private static Notification waitForNotification() {
         ShadowNotificationManager notifications = shadowOf((NotificationManager) RuntimeEnvironment
                 .getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
-        for (int i = 0; i < 200 && notifications.size() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        assertTrue(AppDriver.waitFor(() -> notifications.size() > 0));
         List<Notification> all = notifications.getAllNotifications();
-        assertTrue(all.size() > 0);
         return all.get(all.size() - 1);
     }
 }

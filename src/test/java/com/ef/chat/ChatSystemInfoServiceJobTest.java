@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -64,7 +63,7 @@ public class ChatSystemInfoServiceJobTest {
 
     @Test
     public void businessMessageNotifiesAndRefreshesTheTaskLists() throws Exception {
-        JFMessageManager.getInstance().messageReceive(message(62, 51,
+        JFMessageManager.getInstance().messageReceive(AppDriver.imMessage(FRIEND, ME, IMStruct002.TO_USER_TYPE_PERSONAL, 62,
                 "{\"title\":\"待办\",\"subTitle\":\"请审批报销单\"}"));
 
         AppDriver.waitFor(() -> !taskListener.events.isEmpty() && notifications().size() > 0);
@@ -75,25 +74,10 @@ public class ChatSystemInfoServiceJobTest {
 
     @Test
     public void textMessageNotifiesWithoutRefreshingTheTaskLists() throws Exception {
-        JFMessageManager.getInstance().messageReceive(message(11, 52, "{\"text\":\"你好\"}"));
+        JFMessageManager.getInstance().messageReceive(AppDriver.imMessage(FRIEND, ME, IMStruct002.TO_USER_TYPE_PERSONAL, 11, "{\"text\":\"你好\"}"));
 
         assertTrue(AppDriver.waitFor(() -> notifications().size() > 0));
         assertTrue(taskListener.events.isEmpty());
-    }
-
-    private static IMStruct002 message(int childType, int msgId, String body) {
-        IMStruct002 message = new IMStruct002();
-        message.setVersion((short) 1);
-        message.setFromUserId(FRIEND);
-        message.setToUserId(ME);
-        message.setTime(System.currentTimeMillis());
-        message.setServerTime(System.currentTimeMillis());
-        message.setMsgId(msgId);
-        message.setToUserType(IMStruct002.TO_USER_TYPE_PERSONAL);
-        message.setMessageChildType((short) childType);
-        message.setBody(body.getBytes(StandardCharsets.UTF_8));
-        message.setPUserId(0);
-        return message;
     }
 
     private static List<android.app.Notification> notifications() {

@@ -3,11 +3,6 @@ package com.ef.imsdklib;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
-import org.robolectric.RuntimeEnvironment;
 
 import com.ef.common.http.im.ImHelper;
 import com.ef.common.http.im.udp.UDPConnectBean;
@@ -21,7 +16,6 @@ import com.ef.imsdklib.message.core.socket.udp.JFDatagramSocketManager;
 import com.ef.imsdklib.message.core.struct.IMStruct002;
 import com.ef.imsdklib.message.model.Conversation;
 import com.ef.imsdklib.message.core.manager.JFMessageManager;
-import com.ef.imsdklib.message.model.IMConfig;
 import com.jaltatec.AppDriver;
 import com.jaltatec.constant.EnvironmentVariable;
 
@@ -38,7 +32,6 @@ import java.util.List;
 
 import io.netty.buffer.Unpooled;
 import io.netty.channel.embedded.EmbeddedChannel;
-import okhttp3.OkHttpClient;
 import server.ImClient;
 
 /**
@@ -51,13 +44,8 @@ public class IMMessageJobTest {
 
     @Before
     public void setUp() {
-        IMConfig config = new IMConfig();
-        config.setImUserId("1001");
-        config.setImPassword("secret");
-        config.setDeviceId("device-1");
-        config.setImServerBaseUrl("http://127.0.0.1:9/IMServer/");
-        IMSDKManager.getInstance().setOkhttpClient(new OkHttpClient());
-        assertTrue(IMSDKManager.getInstance().initSdk(RuntimeEnvironment.getApplication(), config));
+        // the IM part logged in; no IM server answers at this address
+        AppDriver.imLogin(1001, "secret", "http://127.0.0.1:9");
     }
 
     @After
@@ -76,28 +64,14 @@ public class IMMessageJobTest {
             }
         });
 
-        IMStruct002 frame = new IMStruct002();
-        frame.setVersion((short) 1);
-        frame.setFromUserId(2002);
-        frame.setToUserId(1001);
-        frame.setTime(1_700_000_000_000L);
-        frame.setServerTime(1_700_000_000_100L);
-        frame.setMsgId(7);
-        frame.setToUserType(IMStruct002.TO_USER_TYPE_PERSONAL);
-        frame.setMessageChildType((short) 0);
-        frame.setBody("{\"text\":\"你好\"}".getBytes(StandardCharsets.UTF_8));
-        frame.setPUserId(0);
-        byte[] bytes = frame.toByteArray();
+        byte[] bytes = AppDriver.imMessage(2002, 1001, IMStruct002.TO_USER_TYPE_PERSONAL, 0, "{\"text\":\"你好\"}").toByteArray();
 
         EmbeddedChannel channel = new EmbeddedChannel(new MessageSplitHandler(), new JFSocketHandler());
         // The frame arrives split in two reads; the splitter must join it.
         channel.writeInbound(Unpooled.wrappedBuffer(bytes, 0, 10));
         channel.writeInbound(Unpooled.wrappedBuffer(bytes, 10, bytes.length - 10));
 
-        for (int i = 0; i < 50 && received.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        assertTrue(AppDriver.waitFor(() -> !received.isEmpty()));
         assertEquals(1, received.size());
         IMStruct002 message = received.get(0);
         assertEquals(2002, (int) message.getFromUserId());
@@ -129,7 +103,8 @@ public class IMMessageJobTest {
                     received.add(message);
                 }
             });
-            // 张三's IM account, and the base station chosen in the server list
+            // 张三's IM account on the stand-in server, and the base station chosen in its server list
+            EnvironmentVariable.setProperty("IMBaseUrl", "http://127.0.0.1:18080");
             EnvironmentVariable.setProperty("chatUserId", "10001");
             EnvironmentVariable.setProperty("chatPassword", "im10001");
             UDPConnectBean station = new UDPConnectBean();

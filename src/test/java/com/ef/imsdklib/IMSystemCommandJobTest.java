@@ -7,7 +7,6 @@ import com.ef.imsdklib.message.api.IMSDKManager;
 import com.ef.imsdklib.message.callback.IMDeviceListener;
 import com.ef.imsdklib.message.callback.IMValueCallback;
 import com.ef.imsdklib.message.core.manager.JFMessageManager;
-import com.ef.imsdklib.message.model.IMConfig;
 import com.jaltatec.AppDriver;
 
 import org.junit.After;
@@ -15,9 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import okhttp3.OkHttpClient;
 
 /**
  * Job 6.9, server commands (system messages, child type 100) pushed over the socket: a device
@@ -31,14 +27,8 @@ public class IMSystemCommandJobTest {
 
     @Before
     public void setUp() {
-        IMConfig config = new IMConfig();
-        config.setImUserId("1001");
-        config.setImPassword("secret");
-        config.setDeviceId("device-1");
-        // Nothing listens on port 9: every IM HTTP request fails at once.
-        config.setImServerBaseUrl("http://127.0.0.1:9/IMServer/");
-        IMSDKManager.getInstance().setOkhttpClient(new OkHttpClient());
-        IMSDKManager.getInstance().initSdk(RuntimeEnvironment.getApplication(), config);
+        // the IM part logged in; nothing listens on port 9: every IM HTTP request fails at once
+        AppDriver.imLogin(1001, "secret", "http://127.0.0.1:9");
     }
 
     @After
