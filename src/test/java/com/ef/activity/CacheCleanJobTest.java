@@ -6,14 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
+import android.app.Activity;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ef.mobilecomps.R;
 import com.jaltatec.AppDriver;
+import com.lb.webcore.ui.WebNewConstant;
 import com.pf.utilcode.util.PathUtils;
+import com.pf.utilcode.util.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,22 +28,27 @@ import java.nio.file.Files;
 /**
  * Job 2.6 (clear the app cache by group): the screen lists the four cache groups with their
  * sizes; ticking the picture group and tapping clear deletes only that group's files and shows
- * the new sizes. Its only caller is the web pages' cacheManage bridge (WebPageServicesBridgeTest),
- * so it is started as that handler starts it.
+ * the new sizes. Its only caller is the web pages' cacheManage bridge: a page in the app's browser
+ * calls it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CacheCleanJobTest {
 
     @Test
     public void clearingTheTickedGroupDeletesOnlyItsFiles() throws Exception {
+        AppDriver.startServer();
+        // no settings file turns on apiSecurityDisable: the test sets it so the page needs no API grant
+        SPUtils.getInstance().put("apiSecurityDisable", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO);
+
+        Activity web = AppDriver.openWebPage(AppDriver.launch(), "http://127.0.0.1:18080/h5/index.html");
         File picture = file(PathUtils.getInternalAppCachePath() + "/image_manager_disk_cache/p.jpg", 2048);
         File download = file(PathUtils.getInternalAppCachePath() + "/download/d.bin", 1024);
-
-        CommonSpaceManagerActivity activity = (CommonSpaceManagerActivity) AppDriver.start(
-                new Intent(RuntimeEnvironment.getApplication(), CommonSpaceManagerActivity.class));
+        AppDriver.sendBridgeMessage(AppDriver.webView(web.getWindow().getDecorView()), WebNewConstant.HANDLER_CACHE_MANAGE, "{}", "cb_1");
+        Activity activity = AppDriver.next(5_000);
+        assertTrue(String.valueOf(activity), activity instanceof CommonSpaceManagerActivity);
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         AppDriver.waitFor(() -> list.getAdapter().getItemCount() == 4 && list.getChildCount() == 4);
         TextView pictureSize = list.getChildAt(0).findViewById(R.id.tv_cache_size);

@@ -1,14 +1,12 @@
 package com.ef.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,13 +84,8 @@ public class ChatShareIntoAppJobTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_send).performClick();
 
-        Conversation chat = null;
-        for (int i = 0; i < 200 && chat == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-            chat = IMSDKManager.getIMConversationManager().queryConversation(FRIEND, (byte) 0);
-        }
-        assertNotNull(chat);
+        assertTrue(AppDriver.waitFor(() -> IMSDKManager.getIMConversationManager().queryConversation(FRIEND, (byte) 0) != null));
+        Conversation chat = IMSDKManager.getIMConversationManager().queryConversation(FRIEND, (byte) 0);
         assertEquals(SHARED, TextFormatMessageUtil.disposeJsonTextMessage(chat.getStruct002()));
         assertTrue(ShadowDialog.getLatestDialog() != confirm);
     }

@@ -8,12 +8,13 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
+import android.util.Base64;
+import android.webkit.WebView;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.galvolia.photos.models.album.entity.Photo;
-import com.galvolia.photos.pick.AndroidFilePicker;
+import com.alibaba.fastjson.JSONArray;
+import com.jaltatec.AppDriver;
+import com.lb.webcore.ui.WebNewConstant;
+import com.pf.utilcode.util.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,21 +24,25 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
- * Job 23.1 (pick from the album): a multi-pick through AndroidFilePicker hands back at most the
- * limit of pictures, each with a readable file path.
+ * Job 23.1 (pick from the album): a page in the app's browser asks for a multi-pick; the album
+ * hands back at most the limit of pictures, and the page gets each picture's content.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPickJobTest {
 
     @Test
-    public void multiPickReturnsAtMostTheLimitWithFilePaths() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        final List<Photo> picked = new ArrayList<>();
-        AndroidFilePicker.getInstance().pickMulti(host, 2, false, picked::addAll);
+    public void multiPickGivesThePageAtMostTheLimit() throws Exception {
+        AppDriver.startServer();
+        // no settings file turns on apiSecurityDisable: the test sets it so the page needs no API grant
+        SPUtils.getInstance().put("apiSecurityDisable", true);
+        Activity host = AppDriver.openWebPage(AppDriver.launch(), "http://127.0.0.1:18080/h5/index.html");
+        WebView page = AppDriver.webView(host.getWindow().getDecorView());
+        AppDriver.sendBridgeMessage(page, WebNewConstant.HANDLER_FILE_PICKER, "{\"type\":\"multi\",\"isShowCamera\":false,\"limit\":2}", "cb_1");
+        AppDriver.run(200);
         Intent albumRequest = shadowOf(host).getNextStartedActivityForResult().intent;
 
         Activity album = Robolectric.buildActivity(EasyPhotosActivity.class, albumRequest).setup().get();
@@ -52,9 +57,12 @@ public class PhotoPickJobTest {
         assertTrue(album.isFinishing());
 
         shadowOf(host).receiveResult(albumRequest, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, picked.size());
-        assertEquals("second", new String(Files.readAllBytes(new File(picked.get(1).path).toPath()), StandardCharsets.UTF_8));
+        JSONArray picked = AppDriver.answerToPage(page, "cb_1").getJSONArray("data");
+        Set<String> contents = new HashSet<>();
+        for (int i = 0; i < picked.size(); i++) {
+            contents.add(new String(Base64.decode(picked.getJSONObject(i).getString("base64"), Base64.DEFAULT), StandardCharsets.UTF_8));
+        }
+        assertEquals(new HashSet<>(java.util.Arrays.asList("first", "second")), contents);
     }
 
     private static Uri picture(Activity activity, String name, String content) throws Exception {

@@ -8,15 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.webkit.WebView;
 
 import com.galvolia.preview.pdf.PdfPriviewActivity;
 import com.jaltatec.AppDriver;
+import com.lb.webcore.ui.WebNewConstant;
 import com.pf.utilcode.util.PathUtils;
+import com.pf.utilcode.util.SPUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -27,7 +29,8 @@ import java.nio.file.Paths;
 
 /**
  * Job 23.2: a file at a URL is downloaded into the app's download folder first and then opened
- * with the phone's viewer; a PDF opens in the app's own PDF page.
+ * with the phone's viewer; a PDF opens in the app's own PDF page. A page in the app's browser
+ * asks for both through its file preview bridge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FilePreviewJobTest {
@@ -51,8 +54,12 @@ public class FilePreviewJobTest {
     @Test
     public void urlFileIsDownloadedThenOpenedAndPdfOpensInTheApp() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        DocsPreviewUtils.previewUrlFile(page, "http://127.0.0.1:18080/pages/policy.html", "policy.html");
+        // no settings file turns on apiSecurityDisable: the test sets it so the page needs no API grant
+        SPUtils.getInstance().put("apiSecurityDisable", true);
+        Activity page = AppDriver.openWebPage(AppDriver.launch(), "http://127.0.0.1:18080/h5/index.html");
+        WebView web = AppDriver.webView(page.getWindow().getDecorView());
+        AppDriver.sendBridgeMessage(web, WebNewConstant.HANDLER_FILE_PREVIEW,
+                "{\"url\":\"http://127.0.0.1:18080/pages/policy.html\",\"fileName\":\"policy.html\"}", "cb_1");
         Intent view = opened();
         assertNotNull(view);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -61,7 +68,7 @@ public class FilePreviewJobTest {
 
         File pdf = new File(page.getFilesDir(), "rules.pdf");
         Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes());
-        DocsPreviewUtils.previewLocalFile(page, pdf.getAbsolutePath());
+        AppDriver.sendBridgeMessage(web, WebNewConstant.HANDLER_FILE_PREVIEW, "{\"url\":\"" + pdf.getAbsolutePath() + "\"}", "cb_2");
         Intent shown = opened();
         assertEquals(PdfPriviewActivity.class.getName(), shown.getComponent().getClassName());
         assertEquals(pdf.getAbsolutePath(), shown.getStringExtra("source"));

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -80,7 +79,7 @@ public class FormJobsTest {
         AppDriver.tap(create, "but_add");
         AppDriver.run(500);
         assertTrue(AppDriver.describe(create), AppDriver.describe(create).contains("共1张，第1张"));
-        AppDriver.find(create.getWindow().getDecorView(), FormEditTextFieldCell.class).getEditView().setText("差旅费");
+        AppDriver.find(AppDriver.find(create.getWindow().getDecorView(), FormEditTextFieldCell.class), EditText.class).setText("差旅费");
         assertEquals("差旅费", ((EFRowSet) cards.getDataSet().getRowSetList().get(0)).getString("F_BT", ""));
     }
 
@@ -198,7 +197,7 @@ public class FormJobsTest {
         AppDriver.tap(approvers, "tv_confirm");
         AppDriver.run(300);
         assertEquals("请选择人员", ShadowToast.getTextOfLatestToast());
-        find(approvers.getWindow().getDecorView(), "王五").performClick();
+        AppDriver.tapText(approvers.getWindow().getDecorView(), "王五"); // a radio button: checked, though no click listener answers
         AppDriver.tap(approvers, "tv_confirm");
         AppDriver.run(3000);
         assertEquals(AppDriver.describe(approvers), "提交成功", ShadowToast.getTextOfLatestToast());
@@ -211,7 +210,7 @@ public class FormJobsTest {
     }
 
     /** From home: 工作, 新建单据, the expense form: the new bill's page, its form built. */
-    static Activity openNewBill() {
+    public static Activity openNewBill() {
         Activity home = AppDriver.loginToHome();
         AppDriver.tapText(home, "工作");
         AppDriver.run(1500);
@@ -222,19 +221,5 @@ public class FormJobsTest {
         Activity create = AppDriver.next(5_000);
         AppDriver.run(3000);
         return create;
-    }
-
-    /** The view under view that shows just the text. */
-    static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -5,16 +5,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.ef.chat.item.manager.IMessageItem;
+import com.ef.chat.item.manager.JFMessageItemManager;
 import com.ef.imsdklib.message.core.struct.IMStruct002;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,14 +30,13 @@ import java.nio.charset.StandardCharsets;
 @RunWith(RobolectricTestRunner.class)
 public class ChatTaskCardsJobTest {
 
-    /** The card the message names, made as the chat's item manager makes it (that manager isn't built yet). */
-    private static View card(FragmentActivity chat, String json) throws Exception {
+    /** The card the message names, made as a chat's list makes it (the chat that receives a card from a workflow is ConversationJobTest's). */
+    private static View card(FragmentActivity chat, String json) {
         IMStruct002 message = new IMStruct002();
         message.setMessageChildType((short) 88);
         message.setMessage(json);
         message.setBody(json.getBytes(StandardCharsets.UTF_8));
-        IMessageItem item = (IMessageItem) Class.forName(new JSONObject(json).getString("androidView"))
-                .getConstructor(Context.class).newInstance(chat);
+        IMessageItem item = JFMessageItemManager.getMessageItem(chat, message);
         item.setIMStruct002(message);
         return item.messageView();
     }

@@ -157,7 +157,6 @@ public class BillApprovalJobTest {
         return sides.length == 2 && Integer.parseInt(sides[0]) == 2 * Integer.parseInt(sides[1]);
     }
 
-    /** From the work tab's pending task types opens the bills of one type. */
     /** From home, as zhangsan: 工作 › 报账 › BX-2026-0001, its bill page once loaded. */
     private static Activity openB001() {
         Activity home = AppDriver.loginToHome();
@@ -170,6 +169,7 @@ public class BillApprovalJobTest {
         return detail;
     }
 
+    /** From the work tab's pending task types opens the bills of one type. */
     static Activity openPendingType(Activity home, String type) {
         assertTrue(AppDriver.describe(home), AppDriver.tapText(home, type));
         Activity bills = AppDriver.next(5_000);

@@ -24,6 +24,7 @@ public class FilePreviewJobTest {
     @Test
     public void aDownloadedPdfOpensInThePdfPage() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // its caller is a task web page's finished download (CSNewWebviewFragment), which no web view here performs: the file is handed on as it hands it
         TaskDownloadUtils.openFile(activity, "/data/affix/报销说明.pdf");
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PdfPriviewActivity.class.getName(), started.getComponent().getClassName());

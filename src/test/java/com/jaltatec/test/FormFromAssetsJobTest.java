@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
  * button's click script, run on the script engine, fills a field from another; the record's date,
  * choice, list and check fields fill their columns of the record model's data set, and its help
  * list field fills the picked item's code and name from the item model's rows.
+ * Nothing in the app starts FormTestActivity (the manifest only declares it): the test starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FormFromAssetsJobTest {

@@ -25,6 +25,7 @@ import server.StubServer;
 /**
  * Job 24.3 (cloud disk): a queued download is fetched with its progress reported and written to
  * the target file; a download the server can't answer ends in cancle() and leaves no file.
+ * Nothing in the app queues one (CloudDiskBasicOperation.cloudDiskDownloadFileWithFileId has no caller): the test queues it.
  *
  */
 @RunWith(RobolectricTestRunner.class)

@@ -74,8 +74,4 @@ public class FormEditTextFieldCell extends FormTitleFieldCell {
         mEditView.setHint(getRowDescriptor().getHint());
         mEditView.setEnabled(!getRowDescriptor().getDisabled());
     }
-
-    public EditText getEditView() {
-        return mEditView;
-    }
 }

@@ -36,6 +36,7 @@ import server.StubServer;
  * Attaching pictures to a form: the attachment field's add cell opens the picture picker, each
  * picked picture is reduced, uploaded to the cloud disk and kept as a row of the form's
  * attachment data set with its address.
+ * No form the resource package brings uses this field (only TestImageViewActivity, which nothing starts): the test builds it on a screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FormAffixJobTest {

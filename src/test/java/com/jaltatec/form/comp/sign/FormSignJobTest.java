@@ -30,6 +30,7 @@ import server.StubServer;
 /**
  * Signing a form by hand: the signature field opens a pad, the strokes drawn there are saved as
  * a picture, uploaded to the cloud disk, and the bill's signature column gets its address.
+ * No form the resource package brings uses the signature field: the test builds it on a screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FormSignJobTest {
