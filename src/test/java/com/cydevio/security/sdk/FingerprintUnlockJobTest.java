@@ -80,7 +80,7 @@ public class FingerprintUnlockJobTest {
         ShareUtils.saveValue(ShareUtils.PROTECT_TYPE, "1");
 
         Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
-        // the safety screens whose fingerprint row calls this (AppSafeAct, ProtectTypeAct) open only on a device SecurityJobsTest activates
+        // the safety screens whose fingerprint row calls this (AppSafeAct, ProtectTypeAct) follow the activation screen, which nothing in the app starts
         CydevioSDK.getInstance().openFingerAct(settings, FingerType.SET_FINGER);
         Activity finger = AppDriver.next(2_000);
         assertTrue(String.valueOf(finger), finger instanceof FingerOpenAct);
