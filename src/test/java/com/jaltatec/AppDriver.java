@@ -426,4 +426,52 @@ public final class AppDriver {
             return in.readAllBytes();
         }
     }
+
+    // r9/addedcode
+    /** The next page the app opens, of this type, once it shows the texts. */
+    public static Activity page(Class<? extends Activity> type, String... texts) {
+        Activity a = next(10_000);
+        org.junit.Assert.assertTrue(String.valueOf(a), type.isInstance(a));
+        shows(a, texts);
+        return a;
+    }
+
+    /** What the page shows, laid out on a tall screen, once it shows all the texts (up to 6 s). */
+    public static String shows(Activity a, String... texts) {
+        String shown = "";
+        for (int i = 0; i < 60; i++) {
+            run(100);
+            layout(a.getWindow().getDecorView(), 20000);
+            shown = describe(a);
+            boolean all = true;
+            for (String t : texts) all &= shown.contains(t);
+            if (all) return shown;
+        }
+        throw new AssertionError("missing " + String.join(", ", texts) + " on " + shown);
+    }
+
+    /** Robolectric binds no service itself: an article binds the audio player's, as the system would hand it. */
+    public static org.robolectric.android.controller.ServiceController<com.landalin.cscecstudy.view.voiceplayfloatwindow.VoicePlayFloatWindowService> bindAudioPlayer() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent player = new Intent(app, com.landalin.cscecstudy.view.voiceplayfloatwindow.VoicePlayFloatWindowService.class);
+        org.robolectric.android.controller.ServiceController<com.landalin.cscecstudy.view.voiceplayfloatwindow.VoicePlayFloatWindowService> service =
+                Robolectric.buildService(com.landalin.cscecstudy.view.voiceplayfloatwindow.VoicePlayFloatWindowService.class, player).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(player.getComponent(), service.get().onBind(player));
+        return service;
+    }
+
+    /** The first resumed fragment of this type with its view, at any depth under the activity, or null. */
+    public static <T extends androidx.fragment.app.Fragment> T fragment(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
+        List<androidx.fragment.app.Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            androidx.fragment.app.Fragment f = all.get(i);
+            if (type.isInstance(f) && f.isResumed() && f.getView() != null) {
+                return type.cast(f);
+            }
+            if (f.isAdded()) {
+                all.addAll(f.getChildFragmentManager().getFragments());
+            }
+        }
+        return null;
+    }
 }

@@ -39,12 +39,7 @@ public class FinanceTaskListsJobTest {
         assertNotNull(home);
         assertTrue(AppDriver.tapText(home, "工作"));
         AppDriver.run(3000);
-        TaskMainFragment work = null;
-        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
-            if (f instanceof TaskMainFragment) {
-                work = (TaskMainFragment) f;
-            }
-        }
+        TaskMainFragment work = AppDriver.fragment((FragmentActivity) home, TaskMainFragment.class);
         assertNotNull(work);
         StringBuilder pending = new StringBuilder();
         StringBuilder processed = new StringBuilder();

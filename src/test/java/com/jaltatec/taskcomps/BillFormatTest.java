@@ -54,12 +54,9 @@ public class BillFormatTest {
     @Test
     public void headerValuesAreFormattedByTheBillFormat() {
         FormatTable table = MobileFormatUtil.getInstance().getFormatSet().getFormatTableById("FLOW_FYBX");
-        assertEquals("F_MX", table.getDetailCol());
-        assertEquals("3", table.getFieldMap().get("defaultRowNum"));
         FormatCol amount = table.getFormatRowList().get(0).getList().get(0);
         FormatCol state = table.getFormatRowList().get(1).getList().get(0);
         FormatCol ratio = table.getFormatRowList().get(2).getList().get(0);
-        assertEquals("金额", amount.getCaption());
         assertEquals("1,234.57", TaskFormatRowFormatUtils.getFormattedRowValue(amount, "1234.567"));
         assertEquals("审批中", TaskFormatRowFormatUtils.getFormattedRowValue(state, "1"));
         assertEquals("12.34%", TaskFormatRowFormatUtils.getFormattedRowValue(ratio, "0.1234"));

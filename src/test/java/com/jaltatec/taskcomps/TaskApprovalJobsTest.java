@@ -95,10 +95,7 @@ public class TaskApprovalJobsTest {
         assertEquals("done", bill("B012", "state"));
 
         // the work tab's 历史 list, pulled down again, now holds the type
-        TaskMainFragment work = null;
-        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
-            work = f instanceof TaskMainFragment ? (TaskMainFragment) f : work;
-        }
+        TaskMainFragment work = AppDriver.fragment((FragmentActivity) home, TaskMainFragment.class);
         CwgxTaskHistoryFragment history = null;
         for (Fragment f : work.getChildFragmentManager().getFragments()) {
             history = f instanceof CwgxTaskHistoryFragment ? (CwgxTaskHistoryFragment) f : history;

@@ -17,12 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.jaltatec.AppDriver;
-import com.jaltatec.constant.EnvironmentVariable;
 
 import server.Store;
-import server.StubServer;
 import com.landalin.cscecexam.dialog.StudySubmitErrorHintDialog;
 import com.landalin.cscecstudy.activity.CStudyCourseDetailsActivity;
+import com.landalin.cscecstudy.activity.CStudyCourseMainActivity;
 import com.landalin.cscecexam.ui.StudyAnswerResultActivity;
 import com.landalin.cscecexam.ui.StudyWriteQuestionActivity;
 import com.landalin.cscecexam.ui.StudyWriteQuestionFragment;
@@ -71,7 +70,7 @@ public class StudyWriteQuestionJobTest {
         }
         assertNotNull(result);
         assertEquals(StudyAnswerResultActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals(100, AppDriver.store().find("studyState", "userId", "wangwu").getAsJsonObject("scores").get("course:C001").getAsInt());
+        assertEquals(100, AppDriver.store().find("studyState", "userId", "zhangsan").getAsJsonObject("scores").get("course:C001").getAsInt());
 
         // the result: the share right, the wrong and right counts; 再测一次 opens a test again and closes it
         Activity page = AppDriver.start(result);
@@ -105,11 +104,15 @@ public class StudyWriteQuestionJobTest {
         assertEquals(1, test.getViewPager().getCurrentItem());
     }
 
-    /** A course's test, opened from the course's page (which a course list or link opens), once its questions are in. */
+    /** A course's test, opened from the course's page (home, 继续教育, the course), once its questions are in. */
     private static StudyWriteQuestionActivity courseTest() {
-        EnvironmentVariable.setProperty("csSafeStudyBaseUrl", "http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/safestudy/");
-        EnvironmentVariable.setUserName("wangwu");
-        Activity course = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), CStudyCourseDetailsActivity.class).putExtra("F_GUID", "C001"));
+        Activity home = AppDriver.loginToHome();
+        AppDriver.run(2000);
+        AppDriver.layout(home.getWindow().getDecorView(), 20000);
+        assertTrue(AppDriver.tapText(home, "继续教育"));
+        Activity courses = AppDriver.page(CStudyCourseMainActivity.class, "施工现场安全教育");
+        assertTrue(AppDriver.tapText(courses, "施工现场安全教育"));
+        Activity course = AppDriver.page(CStudyCourseDetailsActivity.class, "施工现场安全教育");
         for (int i = 0; i < 50 && AppDriver.view(course, "ll_start_test").getVisibility() != View.VISIBLE; i++) {
             AppDriver.run(100);
         }
@@ -140,8 +143,7 @@ public class StudyWriteQuestionJobTest {
     /** Taps an option row of the question page at this position. */
     private static void tap(StudyWriteQuestionActivity test, int page, int option) {
         RecyclerView options = questionPage(test, page).findViewById(R.id.list_options);
-        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        options.layout(0, 0, 1080, options.getMeasuredHeight());
+        AppDriver.layout(options, 1920);
         options.getChildAt(option).performClick();
         AppDriver.run(200);
     }

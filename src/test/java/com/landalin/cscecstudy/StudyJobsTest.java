@@ -52,42 +52,12 @@ public class StudyJobsTest {
         return home;
     }
 
-    /** The next page the app opens, of this type, once it shows the texts. */
-    private static Activity page(Class<? extends Activity> type, String... texts) {
-        Activity a = AppDriver.next(10_000);
-        assertTrue(String.valueOf(a), type.isInstance(a));
-        shows(a, texts);
-        return a;
-    }
-
-    private static void shows(Activity a, String... texts) {
-        String shown = "";
-        for (int i = 0; i < 60; i++) {
-            AppDriver.run(100);
-            AppDriver.layout(a.getWindow().getDecorView(), 20000);
-            shown = AppDriver.describe(a);
-            boolean all = true;
-            for (String t : texts) all &= shown.contains(t);
-            if (all) return;
-        }
-        throw new AssertionError("missing " + String.join(", ", texts) + " on " + shown);
-    }
-
-    /** Robolectric binds no service itself: an article binds the audio player's, as the system would hand it. */
-    private static ServiceController<VoicePlayFloatWindowService> bindAudioPlayer() {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        Intent player = new Intent(app, VoicePlayFloatWindowService.class);
-        ServiceController<VoicePlayFloatWindowService> service = org.robolectric.Robolectric.buildService(VoicePlayFloatWindowService.class, player).create();
-        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(player.getComponent(), service.get().onBind(player));
-        return service;
-    }
-
     /** Job 12.10: 制度文件 lists the system documents, not the standards. */
     @Test
     public void systemDocumentsFromTheGrid() {
         Activity home = studyHome();
         assertTrue(AppDriver.tapText(home, "制度文件"));
-        Activity docs = page(CStudySystemDocumentActivity.class, "安全生产责任制管理办法");
+        Activity docs = AppDriver.page(CStudySystemDocumentActivity.class, "安全生产责任制管理办法");
         assertTrue(!AppDriver.describe(docs).contains("建筑施工高处作业安全技术规范"));
     }
 
@@ -96,12 +66,12 @@ public class StudyJobsTest {
     public void continuingEducationAndProgress() {
         Activity home = studyHome();
         assertTrue(AppDriver.tapText(home, "继续教育"));
-        Activity courses = page(CStudyCourseMainActivity.class, "热门课程", "安全教育", "专项培训", "施工现场安全教育", "高处作业安全规范");
+        Activity courses = AppDriver.page(CStudyCourseMainActivity.class, "热门课程", "安全教育", "专项培训", "施工现场安全教育", "高处作业安全规范");
         // a tag's 查看更多 pages through that tag's courses
         assertTrue(AppDriver.tapText(courses, "查看更多"));
-        page(com.landalin.cscecstudy.activity.CStudyClassMoreActivity.class, "施工现场安全教育");
+        AppDriver.page(com.landalin.cscecstudy.activity.CStudyClassMoreActivity.class, "施工现场安全教育");
         assertTrue(AppDriver.tapText(courses, "学习进度"));
-        page(CStudyProgressActivity.class, "施工现场安全教育", "高处作业安全规范");
+        AppDriver.page(CStudyProgressActivity.class, "施工现场安全教育", "高处作业安全规范");
     }
 
     /** Job 12.5: a course of 继续教育 opens its page, whose 讲义 lists the course's lecture notes; one is downloaded to read. */
@@ -111,13 +81,13 @@ public class StudyJobsTest {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         Activity home = studyHome();
         assertTrue(AppDriver.tapText(home, "继续教育"));
-        Activity courses = page(CStudyCourseMainActivity.class, "施工现场安全教育");
+        Activity courses = AppDriver.page(CStudyCourseMainActivity.class, "施工现场安全教育");
         assertTrue(AppDriver.tapText(courses, "施工现场安全教育"));
-        Activity course = page(com.landalin.cscecstudy.activity.CStudyCourseDetailsActivity.class, "施工现场安全教育", "王建国");
+        Activity course = AppDriver.page(com.landalin.cscecstudy.activity.CStudyCourseDetailsActivity.class, "施工现场安全教育", "王建国");
         java.io.File saved = new java.io.File(com.landalin.cscecstudynews.utils.DownloadUtil.getCsDownLoadFileDir(), "施工现场安全教育讲义.pdf");
         saved.delete();
         assertTrue(AppDriver.tapText(course, "讲义"));
-        Activity notes = page(com.landalin.cscecstudy.activity.CSLectureListActivity.class, "施工现场安全教育讲义.pdf", "下载");
+        Activity notes = AppDriver.page(com.landalin.cscecstudy.activity.CSLectureListActivity.class, "施工现场安全教育讲义.pdf", "下载");
         AppDriver.tap(notes, "tv_download");
         for (int i = 0; i < 50 && !saved.exists(); i++) AppDriver.run(100);
         AppDriver.run(300);
@@ -129,11 +99,11 @@ public class StudyJobsTest {
     public void searchByAHotWord() {
         Activity home = studyHome();
         AppDriver.tap(home, "ll_search");
-        Activity search = page(CStudySearchActivity.class, "高处作业", "安全帽");
+        Activity search = AppDriver.page(CStudySearchActivity.class, "高处作业", "安全帽");
         assertTrue(AppDriver.tapText(search, "高处作业"));
-        Activity results = page(CsStudySearchResultActivity.class, "建筑施工高处作业安全技术规范");
+        Activity results = AppDriver.page(CsStudySearchResultActivity.class, "建筑施工高处作业安全技术规范");
         assertTrue(AppDriver.tapText(results, "课程库"));
-        shows(results, "高处作业安全规范");
+        AppDriver.shows(results, "高处作业安全规范");
         // the search was kept: the word is counted once more
         int searched = 0;
         for (com.google.gson.JsonElement e : AppDriver.store().list("dict:AQ_XXQA_SSJL")) {
@@ -158,13 +128,13 @@ public class StudyJobsTest {
     @Test
     public void subscribeFromAnArticle() {
         studyHome();
-        bindAudioPlayer();
+        AppDriver.bindAudioPlayer();
         AppDriver.openLink("alrovio://open?type=xwzxDetail&id=N001");
-        Activity article = page(CStudyNewsDetailsActivity.class, "+订阅");
+        Activity article = AppDriver.page(CStudyNewsDetailsActivity.class, "+订阅");
         assertTrue(AppDriver.tapText(article, "+订阅"));
-        shows(article, "已订阅");
+        AppDriver.shows(article, "已订阅");
         AppDriver.openLink("alrovio://open?type=mineList&id=mySubscription");
-        page(CStudySubscriptionListActivity.class, "第一工程局");
+        AppDriver.page(CStudySubscriptionListActivity.class, "第一工程局");
     }
 
     /** Job 12.22: an article's audio button plays its audio, as the stand-in serves it, in the floating player. */
@@ -180,9 +150,9 @@ public class StudyJobsTest {
         });
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
         studyHome();
-        ServiceController<VoicePlayFloatWindowService> service = bindAudioPlayer();
+        ServiceController<VoicePlayFloatWindowService> service = AppDriver.bindAudioPlayer();
         AppDriver.openLink("alrovio://open?type=xwzxDetail&id=N002");
-        Activity article = page(CStudyNewsDetailsActivity.class, "冬季施工安全提示");
+        Activity article = AppDriver.page(CStudyNewsDetailsActivity.class, "冬季施工安全提示");
         AppDriver.tap(article, "iv_audio");
         // the system runs the service with the start that the button made
         Intent start = null;
@@ -241,12 +211,12 @@ public class StudyJobsTest {
     @Test
     public void studyTasks() {
         studyHome();
-        bindAudioPlayer();
+        AppDriver.bindAudioPlayer();
         AppDriver.openLink("alrovio://open?type=mineList&id=studyTask");
-        Activity tasks = page(CsStudyTaskListActivity.class, "冬季施工安全提示", "施工现场安全教育");
+        Activity tasks = AppDriver.page(CsStudyTaskListActivity.class, "冬季施工安全提示", "施工现场安全教育");
         assertTrue(AppDriver.tapText(tasks, "冬季施工安全提示"));
         // the article shown (its audio player bound here, not in the next test)
-        page(CStudyNewsDetailsActivity.class, "冬季施工安全提示");
+        AppDriver.page(CStudyNewsDetailsActivity.class, "冬季施工安全提示");
     }
 
     /** Job 12.14: the points page shows the total, its title and the day's tasks; the company ranking orders by points. */
@@ -254,10 +224,10 @@ public class StudyJobsTest {
     public void pointsAndRanking() {
         studyHome();
         AppDriver.openLink("alrovio://open?type=learnScore");
-        Activity points = page(CStudyPointsActivity.class, "12", "积分头衔：安全新兵", "每日一题", "积分答题");
+        Activity points = AppDriver.page(CStudyPointsActivity.class, "12", "积分头衔：安全新兵", "每日一题", "积分答题");
         assertTrue(AppDriver.tapText(points, "股份积分榜"));
-        Activity rank = page(CStudyRankListActivity.class, "周榜", "总榜");
+        Activity rank = AppDriver.page(CStudyRankListActivity.class, "周榜", "总榜");
         assertTrue(AppDriver.tapText(rank, "总榜"));
-        shows(rank, "李四", "张三");
+        AppDriver.shows(rank, "李四", "张三");
     }
 }

@@ -29,9 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
@@ -422,16 +419,7 @@ public class StudyLibraryJobsTest {
 
     /** What the user did elsewhere in the app, sent to the study server as the app sends it. */
     private static void post(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.StubServer.DEFAULT_PORT
-                + "/safestudy/rest/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
+        AppDriver.fetch("POST", "http://127.0.0.1:" + server.StubServer.DEFAULT_PORT + "/safestudy/rest/" + path, body);
     }
 
     static Activity home() {
@@ -502,9 +490,7 @@ public class StudyLibraryJobsTest {
 
     /** Robolectric lays out no list on its own: sizes it as a phone screen would. */
     static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        AppDriver.layout(list, 1920);
         return list;
     }
 }

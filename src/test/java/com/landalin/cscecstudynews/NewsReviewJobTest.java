@@ -17,7 +17,6 @@ import com.google.gson.JsonObject;
 import com.jaltatec.AppDriver;
 import com.landalin.cscecstudy.activity.CStudyHotNewsExamineActivity;
 import com.landalin.cscecstudy.bean.CSNewsExamine2Bean;
-import com.landalin.cscecstudy.view.voiceplayfloatwindow.VoicePlayFloatWindowService;
 import com.landalin.cscecstudynews.ui.activity.CStudyNewsDetailsActivity;
 import com.landalin.cscecstudynews.model.AQ_XXQA_XWZX;
 import com.landalin.cscecstudynews.ui.fragment.CStudyHotNewItemExamineFragment;
@@ -28,7 +27,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -51,7 +49,7 @@ public class NewsReviewJobTest {
     public void agreeAndReturnFromTheWorkGrid() {
         Activity home = AppDriver.loginToHome();
         assertNotNull(home);
-        bindPlayer();
+        AppDriver.bindAudioPlayer();
 
         Activity review = openReview(home);
         assertEquals("[项目部开展消防应急演练, 安全帽佩戴专项检查通报]", titles(review, 0, 2).toString());
@@ -80,7 +78,7 @@ public class NewsReviewJobTest {
     public void newsAgreedAtTheLastNodeShowsInTheHeadlines() {
         Activity home = AppDriver.loginToHome("lisi", "Ls123456");
         assertNotNull(home);
-        bindPlayer();
+        AppDriver.bindAudioPlayer();
         Activity review = AppDriver.start(new Intent(home, CStudyHotNewsExamineActivity.class)
                 .putExtra("stubObject", com.jaltatec.service.Registry.getRegEntry("grid_news_review")));
         // (with the other test run first, the news agreed there waits here too)
@@ -89,10 +87,7 @@ public class NewsReviewJobTest {
         assertEquals("done", AppDriver.store().find("newsTasks", "id", "XW003").get("state").getAsString());
 
         review.finish();
-        CStudyHotNewstemFragment headlines = null;
-        for (Fragment f : all((FragmentActivity) home)) {
-            if (f instanceof CStudyHotNewstemFragment && f.isResumed()) headlines = (CStudyHotNewstemFragment) f;
-        }
+        CStudyHotNewstemFragment headlines = AppDriver.fragment((FragmentActivity) home, CStudyHotNewstemFragment.class);
         assertNotNull("study tab with its headlines", headlines);
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) headlines.getView().findViewById(R.id.sr_common)).autoRefresh();
         List<String> shown = new ArrayList<>();
@@ -105,23 +100,6 @@ public class NewsReviewJobTest {
             }
         }
         assertTrue(shown.toString(), shown.contains("年度安全生产先进集体表彰") && shown.contains("高处坠落事故警示"));
-    }
-
-    /** The fragments of the activity, at any depth. */
-    private static List<Fragment> all(FragmentActivity activity) {
-        List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
-        for (int i = 0; i < all.size(); i++) {
-            if (all.get(i).isAdded()) all.addAll(all.get(i).getChildFragmentManager().getFragments());
-        }
-        return all;
-    }
-
-    /** Robolectric binds no service itself: an article binds the audio player's, as the system would hand it. */
-    private static void bindPlayer() {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        Intent player = new Intent(app, VoicePlayFloatWindowService.class);
-        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(player.getComponent(),
-                org.robolectric.Robolectric.buildService(VoicePlayFloatWindowService.class, player).create().get().onBind(player));
     }
 
     private static Activity openReview(Activity home) {

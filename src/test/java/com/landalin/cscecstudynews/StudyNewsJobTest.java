@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonPrimitive;
 import com.jaltatec.AppDriver;
-import com.landalin.cscecstudy.view.voiceplayfloatwindow.VoicePlayFloatWindowService;
 import com.landalin.cscecstudynews.model.AQ_XXQA_XWZX;
 import com.landalin.cscecstudynews.ui.activity.CStudyNewsDetailsActivity;
 import com.landalin.cscecstudynews.ui.fragment.CStudyHotNewstemFragment;
@@ -25,8 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
 
 
 /**
@@ -50,19 +47,14 @@ public class StudyNewsJobTest {
         CStudyHotNewstemFragment headlines = null;
         for (int i = 0; i < 100 && (headlines == null || rows(headlines).getAdapter().getItemCount() == 0); i++) {
             AppDriver.run(100);
-            headlines = find((FragmentActivity) home, CStudyHotNewstemFragment.class);
+            headlines = AppDriver.fragment((FragmentActivity) home, CStudyHotNewstemFragment.class);
         }
         assertNotNull("study tab with its news lists", headlines);
         RecyclerView list = rows(headlines);
         AQ_XXQA_XWZX first = (AQ_XXQA_XWZX) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
         assertEquals("高处坠落事故警示", first.getF_BT());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        // Robolectric binds no service itself: the article binds the audio player's, as the system would hand it
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        android.content.Intent player = new android.content.Intent(app, VoicePlayFloatWindowService.class);
-        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(player.getComponent(),
-                org.robolectric.Robolectric.buildService(VoicePlayFloatWindowService.class, player).create().get().onBind(player));
+        AppDriver.layout(list, 1920);
+        AppDriver.bindAudioPlayer();
         list.getChildAt(0).performClick();
 
         Activity details = AppDriver.next(5_000);
@@ -70,7 +62,7 @@ public class StudyNewsJobTest {
         CStudyNewsDetailsFragment article = null;
         for (int i = 0; i < 100 && article == null; i++) {
             AppDriver.run(100);
-            article = find((FragmentActivity) details, CStudyNewsDetailsFragment.class);
+            article = AppDriver.fragment((FragmentActivity) details, CStudyNewsDetailsFragment.class);
         }
         assertNotNull("article page", article);
         AppDriver.run(500);
@@ -96,20 +88,5 @@ public class StudyNewsJobTest {
 
     private static RecyclerView rows(Fragment fragment) {
         return fragment.getView().findViewById(com.landalin.mobilestudy.R.id.rv_common);
-    }
-
-    /** The first resumed fragment of this type, at any depth. */
-    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
-        List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
-        for (int i = 0; i < all.size(); i++) {
-            Fragment f = all.get(i);
-            if (type.isInstance(f) && f.isResumed() && f.getView() != null) {
-                return type.cast(f);
-            }
-            if (f.isAdded()) {
-                all.addAll(f.getChildFragmentManager().getFragments());
-            }
-        }
-        return null;
     }
 }

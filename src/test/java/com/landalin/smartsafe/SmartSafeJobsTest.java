@@ -86,28 +86,7 @@ public class SmartSafeJobsTest {
         AppDriver.run(1500);
         assertTrue(AppDriver.tapText(home, "智慧安全"));
         // the placeholder fades after 1.7 s, then the grid shows
-        return page(SmartSafeMainActivity.class, "法规标准", "更多");
-    }
-
-    /** The next page the app opens, of this type, once it shows the texts. */
-    private static Activity page(Class<? extends Activity> type, String... texts) {
-        Activity a = AppDriver.next(10_000);
-        assertTrue(String.valueOf(a), type.isInstance(a));
-        shows(a, texts);
-        return a;
-    }
-
-    private static String shows(Activity a, String... texts) {
-        String shown = "";
-        for (int i = 0; i < 60; i++) {
-            AppDriver.run(100);
-            AppDriver.layout(a.getWindow().getDecorView(), 20000);
-            shown = AppDriver.describe(a);
-            boolean all = true;
-            for (String t : texts) all &= shown.contains(t);
-            if (all) return shown;
-        }
-        throw new AssertionError("missing " + String.join(", ", texts) + " on " + shown);
+        return AppDriver.page(SmartSafeMainActivity.class, "法规标准", "更多");
     }
 
     /** Taps the list row titled title, or the view with this id in it. */
@@ -139,20 +118,20 @@ public class SmartSafeJobsTest {
     @Test
     public void editTheAppGrid() {
         Activity safe = smartSafe();
-        shows(safe, "警钟长鸣");
+        AppDriver.shows(safe, "警钟长鸣");
         assertFalse(grid(safe).contains("积分"));
         tapInRow(safe, "rv_grid_menu", "更多", null);
-        Activity all = page(AllApplicationActivity.class, "全部应用", "积分", "通讯录");
+        Activity all = AppDriver.page(AllApplicationActivity.class, "全部应用", "积分", "通讯录");
         AppDriver.tap(all, "appbar");
-        Activity edit = page(EditApplicationActivity.class, "应用编辑", "积分");
+        Activity edit = AppDriver.page(EditApplicationActivity.class, "应用编辑", "积分");
         tapInRow(edit, "rv_menu_list", "警钟长鸣", "iv_operation_app");
         tapInRow(edit, "rv_menu_list", "积分", "iv_operation_app");
         assertTrue(AppDriver.tapText(edit, "完成"));
         assertTrue(edit.isFinishing());
-        shows(safe, "积分");
+        AppDriver.shows(safe, "积分");
         assertFalse(grid(safe).contains("警钟长鸣"));
         Activity again = AppDriver.start(new Intent(safe, SmartSafeMainActivity.class));
-        shows(again, "积分", "通讯录");
+        AppDriver.shows(again, "积分", "通讯录");
         assertFalse(grid(again).contains("警钟长鸣"));
     }
 
@@ -161,7 +140,7 @@ public class SmartSafeJobsTest {
     public void mineAndPersonalInfo() {
         Activity safe = smartSafe();
         AppDriver.tap(safe, "iv_avatar");
-        Activity mine = page(CsMineActivity.class, "我的", "91.0");
+        Activity mine = AppDriver.page(CsMineActivity.class, "我的", "91.0");
         // the user's points as the server keeps them (other tests of this run may have added some today)
         com.google.gson.JsonObject account = AppDriver.store().find("points", "userId", "zhangsan");
         int today = 0;
@@ -174,7 +153,7 @@ public class SmartSafeJobsTest {
         assertEquals("今日获得" + today + "积分", ((TextView) AppDriver.view(mine, "tv_study_fen_today")).getText().toString());
         assertEquals("91.0", ((TextView) AppDriver.view(mine, "tv_lvzhi_fen_show")).getText().toString());
         AppDriver.tap(mine, "qrl_user_info");
-        page(CsPersonInfoActivity.class, "第一工程局", "安全监督部", "专职安全员", "城南地铁一期工程",
+        AppDriver.page(CsPersonInfoActivity.class, "第一工程局", "安全监督部", "专职安全员", "城南地铁一期工程",
                 "安全生产考核合格证书（C证）", "有效期至");
     }
 
@@ -183,17 +162,17 @@ public class SmartSafeJobsTest {
     public void createAStudyOrganisation() {
         Activity safe = smartSafe();
         tapInRow(safe, "rv_grid_menu", "通讯录", null);
-        Activity contacts = page(StudyContactsActivity.class, "通讯录");
+        Activity contacts = AppDriver.page(StudyContactsActivity.class, "通讯录");
         assertTrue(AppDriver.tapText(contacts, "创建学习组织"));
         Intent request = org.robolectric.Shadows.shadowOf(contacts.getApplication()).peekNextStartedActivity();
-        Activity create = page(StudyCreateStudyOrganizationActivity.class, "创建学习组织");
+        Activity create = AppDriver.page(StudyCreateStudyOrganizationActivity.class, "创建学习组织");
         AppDriver.type(create, "et_study_title", "安全学习小组");
         AppDriver.tap(create, "btn_create");
         assertTrue(create.isFinishing());
         org.robolectric.Shadows.shadowOf(contacts).receiveResult(request, Activity.RESULT_OK, null);
-        shows(contacts, "安全学习小组");
+        AppDriver.shows(contacts, "安全学习小组");
         tapInRow(contacts, "recyclerView", "安全学习小组", "tv_study_manager");
-        page(StudyOrgFrameworkActivity.class, "安全学习小组", "学习管理组", "主管理员");
+        AppDriver.page(StudyOrgFrameworkActivity.class, "安全学习小组", "学习管理组", "主管理员");
     }
 
     /**
@@ -206,7 +185,7 @@ public class SmartSafeJobsTest {
         org.robolectric.Shadows.shadowOf(safe.getApplication()).grantPermissions(
                 android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
         AppDriver.tap(safe, "iv_avatar");
-        Activity mine = page(CsMineActivity.class, "我的");
+        Activity mine = AppDriver.page(CsMineActivity.class, "我的");
         AppDriver.tap(mine, "rl_live_broadcast");
         Activity live = AppDriver.next(10_000);
         assertTrue(String.valueOf(live), live instanceof CSLiveBroadcastActivity);

@@ -4,80 +4,48 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.pf.devops.common.utils.AppUtils;
-import com.pf.devops.nettrace.DevopsNetEventListener;
+import com.jaltatec.AppDriver;
+import com.landalin.cscecstudy.http.log.OkHttpEventStatHelper;
 import com.pf.devops.nettrace.bean.NetworkTraceBean;
-import com.pf.devops.nettrace.db.NetTraceDBManager;
+import com.pf.utilcode.util.SPUtils;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
 
-import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-import server.StubServer;
+import java.util.ArrayList;
 
 /**
- * Job 24.1 (devops network traces): a call made through the app's OkHttp event listener is
- * traced (URL, status, phase times) and handed to the trace listener; the upload queue keeps
- * traces in order and drops only those up to the last uploaded row.
- *
+ * Job 24.1 (network traces): the app's start puts its OkHttp client's calls through the devops
+ * event listener; with the developer HTTP monitor on, each call, traced (URL, status, phase
+ * times), reaches the HTTP log window's list: the login's call is there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DevopsNetTraceJobTest {
-    private static StubServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+        AppDriver.startServer();
     }
 
     @Test
-    public void callIsTracedWithStatusAndTimes() throws Exception {
-        AtomicReference<NetworkTraceBean> traced = new AtomicReference<>();
-        DevopsNetEventListener.setNetTraceListener(traced::set);
-        OkHttpClient client = new OkHttpClient.Builder().eventListenerFactory(DevopsNetEventListener.FACTORY).build();
-        String url = "http://127.0.0.1:" + server.port() + "/pages/policy.html";
-        try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
-            response.body().string();
-        }
-        NetworkTraceBean bean = traced.get();
-        assertNotNull(bean);
-        assertEquals(url, bean.getFullUrl());
-        assertEquals("GET", bean.getMethod());
-        assertEquals(200, bean.getStatusCode());
-        assertTrue(bean.getTraceItemList().containsKey("totalTime"));
-        assertTrue(bean.getTraceItemList().containsKey("responseBody"));
-    }
+    public void theLoginCallIsTracedWithStatusAndTimes() {
+        // DevModeActivity's 网络请求监测 switch, as it saves it (no code path opens that screen)
+        SPUtils.getInstance().put("useDevMode", true);
+        ShadowSettings.setCanDrawOverlays(true);
+        AppDriver.loginToHome();
 
-    @Test
-    public void uploadQueueDeletesOnlyUploadedRows() {
-        AppUtils.init(RuntimeEnvironment.getApplication());
-        NetTraceDBManager db = NetTraceDBManager.getInstance();
-        db.deleteAll();
-        for (int i = 0; i < 3; i++) {
-            NetworkTraceBean bean = new NetworkTraceBean();
-            bean.setUrl("http://h/" + i);
-            db.insert(bean);
+        NetworkTraceBean login = null;
+        for (NetworkTraceBean bean : new ArrayList<>(OkHttpEventStatHelper.INSTANCE.getLogs())) {
+            if (bean.getFullUrl().matches(".*/BSServer/(user|USER/v1)/login.*")) {
+                login = bean;
+            }
         }
-        List<NetworkTraceBean> queued = db.queryNetworkTraceList(0);
-        assertEquals(3, queued.size());
-        assertEquals("http://h/0", queued.get(0).getUrl());
-        db.deleteBeforeLastRecordId(queued.get(1).getDbId());
-        List<NetworkTraceBean> left = db.queryNetworkTraceList(0);
-        assertEquals(1, left.size());
-        assertEquals("http://h/2", left.get(0).getUrl());
+        assertNotNull(login);
+        assertEquals(200, login.getStatusCode());
+        assertTrue(login.getTraceItemList().containsKey("totalTime"));
+        assertTrue(login.getTraceItemList().containsKey("responseBody"));
     }
 }

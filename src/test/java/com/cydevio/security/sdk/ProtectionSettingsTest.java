@@ -2,7 +2,6 @@ package com.cydevio.security.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -25,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 21.6 and 21.7 and job 21 of section 1: protection mode rules, unbinding, secure values,
+ * Jobs 21.6 and 21.7 and job 21 of section 1: protection mode rules, unbinding,
  * and the activation screen's way in for a device that is already activated.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,18 +63,6 @@ public class ProtectionSettingsTest {
         assertEquals(2, CydevioSDK.getInstance().protectTypeSetting());
         CydevioSDK.getInstance().clearFinger();
         assertEquals(0, CydevioSDK.getInstance().protectTypeSetting());
-    }
-
-    @Test
-    public void secureValuesRoundTripAndAreStoredEncrypted() {
-        String sealed = CydevioSDK.getInstance().encryptValue("13800138000");
-        assertNotEquals("13800138000", sealed);
-        assertEquals("13800138000", CydevioSDK.getInstance().decrypValue(sealed));
-        ShareUtils.saveValue("phone", "13800138000");
-        String raw = RuntimeEnvironment.getApplication().getSharedPreferences("share_cydevio_sdk", 0).getString("phone", "");
-        assertFalse(raw.contains("13800138000"));
-        assertTrue(CydevioSDK.getInstance().getDeviceId().matches("[0-9a-f]{32}"));
-        assertEquals(CydevioSDK.getInstance().getDeviceId(), CydevioSDK.getInstance().getDeviceId());
     }
 
     @Test

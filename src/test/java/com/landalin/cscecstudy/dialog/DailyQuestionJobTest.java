@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -45,7 +43,7 @@ public class DailyQuestionJobTest {
         CStudyDailyQuestionDialog dialog = null;
         for (int i = 0; i < 100 && dialog == null; i++) {
             AppDriver.run(100);
-            dialog = find(home.getSupportFragmentManager());
+            dialog = AppDriver.fragment(home, CStudyDailyQuestionDialog.class);
         }
         assertTrue("no daily question on " + AppDriver.describe(home), dialog != null);
         CStudyDailyQuestionBean question = (CStudyDailyQuestionBean) dialog.getArguments().getSerializable("dailyQuestion");
@@ -55,7 +53,8 @@ public class DailyQuestionJobTest {
         page.findViewById(R.id.tv_confirm).performClick();
         RecyclerView options = page.findViewById(R.id.list_options);
         options.requestLayout();
-        layout(page);
+        AppDriver.run(20);
+        AppDriver.layout(page, 1920);
         assertEquals(2, options.getAdapter().getItemCount());
         String right = question.getTEST().getF_DA();
         for (int i = 0; i < options.getChildCount(); i++) {
@@ -72,20 +71,6 @@ public class DailyQuestionJobTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.rl_correct).getVisibility());
         assertEquals(before + 1, points("zhangsan"));
         assertEquals("YES", dailyQuestion().getTODAYANSWER());
-    }
-
-    /** The dialog, shown by the study home fragment, wherever it sits under the home. */
-    private static CStudyDailyQuestionDialog find(FragmentManager manager) {
-        for (Fragment f : manager.getFragments()) {
-            if (f instanceof CStudyDailyQuestionDialog) {
-                return (CStudyDailyQuestionDialog) f;
-            }
-            CStudyDailyQuestionDialog inner = f.isAdded() ? find(f.getChildFragmentManager()) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
     }
 
     /** The daily question, asked for as the study home asks for it. */
@@ -106,12 +91,5 @@ public class DailyQuestionJobTest {
     private static int points(String user) {
         JsonObject account = AppDriver.store().find("points", "userId", user);
         return account == null ? 0 : account.get("total").getAsInt();
-    }
-
-    private static void layout(View view) {
-        AppDriver.run(20);
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
     }
 }

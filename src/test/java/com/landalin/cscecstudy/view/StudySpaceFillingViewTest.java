@@ -27,9 +27,7 @@ public class StudySpaceFillingViewTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         StudySpaceFillingView view = new StudySpaceFillingView(activity);
         activity.setContentView(view);
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
+        com.jaltatec.AppDriver.layout(view, 1920);
         view.setText(text, 16, Color.BLACK, Color.RED);
         shadowOf(Looper.getMainLooper()).idle();
         return view;

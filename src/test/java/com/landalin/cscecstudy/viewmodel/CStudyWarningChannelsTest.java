@@ -2,9 +2,6 @@ package com.landalin.cscecstudy.viewmodel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.jaltatec.constant.EnvironmentVariable;
 import com.landalin.cscecstudynews.model.AQ_XXQA_JZCM_FL;
@@ -17,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,13 +50,8 @@ public class CStudyWarningChannelsTest {
 
         CStudyWarningViewModel model = new CStudyWarningViewModel();
         model.requestChannelList();
-        for (int i = 0; i < 250 && model.channelListLiveData.getValue() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+        for (int i = 0; i < 100 && model.channelListLiveData.getValue() == null; i++) {
+            com.jaltatec.AppDriver.run(100);
         }
 
         List<AQ_XXQA_JZCM_FL> shown = model.channelListLiveData.getValue();

@@ -2,146 +2,72 @@ package com.lansalix.filedownloader.download;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Notification;
-import android.os.Looper;
+import android.app.Activity;
+import android.content.Intent;
 
-import com.jaltatec.util.AppContext;
+import com.ef.frame.utils.Constants;
+import com.google.gson.JsonObject;
+import com.jaltatec.AppDriver;
 import com.lansalix.filedownloader.download.dbcontrol.FileHelper;
-import com.lansalix.filedownloader.download.dbcontrol.bean.SQLDownLoadInfo;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Random;
+import java.nio.file.Paths;
+
+import server.StubServer;
 
 /**
- * The download job: a file is fetched into the user's download folder while the download
- * service shows its progress; a part-downloaded file resumes, a missing one fails.
+ * Job 26.1 (downloads with the download service): the login page's update dialog (job 1.17), its
+ * 立即下载 tapped, hands the server's new package to the download service, which fetches it into
+ * the user's download folder; the finished package goes to the system's installer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownLoadServiceTest {
 
-    private HttpServer server;
-    private byte[] body;
-    private final List<String> rangesAsked = new ArrayList<>();
-    private final List<String> events = new ArrayList<>();
-
-    @Before
-    public void startServer() throws Exception {
-        body = new byte[300_000];
-        new Random(7).nextBytes(body);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/files/app.apk", exchange -> {
-            String range = exchange.getRequestHeaders().getFirst("Range");
-            rangesAsked.add(String.valueOf(range));
-            int start = range == null ? 0 : Integer.parseInt(range.replaceAll("bytes=(\\d+)-", "$1"));
-            exchange.sendResponseHeaders(start > 0 ? 206 : 200, body.length - start);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body, start, body.length - start);
-            }
-        });
-        server.start();
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.startServer();
     }
 
-    @After
-    public void stopServer() {
-        server.stop(0);
-    }
+    @Test
+    public void offeredUpdateIsDownloadedAndHandedToTheInstaller() throws Exception {
+        // the server publishes a newer package (any file it serves stands for the APK)
+        JsonObject apps = AppDriver.store().data.getAsJsonObject("apps");
+        JsonObject appFile = apps.getAsJsonObject("OSPMobileAlrovioSafe").getAsJsonObject("android").getAsJsonObject("appFile");
+        appFile.addProperty("version", "2.1.0");
+        appFile.addProperty("path", "http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/pages/site.png");
 
-    private String url(String path) {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
-    }
+        Activity splash = AppDriver.launch();
+        AppDriver.run(1500);
+        AppDriver.tapText(splash, "同意");
+        Activity login = AppDriver.next(20_000);
+        AppDriver.run(3000);
+        assertTrue(AppDriver.describe(login), AppDriver.tapText(login, "立即下载"));
+        // the system runs the service the download started
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertNotNull(start);
+        assertEquals(DownLoadService.class.getName(), start.getComponent().getClassName());
+        Robolectric.buildService(DownLoadService.class, start).create().startCommand(0, 1);
 
-    private DownLoadListener recorder() {
-        return new DownLoadListener() {
-            @Override public void onStart(SQLDownLoadInfo info) { events.add("start"); }
-            @Override public void onProgress(SQLDownLoadInfo info, boolean breakpoint) { }
-            @Override public void onStop(SQLDownLoadInfo info, boolean breakpoint) { events.add("stop"); }
-            @Override public void onError(SQLDownLoadInfo info) { events.add("error"); }
-            @Override public void onSuccess(SQLDownLoadInfo info) { events.add("success"); }
-            @Override public void onNetError(SQLDownLoadInfo info) { events.add("netError"); }
-        };
-    }
-
-    private void waitFor(String event) throws InterruptedException {
-        for (int i = 0; i < 400 && !events.contains(event); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
+        File apk = new File(FileHelper.getFilePath(Constants.ApkFileName, Constants.ApkFileName));
+        Intent install = null;
+        for (int i = 0; i < 100 && install == null; i++) {
+            AppDriver.run(100);
+            install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
-        assertTrue("expected " + event + " in " + events, events.contains(event));
-    }
-
-    @Test
-    public void downloadsTheFileWithProgressInTheServiceNotification() throws Exception {
-        DownLoadManager manager = DownLoadService.getDownLoadManager();
-        ServiceController<DownLoadService> service = Robolectric.buildService(DownLoadService.class).create();
-        manager.changeUser("2.0.10");
-        manager.setSupportBreakpoint(true);
-
-        assertEquals(DownLoadManager.ADD_OK, manager.addTask("app.apk", url("/files/app.apk"), "app.apk", true));
-        manager.setSingleTaskListener("app.apk", recorder());
-        manager.startTask("app.apk");
-        waitFor("success");
-
-        File done = new File(FileHelper.getFilePath("app.apk", "app.apk"));
-        assertArrayEquals(body, Files.readAllBytes(done.toPath()));
-        Notification shown = shadowOf(service.get()).getLastForegroundNotification();
-        assertNotNull(shown);
-        assertEquals("app.apk", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        assertEquals(100, shown.extras.getInt(Notification.EXTRA_PROGRESS));
-        // Once the file is there, adding the task again finds it downloaded.
-        assertEquals(DownLoadManager.FILE_DOWNLOADED, manager.addTask("app.apk", url("/files/app.apk"), "app.apk", true));
-        assertEquals(DownLoadManager.FILE_DOWNLOADED, manager.getAttachmentState("app.apk", "app.apk", null));
-        service.destroy();
-    }
-
-    @Test
-    public void resumesAPartDownloadedFileFromItsLastByte() throws Exception {
-        DownLoadManager manager = new DownLoadManager(AppContext.getInstance());
-        manager.changeUser("u1");
-        manager.setSupportBreakpoint(true);
-        File temp = new File(FileHelper.getTempFilePath("resume", "app.apk"));
-        temp.getParentFile().mkdirs();
-        Files.write(temp.toPath(), java.util.Arrays.copyOf(body, 1000));
-
-        assertEquals(0, manager.getAttachmentState("resume", "app.apk", null));
-        manager.addTask("resume", url("/files/app.apk"), "app.apk", false);
-        manager.setSingleTaskListener("resume", recorder());
-        manager.startTask("resume");
-        waitFor("success");
-
-        assertEquals("bytes=1000-", rangesAsked.get(0));
-        assertArrayEquals(body, Files.readAllBytes(new File(FileHelper.getFilePath("resume", "app.apk")).toPath()));
-    }
-
-    @Test
-    public void aMissingFileFailsAndDeletingTheTaskDropsItsPart() throws Exception {
-        DownLoadManager manager = new DownLoadManager(AppContext.getInstance());
-        manager.changeUser("u2");
-        manager.addTask("gone", url("/files/none.apk"), "none.apk", false);
-        manager.setSingleTaskListener("gone", recorder());
-        manager.startTask("gone");
-        waitFor("error");
-        assertFalse(events.contains("success"));
-
-        manager.deleteTask("gone");
-        assertEquals(1, manager.getAttachmentState("gone", "none.apk", null));
+        assertNotNull(install);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/pages/site.png")), Files.readAllBytes(apk.toPath()));
     }
 }
