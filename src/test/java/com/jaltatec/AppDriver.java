@@ -281,16 +281,7 @@ public final class AppDriver {
 
     /** The same start, logging in as this seeded user. */
     public static Activity loginToHome(String user, String password) {
-        Activity splash = launch();
-        run(1500);
-        tapText(splash, "同意");
-        Activity login = next(20_000);
-        type(login, "login_usernameEdit", user);
-        type(login, "login_passwordEdit", password);
-        view(login, "checkbox_protocol").performClick();
-        tap(login, "login_loginButton");
-        // the login fetches the resource package first: on a busy machine that takes a while
-        return next(90_000);
+        return logIn(loginPage(), user, password);
     }
 
     /** The first WebView in the view tree under view, or null. */
@@ -425,5 +416,44 @@ public final class AppDriver {
         try (java.io.InputStream in = c.getInputStream()) {
             return in.readAllBytes();
         }
+    }
+
+    // r9/shellpath
+    /** Logs in on this login page as this seeded user; returns what the login opens (home). */
+    public static Activity logIn(Activity login, String user, String password) {
+        type(login, "login_usernameEdit", user);
+        type(login, "login_passwordEdit", password);
+        view(login, "checkbox_protocol").performClick();
+        tap(login, "login_loginButton");
+        // the login fetches the resource package first: on a busy machine that takes a while
+        return next(90_000);
+    }
+
+    /** The launcher's start past the privacy policy: the login page it opens. */
+    public static Activity loginPage() {
+        return loginPage(launch());
+    }
+
+    /** From this splash screen past the privacy policy to the login page it opens (up to 20 s). */
+    public static Activity loginPage(Activity splash) {
+        run(1500);
+        tapText(splash, "同意");
+        return next(20_000);
+    }
+
+    /** The latest toast's text, read from its own view where the app gave it one; null if none. */
+    public static String toastText() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        TextView shown = toast == null || toast.getView() == null ? null : find(toast.getView(), TextView.class);
+        return shown != null ? shown.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Opens the scanner from home's drawer (扫一扫) and lets it read this text; returns the scanning screen. */
+    public static Activity scanFromDrawer(Activity home, String text) {
+        tap(home, "ll_saoyisao");
+        next(5_000);
+        com.galvolia.zxing.CustomCaptureActivity capture = (com.galvolia.zxing.CustomCaptureActivity) next(5_000);
+        capture.onScanResultCallback(new com.google.zxing.Result(text, null, null, null));
+        return capture;
     }
 }

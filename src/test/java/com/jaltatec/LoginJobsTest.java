@@ -36,10 +36,7 @@ public class LoginJobsTest {
     }
 
     private static Activity loginPage() {
-        Activity splash = AppDriver.launch();
-        AppDriver.run(1500);
-        AppDriver.tapText(splash, "同意");
-        Activity login = AppDriver.next(20_000);
+        Activity login = AppDriver.loginPage();
         AppDriver.view(login, "checkbox_protocol").performClick();
         return login;
     }

@@ -46,25 +46,23 @@ public class ClickTrackingTest {
         AppDriver.startServer();
     }
 
-    private Activity splash;
+    private Activity loginPage;
 
     @Before
     public void policyAgreed() {
-        splash = AppDriver.launch();
-        AppDriver.run(1500);
-        AppDriver.tapText(splash, "同意");
+        loginPage = AppDriver.loginPage();
     }
 
     @Test
     public void registeredClickIsReported() throws Exception {
         CydevioMtdSDK.initEnv(RuntimeEnvironment.getApplication(), false);
-        View login = new View(splash);
+        View login = new View(loginPage);
         login.setId(0x7f0a1001);
-        View other = new View(splash);
+        View other = new View(loginPage);
         other.setId(0x7f0a1002);
         ReportManager.Instance.addReportId(login.getId(), "login_click");
 
-        // the id the report is sent under (the splash going on to login may clear it later)
+        // the id the report is sent under
         String device = ApiV1.getDeviceId(RuntimeEnvironment.getApplication());
         PluginAgent.onClick(other);
         PluginAgent.onClick(login);
@@ -74,7 +72,7 @@ public class ClickTrackingTest {
         JsonObject action = JsonParser.parseString(Store.str(reports.get(0), "data")).getAsJsonObject()
                 .getAsJsonArray("actions").get(0).getAsJsonObject();
         assertEquals("login_click", Store.str(action, "actionname"));
-        assertEquals(splash.getClass().getName(), Store.str(action, "currentvcname"));
+        assertEquals(loginPage.getClass().getName(), Store.str(action, "currentvcname"));
     }
 
     @Test

@@ -9,14 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ef.frame.language.LanguageType;
 import com.ef.frame.language.MultiLanguageSPUtil;
 import com.jaltatec.AppDriver;
+import com.jaltatec.constant.EnvironmentVariable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 2.3 (switch the app language): the language list opened from home as the drawer opens it
- * lists the app's languages; choosing English and saving keeps it and routes back to home.
+ * Job 2.3 (switch the app language): the language list, opened from home's drawer by its settings
+ * row and the settings' language row, lists the app's languages; choosing English and saving keeps it and routes back to home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageSwitchJobTest {
@@ -24,8 +25,14 @@ public class LanguageSwitchJobTest {
     @Test
     public void chosenLanguageIsSavedAndHomeReopens() throws Exception {
         AppDriver.startServer();
+        // the drawer's settings row and its language row are deployment switches no settings file turns on
+        EnvironmentVariable.setProperty("showLeftSetting", "1");
+        EnvironmentVariable.setProperty("supportMultiLanguage", "1");
         Activity home = AppDriver.loginToHome();
-        MultiLanguageActivity.start(home);
+        AppDriver.run(1000);
+        AppDriver.tap(home, "ll_setting");
+        Activity settings = AppDriver.next(5_000);
+        AppDriver.tap(settings, "cl_language");
         Activity languages = AppDriver.next(5_000);
         AppDriver.run(500);
         RecyclerView list = AppDriver.view(languages, "recycler");

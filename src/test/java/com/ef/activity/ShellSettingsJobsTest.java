@@ -152,7 +152,7 @@ public class ShellSettingsJobsTest {
         mdm.mkdirs();
         File organisation = new File(mdm, "organisation.txt");
         Files.write(organisation.toPath(), "old".getBytes(StandardCharsets.UTF_8));
-        // the app account drawer's 主数据 row
+        // an app account's drawer opens it from a 主数据 row its package declares; the stand-in's account declares none: the test starts it
         home.startActivity(new Intent(home, MasterDataActivity.class));
         Activity masterData = AppDriver.next(5_000);
         AppDriver.run(300);

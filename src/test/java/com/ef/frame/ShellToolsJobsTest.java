@@ -13,6 +13,8 @@ import android.content.pm.PackageInfo;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ef.chat.activity.GaoDeLocationItemDetailActivity;
+import com.ef.chat.item.LocationMapItem;
+import com.ef.chat.struct.StructFactory;
 import com.ef.map.MapUtils;
 import android.provider.MediaStore;
 import android.widget.EditText;
@@ -104,10 +106,13 @@ public class ShellToolsJobsTest {
         baidu.applicationInfo = new ApplicationInfo();
         baidu.applicationInfo.packageName = MapUtils.MAP_TYPE_BAIDU;
         shadowOf(home.getPackageManager()).installPackage(baidu);
-        // a location message opens the place as LocationMapItem does
-        Intent place = new Intent(home, GaoDeLocationItemDetailActivity.class).putExtra("name", "项目部")
-                .putExtra("address", "济南").putExtra("latitude", "36.651216").putExtra("longitude", "117.120095");
-        Activity map = AppDriver.start(place);
+        // a location message in a chat opens the place (the message from the chat menu: ChatLocationJobTest)
+        LocationMapItem message = new LocationMapItem(home);
+        message.setIMStruct002(StructFactory.getInstance().createLocationStruct("", "",
+                "{\"name\":\"项目部\",\"address\":\"济南\",\"latitude\":\"36.651216\",\"longitude\":\"117.120095\"}", (byte) 0));
+        message.performClick();
+        Activity map = AppDriver.next(5_000);
+        assertTrue(String.valueOf(map), map instanceof GaoDeLocationItemDetailActivity);
         AppDriver.tap(map, "ll_dest_location");
         AppDriver.run(300);
 

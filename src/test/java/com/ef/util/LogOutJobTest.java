@@ -1,12 +1,12 @@
 package com.ef.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import com.ef.model.event.LogoutEvent;
 import com.jaltatec.AppDriver;
 import com.jaltatec.activity.SplashActivity;
 import com.jaltatec.constant.EnvironmentVariable;
@@ -17,8 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 2.14 (log out): a logout the logged-in user asks for, sent to the app's logout manager as
- * the login screens send it, forgets the session and starts the app again from its launcher.
+ * Job 2.14 (log out): the logged-in user's logout from home's drawer, confirmed, forgets the
+ * session and starts the app again from its launcher.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LogOutJobTest {
@@ -30,7 +30,9 @@ public class LogOutJobTest {
         AppDriver.run(1_000);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
-        LogOutUtils.getInstance().getLogOutManager().notifyOffline(new LogoutEvent(LogoutEvent.TYPE_DEFAULT));
+        AppDriver.tap(home, "settings_exit");
+        assertTrue(AppDriver.tapText(home, "退出"));
+        AppDriver.run(500);
 
         assertEquals("0", EnvironmentVariable.getProperty("chatUserId"));
         assertEquals("", EnvironmentVariable.getPassword());

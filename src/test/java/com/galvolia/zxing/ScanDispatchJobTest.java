@@ -7,9 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.ef.chat.activity.LoginWebActivity;
-import com.ef.common.zxing.qrcode.MipcaActivityCapture;
 import com.ef.common.zxing.qrcode.QrScanOtherResultActivity;
-import com.google.zxing.Result;
 import com.jaltatec.AppDriver;
 
 import org.junit.Test;
@@ -19,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Jobs 4.1 and 4.2 (scan a code and dispatch it by type; chat QR results): the scan screen opened
- * from home the way the drawer opens it hands each read code to ScanHelper, which sends a web-login
+ * from home's drawer (扫一扫) hands each read code to ScanHelper, which sends a web-login
  * code to the chat QR handler's login page and shows unknown text on the result page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,12 +36,9 @@ public class ScanDispatchJobTest {
         assertEquals("库房A-12", opened.getStringExtra("result"));
     }
 
-    /** Opens the scanner from home, lets it read the text, and gives the page the result opens. */
+    /** Opens the scanner from home's drawer, lets it read the text, and gives the page the result opens. */
     private static Intent scan(Activity home, String text) {
-        home.startActivity(new Intent(home, MipcaActivityCapture.class));
-        AppDriver.next(5_000);
-        CustomCaptureActivity capture = (CustomCaptureActivity) AppDriver.next(5_000);
-        capture.onScanResultCallback(new Result(text, null, null, null));
+        AppDriver.scanFromDrawer(home, text);
         AppDriver.run(300);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }

@@ -45,10 +45,7 @@ public class AppUpdateJobTest {
         apps.add("OSPMobileAlrovioSafe", release);
         apps.add("OSPMobileAlrovioSafeGC", release);
 
-        Activity splash = AppDriver.launch();
-        AppDriver.run(1500);
-        AppDriver.tapText(splash, "同意");
-        Activity login = AppDriver.next(20_000);
+        Activity login = AppDriver.loginPage();
         assertTrue(String.valueOf(login), login instanceof Login_withTitle);
         AppDriver.run(3000);
         assertTrue(AppDriver.describe(login), AppDriver.describe(login).contains("修复若干问题"));

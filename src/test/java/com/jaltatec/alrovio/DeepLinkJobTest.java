@@ -48,14 +48,8 @@ public class DeepLinkJobTest {
         assertTrue(AppDriver.openLink("alrovio://open?type=xwzxDetail&id=N001").isFinishing());
         Activity splash = AppDriver.next(5_000);
         assertTrue(String.valueOf(splash), splash instanceof SplashActivity);
-        AppDriver.run(1500);
-        AppDriver.tapText(splash, "同意");
-        Activity login = AppDriver.next(20_000);
-        AppDriver.type(login, "login_usernameEdit", "zhangsan");
-        AppDriver.type(login, "login_passwordEdit", "Zs123456");
-        AppDriver.view(login, "checkbox_protocol").performClick();
-        AppDriver.tap(login, "login_loginButton");
-        Activity home = AppDriver.next(40_000);
+        Activity login = AppDriver.loginPage(splash);
+        Activity home = AppDriver.logIn(login, "zhangsan", "Zs123456");
         assertEquals(AppDriver.describe(login), "TabBottomActivity", home == null ? null : home.getClass().getSimpleName());
         assertTrue(AppDriver.next(15_000) instanceof PushMsgForwardActivity);
         assertEquals("CStudyNewsDetailsActivity", opened());

@@ -7,30 +7,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 
-import com.jaltatec.alrovio.schemes.TaskOpenAppScheme;
-import com.pf.utilcode.util.Utils;
+import com.jaltatec.AppDriver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 1.9 (deep links): the "openApp" link opens this app at its launcher and closes the page
- * that received the link.
+ * Job 1.9 (deep links): the "openApp" link, opened while logged in, comes through the manifest's
+ * link page, which opens this app at its launcher and closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenAppSchemeJobTest {
 
     @Test
-    public void openAppLinkStartsLauncherAndClosesLinkPage() {
-        Utils.init(RuntimeEnvironment.getApplication());
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("alrovio://open?type=openApp"));
-        Activity linkPage = Robolectric.buildActivity(Activity.class, link).setup().get();
-        new TaskOpenAppScheme().doActioin(linkPage, 0, link);
+    public void openAppLinkStartsLauncherAndClosesLinkPage() throws Exception {
+        AppDriver.startServer();
+        AppDriver.loginToHome();
+        AppDriver.run(1000);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        Activity linkPage = AppDriver.openLink("alrovio://open?type=openApp");
         assertTrue(linkPage.isFinishing());
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(started);

@@ -31,24 +31,31 @@ public class DeviceActivationJobTest {
         AppDriver.startServer();
     }
 
+    /** The activation screen, over the login screen where this app user would be. */
+    static Activity activationScreen() {
+        AppDriver.loginPage();
+        // nothing opens ActiveActivity first (only the activated device's screen returns to it): the test starts it
+        return AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ActiveActivity.class));
+    }
+
+    /** Types zhangsan's employee number and this password on the activation screen and confirms. */
+    static void activate(Activity active, String password) {
+        AppDriver.type(active, "usernoEt", "zhangsan");
+        AppDriver.type(active, "userPwd", password);
+        AppDriver.tap(active, "sureBtn");
+    }
+
     @Test
     public void employeeNumberAndPasswordActivateTheDevice() {
-        Activity splash = AppDriver.launch();
-        AppDriver.run(1500);
-        AppDriver.tapText(splash, "同意");
-        AppDriver.next(10_000); // the login screen, where this app user would be
-        Activity active = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ActiveActivity.class));
-        AppDriver.type(active, "usernoEt", "zhangsan");
-        AppDriver.type(active, "userPwd", "wrong");
-        AppDriver.tap(active, "sureBtn");
+        Activity active = activationScreen();
+        activate(active, "wrong");
         for (int i = 0; i < 50 && !"8003==认证码错误".equals(ShadowToast.getTextOfLatestToast()); i++) {
             AppDriver.run(100);
         }
         assertEquals("8003==认证码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(!CydevioSDK.getInstance().isUserInit());
 
-        AppDriver.type(active, "userPwd", "Zs123456");
-        AppDriver.tap(active, "sureBtn");
+        activate(active, "Zs123456");
         Activity index = AppDriver.next(10_000);
         assertTrue(String.valueOf(index), index instanceof IndexActivity);
         assertTrue(CydevioSDK.getInstance().isUserInit());

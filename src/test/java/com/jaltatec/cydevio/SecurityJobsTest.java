@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.cydevio.security.sdk.CydevioSDK;
@@ -25,7 +24,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,16 +42,9 @@ public class SecurityJobsTest {
         AppDriver.startServer();
     }
 
-    /** The app's start past the policy, then the activation screen with the user's password. */
+    /** The app's start past the policy, then the activation screen with the user's password (job 21.1's steps). */
     private static Activity activated() {
-        Activity splash = AppDriver.launch();
-        AppDriver.run(1500);
-        AppDriver.tapText(splash, "同意");
-        AppDriver.next(10_000);
-        Activity active = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ActiveActivity.class));
-        AppDriver.type(active, "usernoEt", "zhangsan");
-        AppDriver.type(active, "userPwd", "Zs123456");
-        AppDriver.tap(active, "sureBtn");
+        DeviceActivationJobTest.activate(DeviceActivationJobTest.activationScreen(), "Zs123456");
         Activity index = AppDriver.next(10_000);
         assertTrue(String.valueOf(index), index instanceof IndexActivity);
         return index;

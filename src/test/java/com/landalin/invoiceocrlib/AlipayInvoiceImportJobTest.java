@@ -2,16 +2,19 @@ package com.landalin.invoiceocrlib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.jaltatec.AppDriver;
+import com.jaltatec.constant.EnvironmentVariable;
 import com.landalin.invoiceocrlib.activity.AliPayChooseInvoiceListActivity;
 
 import org.junit.BeforeClass;
@@ -22,10 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 16.9 (Alipay invoices by date range): lisi, whose Alipay invoices the stand-in server holds,
- * logs in; on the Alipay screen (the invoice list's entry to it is off in this app's settings,
- * IsSupportAliInvoice=0) she picks the range's start date and searches, and the screen lists the
- * invoice of that range.
+ * Job 16.9 (Alipay invoices by date range): zhangsan, who has let the app read his Alipay invoices
+ * (two at the stand-in server), logs in and opens the work grid's 发票夹; its menu's Alipay entry
+ * opens the Alipay screen, where he picks the range's start date and searches, and the screen lists
+ * the invoice of that range.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlipayInvoiceImportJobTest {
@@ -37,9 +40,18 @@ public class AlipayInvoiceImportJobTest {
 
     @Test
     public void invoicesFromTheChosenStartDateAreListed() {
-        assertTrue(AppDriver.loginToHome("lisi", "Ls123456") != null);
-
-        Activity choose = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), AliPayChooseInvoiceListActivity.class));
+        AppDriver.store().list("alipayUsers").add("zhangsan");
+        alipayInvoice("20261020", "2026-10-20", "城北五金商店");
+        alipayInvoice("20261101", "2026-11-28", "城南餐饮有限公司");
+        Activity list = InvoiceClipJobTest.openInvoiceClip();
+        // the invoice list's Alipay entry is a deployment switch (IsSupportAliInvoice) no settings file turns on
+        EnvironmentVariable.setProperty("IsSupportAliInvoice", "1");
+        AppDriver.run(1000);
+        AppDriver.tap(list, "iv_right");
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.rl_get_bill_form_alipay).performClick();
+        Activity choose = AppDriver.next(5_000);
+        assertTrue(String.valueOf(choose), choose instanceof AliPayChooseInvoiceListActivity);
         AppDriver.run(1000);
         AppDriver.tap(choose, "tv_start_date");
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -48,13 +60,27 @@ public class AlipayInvoiceImportJobTest {
         AppDriver.run(200);
         assertEquals("2026-11-01", ((TextView) AppDriver.view(choose, "tv_start_date")).getText().toString());
         AppDriver.tap(choose, "tv_search");
-        RecyclerView list = AppDriver.view(choose, "invoice_recycler");
-        for (int i = 0; i < 50 && list.getAdapter().getItemCount() == 0; i++) {
+        RecyclerView invoices = AppDriver.view(choose, "invoice_recycler");
+        for (int i = 0; i < 50 && invoices.getAdapter().getItemCount() == 0; i++) {
             AppDriver.run(100);
         }
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("城南餐饮有限公司", ((TextView) list.getChildAt(0).findViewById(R.id.tv_invoice_title)).getText().toString());
+        AppDriver.layout(invoices, 1920);
+        assertEquals(1, invoices.getAdapter().getItemCount());
+        assertEquals("城南餐饮有限公司", ((TextView) invoices.getChildAt(0).findViewById(R.id.tv_invoice_title)).getText().toString());
+    }
+
+    /** An invoice of zhangsan's at Alipay, as the stand-in server keeps it. */
+    private static void alipayInvoice(String number, String date, String payee) {
+        JsonObject invoice = new JsonObject();
+        invoice.addProperty("userId", "zhangsan");
+        invoice.addProperty("invoice_code", "044002000111");
+        invoice.addProperty("invoice_no", number);
+        invoice.addProperty("invoice_amount", "86.00");
+        invoice.addProperty("invoice_date", date);
+        invoice.addProperty("payee_name", payee);
+        invoice.addProperty("payer_name", "第一工程局");
+        invoice.addProperty("invoice_kind", "PLAIN");
+        invoice.addProperty("invoice_status", "NORMAL");
+        AppDriver.store().list("alipayInvoices").add(invoice);
     }
 }

@@ -47,8 +47,7 @@ public class BillImagesScanJobTest {
 
         // 16.6: the invoice opens in the viewer, and saving it sends the edit to the server
         RecyclerView list = AppDriver.view(bill, "invoice_recycler");
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
+        AppDriver.layout(list, 1920);
         list.getChildAt(0).performClick();
         Activity viewer = AppDriver.next(5_000);
         assertTrue(String.valueOf(viewer), viewer instanceof ViewInvoiceViewPagerActivity);

@@ -7,7 +7,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.jaltatec.AppDriver;
@@ -92,8 +91,6 @@ public class ExpenseBillJobTest {
         for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
             AppDriver.run(150);
         }
-        Toast toast = ShadowToast.getLatestToast();
-        TextView shown = toast == null ? null : AppDriver.find(toast.getView(), TextView.class);
-        return shown == null ? null : shown.getText().toString();
+        return AppDriver.toastText();
     }
 }

@@ -144,8 +144,7 @@ public class InvoiceClipJobTest {
         Activity choose = AppDriver.next(2_000);
         AppDriver.run(500);
         RecyclerView clips = AppDriver.view(choose, "invoice_clip_recycler");
-        clips.measure(1080, 1920);
-        clips.layout(0, 0, 1080, 1920);
+        AppDriver.layout(clips, 1920);
         assertTrue(AppDriver.tapText(choose, "会议"));
         assertTrue(choose.isFinishing());
         session.clear();

@@ -46,8 +46,7 @@ public class InvoiceCloudListJobTest {
         for (int i = 0; i < 50 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 1); i++) {
             AppDriver.run(100);
         }
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
+        AppDriver.layout(list, 1920);
         assertEquals(1, list.getAdapter().getItemCount());
         TextView type = list.getChildAt(0).findViewById(R.id.tv_invoice_type);
         assertEquals(page.getString(R.string.invoice_type_taxi), type.getText().toString());

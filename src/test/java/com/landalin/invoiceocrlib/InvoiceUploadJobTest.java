@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,8 +57,7 @@ public class InvoiceUploadJobTest {
 
         FInvoiceBean again = recognised(local, clip);
         assertTrue(!upload(list, again).isFinishing());
-        TextView message = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        assertEquals("上传失败", message.getText().toString());
+        assertEquals("上传失败", AppDriver.toastText());
         assertNotNull(local.load(again.getInvoiceId()));
     }
 
@@ -86,8 +84,7 @@ public class InvoiceUploadJobTest {
         RecyclerView rows = AppDriver.view(list, "invoice_recycler");
         for (int i = 0; i < 50 && !AppDriver.tapText(list, list.getString(R.string.invoice_type_taxi)); i++) {
             AppDriver.run(100);
-            rows.measure(1080, 1920);
-            rows.layout(0, 0, 1080, 1920);
+            AppDriver.layout(rows, 1920);
         }
         Activity page = AppDriver.next(5_000);
         assertTrue(String.valueOf(page), page instanceof ViewInvoiceViewPagerActivity);

@@ -27,8 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StationBrowseJobTest {
 
-    @Test
-    public void stationsListSortAndSearch() throws Exception {
+    /** Logs in and opens the work grid's 基站; returns the station list, loaded. */
+    static Activity openStations() throws Exception {
         AppDriver.startServer();
         Activity home = AppDriver.loginToHome();
         AppDriver.tapText(home, "工作");
@@ -37,6 +37,12 @@ public class StationBrowseJobTest {
         Activity manager = AppDriver.next(5_000);
         assertTrue(String.valueOf(manager), manager instanceof StationManagerActivity);
         AppDriver.run(2_000);
+        return manager;
+    }
+
+    @Test
+    public void stationsListSortAndSearch() throws Exception {
+        Activity manager = openStations();
         RecyclerView list = AppDriver.view(manager, "recyclerView");
         BaseStationListApdater adapter = (BaseStationListApdater) list.getAdapter();
         assertEquals(3, adapter.getData().size());

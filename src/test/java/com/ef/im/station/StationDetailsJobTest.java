@@ -1,57 +1,52 @@
 package com.ef.im.station;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ef.chat.R;
 import com.ef.im.station.activity.StationDetailsActivity;
-import com.ef.im.station.bean.BaseStationBean;
+import com.jaltatec.AppDriver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-
-import java.util.ArrayList;
-import java.util.Arrays;
 
 /**
- * Job 7 (view a base station): the details screen opened the way StationDetailsActivity.start
- * opens it shows the station handed in, its counts shortened by the station rules (the app language is Chinese: 万 units).
+ * Job 7 (view a base station): from home's station list (StationBrowseJobTest's steps) a tap on a
+ * station's row opens its details, its counts shortened by the station rules (the app language is
+ * Chinese: 万 units, 10万+ from a hundred thousand).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StationDetailsJobTest {
 
     @Test
-    public void startShowsTheStationAndItsShortenedCounts() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        BaseStationBean station = new BaseStationBean();
-        station.name = "华东基站";
-        station.location = "上海";
-        station.url = "127.0.0.1";
-        station.info = "华东区域的IM基站";
-        station.onlineUserCount = 15000;
-        station.groupCount = 12;
-        station.msgCount = 250000;
-        station.starCount = 999;
-        station.createTime = "2024-01-01";
-        station.tagList = new ArrayList<>(Arrays.asList("热门"));
-        StationDetailsActivity.start(host, station);
+    public void tappedStationShowsWithItsShortenedCounts() throws Exception {
+        Activity manager = StationBrowseJobTest.openStations();
+        Activity details = open(manager, 0);
+        assertEquals("中心服务器", text(details, R.id.tv_station_name));
+        assertTrue(text(details, R.id.tv_server_ip), text(details, R.id.tv_server_ip).startsWith("北京 http://"));
+        assertEquals("1245", text(details, R.id.tv_online_count));
+        assertEquals("65", text(details, R.id.tv_group_count));
+        assertEquals("4.3万", text(details, R.id.tv_like_count));
 
-        Intent started = Shadows.shadowOf(host).getNextStartedActivity();
-        StationDetailsActivity details =
-                Robolectric.buildActivity(StationDetailsActivity.class, started).setup().get();
+        assertEquals("10万+", text(open(manager, 1), R.id.tv_like_count));
+    }
 
-        assertEquals("华东基站", text(details, R.id.tv_station_name));
-        assertEquals("上海 127.0.0.1", text(details, R.id.tv_server_ip));
-        assertEquals("1.5万", text(details, R.id.tv_online_count));
-        assertEquals("12", text(details, R.id.tv_group_count));
-        assertEquals("10万+", text(details, R.id.tv_message_count));
-        assertEquals("999", text(details, R.id.tv_like_count));
+    /** Scrolls the station list to the row at this position, taps it and gives the details screen it opens. */
+    private static Activity open(Activity manager, int position) {
+        AppDriver.layout(manager.getWindow().getDecorView(), 1920);
+        RecyclerView list = AppDriver.view(manager, "recyclerView");
+        list.scrollToPosition(position);
+        AppDriver.layout(list, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.layout_station).performClick();
+        Activity details = AppDriver.next(5_000);
+        assertTrue(String.valueOf(details), details instanceof StationDetailsActivity);
+        return details;
     }
 
     private static String text(Activity activity, int id) {
