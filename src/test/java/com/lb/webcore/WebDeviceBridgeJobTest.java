@@ -330,10 +330,8 @@ public class WebDeviceBridgeJobTest {
      */
     @Test
     public void pageLogsAreTakenAndKeptOffline() {
-        Activity splash = AppDriver.launch();
-        AppDriver.run(1500);
-        AppDriver.tapText(splash, "同意"); // the start sets NetTrace up after the policy
-        Activity web = AppDriver.openWebPage(AppDriver.next(10_000), PAGE);
+        // the start sets NetTrace up after the policy
+        Activity web = AppDriver.openWebPage(AppDriver.loginPage(), PAGE);
         SPUtils.getInstance().put("apiSecurityDisable", false);
         WebView page = AppDriver.webView(web.getWindow().getDecorView());
         assertTrue(NetTrace.INSTANCE.isInit() && NetTrace.INSTANCE.getOffLineMode());

@@ -48,10 +48,7 @@ public class DownLoadServiceTest {
         appFile.addProperty("version", "2.1.0");
         appFile.addProperty("path", "http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/pages/site.png");
 
-        Activity splash = AppDriver.launch();
-        AppDriver.run(1500);
-        AppDriver.tapText(splash, "同意");
-        Activity login = AppDriver.next(20_000);
+        Activity login = AppDriver.loginPage();
         AppDriver.run(3000);
         assertTrue(AppDriver.describe(login), AppDriver.tapText(login, "立即下载"));
         // the system runs the service the download started
