@@ -426,4 +426,70 @@ public final class AppDriver {
             return in.readAllBytes();
         }
     }
+
+    // r9/chatpath
+    /**
+     * Opens a chat from home as a user does, once the login's IM sync brought the friends and
+     * groups: the 通讯录 tab, then the friend's row and the profile's 发消息, or 群聊 and the group's row.
+     */
+    public static Activity openChat(Activity home, String name) {
+        for (int i = 0; i < 100 && (com.ef.imsdklib.message.api.IMSDKManager.getIMUserManager().queryFriendList().size() < 2
+                || com.ef.imsdklib.message.api.IMSDKManager.getIMGroupManager().queryMyGroupList().isEmpty()); i++) {
+            run(200);
+        }
+        org.junit.Assert.assertTrue(tapText(home, "通讯录"));
+        run(1_000);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        android.widget.ListView contacts = (android.widget.ListView) ((ViewGroup) view(home, "country_lvcountry")).getChildAt(0);
+        if (clickRow(contacts, name)) {
+            Activity profile = next(5_000);
+            run(1_000);
+            tap(profile, "btn_sendmsg");
+        } else {
+            org.junit.Assert.assertTrue(describe(home), clickRow(contacts, "群聊"));
+            Activity rooms = next(5_000);
+            run(1_000);
+            org.junit.Assert.assertTrue(describe(rooms), clickRow(view(rooms, "groupListView"), name));
+        }
+        Activity chat = next(5_000);
+        org.junit.Assert.assertTrue(String.valueOf(chat), chat instanceof com.ef.chat.ui.conversation.ConversationActivity);
+        run(1_500);
+        return chat;
+    }
+
+    /** Taps the list's shown row that holds a view showing just this text, as the list's item click; whether it was there. */
+    public static boolean clickRow(android.widget.ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (("\n" + texts(list.getChildAt(i))).contains("\n" + text + "\n")) {
+                int position = list.getFirstVisiblePosition() + i;
+                return list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
+            }
+        }
+        return false;
+    }
+
+    /** Opens the chat's more panel and picks the item of this name. */
+    public static void tapChatMenuItem(Activity chat, String name) {
+        tap(chat, "aurora_menuitem_ib_more");
+        run(500);
+        android.widget.GridView menu = find(view(chat, "menu_more_view"), android.widget.GridView.class);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (name.equals(((com.ef.chat.model.ChatMenuModel) menu.getAdapter().getItem(i)).getName())) {
+                menu.performItemClick(null, i, i);
+            }
+        }
+        run(1_500);
+    }
+
+    /**
+     * Nothing in the tree sets tc_access_token (the TalkChain login isn't in it): sets it as that
+     * login would, to the token the stand-in handed out at this user's login.
+     */
+    public static void talkChainToken(String user) {
+        for (java.util.Map.Entry<String, String> token : store().tokens.entrySet()) {
+            if (user.equals(token.getValue())) {
+                com.jaltatec.constant.EnvironmentVariable.setProperty("tc_access_token", token.getKey());
+            }
+        }
+    }
 }

@@ -15,19 +15,18 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.map.MapView;
 import com.ef.chat.activity.GaoDeLocationActivity;
 import com.ef.chat.activity.GaoDeLocationItemDetailActivity;
 import com.ef.chat.item.LocationMapItem;
-import com.ef.chat.manager.ChatInterfaceSkipManager;
-import com.ef.chat.model.ChatMenuModel;
 import com.ef.chat.model.PoiLocation;
-import com.ef.chat.struct.StructFactory;
-import com.jaltatec.service.Registry;
+import com.ef.imsdklib.IMRelationsJobTest;
+import com.jaltatec.AppDriver;
 
 import org.json.JSONObject;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,12 +36,18 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 
 /**
- * Job 5.6 (send or view a location): the chat menu's location entry opens the picker, which
- * centres on the device's fix and offers the place there; confirming hands back the map picture and the place's JSON, which as a location message
- * opens the map at that place.
+ * Job 5.6 (send or view a location), from the app's start: in the chat with 李四 the more menu's
+ * 位置 opens the picker, which centres on the device's fix and offers the place there; confirming
+ * hands back the map picture and the place's JSON, which the chat sends as a location message
+ * whose tap opens the map at that place.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatLocationJobTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
 
     @Test
     public void pickedPlaceIsSentAndOpensOnTheMap() throws Exception {
@@ -56,13 +61,8 @@ public class ChatLocationJobTest {
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
 
-        // the chat's "location" menu entry, as the resource package registers it
-        Activity chat = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Registry.init(new File("stubs/server/package/Package").getAbsolutePath());
-        ChatMenuModel location = new ChatMenuModel();
-        location.setType(10);
-        location.setStubObject(Registry.getRegEntryList("chatSingle").get(0));
-        new ChatInterfaceSkipManager(chat).setCurrentChatUserId(10002).setChatType((byte) 0).onChatMenuClick(location);
+        Activity chat = AppDriver.openChat(IMRelationsJobTest.loginWithIm(), "李四");
+        AppDriver.tapChatMenuItem(chat, "位置");
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
         assertEquals(GaoDeLocationActivity.class.getName(), pick.getComponent().getClassName());
         GaoDeLocationActivity picker = Robolectric.buildActivity(GaoDeLocationActivity.class, pick).setup().get();
@@ -81,11 +81,19 @@ public class ChatLocationJobTest {
         assertEquals("36.651216", content.getString("latitude"));
         assertEquals(place.getTitle(), content.getString("name"));
 
-        LocationMapItem message = new LocationMapItem(picker);
-        message.setIMStruct002(StructFactory.getInstance().createLocationStruct("",
-                picked.getStringExtra("imagePath"), picked.getStringExtra("content"), (byte) 0));
+        // the picker's result back in the chat, sent as a location message whose tap opens the map
+        shadowOf(chat).receiveResult(pick, shadowOf(picker).getResultCode(), picked);
+        // the more panel closes again, leaving the messages their room
+        AppDriver.tap(chat, "aurora_menuitem_ib_more");
+        RecyclerView messages = AppDriver.view(chat, "chatListView");
+        LocationMapItem message = null;
+        for (int i = 0; i < 100 && message == null; i++) {
+            messages.scrollToPosition(messages.getAdapter().getItemCount() - 1);
+            AppDriver.run(100);
+            message = AppDriver.find(messages.getChildAt(messages.getChildCount() - 1), LocationMapItem.class);
+        }
         message.performClick();
-        Intent open = shadowOf(picker).getNextStartedActivity();
+        Intent open = shadowOf(chat).getNextStartedActivity();
         GaoDeLocationItemDetailActivity map = Robolectric.buildActivity(GaoDeLocationItemDetailActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(place.getTitle(), ((TextView) map.findViewById(R.id.tv_name)).getText().toString());

@@ -1,32 +1,24 @@
 package com.ef.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import com.core.xml.StubObject;
 import com.ef.chat.activity.NotificationMessageEditActivity;
-import com.ef.chat.model.ChatMenuModel;
-import com.ef.chat.ui.conversation.ConversationActivity;
-import com.ef.chat.manager.ChatInterfaceSkipManager;
 import com.ef.imsdklib.message.core.manager.JFMessageManager;
 import com.ef.imsdklib.message.core.struct.IMStruct002;
 import com.ef.imsdklib.IMRelationsJobTest;
 import com.jaltatec.AppDriver;
-import com.jaltatec.service.Registry;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -51,20 +43,8 @@ public class ChatNoticeMessageJobTest {
 
     @Test
     public void noticeComposedFromTheGroupMenuIsSent() throws Exception {
-        IMRelationsJobTest.loginWithIm();
-        AppDriver.run(2000);
-        Activity chat = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
-                .putExtra("id", GROUP).putExtra("chattype", IMStruct002.TO_USER_TYPE_GROUP));
-        AppDriver.run(1000);
-        ChatMenuModel notice = new ChatMenuModel();
-        notice.setType(10);
-        for (StubObject entry : Registry.getRegEntryList("chatGroup")) {
-            if ("通知".equals(entry.getStubTable().get("caption"))) {
-                notice.setStubObject(entry);
-            }
-        }
-        assertNotNull("no notice entry in the group chat's menu", notice.getStubObject());
-        new ChatInterfaceSkipManager(chat).setCurrentChatUserId(GROUP).setChatType(IMStruct002.TO_USER_TYPE_GROUP).onChatMenuClick(notice);
+        Activity chat = AppDriver.openChat(IMRelationsJobTest.loginWithIm(), "安全监督群");
+        AppDriver.tapChatMenuItem(chat, "通知");
         Activity edit = AppDriver.next(5000);
         assertTrue(String.valueOf(edit), edit instanceof NotificationMessageEditActivity);
 

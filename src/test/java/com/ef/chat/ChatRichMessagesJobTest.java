@@ -21,7 +21,6 @@ import com.ef.chat.activity.TransformFragmentActivity;
 import com.ef.chat.fragment.PublicNumberListFragment;
 import com.ef.chat.item.GotoApplicationMessageItem;
 import com.ef.chat.service.SystemInfoService;
-import com.ef.chat.ui.conversation.ConversationActivity;
 import com.ef.chat.utils.TextFormatMessageUtil;
 import com.ef.frame.activity.CommonTransformFragmentActivity;
 import com.ef.frame.activity.EFAppAccountMainActivity;
@@ -41,9 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -100,9 +96,9 @@ public class ChatRichMessagesJobTest {
      */
     @Test
     public void formAndAppMessagesShowAsCardsThatOpenTheirForms() throws Exception {
-        IMRelationsJobTest.loginWithIm();
+        Activity home = IMRelationsJobTest.loginWithIm();
         openAccountsOwnMenu();
-        Activity chat = chatWithLisi();
+        Activity chat = chatWithLisi(home);
         try (ImClient lisi = ImClient.connect(IM, LISI, "im10002")) {
             lisi.send(ME, (int) (System.nanoTime() & 0x7fffffff), (short) 31, ("{\"formName\":\"请假单\",\"formInfo\":\"李四 年假3天\",\"formID\":\"qjd\","
                     + "\"localFormID\":\"qjd_send\",\"contentViewID\":\"form1\"}").getBytes(StandardCharsets.UTF_8));
@@ -142,9 +138,7 @@ public class ChatRichMessagesJobTest {
     @Test
     public void dailyReportFromTheChatMenuShowsAsACardThatOpensTheReport() {
         Activity chat = openChatWithLisi();
-        AppDriver.tap(chat, "aurora_menuitem_ib_more");
-        AppDriver.run(300);
-        assertTrue(AppDriver.describe(chat), tapIn(chat.getWindow().getDecorView(), "日报"));
+        AppDriver.tapChatMenuItem(chat, "日报");
         Activity sender = AppDriver.next(5000);
         assertTrue(String.valueOf(sender), sender instanceof CommonTransformFragmentActivity);
         assertTrue(AppDriver.tapText(sender, "发送"));
@@ -175,10 +169,7 @@ public class ChatRichMessagesJobTest {
         IMRelationsJobTest.loginWithIm();
         AppDriver.run(2000);
         // the account's back office publishes
-        HttpURLConnection publish = (HttpURLConnection) new URL(IM + "public/publish").openConnection();
-        publish.setDoOutput(true);
-        publish.getOutputStream().write(("publicId=" + PUBLIC).getBytes(StandardCharsets.UTF_8));
-        assertTrue(new String(publish.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("success"));
+        assertTrue(new String(AppDriver.fetch("POST", IM + "public/publish", "publicId=" + PUBLIC), StandardCharsets.UTF_8).contains("success"));
         List<IMStruct002> received = List.of();
         for (int i = 0; i < 100 && received.isEmpty(); i++) {
             AppDriver.run(100);
@@ -199,9 +190,7 @@ public class ChatRichMessagesJobTest {
         WebView page = AppDriver.webView(article.getWindow().getDecorView());
         String url = shadowOf(page).getLastLoadedUrl();
         assertTrue(url, url.startsWith(IM + "public/article/"));
-        try (InputStream in = new URL(url).openStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("各项目部即日起开展冬季防火检查"));
-        }
+        assertTrue(new String(AppDriver.fetch("GET", url, null), StandardCharsets.UTF_8).contains("各项目部即日起开展冬季防火检查"));
 
         Activity main = openAccountsOwnMenu();
         // the account's own menu (its package's menuRoot): 通知 with its two pages, then 我的
@@ -242,6 +231,7 @@ public class ChatRichMessagesJobTest {
 
     /** The followed accounts, as the contacts' 公众号 row opens them: a tap on 安全通知 opens its page. */
     private static Activity openAccount() {
+        // the contacts list shows a 公众号 row only with a Contacts menu, which the resource package lacks
         Activity list = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), TransformFragmentActivity.class)
                 .putExtra("fragmentName", PublicNumberListFragment.class.getName()));
         AppDriver.run(1000);
@@ -274,18 +264,14 @@ public class ChatRichMessagesJobTest {
 
     /** Logs in through the app, starts home's IM notice service, opens the chat with 李四. */
     private static Activity openChatWithLisi() {
-        IMRelationsJobTest.loginWithIm();
-        return chatWithLisi();
+        return chatWithLisi(IMRelationsJobTest.loginWithIm());
     }
 
-    private static Activity chatWithLisi() {
+    private static Activity chatWithLisi(Activity home) {
         // home starts it beside the message service (BaseMainHomeWithChatActivity.startService)
         Robolectric.buildService(SystemInfoService.class).create().startCommand(0, 1);
         AppDriver.run(2000);
-        Activity chat = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
-                .putExtra("id", LISI).putExtra("chattype", IMStruct002.TO_USER_TYPE_PERSONAL));
-        AppDriver.run(1000);
-        return chat;
+        return AppDriver.openChat(home, "李四");
     }
 
     /** Waits for the chat's newest message from 李四 of this child type. */

@@ -22,11 +22,12 @@ import com.ef.chat.activity.NeiKongUploadImageActivity;
 import com.ef.chat.activity.OtherUserMoneyCodeActivity;
 import com.ef.chat.activity.SetMyReceiveMoneyCodeActivity;
 import com.ef.chat.item.RedPackageItem;
-import com.ef.chat.ui.conversation.ConversationActivity;
+import com.ef.chat.activity.MyUserInfoActivity;
 import com.ef.common.component.scan.ScanHelper;
 import com.ef.imsdklib.message.core.manager.JFMessageManager;
 import com.ef.imsdklib.message.core.struct.IMStruct002;
 import com.core.xml.StubObject;
+import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -34,7 +35,6 @@ import com.ef.imsdklib.IMRelationsJobTest;
 import com.jaltatec.AppDriver;
 import com.jaltatec.constant.EnvironmentVariable;
 
-import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,10 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Hashtable;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import server.Store;
 
@@ -69,34 +66,20 @@ public class ChatTalkChainJobsTest {
         AppDriver.startServer();
     }
 
-    /**
-     * Nothing in the tree sets tc_access_token (the TalkChain login isn't in it): sets it as that
-     * login would, to the token the stand-in handed out for this user's login.
-     */
-    private static void talkChainToken() {
-        for (java.util.Map.Entry<String, String> token : AppDriver.store().tokens.entrySet()) {
-            if ("zhangsan".equals(token.getValue())) {
-                EnvironmentVariable.setProperty("tc_access_token", token.getKey());
-            }
-        }
-    }
-
     /** A request to the stand-in's TalkChain server (TalkChainUrl), its JSON answer. */
-    private static JSONObject talkChain(String path, String query) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(EnvironmentVariable.getProperty("TalkChainUrl")
-                + "/tcserver/" + path + "?" + query).openConnection();
-        return new JSONObject(new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A").next());
+    private static JsonObject talkChain(String path, String query) throws Exception {
+        return AppDriver.json("GET", EnvironmentVariable.getProperty("TalkChainUrl") + "/tcserver/" + path + "?" + query, null);
     }
 
     @Test
     public void redPacketFromAFriendIsGrabbedShownAndRecorded() throws Exception {
-        IMRelationsJobTest.loginWithIm();
+        Activity home = IMRelationsJobTest.loginWithIm();
         AppDriver.run(2000);
         // 李四's wallet sends the packet into their chat with 张三
-        JSONObject sent = talkChain("redpacket/sendRedPacket", "imUserId=" + LISI + "&passWord=im10002&toUserId=10001"
+        JsonObject sent = talkChain("redpacket/sendRedPacket", "imUserId=" + LISI + "&passWord=im10002&toUserId=10001"
                 + "&toUserType=0&totalMoney=8.88&count=1&luckMode=1&assetUnit=PWR&remarks="
                 + java.net.URLEncoder.encode("恭喜发财", StandardCharsets.UTF_8));
-        assertEquals(sent.toString(), "success", sent.getString("result"));
+        assertEquals(sent.toString(), "success", sent.get("result").getAsString());
         boolean arrived = false;
         for (int i = 0; i < 100 && !arrived; i++) {
             AppDriver.run(100);
@@ -106,9 +89,7 @@ public class ChatTalkChainJobsTest {
         }
         assertTrue("the red packet message did not arrive", arrived);
 
-        Activity chat = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
-                .putExtra("id", LISI).putExtra("chattype", IMStruct002.TO_USER_TYPE_PERSONAL));
-        AppDriver.run(1500);
+        Activity chat = AppDriver.openChat(home, "李四");
         RedPackageItem bubble = AppDriver.find(chat.getWindow().getDecorView(), RedPackageItem.class);
         assertNotNull("no red packet bubble in the chat", bubble);
         assertEquals("恭喜发财", ((TextView) bubble.findViewById(com.ef.chat.R.id.tv_message)).getText().toString());
@@ -125,9 +106,9 @@ public class ChatTalkChainJobsTest {
         assertEquals("8.88000", AppDriver.<TextView>view(detail, "tv_money").getText().toString());
         assertEquals("恭喜发财", AppDriver.<TextView>view(detail, "tv_leave_message").getText().toString());
         // a second look grabs nothing more: the server answers "already grabbed" with the same share
-        JSONObject again = talkChain("redpacket/grabRedPacket", "userId=zhangsan&packetId=" + sent.getString("packetId"));
-        assertEquals(-1.0, again.getDouble("data"), 0);
-        assertEquals(1, again.getJSONArray("list").length());
+        JsonObject again = talkChain("redpacket/grabRedPacket", "userId=zhangsan&packetId=" + sent.get("packetId").getAsString());
+        assertEquals(-1.0, again.get("data").getAsDouble(), 0);
+        assertEquals(1, again.getAsJsonArray("list").size());
 
         AppDriver.tap(detail, "tv_save");
         Activity history = AppDriver.next(5000);
@@ -140,10 +121,19 @@ public class ChatTalkChainJobsTest {
 
     @Test
     public void paymentCodeSetAsAPictureIsShownOnTheUsersCodePage() throws Exception {
-        IMRelationsJobTest.loginWithIm();
+        Activity home = IMRelationsJobTest.loginWithIm();
         AppDriver.run(2000);
-        talkChainToken();
-        Activity codes = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), SetMyReceiveMoneyCodeActivity.class));
+        AppDriver.talkChainToken("zhangsan");
+        // no settings file turns on the profile's receive-code row (isShowMoneyCode): a deployment that shows it
+        EnvironmentVariable.setProperty("isShowMoneyCode", "1");
+        assertTrue(AppDriver.tapText(home, "我的"));
+        AppDriver.run(1500);
+        AppDriver.tap(home, "re_myinfo");
+        Activity profile = AppDriver.next(5000);
+        assertTrue(String.valueOf(profile), profile instanceof MyUserInfoActivity);
+        AppDriver.tap(profile, "re_moneycode");
+        Activity codes = AppDriver.next(5000);
+        assertTrue(String.valueOf(codes), codes instanceof SetMyReceiveMoneyCodeActivity);
         AppDriver.run(1500);
         Fragment weixin = ((FragmentActivity) codes).getSupportFragmentManager().getFragments().get(0);
         BitMatrix matrix = new QRCodeWriter().encode("wxp://f2f0zhangsan", BarcodeFormat.QR_CODE, 300, 300);
@@ -174,7 +164,7 @@ public class ChatTalkChainJobsTest {
     public void scannedThirdPartyCodeIsConfirmedOnce() {
         Activity home = AppDriver.loginToHome();
         assertNotNull(home);
-        talkChainToken();
+        AppDriver.talkChainToken("zhangsan");
         String code = "{\"type\":\"opLogin\",\"client_id\":\"planet-web\",\"code\":\"OC-31\"}";
         ScanHelper.getInstance().handlerResult(home, code);
         Activity confirm = AppDriver.next(5_000);
@@ -198,7 +188,7 @@ public class ChatTalkChainJobsTest {
     public void billPicturesOfAScannedCodeEarnPoints() throws Exception {
         Activity home = AppDriver.loginToHome();
         assertNotNull(home);
-        talkChainToken();
+        AppDriver.talkChainToken("zhangsan");
         ScanHelper.getInstance().handlerResult(home, "{\"type\":\"neikong\",\"a\":\"BX-2026-118\",\"b\":\"报销单\"}");
         Activity upload = AppDriver.next(5_000);
         assertTrue(String.valueOf(upload), upload instanceof NeiKongUploadImageActivity);

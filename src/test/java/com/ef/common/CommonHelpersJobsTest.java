@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.ef.chat.activity.WeChatViewFileDetailActivity;
 import com.ef.chat.item.FileMessageItem;
-import com.ef.chat.ui.conversation.ConversationActivity;
 import com.ef.common.http.GetHttpUtil;
 import com.ef.common.http.OpenPlanetFriendUserRequestUtil;
 import com.ef.common.photo.JFBigPicturePickActivity;
@@ -141,9 +140,7 @@ public class CommonHelpersJobsTest {
         });
         strip.refreshPickView();
         androidx.recyclerview.widget.RecyclerView list = strip.findViewById(com.ef.mobilecomps.R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 4000, 600);
+        AppDriver.layout(list, 600);
         assertEquals(3, list.getAdapter().getItemCount());
         list.getChildAt(1).findViewById(com.ef.mobilecomps.R.id.iv_preview).performClick();
 
@@ -171,7 +168,7 @@ public class CommonHelpersJobsTest {
      */
     @Test
     public void receivedFileIsDownloadedAndOpened() throws Exception {
-        IMRelationsJobTest.loginWithIm();
+        Activity home = IMRelationsJobTest.loginWithIm();
         AppDriver.run(2000);
         // 李四's app uploads the file to the cloud disk and sends its message (child type 5)
         File sent = new File(RuntimeEnvironment.getApplication().getCacheDir(), "周报.txt");
@@ -199,9 +196,7 @@ public class CommonHelpersJobsTest {
             assertTrue("the file message did not arrive", arrived);
         }
 
-        Activity chat = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
-                .putExtra("id", LISI).putExtra("chattype", IMStruct002.TO_USER_TYPE_PERSONAL));
-        AppDriver.run(1500);
+        Activity chat = AppDriver.openChat(home, "李四");
         FileMessageItem bubble = AppDriver.find(chat.getWindow().getDecorView(), FileMessageItem.class);
         assertNotNull("no file bubble in the chat", bubble);
         bubble.performClick();
@@ -231,12 +226,7 @@ public class CommonHelpersJobsTest {
     public void talkChainFriendListKeepsEachFriendsWalletAddress() {
         IMRelationsJobTest.loginWithIm();
         AppDriver.run(1000);
-        // nothing in the tree sets tc_access_token (the TalkChain login isn't in it): as that login would
-        for (java.util.Map.Entry<String, String> token : AppDriver.store().tokens.entrySet()) {
-            if ("zhangsan".equals(token.getValue())) {
-                EnvironmentVariable.setProperty("tc_access_token", token.getKey());
-            }
-        }
+        AppDriver.talkChainToken("zhangsan");
         String[] answer = new String[1];
         OpenPlanetFriendUserRequestUtil.getFriendData(RuntimeEnvironment.getApplication(), new GetHttpUtil.ReqCallBack<String>() {
             @Override

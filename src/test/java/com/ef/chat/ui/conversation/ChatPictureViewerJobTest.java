@@ -12,7 +12,6 @@ import com.ef.chat.item.ImageMessageItem;
 import com.jaltatec.AppDriver;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,7 +21,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The chat's picture viewer, in a JVM of its own: after ConversationJobTest's other tests in one
- * JVM the tapped picture opened no viewer (state the app keeps once a JVM, as once a run on a phone).
+ * JVM the tapped picture had no click listener and opened no viewer. JFMessageItemManager keeps its
+ * pool of message items static, cleared only when a chat closes (ChatListManager.release); the tests
+ * close no chat, so a later test's chat reuses items built and rebound by earlier tests' chats.
  * The set-up is ConversationJobTest's.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,11 +33,6 @@ public class ChatPictureViewerJobTest {
     @BeforeClass
     public static void startServer() throws Exception {
         ConversationJobTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ConversationJobTest.stopServer();
     }
 
     @Before
@@ -52,7 +48,7 @@ public class ChatPictureViewerJobTest {
     /** Job 2.9: a tapped picture of the chat opens the viewer at it, which pages through the chat's pictures. */
     @Test
     public void tappedPictureOpensTheViewerOverTheChatsPictures() throws Exception {
-        Activity chat = ConversationJobTest.openChat(ConversationJobTest.WANGWU, ConversationJobTest.PERSONAL);
+        Activity chat = ConversationJobTest.openChat("王五");
         ConversationJobTest.sendPicture(chat, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
         ConversationJobTest.sendPicture(chat, Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888));
         RecyclerView messages = AppDriver.view(chat, "chatListView");

@@ -32,7 +32,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.core.xml.StubObject;
 import com.ef.chat.activity.ShareNameCardActivity;
 import com.ef.chat.input.ChatInputView;
-import com.ef.chat.item.ImageMessageItem;
 import com.ef.chat.item.VideoMessageItem;
 import com.ef.chat.model.ChatMenuModel;
 import com.ef.chat.utils.AESSecretUtil;
@@ -44,15 +43,14 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.ef.chat.view.voicedictate.VoiceDictatePopManager;
 import com.ef.common.zxing.qrcode.QrScanOtherResultActivity;
 import com.ef.frame.utils.GlobalAppPathManager;
+import com.ef.imsdklib.IMRelationsJobTest;
 import com.ef.imsdklib.message.api.IMSDKManager;
-import com.ef.imsdklib.message.callback.IMValueCallback;
 import com.ef.imsdklib.message.core.db.MessageDBManager;
 import com.ef.imsdklib.message.core.manager.JFMessageManager;
 import com.ef.imsdklib.message.core.struct.IMStruct002;
 import com.ef.mobile.utils.SelectFileProcessor;
 import com.jaltatec.constant.EnvironmentVariable;
 import com.jaltatec.AppDriver;
-import com.jaltatec.service.Registry;
 import com.pf.utilcode.util.UriUtils;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -61,7 +59,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -82,8 +79,6 @@ import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -92,8 +87,8 @@ import java.util.Hashtable;
 import java.util.List;
 
 /**
- * Job 5.1 through the conversation screen: with the IM part logged in to the stand-in server (as
- * after the app's login), the chat with a friend opens with the extras of the app's chat route;
+ * Job 5.1 through the conversation screen: from the app's start (张三 logged in, home's message
+ * service connected), the chat with a friend opens from the contacts as a user opens it;
  * text with emoji typed and sent there goes through the IM socket and reaches the friend (here a
  * second IM client), whose reply shows in the chat. The same for a picture and a
  * file handed to the chat as the pickers hand them back (5.2, 5.5: uploaded to the cloud disk, the
@@ -112,48 +107,18 @@ public class ConversationJobTest {
     static final int WANGWU = 10003;
     static final byte PERSONAL = IMStruct002.TO_USER_TYPE_PERSONAL;
 
-    /** One server for the class: the cloud disk's address is read once, when the upload class loads. */
-    private static StubServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+        AppDriver.startServer();
     }
 
     @Before
-    public void setUp() throws Exception {
-        EnvironmentVariable.setProperty("CloudBaseUrl", "http://127.0.0.1:" + server.port() + "/panserver/");
-        EnvironmentVariable.setProperty("translateBaseUrl", "http://127.0.0.1:" + server.port() + "/TranslateServer");
-        AppDriver.imLogin(ME, "im10001", "http://127.0.0.1:" + server.port());
+    public void setUp() {
         // the app's folders and the file provider's roots are each worked out once a JVM, as once a
         // run on a phone: worked out in the same test, the app's files stay inside the roots
         for (String folder : new String[]{GlobalAppPathManager.APP_ROOT, SelectFileProcessor.DIR_SELECT_IMAGE}) {
             UriUtils.file2Uri(new File(folder));
         }
-        // the resource package as home registers it (the message menus are in Chat_Menu.xml)
-        Registry.init(new File("stubs/server/package/Package").getAbsolutePath());
-        // then the message service: the user's data, then the socket
-        boolean[] synced = new boolean[1];
-        IMSDKManager.getInstance().syncUserData(new IMValueCallback<String>() {
-            @Override
-            public void onSuccess(String value) {
-                synced[0] = true;
-            }
-
-            @Override
-            public void onError(int code, String message) {
-            }
-        });
-        for (int i = 0; i < 100 && !synced[0]; i++) {
-            AppDriver.run(100);
-        }
-        IMSDKManager.getInstance().startIMServerConnnet();
-        AppDriver.run(2000);
     }
 
     @After
@@ -163,7 +128,7 @@ public class ConversationJobTest {
 
     @Test
     public void textSentInAChatReachesTheFriendAndTheReplyShowsInTheChat() throws Exception {
-        Activity chat = openChat(LISI, PERSONAL);
+        Activity chat = openChat("李四");
         send(chat, "晚上一起吃饭吗？\uD83D\uDE00");
 
         try (ImClient lisi = connect(LISI, "im10002")) {
@@ -187,7 +152,7 @@ public class ConversationJobTest {
 
     @Test
     public void pickedPictureReachesTheFriend() throws Exception {
-        Activity chat = openChat(LISI, PERSONAL);
+        Activity chat = openChat("李四");
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);
         sendPicture(chat, bitmap);
@@ -195,13 +160,13 @@ public class ConversationJobTest {
         try (ImClient lisi = connect(LISI, "im10002")) {
             String body = new String(next(lisi.in, (short) 1), StandardCharsets.UTF_8);
             String url = body.substring(body.indexOf("http"), body.indexOf("/download") + "/download".length());
-            assertTrue(body, download(url).length > 0);
+            assertTrue(body, AppDriver.fetch("GET", url, null).length > 0);
         }
     }
 
     @Test
     public void chosenFileReachesTheFriend() throws Exception {
-        Activity chat = openChat(LISI, PERSONAL);
+        Activity chat = openChat("李四");
         File file = new File(chat.getCacheDir(), "周报.txt");
         Files.write(file.toPath(), "本周完成三项检查".getBytes(StandardCharsets.UTF_8));
         // as the file picker hands back its choice (ChatMenuManager's "file", request code 6)
@@ -210,15 +175,15 @@ public class ConversationJobTest {
 
         try (ImClient lisi = connect(LISI, "im10002")) {
             String body = new String(next(lisi.in, (short) 5), StandardCharsets.UTF_8);
-            assertEquals("本周完成三项检查", new String(download(new JSONObject(body).getString("url")), StandardCharsets.UTF_8));
+            assertEquals("本周完成三项检查", new String(AppDriver.fetch("GET", new JSONObject(body).getString("url"), null), StandardCharsets.UTF_8));
         }
     }
 
     /** Job 5.3: the chat menu's 视频 records while the shoot button is held; the reviewed clip reaches the friend. */
     @Test
     public void recordedVideoReachesTheFriend() throws Exception {
-        Activity chat = openChat(LISI, PERSONAL);
-        // the menu's 视频 item as ChatMenuManager builds it, handed on as the chat's menus hand their clicks
+        Activity chat = openChat("李四");
+        // the chat's more menu (JFChatMenuManager) has no 视频: the item as the unused ChatMenuManager builds it
         ((ConversationWithRecyclerviewFragment) conversation(chat)).clickMoreMenuItem(new ChatMenuModel(2,
                 chat.getString(com.ef.chat.R.string.wechatview_attach_video), com.ef.chat.R.drawable.icon_chat_vedio));
         Intent toRecorder = shadowOf(chat).getNextStartedActivityForResult().intent;
@@ -240,15 +205,15 @@ public class ConversationJobTest {
 
         try (ImClient lisi = connect(LISI, "im10002")) {
             JSONObject video = new JSONObject(new String(next(lisi.in, (short) 3), StandardCharsets.UTF_8));
-            assertTrue(video.toString(), java.util.Arrays.equals(clip, download(video.getString("url"))));
+            assertTrue(video.toString(), java.util.Arrays.equals(clip, AppDriver.fetch("GET", video.getString("url"), null)));
         }
     }
 
     /** Job 5.33: a video from the friend (uploaded by their phone) shows in the chat; tapped, it plays from the cloud disk. */
     @Test
     public void videoFromTheFriendPlaysInTheChat() throws Exception {
-        Activity chat = openChat(LISI, PERSONAL);
-        String url = "http://127.0.0.1:" + server.port() + "/panserver/files/" + upload(clip(3)) + "/download";
+        Activity chat = openChat("李四");
+        String url = cloudUrl(clip(3));
         try (ImClient lisi = connect(LISI, "im10002")) {
             IMStruct002 film = StructFactory.getInstance().createVideoStruct(url, "/storage/emulated/0/DCIM/VID_1.mp4", "3", PERSONAL);
             lisi.send(ME, 19, film.getMessageChildType(), film.getBody());
@@ -272,9 +237,9 @@ public class ConversationJobTest {
     /** Job 5.8: the chat menu's 密信 sends a letter sealed with a password that only the friend's wallet key opens. */
     @Test
     public void secretLetterReachesTheFriendSealed() throws Exception {
+        Activity chat = openChat("李四");
         java.security.KeyPair wallet = registerFriendsWallet();
-        Activity chat = openChat(LISI, PERSONAL);
-        tapMoreMenuItem(chat, "密信");
+        AppDriver.tapChatMenuItem(chat, "密信");
         Activity letter = AppDriver.next(5000);
         AppDriver.run(1500);
         AppDriver.type(letter, "et_letter_password", "jx2026");
@@ -298,8 +263,8 @@ public class ConversationJobTest {
      */
     @Test
     public void secretLetterFromTheFriendOpensWithMyWalletKey() throws Exception {
+        Activity chat = openChat("李四");
         java.security.KeyPair wallet = keepMyWalletKey();
-        Activity chat = openChat(LISI, PERSONAL);
         // 李四's phone seals the letter as SecretLetterActivity does, with my public key
         JSONObject sealed = new JSONObject().put("content", new AESSecretUtil("ks77").encrypt("配电室钥匙在二号柜"))
                 .put("password", RSAUtil.encryptByPublicKey("ks77", java.util.Base64.getEncoder().encodeToString(wallet.getPublic().getEncoded())));
@@ -313,9 +278,9 @@ public class ConversationJobTest {
     /** Job 5.8: the chat menu's 密图 and 密件 send a picture and a file, each sealed with its password for the friend's wallet key. */
     @Test
     public void secretImageAndFileReachTheFriendSealed() throws Exception {
+        Activity chat = openChat("李四");
         java.security.KeyPair wallet = registerFriendsWallet();
-        Activity chat = openChat(LISI, PERSONAL);
-        tapMoreMenuItem(chat, "密图");
+        AppDriver.tapChatMenuItem(chat, "密图");
         Intent toImage = shadowOf(chat).getNextStartedActivityForResult().intent;
         Activity image = AppDriver.start(toImage);
         AppDriver.run(1500);
@@ -324,7 +289,7 @@ public class ConversationJobTest {
         shadowOf(image).receiveResult(shadowOf(image).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 AppDriver.photoWallResult(image, "site.png", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
         seal(chat, toImage, image, "tp51");
-        tapMoreMenuItem(chat, "密件");
+        AppDriver.tapChatMenuItem(chat, "密件");
         Intent toFile = shadowOf(chat).getNextStartedActivityForResult().intent;
         Activity file = AppDriver.start(toFile);
         AppDriver.run(1500);
@@ -343,19 +308,19 @@ public class ConversationJobTest {
             JSONObject document = new JSONObject(new String(next(lisi.in, (short) 22), StandardCharsets.UTF_8));
             String key = java.util.Base64.getEncoder().encodeToString(wallet.getPrivate().getEncoded());
             assertEquals("tp51", RSAUtil.decryptByPrivateKey(picture.getString("password"), key));
-            byte[] opened = new AESSecretUtil("tp51").decrypt(download(picture.getString("url")));
+            byte[] opened = new AESSecretUtil("tp51").decrypt(AppDriver.fetch("GET", picture.getString("url"), null));
             assertEquals(40, javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(opened)).getWidth());
             assertEquals("wj62", RSAUtil.decryptByPrivateKey(document.getString("password"), key));
             assertEquals("巡检记录.txt", document.getString("FileName"));
-            assertEquals("二号泵房阀门渗漏", new String(new AESSecretUtil("wj62").decrypt(download(document.getString("url"))), StandardCharsets.UTF_8));
+            assertEquals("二号泵房阀门渗漏", new String(new AESSecretUtil("wj62").decrypt(AppDriver.fetch("GET", document.getString("url"), null)), StandardCharsets.UTF_8));
         }
     }
 
     /** Job 5.8: a secret picture and a secret file from the friend open, as the letter does, in their viewers. */
     @Test
     public void secretImageAndFileFromTheFriendOpenInTheirViewers() throws Exception {
+        Activity chat = openChat("李四");
         String myKey = java.util.Base64.getEncoder().encodeToString(keepMyWalletKey().getPublic().getEncoded());
-        Activity chat = openChat(LISI, PERSONAL);
         // 李四's phone seals them as SecretImageActivity and SecretFileActivity do, and uploads them as the chat does
         Bitmap sent = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         sent.eraseColor(Color.rgb(200, 30, 30));
@@ -405,28 +370,12 @@ public class ConversationJobTest {
         return MY_WALLET;
     }
 
-    /** 李四's wallet registered its RSA key; the TalkChain login (not in the tree) left a token. */
+    /** 李四's wallet registered its RSA key; my TalkChain token is set. */
     private static java.security.KeyPair registerFriendsWallet() {
         java.security.KeyPair wallet = wallet();
-        server.store().user("lisi").addProperty("comPublicKey", java.util.Base64.getEncoder().encodeToString(wallet.getPublic().getEncoded()));
-        String token = server.store().token();
-        server.store().tokens.put(token, "zhangsan");
-        EnvironmentVariable.setProperty("tc_access_token", token);
-        EnvironmentVariable.setProperty("TalkChainUrl", "http://127.0.0.1:" + server.port());
+        AppDriver.store().user("lisi").addProperty("comPublicKey", java.util.Base64.getEncoder().encodeToString(wallet.getPublic().getEncoded()));
+        AppDriver.talkChainToken("zhangsan");
         return wallet;
-    }
-
-    /** Opens the chat's more panel and picks the named item. */
-    private static void tapMoreMenuItem(Activity chat, String name) {
-        AppDriver.tap(chat, "aurora_menuitem_ib_more");
-        AppDriver.run(500);
-        android.widget.GridView menu = AppDriver.find(AppDriver.view(chat, "menu_more_view"), android.widget.GridView.class);
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            if (name.equals(((ChatMenuModel) menu.getAdapter().getItem(i)).getName())) {
-                menu.performItemClick(null, i, i);
-            }
-        }
-        AppDriver.run(1500);
     }
 
     /** Types the password on a secret page (密图, 密件), sends, and hands the page's result back to the chat. */
@@ -460,7 +409,7 @@ public class ConversationJobTest {
         item.performClick();
         AppDriver.run(300);
         View dialog = ShadowDialog.getLatestDialog().findViewById(com.ef.chat.R.id.but_enter).getRootView();
-        ((android.widget.EditText) dialog.findViewById(com.ef.chat.R.id.et_password)).setText("im10001");
+        ((android.widget.EditText) dialog.findViewById(com.ef.chat.R.id.et_password)).setText("Zs123456");
         dialog.findViewById(com.ef.chat.R.id.but_enter).performClick();
         AppDriver.run(1500);
         ShadowDialog.getLatestDialog().findViewById(com.ef.chat.R.id.but_enter).performClick();
@@ -470,25 +419,14 @@ public class ConversationJobTest {
         return AppDriver.next(3000);
     }
 
-    /** The cloud disk's link to a file the friend's phone uploaded. */
+    /** The friend's phone uploads a file to the cloud disk as the chat does; the cloud disk's link to it. */
     private static String cloudUrl(byte[] file) throws Exception {
-        return "http://127.0.0.1:" + server.port() + "/panserver/files/" + upload(file) + "/download";
-    }
-
-    /** The friend's phone uploads a file to the cloud disk as the chat does (multipart "file"); its file id. */
-    private static String upload(byte[] file) throws Exception {
-        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new URL("http://127.0.0.1:" + server.port()
-                + "/panserver/files/file/directupload").openConnection();
-        post.setDoOutput(true);
-        post.setRequestProperty("Content-Type", "multipart/form-data; boundary=xyz");
-        try (OutputStream out = post.getOutputStream()) {
-            out.write("--xyz\r\nContent-Disposition: form-data; name=\"file\"; filename=\"VID_1.mp4\"\r\n\r\n".getBytes());
-            out.write(file);
-            out.write("\r\n--xyz--\r\n".getBytes());
-        }
-        try (InputStream in = post.getInputStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getString("fileid");
-        }
+        File sent = new File(RuntimeEnvironment.getApplication().getCacheDir(), "upload" + System.nanoTime());
+        Files.write(sent.toPath(), file);
+        String[] url = new String[1];
+        com.ef.util.LandalinCloudUtil.getCloudRes(sent.getPath(), (ok, httpUrl) -> url[0] = httpUrl);
+        assertTrue("the upload did not finish", AppDriver.waitFor(() -> url[0] != null));
+        return url[0];
     }
 
     /** So many seconds of 8 kHz mono 16-bit sound as a WAV file: what the stand-in camera films. */
@@ -503,6 +441,8 @@ public class ConversationJobTest {
 
     @Test
     public void contactCardSentIntoTheChatReachesTheFriend() throws Exception {
+        IMRelationsJobTest.loginWithIm();
+        // no chat menu (Chat_Menu.xml) opens the card page: started as a card menu would start it
         // as the chat's card menu hands the chat on (ChatInterfaceSkipManager: toUserId, chatType)
         Hashtable<String, String> table = new Hashtable<>();
         table.put("toUserId", String.valueOf(LISI));
@@ -528,6 +468,7 @@ public class ConversationJobTest {
     /** Job 5.1: the list pulled down at its top shows the older messages stored on the phone in front. */
     @Test
     public void pullDownShowsEarlierMessages() {
+        Activity home = IMRelationsJobTest.loginWithIm();
         for (int i = 1; i <= 25; i++) {
             IMStruct002 old = TextFormatMessageUtil.getSendTextImStruct("第" + i + "条", PERSONAL);
             old.setFromUserId(WANGWU);
@@ -537,7 +478,7 @@ public class ConversationJobTest {
             old.setEnable(true);
             MessageDBManager.getInstance().insert(old);
         }
-        Activity chat = openChat(WANGWU, PERSONAL);
+        Activity chat = AppDriver.openChat(home, "王五");
         RecyclerView messages = AppDriver.view(chat, "chatListView");
         SmartRefreshLayout refresh = AppDriver.view(chat, "refreshLayout");
         assertSame(refresh, messages.getParent());
@@ -559,7 +500,7 @@ public class ConversationJobTest {
     /** Job 5.9: a long press on a sent message offers delete, which takes it out of the chat. */
     @Test
     public void messageMenuDeletesTheMessage() {
-        Activity chat = openChat(WANGWU, PERSONAL);
+        Activity chat = openChat("王五");
         send(chat, "会议改到四点");
         List<IMStruct002> list = JFMessageManager.getInstance().getMessageList(WANGWU, PERSONAL);
         int before = list.size();
@@ -573,7 +514,7 @@ public class ConversationJobTest {
     /** Job 5.9: copy puts the text of the message on the clipboard. */
     @Test
     public void messageMenuCopiesTheText() {
-        Activity chat = openChat(WANGWU, PERSONAL);
+        Activity chat = openChat("王五");
         send(chat, "安全帽编号A-17");
         longPressLastMessage(chat);
         assertTrue(pressItem("复制"));
@@ -585,8 +526,8 @@ public class ConversationJobTest {
     @Test
     public void messageMenuRecallsTheMessageAtTheFriend() throws Exception {
         // a deployment that allows recall says so in its settings
+        Activity chat = openChat("王五");
         EnvironmentVariable.setProperty("supportRecallMessage", "1");
-        Activity chat = openChat(WANGWU, PERSONAL);
         send(chat, "这条发错了");
         IMStruct002 sent = last(WANGWU);
         longPressLastMessage(chat);
@@ -603,7 +544,7 @@ public class ConversationJobTest {
     /** Job 5.9: forward opens the share page with the message; the chosen friend gets it. */
     @Test
     public void messageMenuForwardsTheMessageToAnotherFriend() throws Exception {
-        Activity chat = openChat(WANGWU, PERSONAL);
+        Activity chat = openChat("王五");
         send(chat, "请转告李四：明早七点集合");
         longPressLastMessage(chat);
         assertTrue(pressItem("转发给好友"));
@@ -624,7 +565,7 @@ public class ConversationJobTest {
     /** Job 5.9: translate asks the translation service and shows its answer under the text. */
     @Test
     public void messageMenuTranslatesTheText() {
-        Activity chat = openChat(WANGWU, PERSONAL);
+        Activity chat = openChat("王五");
         send(chat, "注意高空作业安全");
         longPressLastMessage(chat);
         assertTrue(pressItem("翻译"));
@@ -637,7 +578,7 @@ public class ConversationJobTest {
     /** Job 5.9: multi-select turns the list into check mode; a tapped message is checked. */
     @Test
     public void messageMenuMultiSelectChecksTappedMessages() {
-        Activity chat = openChat(WANGWU, PERSONAL);
+        Activity chat = openChat("王五");
         send(chat, "第一条");
         longPressLastMessage(chat);
         assertTrue(pressItem("多选"));
@@ -653,7 +594,7 @@ public class ConversationJobTest {
     /** Job 5.9: save image puts a received picture into the phone's pictures. */
     @Test
     public void messageMenuSavesThePicture() throws Exception {
-        Activity chat = openChat(WANGWU, PERSONAL);
+        Activity chat = openChat("王五");
         sendPicture(chat, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
         longPressLastMessage(chat);
         assertTrue(pressItem("保存图片"));
@@ -665,7 +606,7 @@ public class ConversationJobTest {
     /** Job 5.9: a picture holding a QR code gets "scan the QR" in its menu, which opens the result. */
     @Test
     public void messageMenuReadsTheQrCodeInAPicture() throws Exception {
-        Activity chat = openChat(WANGWU, PERSONAL);
+        Activity chat = openChat("王五");
         BitMatrix code = new QRCodeWriter().encode("XJ-2026-015 pump station", BarcodeFormat.QR_CODE, 300, 300);
         int[] pixels = new int[300 * 300];
         for (int i = 0; i < pixels.length; i++) {
@@ -683,7 +624,7 @@ public class ConversationJobTest {
     /** Job 5.4: a held talk button records; released, the voice is uploaded and reaches the friend. */
     @Test
     public void heldVoiceReachesTheFriend() throws Exception {
-        Activity chat = openChat(LISI, PERSONAL);
+        Activity chat = openChat("李四");
         AppDriver.tap(chat, "aurora_menuitem_ib_voice");
         View talk = AppDriver.view(chat, "iv_record");
         talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
@@ -698,7 +639,7 @@ public class ConversationJobTest {
         try (ImClient lisi = connect(LISI, "im10002")) {
             String body = new String(next(lisi.in, (short) 2), StandardCharsets.UTF_8);
             String url = body.substring(body.indexOf("http"), body.indexOf("/download") + "/download".length());
-            assertEquals("#!AMR\nvoice", new String(download(url), StandardCharsets.UTF_8));
+            assertEquals("#!AMR\nvoice", new String(AppDriver.fetch("GET", url, null), StandardCharsets.UTF_8));
         }
     }
 
@@ -710,7 +651,7 @@ public class ConversationJobTest {
         ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         packages.addServiceIfNotPresent(recogniser);
         packages.addIntentFilterForService(recogniser, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
-        Activity chat = openChat(LISI, PERSONAL);
+        Activity chat = openChat("李四");
         AppDriver.tap(chat, "aurora_menuitem_iv_voicedictate");
         AppDriver.run(300);
         Bundle heard = new Bundle();
@@ -780,19 +721,9 @@ public class ConversationJobTest {
         return ((FragmentActivity) chat).getSupportFragmentManager().getFragments().get(0);
     }
 
-    private static byte[] download(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return in.readAllBytes();
-        }
-    }
-
-    /** Opens the chat with the extras the chat route carries (id, chattype). */
-    static Activity openChat(int id, byte chatType) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
-                .putExtra("id", id).putExtra("chattype", chatType);
-        Activity chat = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
-        AppDriver.run(1500);
-        return chat;
+    /** From the app's start (home's message service connected), the chat with this friend. */
+    static Activity openChat(String name) {
+        return AppDriver.openChat(IMRelationsJobTest.loginWithIm(), name);
     }
 
     private static void send(Activity chat, String text) {
@@ -841,6 +772,6 @@ public class ConversationJobTest {
     }
 
     private static ImClient connect(int userId, String password) throws Exception {
-        return ImClient.connect("http://127.0.0.1:" + server.port() + "/IMServer/", userId, password);
+        return ImClient.connect("http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/IMServer/", userId, password);
     }
 }
