@@ -458,7 +458,7 @@ public final class AppDriver {
     }
 
     /** Taps the list's shown row that holds a view showing just this text, as the list's item click; whether it was there. */
-    public static boolean clickRow(android.widget.ListView list, String text) {
+    private static boolean clickRow(android.widget.ListView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (("\n" + texts(list.getChildAt(i))).contains("\n" + text + "\n")) {
                 int position = list.getFirstVisiblePosition() + i;
