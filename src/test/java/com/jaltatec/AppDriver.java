@@ -589,4 +589,52 @@ public final class AppDriver {
         capture.onScanResultCallback(new com.google.zxing.Result(text, null, null, null));
         return capture;
     }
+
+    // r9/chatpath
+    /**
+     * Opens a chat from home as a user does, once the login's IM sync brought the friends and
+     * groups: the 通讯录 tab, then the friend's row and the profile's 发消息, or 群聊 and the group's row.
+     */
+    public static Activity openChat(Activity home, String name) {
+        android.widget.ListView contacts = contactsTab(home);
+        if (clickRow(contacts, name)) {
+            Activity profile = next(5_000);
+            run(1_000);
+            tap(profile, "btn_sendmsg");
+        } else {
+            org.junit.Assert.assertTrue(describe(home), clickRow(contacts, "群聊"));
+            Activity rooms = next(5_000);
+            run(1_000);
+            org.junit.Assert.assertTrue(describe(rooms), clickRow(view(rooms, "groupListView"), name));
+        }
+        Activity chat = next(5_000);
+        org.junit.Assert.assertTrue(String.valueOf(chat), chat instanceof com.ef.chat.ui.conversation.ConversationActivity);
+        run(1_500);
+        return chat;
+    }
+
+    /** Opens the chat's more panel and picks the item of this name. */
+    public static void tapChatMenuItem(Activity chat, String name) {
+        tap(chat, "aurora_menuitem_ib_more");
+        run(500);
+        android.widget.GridView menu = find(view(chat, "menu_more_view"), android.widget.GridView.class);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (name.equals(((com.ef.chat.model.ChatMenuModel) menu.getAdapter().getItem(i)).getName())) {
+                menu.performItemClick(null, i, i);
+            }
+        }
+        run(1_500);
+    }
+
+    /**
+     * Nothing in the tree sets tc_access_token (the TalkChain login isn't in it): sets it as that
+     * login would, to the token the stand-in handed out at this user's login.
+     */
+    public static void talkChainToken(String user) {
+        for (java.util.Map.Entry<String, String> token : store().tokens.entrySet()) {
+            if (user.equals(token.getValue())) {
+                com.jaltatec.constant.EnvironmentVariable.setProperty("tc_access_token", token.getKey());
+            }
+        }
+    }
 }
