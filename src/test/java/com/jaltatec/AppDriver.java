@@ -285,11 +285,15 @@ public final class AppDriver {
         run(1500);
         tapText(splash, "同意");
         Activity login = next(20_000);
+        // a person waits out the 资源更新中 that the login screen opens with: the login answers
+        // "资源文件不完整" and stops when the resource package it fetches is not yet unpacked
+        for (int i = 0; i < 200 && !com.ef.util.BeforeLoginCheckUtils.checkProfileisFull(); i++) {
+            run(100);
+        }
         type(login, "login_usernameEdit", user);
         type(login, "login_passwordEdit", password);
         view(login, "checkbox_protocol").performClick();
         tap(login, "login_loginButton");
-        // the login fetches the resource package first: on a busy machine that takes a while
         return next(90_000);
     }
 
