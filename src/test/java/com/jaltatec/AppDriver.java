@@ -44,7 +44,11 @@ public final class AppDriver {
         for (int tries = 0; server == null && tries < 240; tries++) {
             try {
                 server = StubServer.start(StubServer.DEFAULT_PORT);
+                System.setProperty("stubServer.started", "true");
             } catch (java.net.BindException alreadyRunning) {
+                if (Boolean.getBoolean("stubServer.started")) {
+                    break; // this JVM's server, started in another Robolectric sandbox (a test of another graphics mode)
+                }
                 Thread.sleep(1000);
             }
         }
@@ -554,12 +558,22 @@ public final class AppDriver {
     // r9/shellpath
     /** Logs in on this login page as this seeded user; returns what the login opens (home). */
     public static Activity logIn(Activity login, String user, String password) {
+        awaitResources();
         type(login, "login_usernameEdit", user);
         type(login, "login_passwordEdit", password);
         view(login, "checkbox_protocol").performClick();
         tap(login, "login_loginButton");
-        // the login fetches the resource package first: on a busy machine that takes a while
         return next(90_000);
+    }
+
+    /**
+     * A person waits out the 资源更新中 that the login screen opens with (up to 20 s): a login answered
+     * before the resource package it fetches is unpacked says "资源文件不完整" and stops.
+     */
+    public static void awaitResources() {
+        for (int i = 0; i < 200 && !com.ef.util.BeforeLoginCheckUtils.checkProfileisFull(); i++) {
+            run(100);
+        }
     }
 
     /** The launcher's start past the privacy policy: the login page it opens. */

@@ -35,11 +35,7 @@ public class AppStartTest {
         assertTrue(AppDriver.tapText(splash, "同意"));
         Activity login = AppDriver.next(20_000);
         assertTrue(String.valueOf(login), login instanceof Login_withTitle);
-        AppDriver.type(login, "login_usernameEdit", "zhangsan");
-        AppDriver.type(login, "login_passwordEdit", "Zs123456");
-        AppDriver.view(login, "checkbox_protocol").performClick();
-        AppDriver.tap(login, "login_loginButton");
-        Activity home = AppDriver.next(40_000);
+        Activity home = AppDriver.logIn(login, "zhangsan", "Zs123456");
         assertEquals("com.ef.activity.TabBottomActivity", home == null ? null : home.getClass().getName());
     }
 }

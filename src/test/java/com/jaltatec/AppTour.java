@@ -40,6 +40,7 @@ public class AppTour {
             AppDriver.run(1000);
             show(screen);
             if (screen.getClass().getSimpleName().startsWith("Login_withTitle")) {
+                AppDriver.awaitResources();
                 AppDriver.type(screen, "login_usernameEdit", System.getProperty("tour.user", "zhangsan"));
                 AppDriver.type(screen, "login_passwordEdit", System.getProperty("tour.password", "Zs123456"));
                 AppDriver.view(screen, "checkbox_protocol").performClick();

@@ -37,6 +37,7 @@ public class LoginJobsTest {
 
     private static Activity loginPage() {
         Activity login = AppDriver.loginPage();
+        AppDriver.awaitResources();
         AppDriver.view(login, "checkbox_protocol").performClick();
         return login;
     }
