@@ -27,6 +27,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import server.ImClient;
 import server.StubServer;
 
 /**
@@ -636,5 +637,24 @@ public final class AppDriver {
                 com.jaltatec.constant.EnvironmentVariable.setProperty("tc_access_token", token.getKey());
             }
         }
+    }
+
+    // r9/chatrest
+    /** 李四 (10002) sends me (10001) the message from his phone; the chat's newest row, once the message shows there, holds the item of this type. */
+    public static <T extends View> T received(Activity chat, com.ef.imsdklib.message.core.struct.IMStruct002 message, int msgId,
+            Class<T> type) throws Exception {
+        androidx.recyclerview.widget.RecyclerView messages = view(chat, "chatListView");
+        int before = messages.getAdapter().getItemCount();
+        T item = null;
+        try (ImClient lisi = ImClient.connect("http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/IMServer/", 10002, "im10002")) {
+            lisi.send(10001, msgId, message.getMessageChildType(), message.getBody());
+            for (int i = 0; i < 100 && item == null; i++) {
+                run(100);
+                if (messages.getAdapter().getItemCount() > before) {
+                    item = find(messages.getChildAt(messages.getChildCount() - 1), type);
+                }
+            }
+        }
+        return item;
     }
 }

@@ -1,25 +1,30 @@
 package com.ef.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import com.ef.chat.messageview.item.SecretLetterMessageItem;
 import com.ef.chat.widget.SecretPassInputDialog;
+import com.ef.imsdklib.IMRelationsJobTest;
+import com.ef.imsdklib.message.core.struct.IMStruct002;
 import com.ef.tbs.Md5Tool;
+import com.jaltatec.AppDriver;
 import com.jaltatec.constant.EnvironmentVariable;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
 
 /**
  * Job 5.8 (secret letters, images and files): a secret message opens only after the user's login
@@ -29,43 +34,39 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ChatSecretPasswordJobTest {
 
-    private final String[] accepted = new String[1];
-
-    private View open(Activity activity) {
-        new SecretPassInputDialog(activity, password -> accepted[0] = password).show();
-        return ShadowDialog.getLatestDialog().findViewById(R.id.but_enter).getRootView();
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.startServer();
     }
 
-    private void enter(View root, String password) {
+    private static void enter(View root, String password) {
         ((EditText) root.findViewById(R.id.et_password)).setText(password);
         root.findViewById(R.id.but_enter).performClick();
     }
 
     @Test
-    public void loginPasswordOpensTheSecretMessage() {
-        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        EnvironmentVariable.setPassword(Md5Tool.hashKey("s3cret!"));
-        View root = open(activity);
-        enter(root, "s3cret!");
-        assertEquals("s3cret!", accepted[0]);
-        assertTrue(SecretPassInputDialog.isVerifyPwd);
-        assertEquals("s3cret!", SecretPassInputDialog.CLEAR_PASSWORD);
-    }
-
-    @Test
-    public void emptyOrWrongPasswordIsRefused() {
-        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        EnvironmentVariable.setPassword("s3cret!");
-        View root = open(activity);
+    public void onlyTheLoginPasswordKeptAsItsMd5OpensTheSecretLetter() throws Exception {
+        Activity chat = AppDriver.openChat(IMRelationsJobTest.loginWithIm(), "李四");
+        // no login in the tree keeps the password as its MD5: kept so, as such a login would keep it
+        EnvironmentVariable.setPassword(Md5Tool.hashKey("Zs123456"));
+        IMStruct002 letter = new IMStruct002();
+        letter.setBody("{\"content\":\"sealed\",\"password\":\"sealed\"}".getBytes(StandardCharsets.UTF_8));
+        letter.setMessageChildType((short) 20);
+        AppDriver.received(chat, letter, 29, SecretLetterMessageItem.class).performClick();
+        AppDriver.run(300);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog.findViewById(R.id.but_enter).getRootView();
         TextView error = root.findViewById(R.id.tv_error);
 
         enter(root, "   ");
-        assertEquals(activity.getString(R.string.open_planet_asset_password_dialog_password_not_empty),
-                error.getText().toString());
-
+        assertEquals(chat.getString(R.string.open_planet_asset_password_dialog_password_not_empty), error.getText().toString());
         enter(root, "wrong");
-        assertEquals(activity.getString(R.string.open_planet_asset_password_dialog_password_error),
-                error.getText().toString());
-        assertNull(accepted[0]);
+        assertEquals(chat.getString(R.string.open_planet_asset_password_dialog_password_error), error.getText().toString());
+        assertTrue(dialog.isShowing());
+
+        enter(root, "Zs123456");
+        assertFalse(dialog.isShowing());
+        assertTrue(SecretPassInputDialog.isVerifyPwd);
+        assertEquals("Zs123456", SecretPassInputDialog.CLEAR_PASSWORD);
     }
 }

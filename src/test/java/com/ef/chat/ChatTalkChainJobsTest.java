@@ -147,6 +147,7 @@ public class ChatTalkChainJobsTest {
         AppDriver.run(5000);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
 
+        // nothing in the tree opens OtherUserMoneyCodeActivity (no chat menu names it): started as a chat menu page is
         Hashtable<String, String> table = new Hashtable<>();
         table.put("toUserId", "10001");
         table.put("payMode", "weixin");

@@ -128,17 +128,12 @@ public class CommonHelpersJobsTest {
      */
     @Test
     public void pictureChosenInTheBigPreviewIsSentFromTheChatStrip() throws Exception {
+        // the chat with 王五: the messages of the chat with 李四 are read by the file test
+        Activity chat = AppDriver.openChat(IMRelationsJobTest.loginWithIm(), "王五");
         threePicturesInTheMediaStore();
-        Activity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
-        JFMessagePicturePickView strip = new JFMessagePicturePickView(host);
-        host.setContentView(strip);
-        List<Uri> sent = new ArrayList<>();
-        strip.setOnPicSendListener((pictures, raw) -> {
-            for (com.ef.mobile.model.UriFileBean picture : pictures) {
-                sent.add(picture.getUri());
-            }
-        });
-        strip.refreshPickView();
+        AppDriver.tap(chat, "aurora_menuitem_ib_photo");
+        AppDriver.run(500);
+        JFMessagePicturePickView strip = AppDriver.view(chat, "aurora_view_selectphoto1");
         androidx.recyclerview.widget.RecyclerView list = strip.findViewById(com.ef.mobilecomps.R.id.recyclerView);
         AppDriver.layout(list, 600);
         assertEquals(3, list.getAdapter().getItemCount());
@@ -159,7 +154,15 @@ public class CommonHelpersJobsTest {
         assertTrue(preview.isFinishing());
         AppDriver.run(300);
         strip.findViewById(com.ef.mobilecomps.R.id.tv_send_pic).performClick();
-        assertEquals(List.of(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("2").build()), sent);
+        List<IMStruct002> messages = new ArrayList<>();
+        for (int i = 0; i < 100 && messages.isEmpty(); i++) {
+            AppDriver.run(100);
+            messages = JFMessageManager.getInstance().getMessageList(10003, IMStruct002.TO_USER_TYPE_PERSONAL);
+        }
+        IMStruct002 picture = messages.get(messages.size() - 1);
+        assertEquals(AppDriver.describe(chat), 1, (int) picture.getMessageChildType());
+        // the second picture of the store (b.png) is the one sent
+        assertTrue(picture.getMessage(), picture.getMessage().contains("/b.png\""));
     }
 
     /**

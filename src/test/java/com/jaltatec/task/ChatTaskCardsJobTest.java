@@ -2,21 +2,19 @@ package com.jaltatec.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.ef.chat.item.manager.IMessageItem;
-import com.ef.chat.item.manager.JFMessageItemManager;
+import com.ef.imsdklib.IMRelationsJobTest;
 import com.ef.imsdklib.message.core.struct.IMStruct002;
+import com.jaltatec.AppDriver;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,15 +28,17 @@ import java.nio.charset.StandardCharsets;
 @RunWith(RobolectricTestRunner.class)
 public class ChatTaskCardsJobTest {
 
-    /** The card the message names, made as a chat's list makes it (the chat that receives a card from a workflow is ConversationJobTest's). */
-    private static View card(FragmentActivity chat, String json) {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.startServer();
+    }
+
+    /** A card message (child type 88) whose content is the json. */
+    private static IMStruct002 card(String json) {
         IMStruct002 message = new IMStruct002();
         message.setMessageChildType((short) 88);
-        message.setMessage(json);
         message.setBody(json.getBytes(StandardCharsets.UTF_8));
-        IMessageItem item = JFMessageItemManager.getMessageItem(chat, message);
-        item.setIMStruct002(message);
-        return item.messageView();
+        return message;
     }
 
     private static String text(View card, String id) {
@@ -48,21 +48,19 @@ public class ChatTaskCardsJobTest {
 
     @Test
     public void cardsShowTheirMessageAndWorkflowCardsOpenTheirPage() throws Exception {
-        FragmentActivity chat = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Activity chat = AppDriver.openChat(IMRelationsJobTest.loginWithIm(), "李四");
         String task = "{\"androidView\":\"com.jaltatec.task.GXTaskMessageItem\",\"title\":\"报销单待审批\",\"subtitle\":\"张三提交\","
                 + "\"AndroidShow\":\"com.landalin.cscecstudy.activity.CStudyPointsActivity\"";
-        View workflow = card(chat, task + "}");
-        assertTrue(workflow instanceof GXTaskMessageItem);
+        View workflow = AppDriver.received(chat, card(task + "}"), 881, GXTaskMessageItem.class);
         assertEquals("报销单待审批", text(workflow, "tv_task_title"));
         workflow.performClick();
         assertEquals("com.landalin.cscecstudy.activity.CStudyPointsActivity",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        card(chat, task + ",\"enableClick\":\"0\"}").performClick();
+        AppDriver.received(chat, card(task + ",\"enableClick\":\"0\"}"), 882, GXTaskMessageItem.class).performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        View notice = card(chat, "{\"androidView\":\"com.jaltatec.task.ZJMessageItem\",\"title\":\"安全通知\","
-                + "\"content\":\"第１２期　安全例会\"}");
-        assertTrue(notice instanceof ZJMessageItem);
+        View notice = AppDriver.received(chat, card("{\"androidView\":\"com.jaltatec.task.ZJMessageItem\",\"title\":\"安全通知\","
+                + "\"content\":\"第１２期　安全例会\"}"), 883, ZJMessageItem.class);
         assertEquals("安全通知", text(notice, "tv_task_title"));
         assertEquals("第12期 安全例会", text(notice, "tv_msg"));
     }

@@ -25,6 +25,7 @@ import com.pf.utilcode.util.KeyboardUtils;
 import com.pf.utilcode.util.UriUtils;
 
 import java.io.File;
+import java.util.ArrayList;
 
 /**
  * The input bar of a chat: the text field with its send button, and below it one panel at a time
@@ -100,9 +101,10 @@ public class ChatInputView extends LinearLayout {
         binding.auroraRlEmojiContainer.setOnEmojiClickListener(emoji ->
                 binding.auroraEtChatInput.getText().insert(
                         Math.max(0, binding.auroraEtChatInput.getSelectionStart()), emoji));
+        // the strip clears its list once this returns, before the pictures are sent in the background: a copy goes
         binding.auroraViewSelectphoto1.setOnPicSendListener((files, isRawPic) -> {
             if (menuClickListener != null) {
-                menuClickListener.onSendFiles(files, isRawPic);
+                menuClickListener.onSendFiles(new ArrayList<>(files), isRawPic);
             }
         });
         binding.auroraRlShakeContainer.setShakeOnclickListener(type -> {

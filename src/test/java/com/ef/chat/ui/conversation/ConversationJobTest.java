@@ -271,7 +271,7 @@ public class ConversationJobTest {
         IMStruct002 letter = new IMStruct002();
         letter.setBody(sealed.toString().getBytes(StandardCharsets.UTF_8));
         letter.setMessageChildType((short) 20);
-        Activity shown = openSecret(chat, received(chat, letter, 29, com.ef.chat.messageview.item.SecretLetterMessageItem.class), "ks77");
+        Activity shown = openSecret(chat, AppDriver.received(chat, letter, 29, com.ef.chat.messageview.item.SecretLetterMessageItem.class), "ks77");
         assertEquals("配电室钥匙在二号柜", ((android.widget.TextView) AppDriver.view(shown, "tv_secret_letter")).getText().toString());
     }
 
@@ -328,7 +328,7 @@ public class ConversationJobTest {
         sent.compress(Bitmap.CompressFormat.PNG, 100, png);
         IMStruct002 picture = StructFactory.getInstance().createSecretImgImstrct002(cloudUrl(new AESSecretUtil("tp51").encrypt(png.toByteArray())),
                 "/storage/emulated/0/.encryptImg/site.png", new JSONObject().put("password", RSAUtil.encryptByPublicKey("tp51", myKey)).toString(), PERSONAL);
-        Activity viewer = openSecret(chat, received(chat, picture, 39, com.ef.chat.messageview.item.SecretPictureMessageItem.class), "tp51");
+        Activity viewer = openSecret(chat, AppDriver.received(chat, picture, 39, com.ef.chat.messageview.item.SecretPictureMessageItem.class), "tp51");
         android.widget.ImageView photo = AppDriver.view(viewer, "photo_view");
         for (int i = 0; i < 50 && photo.getDrawable() == null; i++) {
             AppDriver.run(100);
@@ -341,7 +341,7 @@ public class ConversationJobTest {
                 .put("FileType", "txt").put("FileSize", "24B").put("FileLocalPath", "/storage/emulated/0/Download/.secret/巡检记录.txt")
                 .put("url", cloudUrl(new AESSecretUtil("wj62").encrypt("二号泵房阀门渗漏".getBytes(StandardCharsets.UTF_8)))).toString());
         document.setMessageChildType((short) 22);
-        Activity display = openSecret(chat, received(chat, document, 49, com.ef.chat.messageview.item.SecretFileMessageItem.class), "wj62");
+        Activity display = openSecret(chat, AppDriver.received(chat, document, 49, com.ef.chat.messageview.item.SecretFileMessageItem.class), "wj62");
         assertEquals("巡检记录.txt", ((android.widget.TextView) AppDriver.view(display, "tv_secret_file_name")).getText().toString());
         AppDriver.tap(display, "bt_secret_file_display_button");
         AppDriver.run(3000);
@@ -387,20 +387,6 @@ public class ConversationJobTest {
         AppDriver.run(3000);
     }
 
-    /** 李四 sends me the message; the chat's newest row, once it shows, holds the item of this type. */
-    private static <T extends View> T received(Activity chat, IMStruct002 message, int msgId, Class<T> type) throws Exception {
-        RecyclerView messages = AppDriver.view(chat, "chatListView");
-        T item = null;
-        try (ImClient lisi = connect(LISI, "im10002")) {
-            lisi.send(ME, msgId, message.getMessageChildType(), message.getBody());
-            for (int i = 0; i < 100 && item == null; i++) {
-                AppDriver.run(100);
-                item = AppDriver.find(messages.getChildAt(messages.getChildCount() - 1), type);
-            }
-        }
-        return item;
-    }
-
     /**
      * Taps a secret message from the friend: after my login password my wallet key opens its
      * password, shown once after the safety notice; the page the message opens in.
@@ -442,8 +428,7 @@ public class ConversationJobTest {
     @Test
     public void contactCardSentIntoTheChatReachesTheFriend() throws Exception {
         IMRelationsJobTest.loginWithIm();
-        // no chat menu (Chat_Menu.xml) opens the card page: started as a card menu would start it
-        // as the chat's card menu hands the chat on (ChatInterfaceSkipManager: toUserId, chatType)
+        // nothing reachable opens the card page (no chat menu names it, nothing starts JFUserInfo2Activity, the group share board has no 发送给好友): started as a chat menu page is (ChatInterfaceSkipManager: toUserId, chatType)
         Hashtable<String, String> table = new Hashtable<>();
         table.put("toUserId", String.valueOf(LISI));
         table.put("chatType", "0");
