@@ -480,6 +480,9 @@ public final class AppDriver {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (("\n" + texts(list.getChildAt(i))).contains("\n" + text + "\n")) {
                 int position = list.getFirstVisiblePosition() + i;
+                if (position < list.getHeaderViewsCount()) {
+                    return tapText(list.getChildAt(i), text); // a header (a configured menu's rows) takes the tap on its own row
+                }
                 return list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
             }
         }
@@ -636,5 +639,35 @@ public final class AppDriver {
                 com.jaltatec.constant.EnvironmentVariable.setProperty("tc_access_token", token.getKey());
             }
         }
+    }
+
+    // r9/publicpath
+    /** 通讯录's 公众号 row, then the followed account of this name in its list: the account's page. */
+    public static Activity publicAccountPage(Activity home, String name) {
+        org.junit.Assert.assertTrue(describe(home), clickRow(contactsTab(home), "公众号"));
+        Activity accounts = next(5_000);
+        run(1_000);
+        org.junit.Assert.assertTrue(describe(accounts),
+                clickRow((android.widget.ListView) ((ViewGroup) view(accounts, "country_lvcountry")).getChildAt(0), name));
+        Activity page = next(5_000);
+        org.junit.Assert.assertTrue(String.valueOf(page), page instanceof com.ef.chat.activity.PublicNumerInfoActivity);
+        return page;
+    }
+
+    /** That page's menu 查看 and 立即下载: the account's package comes down and the account opens with its own menu. */
+    public static Activity appAccount(Activity home, String name) {
+        Activity page = publicAccountPage(home, name);
+        // a deployment whose public accounts carry their own pages says so in its settings
+        com.jaltatec.constant.EnvironmentVariable.setProperty("appNumberHasRes", "1");
+        ((com.ef.view.CommonTitleBar) view(page, "commonTitleBar")).getRightImageView().performClick();
+        org.junit.Assert.assertTrue(tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "查看"));
+        run(1_000);
+        org.junit.Assert.assertTrue(tapText(page, "立即下载"));
+        Activity main = next(20_000);
+        org.junit.Assert.assertTrue(String.valueOf(main), main instanceof com.ef.frame.activity.EFAppAccountMainActivity);
+        for (int i = 0; i < 200 && !describe(main).contains("我的"); i++) {
+            run(100);
+        }
+        return main;
     }
 }

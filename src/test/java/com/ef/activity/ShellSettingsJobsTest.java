@@ -5,14 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Intent;
 
+import com.ef.frame.fragment.EFAppAccountPagerSlidingTabFragment;
 import com.ef.frame.utils.EFAppAccountUtils;
 
 import java.io.File;
@@ -38,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The settings jobs reached from home: the drawer's settings screen (2.2) with its translation
  * language (2.5) and theme (2.4) rows, the watermark over screens (2.17), and the mine tab's
- * default-screen choice (2.12); the developer screen's network monitor (2.7); the master-data files (2.8). The flags that show these rows are the deployment's settings.
+ * default-screen choice (2.12); the developer screen's network monitor (2.7); the master-data files from an app account's drawer (2.8). The flags that show these rows are the deployment's settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShellSettingsJobsTest {
@@ -147,21 +152,29 @@ public class ShellSettingsJobsTest {
 
     @Test
     public void masterDataRowWritesItsFile() throws Exception {
-        Activity home = AppDriver.loginToHome();
-        File mdm = new File(EFAppAccountUtils.getAppAccountMDMPath());
-        mdm.mkdirs();
-        File organisation = new File(mdm, "organisation.txt");
-        Files.write(organisation.toPath(), "old".getBytes(StandardCharsets.UTF_8));
-        // an app account's drawer opens it from a 主数据 row its package declares; the stand-in's account declares none: the test starts it
-        home.startActivity(new Intent(home, MasterDataActivity.class));
+        Activity account = AppDriver.appAccount(AppDriver.loginToHome(), "安全通知");
+        // the account's page: its title row's first view opens the drawer, whose 主数据 row its package declares
+        Fragment page = AppDriver.fragment((FragmentActivity) account, EFAppAccountPagerSlidingTabFragment.class);
+        ((ViewGroup) ((ViewGroup) page.getView()).getChildAt(0)).getChildAt(0).performClick();
+        // the drawer slides open as the screen draws its frames
+        for (int i = 0; i < 20 && !AppDriver.describe(account).contains("主数据"); i++) {
+            AppDriver.run(100);
+            account.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        }
+        assertTrue(AppDriver.describe(account), AppDriver.tapText(account, "主数据"));
         Activity masterData = AppDriver.next(5_000);
+        assertTrue(String.valueOf(masterData), masterData instanceof MasterDataActivity);
         AppDriver.run(300);
         ListView files = AppDriver.view(masterData, "master_listview");
-        assertEquals(1, files.getCount());
+        // one row per master-data file the account's opening downloaded
+        File mdm = new File(EFAppAccountUtils.getAppAccountMDMPath());
+        assertTrue(files.getCount() > 0);
+        assertEquals(mdm.list().length, files.getCount());
         View row = files.getAdapter().getView(0, null, files);
-        assertEquals("organisation.txt", ((android.widget.TextView) row.findViewById(com.ef.mobilecomps.R.id.master_name)).getText().toString());
+        File first = new File(mdm, ((android.widget.TextView) row.findViewById(com.ef.mobilecomps.R.id.master_name)).getText().toString());
+        assertTrue(!"这是写入的数据".equals(new String(Files.readAllBytes(first.toPath()), StandardCharsets.UTF_8).trim()));
         row.findViewById(com.ef.mobilecomps.R.id.button).performClick();
 
-        assertEquals("这是写入的数据", new String(Files.readAllBytes(organisation.toPath()), StandardCharsets.UTF_8).trim());
+        assertEquals("这是写入的数据", new String(Files.readAllBytes(first.toPath()), StandardCharsets.UTF_8).trim());
     }
 }

@@ -9,16 +9,10 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.AbsListView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.core.xml.StubObject;
-import com.ef.chat.activity.PublicNumerInfoActivity;
-import com.ef.chat.activity.TransformFragmentActivity;
-import com.ef.chat.fragment.PublicNumberListFragment;
 import com.ef.chat.item.GotoApplicationMessageItem;
 import com.ef.chat.service.SystemInfoService;
 import com.ef.chat.utils.TextFormatMessageUtil;
@@ -28,9 +22,7 @@ import com.ef.frame.activity.EFTransformFragmentActivity;
 import com.ef.imsdklib.IMRelationsJobTest;
 import com.ef.imsdklib.message.core.manager.JFMessageManager;
 import com.ef.imsdklib.message.core.struct.IMStruct002;
-import com.ef.view.CommonTitleBar;
 import com.jaltatec.AppDriver;
-import com.jaltatec.constant.EnvironmentVariable;
 import com.jaltatec.form.comp.FormTextInput;
 
 import org.junit.BeforeClass;
@@ -97,7 +89,7 @@ public class ChatRichMessagesJobTest {
     @Test
     public void formAndAppMessagesShowAsCardsThatOpenTheirForms() throws Exception {
         Activity home = IMRelationsJobTest.loginWithIm();
-        openAccountsOwnMenu();
+        AppDriver.appAccount(home, "安全通知");
         Activity chat = chatWithLisi(home);
         try (ImClient lisi = ImClient.connect(IM, LISI, "im10002")) {
             lisi.send(ME, (int) (System.nanoTime() & 0x7fffffff), (short) 31, ("{\"formName\":\"请假单\",\"formInfo\":\"李四 年假3天\",\"formID\":\"qjd\","
@@ -166,7 +158,7 @@ public class ChatRichMessagesJobTest {
      */
     @Test
     public void publicAccountMessageOpensItsArticleAndItsMenuOpensTheAccount() throws Exception {
-        IMRelationsJobTest.loginWithIm();
+        Activity home = IMRelationsJobTest.loginWithIm();
         AppDriver.run(2000);
         // the account's back office publishes
         assertTrue(new String(AppDriver.fetch("POST", IM + "public/publish", "publicId=" + PUBLIC), StandardCharsets.UTF_8).contains("success"));
@@ -178,7 +170,7 @@ public class ChatRichMessagesJobTest {
         assertEquals(1, received.size());
 
         // the account's page sends to the account, which without pages of its own opens as its chat
-        assertTrue(AppDriver.tapText(openAccount(), "发消息"));
+        assertTrue(AppDriver.tapText(AppDriver.publicAccountPage(home, "安全通知"), "发消息"));
         assertTrue(AppDriver.next(5000) instanceof EFAppAccountMainActivity);
         Activity chat = AppDriver.next(5000);
         assertTrue(String.valueOf(chat), chat instanceof EFTransformFragmentActivity);
@@ -192,30 +184,12 @@ public class ChatRichMessagesJobTest {
         assertTrue(url, url.startsWith(IM + "public/article/"));
         assertTrue(new String(AppDriver.fetch("GET", url, null), StandardCharsets.UTF_8).contains("各项目部即日起开展冬季防火检查"));
 
-        Activity main = openAccountsOwnMenu();
+        Activity main = AppDriver.appAccount(home, "安全通知");
         // the account's own menu (its package's menuRoot): 通知 with its two pages, then 我的
         assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("历史通知"));
         assertTrue(AppDriver.tapText(main, "我的"));
         AppDriver.run(1000);
         assertTrue(AppDriver.describe(main), !AppDriver.describe(main).contains("历史通知"));
-    }
-
-    /** The account's page menu's 查看: its package is downloaded and the account opens with its own menu. */
-    private static Activity openAccountsOwnMenu() {
-        Activity account = openAccount();
-        // a deployment whose public accounts carry their own pages says so in its settings
-        EnvironmentVariable.setProperty("appNumberHasRes", "1");
-        ((CommonTitleBar) AppDriver.view(account, "commonTitleBar")).getRightImageView().performClick();
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(tapIn(menu.getContentView(), "查看"));
-        AppDriver.run(1000);
-        assertTrue(AppDriver.tapText(account, "立即下载"));
-        Activity main = AppDriver.next(20000);
-        assertTrue(String.valueOf(main), main instanceof EFAppAccountMainActivity);
-        for (int i = 0; i < 200 && !AppDriver.describe(main).contains("我的"); i++) {
-            AppDriver.run(100);
-        }
-        return main;
     }
 
     /** Waits for a form page to show the caption, then gives its input fields. */
@@ -227,39 +201,6 @@ public class ChatRichMessagesJobTest {
         List<View> fields = new ArrayList<>();
         collect(page.getWindow().getDecorView(), FormTextInput.class, fields);
         return fields;
-    }
-
-    /** The followed accounts, as the contacts' 公众号 row opens them: a tap on 安全通知 opens its page. */
-    private static Activity openAccount() {
-        // the contacts list shows a 公众号 row only with a Contacts menu, which the resource package lacks
-        Activity list = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), TransformFragmentActivity.class)
-                .putExtra("fragmentName", PublicNumberListFragment.class.getName()));
-        AppDriver.run(1000);
-        assertTrue(AppDriver.describe(list), tapIn(AppDriver.view(list, "country_lvcountry"), "安全通知"));
-        Activity account = AppDriver.next(5000);
-        assertTrue(String.valueOf(account), account instanceof PublicNumerInfoActivity);
-        return account;
-    }
-
-    private static boolean tapIn(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            // a row of a list takes the tap as its list's item click
-            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.getParent() instanceof AbsListView) {
-                    AbsListView list = (AbsListView) v.getParent();
-                    return list.performItemClick(v, list.getPositionForView(v), 0);
-                }
-                if (v.performClick()) {
-                    return true;
-                }
-            }
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (tapIn(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Logs in through the app, starts home's IM notice service, opens the chat with 李四. */
