@@ -72,12 +72,7 @@ public class IMRelationsJobTest {
      * service, which connects the IM SDK to the server (6.1). Returns home.
      */
     public static android.app.Activity loginWithIm() {
-        return loginWithIm("zhangsan", "Zs123456");
-    }
-
-    /** The same login as this seeded user. */
-    public static android.app.Activity loginWithIm(String user, String password) {
-        android.app.Activity home = AppDriver.loginToHome(user, password);
+        android.app.Activity home = AppDriver.loginToHome();
         assertTrue("home not reached", home != null);
         for (int i = 0; i < 100 && !IMBaseManager.getInstance().isInit(); i++) {
             AppDriver.run(100);
