@@ -415,7 +415,6 @@ public final class AppDriver {
         }
     }
 
-    // r9/webtests
     private static final String TO_PAGE = "ospjsBridge._handleMessageFromObjC(";
 
     /** Opens a link in the app's browser as a scanned code does (ScanHelper), and lets its page finish loading; the browser. */
@@ -467,7 +466,6 @@ public final class AppDriver {
         return answerToPage(webView, callbackId);
     }
 
-    // r9/contactspath
     /** Home's 通讯录 tab, once the login's IM sync has brought the user's friends and groups: its list. */
     public static android.widget.ListView contactsTab(Activity home) {
         for (int i = 0; i < 100 && (com.ef.imsdklib.message.api.IMSDKManager.getIMUserManager().queryFriendList().isEmpty()
@@ -511,7 +509,6 @@ public final class AppDriver {
         return message;
     }
 
-    // r9/addedcode
     /** The next page the app opens, of this type, once it shows the texts. */
     public static Activity page(Class<? extends Activity> type, String... texts) {
         Activity a = next(10_000);
@@ -559,7 +556,6 @@ public final class AppDriver {
         return null;
     }
 
-    // r9/shellpath
     /** Logs in on this login page as this seeded user; returns what the login opens (home). */
     public static Activity logIn(Activity login, String user, String password) {
         awaitResources();
@@ -608,7 +604,6 @@ public final class AppDriver {
         return capture;
     }
 
-    // r9/chatpath
     /**
      * Opens a chat from home as a user does, once the login's IM sync brought the friends and
      * groups: the 通讯录 tab, then the friend's row and the profile's 发消息, or 群聊 and the group's row.
@@ -656,7 +651,6 @@ public final class AppDriver {
         }
     }
 
-    // r9/chatrest
     /** 李四 (10002) sends me (10001) the message from his phone; the chat's newest row, once the message shows there, holds the item of this type. */
     public static <T extends View> T received(Activity chat, com.ef.imsdklib.message.core.struct.IMStruct002 message, int msgId,
             Class<T> type) throws Exception {
@@ -675,7 +669,6 @@ public final class AppDriver {
         return item;
     }
 
-    // r9/publicpath
     /** 通讯录's 公众号 row, then the followed account of this name in its list: the account's page. */
     public static Activity publicAccountPage(Activity home, String name) {
         org.junit.Assert.assertTrue(describe(home), clickRow(contactsTab(home), "公众号"));
