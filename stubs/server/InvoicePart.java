@@ -12,7 +12,11 @@
  *   cloud/delete   {data [{F_YXGUID}]}: an invoice used in a bill stays.
  *   createBill     {TYPE, RECEIPT: invoice numbers, comma-separated}: a reimbursement bill of those unused
  *                  invoices, owned by their uploader, enters the flow FL-BX as TaskPart runs it.
- * Seed: "invoices" (already in someone's cloud: owner, code, number, amount, date).
+ *   getinvoicebatch (WeChat's card API, base WECHAT_API_URL) ?access_token=<getToken's> {item_list [{card_id, encrypt_code}]}
+ *                  -> {errcode 0, item_list [{card_id, user_info {title, fee, ..., pdf_url}}]}; an unknown token
+ *                  or card: a non-zero errcode and its errmsg.
+ * Seed: "invoices" (already in someone's cloud: owner, code, number, amount, date); "wechatApps" {appId, secret};
+ * "wechatInvoices" (cards in WeChat's wallet, their PDFs files under stubs/server/pages).
  */
 package server;
 
@@ -89,6 +93,31 @@ final class InvoicePart implements StubServer.Part {
             StringBuilder sign = new StringBuilder();
             for (byte b : sha) sign.append(String.format("%02x", b));
             return Http.json(Http.obj("code", "0", "data", Http.obj("signature", sign.toString(), "nonceStr", nonce, "timestamp", time).toString()));
+        });
+        // WeChat's invoice batch (a stand-in): a token getToken issued, and the picked cards
+        // {card_id, encrypt_code} found among seed "wechatInvoices"; their PDFs are files under /pages/
+        router.add("POST", "/card/invoice/reimburse/getinvoicebatch", r -> {
+            if (!store.tokens.getOrDefault(r.param("access_token"), "").startsWith("wechat:")) {
+                return Http.json(Http.obj("errcode", 40001, "errmsg", "invalid credential, access_token is invalid: " + r.param("access_token")));
+            }
+            JsonArray items = new JsonArray();
+            JsonArray picked = r.json != null && r.json.has("item_list") ? r.json.getAsJsonArray("item_list") : new JsonArray();
+            synchronized (store) {
+                for (JsonElement e : picked) {
+                    JsonObject card = null;
+                    for (JsonElement i : store.list("wechatInvoices")) {
+                        if (Store.str(i.getAsJsonObject(), "card_id").equals(Store.str(e.getAsJsonObject(), "card_id"))
+                                && Store.str(i.getAsJsonObject(), "encrypt_code").equals(Store.str(e.getAsJsonObject(), "encrypt_code"))) card = i.getAsJsonObject();
+                    }
+                    if (card == null) return Http.json(Http.obj("errcode", 72015, "errmsg", "invalid card: " + Store.str(e.getAsJsonObject(), "encrypt_code")));
+                    JsonObject info = card.deepCopy();
+                    for (String key : new String[] {"card_id", "encrypt_code", "openid", "pdf"}) info.remove(key);
+                    info.addProperty("pdf_url", r.baseUrl() + "/pages/" + Store.str(card, "pdf"));
+                    info.addProperty("reimburse_status", "INVOICE_REIMBURSE_INIT");
+                    items.add(Http.obj("card_id", Store.str(card, "card_id"), "openid", Store.str(card, "openid"), "type", "增值税电子普通发票", "user_info", info));
+                }
+            }
+            return Http.json(Http.obj("errcode", 0, "errmsg", "ok", "item_list", items));
         });
         // Alipay's invoice list (a stand-in): users of seed "alipayUsers" have authorised it; their
         // "alipayInvoices" between the dates, 10 a page (pageNum from 1); others get code "1" (authorise first)

@@ -51,12 +51,12 @@ final class StartEndpoints implements StubServer.Part {
         };
         router.add("GET", "/BSServer/resources/*", zip);
         router.add("GET", "/BSServer/MobileResource/*", zip);
-        // Web pages the settings name (policy_url): files under stubs/server/pages
+        // Web pages the settings name (policy_url) and WeChat's invoice PDFs: files under stubs/server/pages
         router.add("GET", "/pages/*", r -> {
             Path pages = store.dir.resolve("pages").normalize();
             Path file = pages.resolve(r.path.substring("/pages/".length())).normalize();
             if (!file.startsWith(pages) || !Files.isRegularFile(file)) return Http.text(404, "no page " + r.path);
-            return Http.bytes("text/html;charset=UTF-8", Files.readAllBytes(file));
+            return Http.bytes(file.toString().endsWith(".pdf") ? "application/pdf" : "text/html;charset=UTF-8", Files.readAllBytes(file));
         });
     }
 

@@ -93,7 +93,7 @@ public class WXEntryActivity extends InvoiceBaseActivity
                     //请求token成功的回调
                     @Override
                     public void successCallBack(String access_token) {
-                        String invoiceActionProductFrom = "https://api.weixin.qq.com/card/invoice/reimburse/getinvoicebatch?access_token=" + access_token;
+                        String invoiceActionProductFrom = EnvironmentVariable.getProperty("WECHAT_API_URL", "https://api.weixin.qq.com") + "/card/invoice/reimburse/getinvoicebatch?access_token=" + access_token;
                         JSONObject jsonParm = new JSONObject();
                         try {
                             // The cards chosen in WeChat are sent unchanged as item_list, so the
