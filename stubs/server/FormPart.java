@@ -3,7 +3,8 @@
  * csBZCreateBillServerUrl (/BZServer).
  *   rest/form/providerformdata {params {MDL_ID, FLOW_ID, ...}} -> data.responseObject.billDataSet: the
  *       template of a new bill of that model: its table (named as the model) with one header row
- *       {MDL_ID, FLOW_ID, FLOW_NAME} of the flow ("flows" in seed.json) that runs the model's bills.
+ *       {MDL_ID, FLOW_ID, FLOW_NAME} of the flow ("flows" in seed.json) that runs the model's bills; with F_GUID
+ *       (a saved bill opened to edit) that bill's row: its title F_BT, amount F_JE and maker F_BXR besides.
  *   rest/search/searchZGZD {F_ZZJG, Search} -> data.rowSetArray [{dataMap {F_ZGBH, F_ZGMC, F_YWBMBH,
  *       F_YWBMBHMC, F_YWZZJG, F_YWZZJGMC}}]: the staff of the unit F_ZZJG whose number or name holds Search.
  *   rest/affix/save  multipart {FILE, GUID (the bill), MDLID, FileName} -> {code 0, message "{F_ORDER}"}: the
@@ -47,7 +48,17 @@ final class FormPart implements StubServer.Part {
                 return Http.json(Http.obj("code", "1", "message", "没有单据模型 " + model + "/" + Store.str(params, "FLOW_ID")));
             }
             JsonArray rows = new JsonArray();
-            rows.add(Http.obj("dataMap", Http.obj("MDL_ID", model, "FLOW_ID", Store.str(flow, "id"), "FLOW_NAME", Store.str(flow, "name"))));
+            JsonObject row = Http.obj("MDL_ID", model, "FLOW_ID", Store.str(flow, "id"), "FLOW_NAME", Store.str(flow, "name"));
+            if (params.has("F_GUID")) {
+                JsonObject bill = store.find("bills", "id", Store.str(params, "F_GUID"));
+                if (bill == null || !Store.str(bill, "flow").equals(Store.str(flow, "id"))) {
+                    return Http.json(Http.obj("code", "1", "message", "没有单据 " + Store.str(params, "F_GUID")));
+                }
+                row.addProperty("F_BT", Store.str(bill, "title"));
+                row.addProperty("F_JE", Store.str(bill, "amount"));
+                row.addProperty("F_BXR", Store.str(bill, "owner"));
+            }
+            rows.add(Http.obj("dataMap", row));
             return Http.json(Http.obj("code", "0", "data", Http.obj("responseObject",
                     Http.obj("billDataSet", Http.obj("tableName", model, "rowSetArray", rows)))));
         });

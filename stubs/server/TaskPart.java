@@ -16,7 +16,8 @@
  *   rest/bizapi/QueryNodeComplianceService  {checkNodes:[{flowId, nodeId}]} -> data.rowSetArray [{dataMap:{compliance}}]
  *   rest/load/LoadTask         {UserName, RESR_STATUS, FLOW_ID, BUSINESS_CATEGORY, BIZ_DJBH, MIN_JE, MAX_JE,
  *                               PAGING_START (page from 0), PAGING_SHOWNUM} -> ALLCOUNT, TaskList [{TaskData, BillData,
- *                               ImageData (the bill's pictures), AffixData (its attachments), HistoryTaskData}]
+ *                               ImageData (the bill's pictures), AffixData (its attachments), HistoryTaskData}];
+ *                               a bill back with its maker (returned or saved) is pending at NODE_TAG "start"
  *   OpenAPIService/LoadFlowTaskByGuid  RequestParam={"Param":"{\"OBJ_GUID\":..,\"OP_ID\":..}"} -> TaskList [one]
  *   /SAServer/api/OpenAPIService/BILLFormEnumer/{product}  RequestParam={"Param":"{\"OBJ_GUID\":..}"}
  *                              -> BillData {table: entry row} (the bill's "entries")
@@ -476,6 +477,11 @@ final class TaskPart implements StubServer.Part {
     private JsonObject task(Http.Request r, JsonObject bill) {
         JsonObject ownerUser = store.user(Store.str(bill, "owner"));
         JsonObject taskData = taskData(r, bill);
+        if (!"running".equals(Store.str(bill, "state")) && !"done".equals(Store.str(bill, "state"))) {
+            // a bill back with its maker (returned, or saved and not submitted) waits for them at its start
+            taskData.addProperty("NODE_TAG", "start");
+            taskData.addProperty("RESR_STATUS", "pending");
+        }
         JsonObject billData = Http.obj("F_DJBH", Store.str(bill, "djbh"), "F_BT", Store.str(bill, "title"), "F_JE", Store.str(bill, "amount"),
                 "F_ZDR", Store.str(ownerUser, "userName"), "F_ZDRQ", Store.str(bill, "date"), "F_ZT", Store.str(bill, "state"));
         JsonArray history = new JsonArray();

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.core.xml.StubObject;
 import com.google.gson.JsonObject;
@@ -26,6 +27,9 @@ import com.jaltatec.form.action.FormSubmitAction;
 import com.jaltatec.form.application.FormViewContainer;
 import com.jaltatec.form.model.JSONFormModel;
 import com.jaltatec.taskcomps.activity.FormCreateBillActivity;
+import com.jaltatec.taskcomps.activity.TaskBillEditActivity;
+import com.jaltatec.taskcomps.mvvm.ui.billapproval.BillDetailWithApprovalActivity;
+import com.jaltatec.taskcomps.mvvm.ui.billlist.BillListActivity;
 import com.landalin.tpformlib.custum.view.FormCardView;
 import com.landalin.tpformlib.view.FormAffixCell;
 import com.landalin.tpformlib.view.FormEditTextFieldCell;
@@ -47,7 +51,8 @@ import server.Store;
 
 /**
  * Forms as a person meets them: a new bill started from the work grid's 新建单据, built from the
- * form file the resource package brings, its rows shown and filled as form cards.
+ * form file the resource package brings, its rows shown and filled as form cards; a saved bill
+ * opened again from its page to edit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FormJobsTest {
@@ -207,6 +212,35 @@ public class FormJobsTest {
         JsonObject bill = AppDriver.store().find("bills", "id", "B005");
         assertEquals("N1", Store.str(bill, "node"));
         assertEquals("wangwu", Store.str(bill.getAsJsonObject("chosen"), "N1"));
+    }
+
+    /**
+     * Job 11.1 (with 11.3, 11.4): a bill sent back to its maker opens from 我的单据, its page's 编辑,
+     * as its flow's form: its row, attachments and pictures loaded under the bill's own id.
+     */
+    @Test
+    public void aReturnedBillOpensToEditWithItsRowAttachmentsAndPictures() {
+        JsonObject picture = new JsonObject(); // a picture kept with the returned bill B004
+        picture.addProperty("id", "IMG-B004");
+        picture.addProperty("owner", "zhangsan");
+        picture.addProperty("name", "IMG-B004.jpg");
+        picture.addProperty("date", 1797296400000L);
+        picture.addProperty("billGuid", "B004");
+        AppDriver.store().list("invoiceImages").add(picture);
+        Activity home = AppDriver.loginToHome();
+        AppDriver.tapText(home, "工作");
+        AppDriver.run(1500);
+        assertTrue(AppDriver.tapText(home, "我的单据"));
+        assertTrue(AppDriver.tapText(AppDriver.page(Activity.class, "费用报销审批"), "费用报销审批"));
+        assertTrue(AppDriver.tapText(AppDriver.page(BillListActivity.class, "BX-2026-0002"), "BX-2026-0002"));
+        assertTrue(AppDriver.tapText(AppDriver.page(BillDetailWithApprovalActivity.class, "编辑"), "编辑"));
+        Activity edit = AppDriver.page(TaskBillEditActivity.class, "劳保用品采购报销", "860.00", "劳保用品清单.txt");
+        // the card's cells scroll: the pictures' cell is its last
+        AppDriver.find(AppDriver.find(edit.getWindow().getDecorView(), FormCardView.class), RecyclerView.class).scrollToPosition(4);
+        AppDriver.layout(edit.getWindow().getDecorView(), 20000);
+        AppDriver.run(2000);
+        FormShowImageCell images = AppDriver.find(edit.getWindow().getDecorView(), FormShowImageCell.class);
+        assertEquals(2, images.getRecyclerView().getAdapter().getItemCount());
     }
 
     /** From home: 工作, 新建单据, the expense form: the new bill's page, its form built. */

@@ -133,8 +133,10 @@ public class FormCreateBillActivity extends TaskBaseActivity implements View.OnC
       final List<Form> listForm = new ArrayList<Form>();
       listForm.add(form);
       // The new F_GUID must be set before HEADERDATA is serialized so the JSON copy contains it.
-      // Every call makes a fresh id.
-      stubObject.setString("F_GUID", UUID.randomUUID().toString());
+      // Every call makes a fresh id for a new bill; a saved bill (formEditStatus "2") keeps its own.
+      if (!"2".equals(stubObject.getString("formEditStatus", ""))) {
+        stubObject.setString("F_GUID", UUID.randomUUID().toString());
+      }
       this.stubObject.setString("HEADERDATA", GsonUtils.toJson(stubObject));
       showLoading(R.string.common_text_loading);
       // 在后台线程中创建V8并生成表单，完成后回到主线程添加视图
