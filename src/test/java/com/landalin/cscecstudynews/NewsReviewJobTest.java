@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -70,8 +69,8 @@ public class NewsReviewJobTest {
     }
 
     /**
-     * Job 13.3 to its end: the flow's last reviewer (李四, who has no work tab: the menu registry's
-     * 新闻审核 entry opened as its grid would) agrees, and the news is published: the study tab's
+     * Job 13.3 to its end: the flow's last reviewer (李四, through her work grid's 新闻审核) agrees,
+     * and the news is published: the study tab's
      * 安全头条 list shows it once pulled down.
      */
     @Test
@@ -79,14 +78,15 @@ public class NewsReviewJobTest {
         Activity home = AppDriver.loginToHome("lisi", "Ls123456");
         assertNotNull(home);
         AppDriver.bindAudioPlayer();
-        Activity review = AppDriver.start(new Intent(home, CStudyHotNewsExamineActivity.class)
-                .putExtra("stubObject", com.jaltatec.service.Registry.getRegEntry("grid_news_review")));
+        Activity review = openReview(home);
         // (with the other test run first, the news agreed there waits here too)
         assertTrue(titles(review, 0, 1).contains("年度安全生产先进集体表彰"));
         act(review, "年度安全生产先进集体表彰", "btn_agree", R.id.tv_confirm);
         assertEquals("done", AppDriver.store().find("newsTasks", "id", "XW003").get("state").getAsString());
 
         review.finish();
+        assertTrue(AppDriver.tapText(home, "学习"));
+        AppDriver.run(500);
         CStudyHotNewstemFragment headlines = AppDriver.fragment((FragmentActivity) home, CStudyHotNewstemFragment.class);
         assertNotNull("study tab with its headlines", headlines);
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) headlines.getView().findViewById(R.id.sr_common)).autoRefresh();

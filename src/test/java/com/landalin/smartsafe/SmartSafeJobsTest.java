@@ -82,6 +82,10 @@ public class SmartSafeJobsTest {
     private static Activity smartSafe() {
         Activity home = AppDriver.loginToHome();
         assertNotNull(home);
+        return smartSafe(home);
+    }
+
+    private static Activity smartSafe(Activity home) {
         AppDriver.tapText(home, "工作");
         AppDriver.run(1500);
         assertTrue(AppDriver.tapText(home, "智慧安全"));
@@ -117,7 +121,8 @@ public class SmartSafeJobsTest {
     /** Job 4.6: 积分 moved onto the grid and 警钟长鸣 off it in the editor stay so, also on a new start. */
     @Test
     public void editTheAppGrid() {
-        Activity safe = smartSafe();
+        Activity home = AppDriver.loginToHome();
+        Activity safe = smartSafe(home);
         AppDriver.shows(safe, "警钟长鸣");
         assertFalse(grid(safe).contains("积分"));
         tapInRow(safe, "rv_grid_menu", "更多", null);
@@ -130,7 +135,8 @@ public class SmartSafeJobsTest {
         assertTrue(edit.isFinishing());
         AppDriver.shows(safe, "积分");
         assertFalse(grid(safe).contains("警钟长鸣"));
-        Activity again = AppDriver.start(new Intent(safe, SmartSafeMainActivity.class));
+        safe.finish();
+        Activity again = smartSafe(home);
         AppDriver.shows(again, "积分", "通讯录");
         assertFalse(grid(again).contains("警钟长鸣"));
     }
