@@ -38,8 +38,7 @@ import java.io.File;
 
 /**
  * Shell tools: the system-screenshot prompt over home (3.8), navigating to a place with a map app
- * (2.16) and the message filter of the chat container (3.6), whose chat fragment (com.ef.chat.fragment.ChatFragment)
- * is not in the tree, so the container is started as EFFrameUtils.pushFragment starts it.
+ * (2.16) and the message filter of the chat container (3.6), which an app account's title menu opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShellToolsJobsTest {
@@ -74,12 +73,12 @@ public class ShellToolsJobsTest {
     @Test
     public void messageFilterSendsTheSearchForThisChat() {
         EnvironmentVariable.setProperty("supportSearchMessage", "1");
-        Activity home = AppDriver.loginToHome();
-        Intent chat = new Intent(home, EFTransformFragmentActivity.class)
-                .putExtra(EFTransformFragmentActivity.EXTRA_FRAGMENT_NAME,
-                        home.getString(com.ef.mobilemanager.R.string.PUBLIC_CHAT_FRAGMENT_PACKAGE_NAME))
-                .putExtra("id", 3001);
-        EFTransformFragmentActivity container = (EFTransformFragmentActivity) AppDriver.start(chat);
+        Activity account = AppDriver.appAccount(AppDriver.loginToHome(), "安全通知");
+        // the notice tab's title menu (menuType menuMessage) opens the account's chat in the container
+        assertTrue(AppDriver.describe(account), titleMenu(account.getWindow().getDecorView(), "通知"));
+        Activity started = AppDriver.next(5_000);
+        assertTrue(String.valueOf(started), started instanceof EFTransformFragmentActivity);
+        EFTransformFragmentActivity container = (EFTransformFragmentActivity) started;
         EventBus.getDefault().register(this);
         try {
             container.getEFTitleView().getFilterImageView().performClick();
@@ -94,8 +93,26 @@ public class ShellToolsJobsTest {
         assertEquals(1, filtered.type);
         String me = EnvironmentVariable.getProperty("chatUserId");
         assertTrue(filtered.content, filtered.content.contains("like '%安全%'")
-                && filtered.content.contains("toUserId=3001 and fromUserId=" + me)
-                && filtered.content.contains("toUserId=" + me + " and fromUserId=3001"));
+                && filtered.content.contains("toUserId=30001 and fromUserId=" + me)
+                && filtered.content.contains("toUserId=" + me + " and fromUserId=30001"));
+    }
+
+    /** Taps the menu at the end of the tab's title row, the one titled caption. */
+    private static boolean titleMenu(android.view.View view, String caption) {
+        if (view instanceof android.widget.TextView && caption.contentEquals(((android.widget.TextView) view).getText())
+                && view.getParent() instanceof android.widget.LinearLayout) {
+            android.view.ViewGroup row = (android.view.ViewGroup) view.getParent();
+            android.view.View menu = row.getChildAt(row.getChildCount() - 1);
+            if (menu instanceof android.widget.ImageView && menu.hasOnClickListeners()) {
+                return menu.performClick();
+            }
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (titleMenu(((android.view.ViewGroup) view).getChildAt(i), caption)) return true;
+            }
+        }
+        return false;
     }
 
     @Test

@@ -129,6 +129,7 @@ public class InvoiceClipJobTest {
         taxi.setEnable(true);
         session.getFInvoiceBeanDao().insert(taxi);
 
+        // the clip list's rename (InvoiceClipFragment) sits on the invoice home, which closes at once for the list: a bare activity asks
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         EditClipNameActivity.start(host, "1002");
         Activity rename = AppDriver.next(2_000);
@@ -140,6 +141,7 @@ public class InvoiceClipJobTest {
         assertTrue(rename.isFinishing());
         assertEquals("会议", session.getInvoiceClipBeanDao().load("1002").getClipName());
 
+        // nothing in the app opens the move screen (ChooseClipActivity.start has no caller): the test calls its start
         ChooseClipActivity.start(rename, new ArrayList<>(Arrays.asList(taxi)), "1001");
         Activity choose = AppDriver.next(2_000);
         AppDriver.run(500);

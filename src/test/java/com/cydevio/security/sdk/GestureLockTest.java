@@ -58,6 +58,7 @@ public class GestureLockTest {
         setter.validateForSetting(Arrays.asList(0, 1, 2, 5));
         setter.validateForSetting(Arrays.asList(0, 1, 2, 5));
         ShareUtils.saveValue(ShareUtils.PROTECT_TYPE, "1");
+        // nothing in the app asks openGestureAct to verify (the safety screens only set or modify): a bare activity asks
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CydevioSDK.getInstance().openGestureAct(host, GestureType.VERIFY_GESTURE);
         Activity verify = AppDriver.next(2_000);

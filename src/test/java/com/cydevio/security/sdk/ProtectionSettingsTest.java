@@ -50,6 +50,7 @@ public class ProtectionSettingsTest {
     /** Without a gesture the verify call opens nothing and hands over to the app (setting one is run by SecurityJobsTest). */
     @Test
     public void verifyingWithoutAGestureGoesToTheApp() {
+        // nothing in the app asks openGestureAct to verify (the safety screens only set or modify): a bare activity asks
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CydevioSDK.getInstance().openGestureAct(host, GestureType.VERIFY_GESTURE);
         assertEquals(List.of(8003), actions);
@@ -87,6 +88,7 @@ public class ProtectionSettingsTest {
     @Test
     public void activationScreenSendsAnActivatedDeviceOn() throws Exception {
         OtpTokenTest.activate("u1001");
+        // nothing opens ActiveActivity first (only the activated device's screen returns to it): the test starts it
         ActiveActivity act = Robolectric.buildActivity(ActiveActivity.class).setup().get();
         assertTrue(act.isFinishing());
         assertEquals(IndexActivity.class.getName(),
