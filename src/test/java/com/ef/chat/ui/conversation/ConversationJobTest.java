@@ -29,7 +29,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import com.core.xml.StubObject;
 import com.ef.chat.activity.ShareNameCardActivity;
 import com.ef.chat.input.ChatInputView;
 import com.ef.chat.item.VideoMessageItem;
@@ -63,7 +62,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -83,7 +81,6 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Hashtable;
 import java.util.List;
 
 /**
@@ -427,18 +424,16 @@ public class ConversationJobTest {
 
     @Test
     public void contactCardSentIntoTheChatReachesTheFriend() throws Exception {
-        IMRelationsJobTest.loginWithIm();
-        // nothing reachable opens the card page (no chat menu names it, nothing starts JFUserInfo2Activity, the group share board has no 发送给好友): started as a chat menu page is (ChatInterfaceSkipManager: toUserId, chatType)
-        Hashtable<String, String> table = new Hashtable<>();
-        table.put("toUserId", String.valueOf(LISI));
-        table.put("chatType", "0");
-        StubObject chat = new StubObject();
-        chat.setStubTable(table);
-        Activity share = Robolectric.buildActivity(ShareNameCardActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ShareNameCardActivity.class).putExtra("stubObject", chat)).setup().get();
+        Activity chat = openChat("李四");
+        AppDriver.tapChatMenuItem(chat, "名片");
+        Activity share = AppDriver.next(5000);
+        assertTrue(String.valueOf(share), share instanceof ShareNameCardActivity);
         AppDriver.run(500);
-        // the friend picker's answer (SelectBaseActivity's SELECT_FRIEND): 王五's card
-        shadowOf(share).callOnActivityResult(88, Activity.RESULT_OK, new Intent().putExtra("userId", 10003).putExtra("nickName", "王五"));
+        RecyclerView targets = AppDriver.view(share, "recycleview");
+        targets.findViewHolderForAdapterPosition(0).itemView.findViewById(com.ef.chat.R.id.ll_menu).performClick();
+        // the friend picker's answer: 王五's card
+        shadowOf(share).receiveResult(shadowOf(share).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("userId", 10003).putExtra("nickName", "王五"));
         AppDriver.run(300);
         ShadowDialog.getLatestDialog().findViewById(com.ef.chat.R.id.tv_send).performClick();
         AppDriver.run(2000);
