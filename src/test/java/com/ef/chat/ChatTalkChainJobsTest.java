@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.widget.TextView;
@@ -26,7 +25,6 @@ import com.ef.chat.activity.MyUserInfoActivity;
 import com.ef.common.component.scan.ScanHelper;
 import com.ef.imsdklib.message.core.manager.JFMessageManager;
 import com.ef.imsdklib.message.core.struct.IMStruct002;
-import com.core.xml.StubObject;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -43,8 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Hashtable;
-
 import java.nio.charset.StandardCharsets;
 
 import server.Store;
@@ -53,9 +49,9 @@ import server.Store;
  * The chat's jobs on the TalkChain server (TalkChainUrl), from the app's start (the seeded user 张三
  * logs in and home's message service connects the IM): job 5.10, a red packet 李四 sends into their chat is opened from its bubble,
  * grabbed, shown with its amount and listed in the user's red packet records; job 5.11, a WeChat
- * receive code picked as a picture is checked to be a QR code, uploaded and set, and the code page
- * of that user then reads it back; job 5.26, a scanned third-party ("opLogin") code is confirmed once;
- * job 5.29, pictures of a bill whose code was scanned are uploaded and earn points.
+ * receive code picked as a picture is checked to be a QR code, uploaded and set, and a friend's chat
+ * menu 收款码 then opens that user's code page, which reads it back; job 5.26, a scanned third-party
+ * ("opLogin") code is confirmed once; job 5.29, pictures of a bill whose code was scanned are uploaded and earn points.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTalkChainJobsTest {
@@ -121,9 +117,10 @@ public class ChatTalkChainJobsTest {
 
     @Test
     public void paymentCodeSetAsAPictureIsShownOnTheUsersCodePage() throws Exception {
-        Activity home = IMRelationsJobTest.loginWithIm();
+        // the code page shows the chat partner's code: 李四 sets hers and logs out, then 张三 opens it from their chat
+        Activity home = AppDriver.loginToHome("lisi", "Ls123456");
         AppDriver.run(2000);
-        AppDriver.talkChainToken("zhangsan");
+        AppDriver.talkChainToken("lisi");
         // no settings file turns on the profile's receive-code row (isShowMoneyCode): a deployment that shows it
         EnvironmentVariable.setProperty("isShowMoneyCode", "1");
         assertTrue(AppDriver.tapText(home, "我的"));
@@ -136,7 +133,7 @@ public class ChatTalkChainJobsTest {
         assertTrue(String.valueOf(codes), codes instanceof SetMyReceiveMoneyCodeActivity);
         AppDriver.run(1500);
         Fragment weixin = ((FragmentActivity) codes).getSupportFragmentManager().getFragments().get(0);
-        BitMatrix matrix = new QRCodeWriter().encode("wxp://f2f0zhangsan", BarcodeFormat.QR_CODE, 300, 300);
+        BitMatrix matrix = new QRCodeWriter().encode("wxp://f2f0lisi", BarcodeFormat.QR_CODE, 300, 300);
         Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 300; x++) {
             for (int y = 0; y < 300; y++) {
@@ -146,19 +143,20 @@ public class ChatTalkChainJobsTest {
         weixin.onActivityResult(2897, Activity.RESULT_OK, AppDriver.photoWallResult(codes, "wx-code.png", bitmap));
         AppDriver.run(5000);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
-
-        // nothing in the tree opens OtherUserMoneyCodeActivity (no chat menu names it): started as a chat menu page is
-        Hashtable<String, String> table = new Hashtable<>();
-        table.put("toUserId", "10001");
-        table.put("payMode", "weixin");
-        StubObject menu = new StubObject();
-        menu.setStubTable(table);
-        Activity page = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), OtherUserMoneyCodeActivity.class)
-                .putExtra("stubObject", menu));
+        AppDriver.tap(home, "settings_exit");
+        assertTrue(AppDriver.tapText(home, "退出"));
+        AppDriver.run(500);
+        // 张三 opens the app again from its icon
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Activity chat = AppDriver.openChat(IMRelationsJobTest.loginWithIm(), "李四");
+        AppDriver.talkChainToken("zhangsan");
+        AppDriver.tapChatMenuItem(chat, "收款码");
+        Activity page = AppDriver.next(5000);
+        assertTrue(String.valueOf(page), page instanceof OtherUserMoneyCodeActivity);
         AppDriver.run(2000);
         AppDriver.tap(page, "tv_scan");
         AppDriver.run(4000);
-        assertTrue(AppDriver.describe(page), AppDriver.describe(page).contains("wxp://f2f0zhangsan"));
+        assertTrue(AppDriver.describe(page), AppDriver.describe(page).contains("wxp://f2f0lisi"));
     }
 
     @Test
