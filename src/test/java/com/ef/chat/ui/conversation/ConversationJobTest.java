@@ -422,6 +422,7 @@ public class ConversationJobTest {
         return wav.array();
     }
 
+    /** Job 5.7: the chat menu's 名片 sends the card of a friend picked there into the chat. */
     @Test
     public void contactCardSentIntoTheChatReachesTheFriend() throws Exception {
         Activity chat = openChat("李四");
