@@ -36,7 +36,9 @@ import server.StubServer;
  * Attaching pictures to a form: the attachment field's add cell opens the picture picker, each
  * picked picture is reduced, uploaded to the cloud disk and kept as a row of the form's
  * attachment data set with its address.
- * No form the resource package brings uses this field (only TestImageViewActivity, which nothing starts): the test builds it on a screen.
+ * No form the resource package brings uses this field (only TestImageViewActivity, which nothing starts), and the bill
+ * form can't: a new bill's model takes each field after its first as a table of the template's blanked header row, which
+ * is dropped with its tables (JSONFormModel.setHeaderData, JsonEFDataSetUtil). The test builds it on a screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FormAffixJobTest {

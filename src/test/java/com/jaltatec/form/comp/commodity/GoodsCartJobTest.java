@@ -38,7 +38,9 @@ import java.util.Map;
  * A form's goods list (Commodity, over a master-data model) and its cart (ShoppingCar, over the
  * cart model) as the form's application container joins them: tapping a goods' cart button puts
  * it into the cart once, raises the cart badge and shows it in the cart.
- * No form the resource package brings uses Commodity or ShoppingCar: the test joins them on a screen.
+ * No form the resource package brings uses Commodity or ShoppingCar, and none could fill them: the goods model (MDModel)
+ * loads only through a loadService no form element gives and no class implements, and the cart badge is the arc menu
+ * only an app account's form tabs put in the container. The test joins them on a screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsCartJobTest {

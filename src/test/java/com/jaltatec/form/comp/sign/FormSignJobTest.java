@@ -30,7 +30,9 @@ import server.StubServer;
 /**
  * Signing a form by hand: the signature field opens a pad, the strokes drawn there are saved as
  * a picture, uploaded to the cloud disk, and the bill's signature column gets its address.
- * No form the resource package brings uses the signature field: the test builds it on a screen.
+ * No form the resource package brings uses the signature field, and the bill form can't: a second field on a new
+ * bill's model is looked up as a table of the template's header row (JSONFormModel.setHeaderData), so the bill would
+ * not load, and a new bill's table starts without a row to sign. The test builds it on a screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FormSignJobTest {
