@@ -168,6 +168,7 @@ public class TabBarNew extends LinearLayout {
         View.OnClickListener listener = new OnClickListener() {
             @Override
             public void onClick(View v) {
+                checkAuthorization();
                 int index = (Integer) v.getTag();
                 Log.v("index", "index:" + index);
                 /**判断 是否是dialogfragmnet**/
