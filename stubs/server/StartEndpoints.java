@@ -3,7 +3,9 @@
  * (ExpiredTime4AURL), the version check (BSServerUrl user/appUpgrade) and the resource package it
  * offers: a zip made on request from the files under stubs/server/package (the XML registry that
  * home's tabs and menus come from, Package/*.xml, and its icons, Image/*), unpacked by the app
- * into its unzip_res folder; and the web pages the settings name (stubs/server/pages).
+ * into its unzip_res folder; the web pages the settings name (stubs/server/pages); and the offline
+ * web packages (com.lb.offline): a business's files under stubs/server/offline/<bisName>, their
+ * version computed from those files, zipped on request.
  */
 package server;
 
@@ -11,11 +13,13 @@ import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
+import java.util.zip.CRC32;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -58,6 +62,43 @@ final class StartEndpoints implements StubServer.Part {
             if (!file.startsWith(pages) || !Files.isRegularFile(file)) return Http.text(404, "no page " + r.path);
             return Http.bytes(file.toString().endsWith(".pdf") ? "application/pdf" : "text/html;charset=UTF-8", Files.readAllBytes(file));
         });
+        // Offline package info: clientType, bisName, offlineZipVer -> {bisName, offlineZipVer (the
+        // current one), downloadUrl ("" when the asked version is the current one)}
+        router.add("GET", "/BSServer/offline/packageInfo", r -> {
+            Path files = offlinePackage(store, r.param("bisName"));
+            if (files == null) return Http.text(404, "no offline package " + r.param("bisName"));
+            String version = version(files);
+            String url = version.equals(r.param("offlineZipVer")) ? "" : r.baseUrl() + "/BSServer/offline/zip/" + r.param("bisName") + ".zip";
+            return Http.json(Http.obj("bisName", r.param("bisName"), "offlineZipVer", version, "downloadUrl", url));
+        });
+        // The offline package: /BSServer/offline/zip/<bisName>.zip
+        router.add("GET", "/BSServer/offline/zip/*", r -> {
+            String name = r.path.substring("/BSServer/offline/zip/".length());
+            Path files = name.endsWith(".zip") ? offlinePackage(store, name.substring(0, name.length() - 4)) : null;
+            if (files == null) return Http.text(404, "no offline package " + name);
+            return Http.bytes("application/zip", zip(files));
+        });
+    }
+
+    /** The folder of a business's offline package, or null when there is none. */
+    private static Path offlinePackage(Store store, String bisName) {
+        Path root = store.dir.resolve("offline").normalize();
+        Path files = root.resolve(bisName).normalize();
+        return !bisName.isEmpty() && root.equals(files.getParent()) && Files.isDirectory(files) ? files : null;
+    }
+
+    /** A package's version: the CRC-32 of its files' paths and contents, in hex. */
+    private static String version(Path root) throws IOException {
+        CRC32 crc = new CRC32();
+        List<Path> files;
+        try (Stream<Path> walk = Files.walk(root)) {
+            files = walk.filter(Files::isRegularFile).sorted().collect(Collectors.toList());
+        }
+        for (Path file : files) {
+            crc.update(root.relativize(file).toString().replace('\\', '/').getBytes(StandardCharsets.UTF_8));
+            crc.update(Files.readAllBytes(file));
+        }
+        return Long.toHexString(crc.getValue());
     }
 
     /** The app's entry for the asked platform, or null when the app or platform is not registered. */
