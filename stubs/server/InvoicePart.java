@@ -104,12 +104,8 @@ final class InvoicePart implements StubServer.Part {
             JsonArray picked = r.json != null && r.json.has("item_list") ? r.json.getAsJsonArray("item_list") : new JsonArray();
             synchronized (store) {
                 for (JsonElement e : picked) {
-                    JsonObject card = null;
-                    for (JsonElement i : store.list("wechatInvoices")) {
-                        if (Store.str(i.getAsJsonObject(), "card_id").equals(Store.str(e.getAsJsonObject(), "card_id"))
-                                && Store.str(i.getAsJsonObject(), "encrypt_code").equals(Store.str(e.getAsJsonObject(), "encrypt_code"))) card = i.getAsJsonObject();
-                    }
-                    if (card == null) return Http.json(Http.obj("errcode", 72015, "errmsg", "invalid card: " + Store.str(e.getAsJsonObject(), "encrypt_code")));
+                    JsonObject card = store.find("wechatInvoices", "encrypt_code", Store.str(e.getAsJsonObject(), "encrypt_code"));
+                    if (card == null || !Store.str(card, "card_id").equals(Store.str(e.getAsJsonObject(), "card_id"))) return Http.json(Http.obj("errcode", 72015, "errmsg", "invalid card: " + Store.str(e.getAsJsonObject(), "encrypt_code")));
                     JsonObject info = card.deepCopy();
                     for (String key : new String[] {"card_id", "encrypt_code", "openid", "pdf"}) info.remove(key);
                     info.addProperty("pdf_url", r.baseUrl() + "/pages/" + Store.str(card, "pdf"));

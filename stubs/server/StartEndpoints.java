@@ -90,11 +90,7 @@ final class StartEndpoints implements StubServer.Part {
     /** A package's version: the CRC-32 of its files' paths and contents, in hex. */
     private static String version(Path root) throws IOException {
         CRC32 crc = new CRC32();
-        List<Path> files;
-        try (Stream<Path> walk = Files.walk(root)) {
-            files = walk.filter(Files::isRegularFile).sorted().collect(Collectors.toList());
-        }
-        for (Path file : files) {
+        for (Path file : files(root)) {
             crc.update(root.relativize(file).toString().replace('\\', '/').getBytes(StandardCharsets.UTF_8));
             crc.update(Files.readAllBytes(file));
         }
@@ -114,17 +110,20 @@ final class StartEndpoints implements StubServer.Part {
     /** Every file below root, zipped under its path relative to root ("Package/Tab_Menu.xml"). */
     static byte[] zip(Path root) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        List<Path> files;
-        try (Stream<Path> walk = Files.walk(root)) {
-            files = walk.filter(Files::isRegularFile).sorted().collect(Collectors.toList());
-        }
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-            for (Path file : files) {
+            for (Path file : files(root)) {
                 zip.putNextEntry(new ZipEntry(root.relativize(file).toString().replace('\\', '/')));
                 zip.write(Files.readAllBytes(file));
                 zip.closeEntry();
             }
         }
         return bytes.toByteArray();
+    }
+
+    /** Every file below root, in path order. */
+    private static List<Path> files(Path root) throws IOException {
+        try (Stream<Path> walk = Files.walk(root)) {
+            return walk.filter(Files::isRegularFile).sorted().collect(Collectors.toList());
+        }
     }
 }
