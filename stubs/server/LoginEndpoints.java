@@ -101,8 +101,13 @@ final class LoginEndpoints implements StubServer.Part {
                 devices.add(Http.obj("deviceId", deviceId, "deviceName", r.param("deviceName")));
             } else if (!deviceId.isEmpty() && !isBound(user, deviceId)) {
                 String boundName = Store.str(devices.get(0).getAsJsonObject(), "deviceName");
-                return Http.json(Http.obj("result", "fail", "isNewDevice", "1", "msg", "当前账号在新设备登录，请验证",
-                        "data", Http.obj("userId", Store.str(user, "userId"), "deviceName", boundName)));
+                // the phone login keeps this answer and takes it as its login once the device is verified
+                JsonObject answer = success(user);
+                answer.addProperty("result", "fail");
+                answer.addProperty("isNewDevice", "1");
+                answer.addProperty("msg", "当前账号在新设备登录，请验证");
+                answer.add("data", Http.obj("userId", Store.str(user, "userId"), "deviceName", boundName));
+                return Http.json(answer);
             }
         }
         return Http.json(success(user));

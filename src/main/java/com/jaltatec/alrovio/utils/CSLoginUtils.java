@@ -125,9 +125,9 @@ public class CSLoginUtils{
 
 				// 判断是否是弱密码
 				if ("1".equals(jsonObject.getString("isWeakPass"))) {
-					// Weak password: the typed password is stored only when the user confirms,
-					// just before the change-password page opens. The error message below is
-					// skipped.
+					// Weak password: the typed user name and password are stored only when the
+					// user confirms, just before the change-password page (which reads them)
+					// opens. The error message below is skipped.
 					new AlertDialog.Builder(context)
 							.setMessage(jsonObject.getString("msg"))
 							.setTitle(R.string.common_text_hint)
@@ -135,6 +135,7 @@ public class CSLoginUtils{
 									new DialogInterface.OnClickListener() {
 										@Override
 										public void onClick(DialogInterface dialog, int which) {
+											EnvironmentVariable.setUserName(loginUserName);
 											EnvironmentVariable.setPassword(loginPassWord);
 											context.startActivity(new Intent(context,CSChangePasswordActivity.class));
 											dialog.dismiss();
