@@ -67,6 +67,20 @@ public class ChatContactsJobTest {
         assertEquals(20001, chat.getIntent().getIntExtra("id", 0));
     }
 
+    /** Job 5.18 for groups: 添加's group search finds the group on the IM server and opens its page. */
+    @Test
+    public void groupFoundBySearchOpensItsPage() {
+        Activity home = AppDriver.loginToHome();
+        AppDriver.contactsTab(home);
+        AppDriver.tap(home, "tv_search_more");
+        AppDriver.tap(AppDriver.page(com.ef.chat.activity.AddFriendsOneActivity.class), "re_search_group");
+        Activity search = AppDriver.page(com.ef.chat.activity.AddAllTypesFriends.class);
+        AppDriver.type(search, "et_search", "安全监督");
+        AppDriver.tap(search, "re_search");
+        Activity group = AppDriver.page(com.ef.chat.activity.AddGroupUserInfoActivity.class, "安全监督群", "20001");
+        assertEquals(20001, group.getIntent().getIntExtra("id", 0));
+    }
+
     @Test
     public void localSearchFindsContactsAndGroupsAndOpensTheChat() {
         Activity home = AppDriver.loginToHome();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.ef.chat.activity.AddGroupUserInfoActivity;
 import com.ef.chat.activity.LoginWebActivity;
 import com.ef.common.zxing.qrcode.QrScanOtherResultActivity;
 import com.jaltatec.AppDriver;
@@ -30,6 +31,11 @@ public class ScanDispatchJobTest {
 
         Intent opened = scan(home, "{\"type\":\"weblogin\",\"token\":\"T-1\"}");
         assertEquals(LoginWebActivity.class.getName(), opened.getComponent().getClassName());
+
+        // a group's QR code (UserQrCodeCardActivity.showGroupQrCode) opens the group's page
+        opened = scan(home, "{\"type\":\"addGroup\",\"userID\":\"20001\"}");
+        assertEquals(AddGroupUserInfoActivity.class.getName(), opened.getComponent().getClassName());
+        AppDriver.shows(AppDriver.start(opened), "安全监督群");
 
         opened = scan(home, "库房A-12");
         assertEquals(QrScanOtherResultActivity.class.getName(), opened.getComponent().getClassName());

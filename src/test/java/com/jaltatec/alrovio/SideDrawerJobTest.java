@@ -24,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 1.11 and 2.13 (side drawer): home's drawer is the app's own; its rows are labelled; clearing
+ * Jobs 1.11 and 2.13 (side drawer): home's drawer is the app's own; its rows are labelled; its
+ * profile card opens my info; clearing
  * the cache asks first, then empties it; "about" opens the about page, which shows the resource
  * version and opens the privacy policy the settings name (no terms address: no terms row); with
  * the settings row switched on, it opens the settings screen.
@@ -46,6 +47,10 @@ public class SideDrawerJobTest {
         for (String row : new String[]{"扫一扫", "清理缓存", "检查更新", "关于", "退出登录"}) {
             assertTrue(row + " in\n" + shown, shown.contains(row));
         }
+
+        // the profile card opens my info (route /chat/MyUserInfo)
+        AppDriver.tap(home, "re_myinfo");
+        AppDriver.shows(AppDriver.page(com.ef.chat.activity.MyUserInfoActivity.class), "张三");
 
         AppDriver.tapText(home, "清理缓存");
         AppDriver.run(300);
