@@ -350,6 +350,7 @@ public class WebDeviceBridgeJobTest {
     /** 18.13: a page's file input that captures a picture opens the app's camera; the picture taken goes back to the page. */
     @Test
     public void fileInputTakesAPictureWithTheAppCamera() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         Activity web = AppDriver.openWebPage(AppDriver.launch(), PAGE);
         WebView page = AppDriver.webView(web.getWindow().getDecorView());
         List<Uri[]> chosen = new ArrayList<>();
@@ -364,6 +365,10 @@ public class WebDeviceBridgeJobTest {
         CameraxTakeActivity camera = (CameraxTakeActivity) AppDriver.next(5_000);
         assertEquals(com.lb.cameralib.CameraxTakeFragment.IMAGE, camera.getIntent().getIntExtra("mode", -1));
         assertEquals(1, camera.getIntent().getIntExtra("maxSize", 0));
+        // the screen set CameraX up from the manifest's configuration; this machine has no camera to preview
+        AppDriver.run(1000);
+        assertEquals(0, androidx.camera.lifecycle.ProcessCameraProvider.getInstance(camera).get(5, java.util.concurrent.TimeUnit.SECONDS)
+                .getAvailableCameraInfos().size());
         // FileProvider keeps the folders it read first, and each test has a data folder of its own
         org.robolectric.util.ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
         File photo = new File(web.getCacheDir(), "现场照片.jpg");
