@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
  * Job 13 (news lists, an article with likes and collections): from the app's start the seeded
  * user's home opens on the study tab (menu registry), whose 安全头条 list shows the headline news
  * of the stand-in server; tapping it opens the article, whose like button likes it there and
- * shows the count, and the share panel's collect keeps it in the user's collections.
+ * shows the count, and the share panel's 收藏 keeps it in the user's collections, listed in 我的收藏.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudyNewsJobTest {
@@ -74,11 +74,20 @@ public class StudyNewsJobTest {
         assertEquals("1", likes.getText().toString());
         assertTrue(state("likes").contains(new JsonPrimitive("N003")));
 
-        article.collectionClick();
+        // the share board's 收藏 collects it, and it shows in 我的收藏 (智慧安全, the avatar's 我的)
+        AppDriver.tap(details, "iv_more");
+        assertTrue(AppDriver.clickItem(((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView(), "收藏"));
         for (int i = 0; i < 50 && !state("collections").contains(new JsonPrimitive("N003")); i++) {
             AppDriver.run(100);
         }
         assertTrue(state("collections").contains(new JsonPrimitive("N003")));
+        details.finish();
+        AppDriver.tapText(home, "工作");
+        AppDriver.run(1500);
+        assertTrue(AppDriver.tapText(home, "智慧安全"));
+        AppDriver.tap(AppDriver.page(com.landalin.smartsafe.SmartSafeMainActivity.class, "法规标准"), "iv_avatar");
+        AppDriver.tap(AppDriver.page(com.landalin.cscecstudy.activity.CsMineActivity.class, "我的收藏"), "rl_collection");
+        AppDriver.page(com.landalin.cscecstudy.activity.CsCollectionListActivity.class, "我的收藏", "高处坠落事故警示");
     }
 
     private static com.google.gson.JsonArray state(String kind) {

@@ -17,4 +17,8 @@ public class ShareActionMenuInfo {
     public static final String GRAVITY_FIELD_SHARE_NAME = "分享到动态";
     public static final String FRIEND_SHARE_ID = "friend_share";
     public static final String FOREND_SHARE_NAME = "分享给好友";
+    public static final String COLLECTION_ID = "ushare_collection";
+    public static final String COLLECTION_NAME = "收藏";
+    public static final String OPEN_BROWSER_ID = "ushare_open_browber";
+    public static final String OPEN_BROWSER_NAME = "在浏览器打开";
 }

@@ -84,6 +84,10 @@ public class UshareContentModel implements Serializable {
         return otherData;
     }
 
+    public Map<String, Object> getParams() {
+        return params;
+    }
+
     public static final class UshareContentModelBuilder {
         private final UshareContentModel model = new UshareContentModel();
 

@@ -3,6 +3,7 @@ package com.ef.common.component.share;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.ef.common.interfaces.share.IShareActionMenu;
 import com.ef.common.interfaces.share.UshareHelper;
@@ -15,8 +16,9 @@ import java.util.Map;
 
 /**
  * The app's share entry: shares through the share library's board (com.galvolia.sharelib) and
- * keeps the board's extra buttons: copy link, system share, and the chat's friend and zone
- * shares when the chat module is in the app.
+ * keeps the board's extra buttons: copy link, system share, collect (the page's "isCollection"
+ * param; its listener collects on 1 and uncollects on 0), open in the browser, and the chat's
+ * friend and zone shares when the chat module is in the app.
  */
 public class UshareHelperWrapper implements UshareHelper {
 
@@ -32,6 +34,8 @@ public class UshareHelperWrapper implements UshareHelper {
     private UshareHelperWrapper() {
         addActionMenu(new TextActionMenu(ShareActionMenuInfo.COPY_URL_ID, ShareActionMenuInfo.COPY_URL_NAME));
         addActionMenu(new TextActionMenu(ShareActionMenuInfo.SYSTEM_SHARE_ID, ShareActionMenuInfo.SYSTEM_SHARE_NAME));
+        addActionMenu(new TextActionMenu(ShareActionMenuInfo.COLLECTION_ID, ShareActionMenuInfo.COLLECTION_NAME));
+        addActionMenu(new TextActionMenu(ShareActionMenuInfo.OPEN_BROWSER_ID, ShareActionMenuInfo.OPEN_BROWSER_NAME));
         for (String name : CHAT_MENUS) {
             try {
                 addActionMenu((IShareActionMenu) Class.forName(name).newInstance());
@@ -80,7 +84,7 @@ public class UshareHelperWrapper implements UshareHelper {
         impl().release(context);
     }
 
-    /** Copy link / system share of the content's url (or text). */
+    /** Copy link / system share / open in the browser of the content's url (or text); collect. */
     private static final class TextActionMenu implements IShareActionMenu {
         private final String id;
         private final String name;
@@ -97,7 +101,11 @@ public class UshareHelperWrapper implements UshareHelper {
 
         @Override
         public String getMenuName(UshareContentModel contentModel) {
-            return name;
+            return ShareActionMenuInfo.COLLECTION_ID.equals(id) && collected(contentModel) ? "取消" + name : name;
+        }
+
+        private static boolean collected(UshareContentModel contentModel) {
+            return Boolean.TRUE.equals(contentModel.getParams().get("isCollection"));
         }
 
         @Override
@@ -108,7 +116,14 @@ public class UshareHelperWrapper implements UshareHelper {
         @Override
         public void onClick(Context context, String menuId, UshareContentModel contentModel, ShareListener shareListener) {
             String text = contentModel.getUrl() != null ? contentModel.getUrl() : contentModel.getShareText();
-            if (ShareActionMenuInfo.COPY_URL_ID.equals(menuId)) {
+            if (ShareActionMenuInfo.COLLECTION_ID.equals(menuId)) {
+                if (shareListener != null) {
+                    shareListener.share(collected(contentModel) ? 0 : ShareListener.SHARE_STATUS_SUCCESS, menuId, "");
+                }
+                return;
+            } else if (ShareActionMenuInfo.OPEN_BROWSER_ID.equals(menuId)) {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(text)));
+            } else if (ShareActionMenuInfo.COPY_URL_ID.equals(menuId)) {
                 ClipboardUtils.copyText(text);
                 ToastUtils.showShort("已复制");
             } else {
