@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Environment;
 import android.webkit.WebView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.galvolia.preview.pdf.PdfPriviewActivity;
 import com.jaltatec.AppDriver;
 import com.lb.webcore.ui.WebNewConstant;
@@ -72,5 +74,9 @@ public class FilePreviewJobTest {
         Intent shown = opened();
         assertEquals(PdfPriviewActivity.class.getName(), shown.getComponent().getClassName());
         assertEquals(pdf.getAbsolutePath(), shown.getStringExtra("source"));
+        // the PDF page holds the preview fragment under its title
+        Activity pdfPage = AppDriver.start(shown);
+        assertEquals(pdfPage.findViewById(R.id.fragment_container), ((FragmentActivity) pdfPage).getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container).requireView().getParent());
     }
 }

@@ -1,10 +1,14 @@
 package com.galvolia.zxing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.ef.chat.activity.LoginWebActivity;
 import com.ef.common.zxing.qrcode.QrScanOtherResultActivity;
@@ -18,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Jobs 4.1 and 4.2 (scan a code and dispatch it by type; chat QR results): the scan screen opened
  * from home's drawer (扫一扫) hands each read code to ScanHelper, which sends a web-login
- * code to the chat QR handler's login page and shows unknown text on the result page.
+ * code to the chat QR handler's login page and shows unknown text on the result page, which copies it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanDispatchJobTest {
@@ -34,6 +38,13 @@ public class ScanDispatchJobTest {
         opened = scan(home, "库房A-12");
         assertEquals(QrScanOtherResultActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("库房A-12", opened.getStringExtra("result"));
+        // the result page shows the text, and its button copies it
+        Activity result = AppDriver.start(opened);
+        assertEquals("库房A-12", ((TextView) AppDriver.view(result, "tv_result")).getText().toString());
+        AppDriver.tap(result, "btn");
+        ClipboardManager clipboard = (ClipboardManager) result.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("库房A-12", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(result.isFinishing());
     }
 
     /** Opens the scanner from home's drawer, lets it read the text, and gives the page the result opens. */

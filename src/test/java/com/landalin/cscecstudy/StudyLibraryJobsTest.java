@@ -190,7 +190,7 @@ public class StudyLibraryJobsTest {
         assertTrue(shown, shown.contains("浏览记录") && shown.contains("建筑施工高处作业安全技术规范"));
     }
 
-    /** Job 13: the study home's 资源库 tab counts the library's resources (rules and courseware). */
+    /** Job 13: the study home's 资源库 tab counts the library's resources (rules and courseware) and searches them by tag. */
     @Test
     public void resourceLibraryCountsTheResources() {
         home();
@@ -205,6 +205,20 @@ public class StudyLibraryJobsTest {
             AppDriver.run(100);
         }
         assertEquals("6", count.getText().toString());
+
+        // its search, the 课件 tag ticked, lists the courseware found
+        AppDriver.view(study, "checkbox4").performClick();
+        com.landalin.cscecstudy.view.CsSearchView search = AppDriver.view(study, "cssearchview");
+        search.getEtSearch().setText("高处");
+        search.getEtSearch().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Activity found = AppDriver.next(5_000);
+        assertTrue(String.valueOf(found), found instanceof com.landalin.cscecstudy.activity.CsStudySearchResultActivity);
+        String shown = "";
+        for (int i = 0; i < 50 && !shown.contains("安全监督部"); i++) {
+            AppDriver.run(100);
+            shown = AppDriver.describe(found);
+        }
+        assertTrue(shown, shown.contains("为您找到相关结果为1个") && shown.contains("安全监督部"));
     }
 
     /**

@@ -81,6 +81,22 @@ public class StudyNewsJobTest {
         assertTrue(state("collections").contains(new JsonPrimitive("N003")));
     }
 
+    /** The study links' 阅读文章 (learnXWZX) opens the news on two tabs, 安全头条 listing the headlines. */
+    @Test
+    public void readArticlesLinkOpensTheNewsOnTwoTabs() {
+        assertNotNull(AppDriver.loginToHome());
+        AppDriver.openLink("alrovio://open?type=learnXWZX");
+        Activity more = AppDriver.next(8_000);
+        assertTrue(String.valueOf(more), more instanceof com.landalin.cscecstudy.activity.CStudyNewsMoreActivity);
+        String shown = "";
+        for (int i = 0; i < 50 && !shown.contains("高处坠落事故警示"); i++) {
+            AppDriver.run(100);
+            shown = AppDriver.describe(more);
+        }
+        assertTrue(shown, shown.contains("阅读文章") && shown.contains("安全头条") && shown.contains("企业动态")
+                && shown.contains("高处坠落事故警示"));
+    }
+
     private static com.google.gson.JsonArray state(String kind) {
         com.google.gson.JsonObject s = AppDriver.store().find("studyState", "userId", "zhangsan");
         return s == null ? new com.google.gson.JsonArray() : s.getAsJsonArray(kind);
