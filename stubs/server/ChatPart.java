@@ -131,7 +131,7 @@ final class ChatPart implements StubServer.Part {
                 JsonObject u = store.user(id.getAsString());
                 if (u == null) continue;
                 list.add(Http.obj("imUserId", ImPart.imId(u), "userId", Store.str(u, "userId"), "userName", Store.str(u, "userName"),
-                        "sex", Store.str(u, "sex"), "phone", Store.str(u, "phone"), "email", Store.str(u, "email"),
+                        "sex", ImPart.sex(u), "phone", Store.str(u, "phone"), "email", Store.str(u, "email"),
                         "sign", Store.str(u, "sign"), "ethAddress", Store.str(u, "ethAddress"), "weChatQRCode", Store.str(u, "weChatQRCode"),
                         "aliPayQRCode", Store.str(u, "aliPayQRCode")));
             }

@@ -60,7 +60,8 @@ final class ImPart implements StubServer.Part {
         account(router, im + "user/search", (r, me) -> ok("users", searchUsers(r.param("keyWord"))));
         router.add("*", im + "user/getOtherUserByUserId", r -> {
             JsonObject other = byIm(r.param("otherUserId"));
-            return other == null ? fail("用户不存在") : ok("user", imUser(other, null));
+            JsonObject p = other == null ? store.find("publics", "publicId", r.param("otherUserId")) : null;
+            return other != null ? ok("user", imUser(other, null)) : p != null ? ok("user", publicJson(p)) : fail("用户不存在");
         });
         account(router, im + "user/applyAddFriend", this::applyAddFriend);
         account(router, im + "user/addFriend", this::addFriend);
@@ -584,13 +585,19 @@ final class ImPart implements StubServer.Part {
         JsonObject unit = org == null ? null : store.find("organisation", "id", Store.str(org, "parent"));
         JsonObject o = Http.obj("userId", Integer.parseInt(imId(u)), "userName", Store.str(u, "userName"),
                 "nickName", u.has("nickName") ? Store.str(u, "nickName") : Store.str(u, "userName"),
-                "sex", Store.str(u, "sex"), "phone", Store.str(u, "phone"),
+                "sex", sex(u), "phone", Store.str(u, "phone"),
                 "mobilePhone", u.has("mobilePhone") ? Store.str(u, "mobilePhone") : Store.str(u, "phone"),
                 "email", Store.str(u, "email"), "zzjgmc", unit == null ? Store.str(org, "name") : Store.str(unit, "name"),
                 "bmmc", Store.str(org, "name"), "sign", Store.str(u, "sign"), "avatar", Store.str(u, "avatar"), "userType", "0",
                 "ethAddress", Store.str(u, "ethAddress"));
         if (settings != null) for (Map.Entry<String, JsonElement> e : settings.entrySet()) o.add(e.getKey(), e.getValue());
         return o;
+    }
+
+    /** The IM protocol's sex code, "M" or "F", of a user the seed gives 男 or 女 (a code the user set stays). */
+    static String sex(JsonObject u) {
+        String sex = Store.str(u, "sex");
+        return "男".equals(sex) ? "M" : "女".equals(sex) ? "F" : sex;
     }
 
     private JsonObject groupJson(JsonObject g) {

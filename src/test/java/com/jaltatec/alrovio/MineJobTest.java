@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 1.12 (mine): home's "我的" tab (CsMineFragment from the tab registry) shows the logged-in
- * user, and its profile card opens the user's profile.
+ * user, and its profile card opens the user's profile with the user's name and sex.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobTest {
@@ -39,5 +39,7 @@ public class MineJobTest {
         Activity profile = AppDriver.next(5_000);
         assertTrue(String.valueOf(profile), profile instanceof MyUserInfoActivity);
         assertEquals("张三", ((TextView) AppDriver.view(profile, "tv_name")).getText().toString());
+        // the seed's 男 reaches the profile as the IM protocol's "M"
+        assertEquals("男", ((TextView) AppDriver.view(profile, "tv_sex")).getText().toString());
     }
 }
