@@ -56,7 +56,7 @@ final class StudyLibraryPart implements StubServer.Part {
             int total = 0;
             synchronized (store) {
                 for (JsonObject c : courseware()) {
-                    JsonObject row = row(c);
+                    JsonObject row = row(store, c);
                     boolean inCategory = category.isEmpty() || "热门课程".equals(category) || category.equals(Store.str(row, "F_FLMC"));
                     if (!inCategory || !Store.str(row, "F_KJMC").contains(Store.str(p, "words"))) continue;
                     if (total++ >= (page - 1) * PAGE_SIZE && result.size() < PAGE_SIZE) result.add(row);
@@ -71,7 +71,7 @@ final class StudyLibraryPart implements StubServer.Part {
                 for (JsonObject c : courseware()) {
                     if (Store.str(c, "id").equals(id)) {
                         JsonArray one = new JsonArray();
-                        one.add(row(c));
+                        one.add(row(store, c));
                         return ok(Http.obj("course", Http.obj("result", one)));
                     }
                 }
@@ -91,7 +91,7 @@ final class StudyLibraryPart implements StubServer.Part {
                     if (path[4].equals(stored(l))) return Http.bytes("audio/wav", silence(parse(Store.str(l, "seconds"))));
                 }
                 for (JsonObject c : courseware()) {
-                    JsonObject row = row(c);
+                    JsonObject row = row(store, c);
                     for (JsonElement f : row.getAsJsonArray("affix")) {
                         if (path.length == 5 && path[3].equals(Store.str(c, "id")) && path[4].equals(Store.str(f.getAsJsonObject(), "F_NAME"))) {
                             String text = Store.str(row, "F_KJMC") + "\n" + Store.str(row, "F_KJMS") + "\n";
@@ -160,7 +160,7 @@ final class StudyLibraryPart implements StubServer.Part {
     }
 
     /** A courseware as the lists and the detail page read it (CStudySearchResultCoursewareListItemBean). */
-    private JsonObject row(JsonObject course) {
+    static JsonObject row(Store store, JsonObject course) {
         JsonObject more = new JsonObject();
         JsonObject library = store.data.has("studyLibrary") ? store.data.getAsJsonObject("studyLibrary") : new JsonObject();
         for (JsonElement e : library.has("courseware") ? library.getAsJsonArray("courseware") : new JsonArray()) {

@@ -10,9 +10,11 @@
  * naming items of one module), "warningChannels" (the accident warnings' channels), "banners" (the study
  * home's, each opening a news item), "pointRules" (the day's points tasks, by the reason points are logged
  * under) and "pointTitles" (the title a total reaches); courses carry a tag (continuing education's
- * sections) and their unit; "dict:AQ_XXQA_SSJL" holds the search words kept, counted for the hot words. Likes, collections, subscriptions and what was read or learned are kept per user; a submitted test is scored here
+ * sections) and their unit; "dict:AQ_XXQA_SSJL" holds the search words kept, counted for the hot words. Likes, collections, subscriptions and what was read or learned are kept per user (with when: "times"); a submitted test is scored here
  * against the stored answers and an integral test (F_BH) adds its points to the user's account.
  * A notice's no-remind choice (/safeplat/rest/noRemind) is kept per user name and notice ("noticeNoRemind").
+ * The platform's mobile page (/safeplat/mobile/index.html, the study home's 积分 counter) is a plain page of the points
+ * of the user its web view names ("UserName/<id>" in its User-Agent).
  * Rules carry a category: a kind of "ruleKinds" (the filter's tree per tab) or an area of "ruleAreas" (under 地方性法规);
  * "courseDetails" holds a course's chapters, lessons and lecture notes; a video news item names its film ("file", "seconds").
  * The mine pages read a user's post, project and signature ("studyProfiles"), licences ("licences") and
@@ -87,6 +89,16 @@ final class StudyPart implements StubServer.Part {
             return page(p, rows);
         });
         // a notice's "don't remind me" (ALROVIONoticeDialog, csSafePlatBaseUrl): kept per user name and notice
+        router.add("GET", "/safeplat/mobile/index.html", r -> {
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("UserName/(\\S+)").matcher(r.header("User-Agent"));
+            JsonObject u = name.find() ? store.user(name.group(1)) : null;
+            if (u == null) return Http.text(404, "用户不存在");
+            synchronized (store) {
+                return Http.bytes("text/html;charset=UTF-8", ("<html><head><meta charset=\"utf-8\"><title>积分</title></head><body><h1>我的积分</h1><p>"
+                        + Store.str(u, "userName") + "：" + account(Store.str(u, "userId")).get("total").getAsInt() + " 分</p></body></html>")
+                        .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+        });
         add(router, "/safeplat/rest/noRemind", p -> {
             if (str(p, "UserName").isEmpty() || str(p, "F_GUID").isEmpty()) return fail("参数不全");
             JsonObject row = null;
@@ -119,7 +131,7 @@ final class StudyPart implements StubServer.Part {
             return ok("");
         });
 
-        // the search of all study content: {params: {searchparam: {words, f_fl "flfg,bzgf,zdwj,fgjd" | kc | kj, page (from 1), size}}};
+        // the search of all study content: {params: {searchparam: {words, f_fl "flfg,bzgf,zdwj,fgjd" | kc (video courses) | kj (courseware), page (from 1), size}}};
         // f_bh: rules of that kind or area only (as lawOf's F_KIND)
         router.add("*", "/safestudy/rest/filesearch/search", r -> {
             JsonObject q = r.json != null && r.json.has("params") ? r.json.getAsJsonObject("params").getAsJsonObject("searchparam") : new JsonObject();
@@ -128,8 +140,8 @@ final class StudyPart implements StubServer.Part {
             synchronized (store) {
                 JsonObject data = new JsonObject();
                 if (kinds.contains("kc") || kinds.contains("kj")) {
-                    List<JsonObject> found = filter("courses", c -> Store.str(c, "title").contains(words) && (kinds.contains("kc") || "ppt".equals(Store.str(c, "type"))),
-                            c -> Http.obj("F_GUID", Store.str(c, "id"), "F_KCMC", Store.str(c, "title"), "F_BT", Store.str(c, "title"), "F_KCBQ", Store.str(c, "tag"),
+                    List<JsonObject> found = filter("courses", c -> Store.str(c, "title").contains(words) && kinds.contains("kc") == video(c),
+                            c -> !video(c) ? StudyLibraryPart.row(store, c) : Http.obj("F_GUID", Store.str(c, "id"), "F_KCMC", Store.str(c, "title"), "F_BT", Store.str(c, "title"), "F_KCBQ", Store.str(c, "tag"),
                                     "F_WHRDWMC", Store.str(c, "unit"), "F_FBDWJC", Store.str(c, "unit"), "F_CRDATE", Store.str(c, "date"), "F_FBSJ", Store.str(c, "date")));
                     data.add(kinds.contains("kc") ? "course" : "courseware", Http.obj("code", 0, "total", found.size(), "result", searchPage(q, found)));
                 } else {
@@ -238,7 +250,7 @@ final class StudyPart implements StubServer.Part {
             JsonObject item = item(str(p, "F_XQID"));
             if (item == null || user(p).isEmpty()) return fail("内容不存在");
             JsonObject s = state(user(p));
-            s.getAsJsonArray("history").add(str(p, "F_XQID"));
+            keep(user(p), "history", str(p, "F_XQID"));
             com.google.gson.JsonPrimitive id = new com.google.gson.JsonPrimitive(str(p, "F_XQID"));
             if (parse(str(p, "F_LLSC"), 0) >= parse(str(p, "F_ZSC"), Integer.MAX_VALUE) && !s.getAsJsonArray("learned").contains(id)) {
                 s.getAsJsonArray("learned").add(id);
@@ -278,10 +290,10 @@ final class StudyPart implements StubServer.Part {
             store.list("questionReports").add(Http.obj("F_STID", str(p, "F_STID"), "F_RYBH", user(p), "F_NRFK", str(p, "F_NRFK"), "F_CRDATE", today()));
             return ok("");
         });
-        // the user's (F_RYID) courses begun, with how far each is learned (F_XXJD 0..1)
+        // the user's (F_RYID) video courses begun, with how far each is learned (F_XXJD 0..1)
         add(router, BASE + "rateOfLearning", p -> {
             JsonObject s = state(str(p, "F_RYID"));
-            List<JsonObject> rows = filter("courses", c -> s.getAsJsonArray("history").contains(new com.google.gson.JsonPrimitive(Store.str(c, "id"))),
+            List<JsonObject> rows = filter("courses", c -> video(c) && s.getAsJsonArray("history").contains(new com.google.gson.JsonPrimitive(Store.str(c, "id"))),
                     c -> course(c, s));
             return ok(slice(p, rows));
         });
@@ -441,10 +453,11 @@ final class StudyPart implements StubServer.Part {
             }
             return ok(banners);
         });
-        // continuing education: the hot courses (most studied first), then one section per course tag (F_KCBQ)
+        // continuing education: the hot video courses (most studied first), then one section per course tag (F_KCBQ) with its
+        // video courses (the tag's courseware: StudyLibraryPart's searchppt)
         add(router, BASE + "continuingEduQuery", p -> {
             JsonArray sections = new JsonArray();
-            List<JsonObject> hot = filter("courses", c -> true, c -> eduCourse(c, user(p)));
+            List<JsonObject> hot = filter("courses", StudyPart::video, c -> eduCourse(c, user(p)));
             hot.sort((a, b) -> parse(Store.str(b, "XXCS"), 0) - parse(Store.str(a, "XXCS"), 0));
             sections.add(Http.obj("TITLE", "热门课程", "DATA", array(hot)));
             List<String> tags = new ArrayList<>();
@@ -452,7 +465,7 @@ final class StudyPart implements StubServer.Part {
                 if (!tags.contains(Store.str(c, "tag"))) tags.add(Store.str(c, "tag"));
             }
             for (String tag : tags) {
-                sections.add(Http.obj("TITLE", tag, "DATA", array(filter("courses", c -> tag.equals(Store.str(c, "tag")), c -> eduCourse(c, user(p))))));
+                sections.add(Http.obj("TITLE", tag, "DATA", array(filter("courses", c -> video(c) && tag.equals(Store.str(c, "tag")), c -> eduCourse(c, user(p))))));
             }
             return ok(sections);
         });
@@ -695,9 +708,9 @@ final class StudyPart implements StubServer.Part {
                 "F_BH", id, "F_KJMC", Store.str(c, "title"), "XXCS", String.valueOf(studied), "SCCS", String.valueOf(count("collections", id)), "SFSC", mine ? "YES" : "NO");
     }
 
-    /** One page (YM from 1, MYSL a page) of the courses that pass, with the title filter CXTJ, as {DATA, COUNT}. */
+    /** One page (YM from 1, MYSL a page) of the video courses that pass, with the title filter CXTJ, as {DATA, COUNT}. */
     private Http.Response eduPage(JsonObject p, Predicate<JsonObject> keep) {
-        List<JsonObject> found = filter("courses", c -> keep.test(c) && Store.str(c, "title").contains(str(p, "CXTJ")), c -> eduCourse(c, user(p)));
+        List<JsonObject> found = filter("courses", c -> video(c) && keep.test(c) && Store.str(c, "title").contains(str(p, "CXTJ")), c -> eduCourse(c, user(p)));
         int size = Math.max(1, parse(str(p, "MYSL"), 10));
         int from = Math.max(0, parse(str(p, "YM"), 1) - 1) * size;
         return ok(Http.obj("TITLE", str(p, "F_KCBQ"), "DATA", array(found.subList(Math.min(from, found.size()), Math.min(found.size(), from + size))), "COUNT", found.size()));
@@ -727,7 +740,8 @@ final class StudyPart implements StubServer.Part {
                 String id = ids.get(i).getAsString();
                 JsonObject item = item(id);
                 if (item == null || !seen.add(id)) continue;
-                JsonObject row = Http.obj("F_ID", user + "|" + kind + "|" + id, "F_BH", recordKey(id), "F_NRID", id, "F_CHDATE", Store.str(item, "F_CRDATE"));
+                JsonObject row = Http.obj("F_ID", user + "|" + kind + "|" + id, "F_BH", recordKey(id), "F_NRID", id,
+                        "F_CHDATE", Store.str(state(user).getAsJsonObject("times"), kind + "|" + id));
                 row.add(recordKey(id), item);
                 items.add(row);
             }
@@ -739,13 +753,13 @@ final class StudyPart implements StubServer.Part {
         return Http.json(Http.obj("code", 0, "result", list));
     }
 
-    /** The field of CsMineCollecctoinBrowserBean.ResultBean that holds this item: PC_ and its module. */
+    /** The field of CsMineCollecctoinBrowserBean.ResultBean that holds this item: PC_ and its module (PC_KJGL: courseware). */
     private String recordKey(String id) {
         JsonObject n = store.find("news", "id", id);
         if (n != null) return "PC_" + Store.str(n, "mkfl").replaceFirst("^PC_", "");
         JsonObject rule = store.find("rules", "id", id);
         if (rule != null) return "PC_" + Store.str(rule, "kind").replaceFirst("^M_", "");
-        return "PC_KCGL";
+        return video(store.find("courses", "id", id)) ? "PC_KCGL" : "PC_KJGL";
     }
 
     // ---- answers ----
@@ -795,7 +809,7 @@ final class StudyPart implements StubServer.Part {
         com.google.gson.JsonPrimitive key = new com.google.gson.JsonPrimitive(id);
         boolean on = str(p, "TYPE").isEmpty() ? !mine.contains(key) : "IN".equals(str(p, "TYPE"));
         mine.remove(key);
-        if (on) mine.add(key);
+        if (on) keep(user(p), kind, id);
         return Http.json(Http.obj("code", 0, "message", on ? (kind.equals("likes") ? "点赞成功" : "收藏成功")
                 : (kind.equals("likes") ? "取消点赞" : "取消收藏"), "data", Http.obj("state", on ? 1 : 0, "count", count(kind, id))));
     }
@@ -832,6 +846,7 @@ final class StudyPart implements StubServer.Part {
                     "learned", new JsonArray(), "subscriptions", new JsonArray(), "daily", new JsonArray(), "scores", new JsonObject());
             store.list("studyState").add(s);
         }
+        if (!s.has("times")) s.add("times", new JsonObject());
         return s;
     }
 
@@ -854,7 +869,18 @@ final class StudyPart implements StubServer.Part {
     }
 
     private void history(JsonObject p, JsonObject item) {
-        if (!user(p).isEmpty()) state(user(p)).getAsJsonArray("history").add(Store.str(item, "id"));
+        if (!user(p).isEmpty()) keep(user(p), "history", Store.str(item, "id"));
+    }
+
+    /** Adds the item to the user's list (history, collections, likes) and keeps when, for the mine lists. */
+    private void keep(String user, String kind, String id) {
+        state(user).getAsJsonArray(kind).add(id);
+        state(user).getAsJsonObject("times").addProperty(kind + "|" + id, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+    }
+
+    /** Whether a course is a video course (its page: courseDetial's chapters); the others, of type ppt, are courseware. */
+    private static boolean video(JsonObject course) {
+        return !"ppt".equals(Store.str(course, "type"));
     }
 
     private boolean collected(JsonObject p, String id) {
@@ -868,7 +894,9 @@ final class StudyPart implements StubServer.Part {
         JsonObject r = store.find("rules", "id", id);
         if (r != null) return rule(r, false);
         JsonObject c = store.find("courses", "id", id);
-        return c == null ? null : Http.obj("F_GUID", id, "F_BT", Store.str(c, "title"), "F_MKFL", "PC_KCGL");
+        if (c == null || !video(c)) return c == null ? null : StudyLibraryPart.row(store, c);
+        return Http.obj("F_GUID", id, "F_KCMC", Store.str(c, "title"), "F_BT", Store.str(c, "title"), "F_FBDWJC", Store.str(c, "unit"),
+                "F_CRDATE", Store.str(c, "date"), "F_MKFL", "PC_KCGL");
     }
 
     private JsonObject news(JsonObject n, JsonObject p, boolean full) {

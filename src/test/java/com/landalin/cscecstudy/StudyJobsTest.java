@@ -61,17 +61,48 @@ public class StudyJobsTest {
         assertTrue(!AppDriver.describe(docs).contains("建筑施工高处作业安全技术规范"));
     }
 
-    /** Jobs 12.3 and 12.7: 继续教育 shows the hot courses and one section per tag, each paged on its own; 学习进度 the courses begun. */
+    /**
+     * Jobs 12.3 and 12.7: 继续教育 shows the hot video courses and one section per tag, each paged on its own, its
+     * documents (courseware) on the page's 文档课程 tab; 学习进度 the video courses begun. The video lists hold no
+     * document: each of their courses opens the video course page, which reads the course's first chapter.
+     */
     @Test
     public void continuingEducationAndProgress() {
         Activity home = studyHome();
         assertTrue(AppDriver.tapText(home, "继续教育"));
-        Activity courses = AppDriver.page(CStudyCourseMainActivity.class, "热门课程", "安全教育", "专项培训", "施工现场安全教育", "高处作业安全规范");
+        Activity courses = AppDriver.page(CStudyCourseMainActivity.class, "热门课程", "安全教育", "专项培训", "施工现场安全教育", "高处作业安全防护");
+        assertTrue(AppDriver.describe(courses), !AppDriver.describe(courses).contains("高处作业安全规范"));
+        moreOf(courses.getWindow().getDecorView(), "专项培训").performClick();
+        Activity special = AppDriver.page(com.landalin.cscecstudy.activity.CStudyClassMoreActivity.class, "文档课程");
+        assertTrue(AppDriver.tapText(special, "文档课程"));
+        AppDriver.shows(special, "高处作业安全规范");
+        AppDriver.screenshot(special);
+        AppDriver.shows(courses, "高处作业安全防护");
+        assertTrue(AppDriver.tapText(courses, "高处作业安全防护"));
+        AppDriver.screenshot(AppDriver.page(com.landalin.cscecstudy.activity.CStudyCourseDetailsActivity.class, "高处作业安全防护", "李明"));
         // a tag's 查看更多 pages through that tag's courses
+        AppDriver.shows(courses, "查看更多");
         assertTrue(AppDriver.tapText(courses, "查看更多"));
         AppDriver.page(com.landalin.cscecstudy.activity.CStudyClassMoreActivity.class, "施工现场安全教育");
         assertTrue(AppDriver.tapText(courses, "学习进度"));
-        AppDriver.page(CStudyProgressActivity.class, "施工现场安全教育", "高处作业安全规范");
+        String progress = AppDriver.shows(AppDriver.page(CStudyProgressActivity.class), "施工现场安全教育");
+        assertTrue(progress, !progress.contains("高处作业安全规范"));
+    }
+
+    /** The 查看更多 of the section of this title: the one beside the title. */
+    private static View moreOf(View view, String section) {
+        int more = view.getResources().getIdentifier("tv_more", "id", view.getContext().getPackageName());
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View child = ((android.view.ViewGroup) view).getChildAt(i);
+            if (child instanceof TextView && section.equals(((TextView) child).getText().toString())) {
+                for (int j = 0; j < ((android.view.ViewGroup) view).getChildCount(); j++) {
+                    if (((android.view.ViewGroup) view).getChildAt(j).getId() == more) return ((android.view.ViewGroup) view).getChildAt(j);
+                }
+            }
+            View found = moreOf(child, section);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Job 12.5: a course of 继续教育 opens its page, whose 讲义 lists the course's lecture notes; one is downloaded to read. */
@@ -94,7 +125,7 @@ public class StudyJobsTest {
         assertTrue(new String(java.nio.file.Files.readAllBytes(saved.toPath()), java.nio.charset.StandardCharsets.UTF_8).contains("必须正确佩戴安全帽"));
     }
 
-    /** Job 12.12: the hot words are the most searched; one searched finds the standard and the course. */
+    /** Job 12.12: the hot words are the most searched; one searched finds the standard and the video course. */
     @Test
     public void searchByAHotWord() {
         Activity home = studyHome();
@@ -102,8 +133,9 @@ public class StudyJobsTest {
         Activity search = AppDriver.page(CStudySearchActivity.class, "高处作业", "安全帽");
         assertTrue(AppDriver.tapText(search, "高处作业"));
         Activity results = AppDriver.page(CsStudySearchResultActivity.class, "建筑施工高处作业安全技术规范");
+        // 课程库 lists the video courses: the courseware (a document) of that word is none of them
         assertTrue(AppDriver.tapText(results, "课程库"));
-        AppDriver.shows(results, "高处作业安全规范");
+        assertTrue(!AppDriver.shows(results, "高处作业安全防护").contains("高处作业安全规范"));
         // the search was kept: the word is counted once more
         int searched = 0;
         for (com.google.gson.JsonElement e : AppDriver.store().list("dict:AQ_XXQA_SSJL")) {
@@ -219,10 +251,25 @@ public class StudyJobsTest {
         AppDriver.page(CStudyNewsDetailsActivity.class, "冬季施工安全提示");
     }
 
-    /** Job 12.14: the points page shows the total, its title and the day's tasks; the company ranking orders by points. */
+    /**
+     * Job 12.14: the study home's 积分 counter opens the platform's points page, which shows the user's points; the
+     * points page shows the total, its title and the day's tasks; the company ranking orders by points.
+     */
     @Test
-    public void pointsAndRanking() {
-        studyHome();
+    public void pointsAndRanking() throws Exception {
+        Activity home = studyHome();
+        AppDriver.tap(home, "ll_integral");
+        Activity web = AppDriver.next(5_000);
+        assertTrue(String.valueOf(web), web instanceof com.lb.webcore.ui.CommonWebCoreActivity);
+        android.webkit.WebView view = AppDriver.webView(web.getWindow().getDecorView());
+        String url = org.robolectric.Shadows.shadowOf(view).getLastLoadedUrl();
+        // the page as the web view fetches it, with its user agent (this WebView loads nothing itself)
+        java.net.URLConnection page = new java.net.URL(url).openConnection();
+        page.setRequestProperty("User-Agent", view.getSettings().getUserAgentString());
+        try (java.io.InputStream in = page.getInputStream()) {
+            String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("张三：12 分"));
+        }
         AppDriver.openLink("alrovio://open?type=learnScore");
         Activity points = AppDriver.page(CStudyPointsActivity.class, "12", "积分头衔：安全新兵", "每日一题", "积分答题");
         assertTrue(AppDriver.tapText(points, "股份积分榜"));

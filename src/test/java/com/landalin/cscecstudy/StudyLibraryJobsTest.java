@@ -160,7 +160,10 @@ public class StudyLibraryJobsTest {
         return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
     }
 
-    /** Job 16: what the user collected is listed under 我的收藏, and deleting it there uncollects it. */
+    /**
+     * Job 16: what the user collected is listed under 我的收藏, and deleting it there uncollects it; 浏览记录 lists
+     * what the user browsed, each row with its title and time.
+     */
     @Test
     public void collectionsAreListedAndDeleted() throws Exception {
         home();
@@ -188,6 +191,14 @@ public class StudyLibraryJobsTest {
         AppDriver.run(2_000);
         shown = AppDriver.describe(history);
         assertTrue(shown, shown.contains("浏览记录") && shown.contains("建筑施工高处作业安全技术规范"));
+        // the course and the courseware browsed too, each row with its title, unit and when it was browsed
+        laidOut(AppDriver.view(history, "rv"));
+        shown = AppDriver.describe(history);
+        for (String row : new String[] {"施工现场安全教育", "第一工程局", "高处作业安全规范", "安全监督部", "浏览时间 2026-12-11 14:05"}) {
+            assertTrue(row + " in\n" + shown, shown.contains(row));
+        }
+        assertFalse(shown, shown.contains("浏览时间 \n"));
+        AppDriver.screenshot(history);
     }
 
     /** Job 13: the study home's 资源库 tab counts the library's resources (rules and courseware). */
