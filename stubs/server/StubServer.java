@@ -59,7 +59,8 @@ public final class StubServer {
             AppAccountPart::new,
             FormPart::new,
             ChatPart::new,
-            StudyLibraryPart::new
+            StudyLibraryPart::new,
+            DevopsPart::new
     );
 
     public static final int DEFAULT_PORT = 18080;
