@@ -36,13 +36,15 @@ final class StartEndpoints implements StubServer.Part {
             JsonObject device = Http.obj("config", platform.get("config"));
             return Http.json(Http.obj("result", "success", "appUpgrade", Http.obj(r.param("deviceType"), device)));
         });
-        // user/appUpgrade: appId, deviceType -> appFile (the APK), appResource (the package), config
+        // user/appUpgrade: appId, deviceType -> appFile (the APK, its path a file under stubs/server/pages), appResource (the package), config
         router.add("*", "/BSServer/user/appUpgrade", r -> {
             JsonObject platform = platform(store, r);
             if (platform == null) return unknownApp(r);
             JsonObject device = platform.deepCopy();
             JsonObject resource = device.getAsJsonObject("appResource");
             if (resource != null) resource.addProperty("path", r.baseUrl() + "/BSServer/resources/" + r.param("appId") + "/" + PACKAGE_NAME);
+            JsonObject apk = device.getAsJsonObject("appFile");
+            if (apk != null && !Store.str(apk, "path").isEmpty()) apk.addProperty("path", r.baseUrl() + "/pages/" + Store.str(apk, "path"));
             return Http.json(Http.obj("result", "success", "appUpgrade", Http.obj(r.param("deviceType"), device)));
         });
         // The package: /BSServer/resources/<appId>/package.zip, and the DefaultServer* fallback
@@ -55,7 +57,7 @@ final class StartEndpoints implements StubServer.Part {
         };
         router.add("GET", "/BSServer/resources/*", zip);
         router.add("GET", "/BSServer/MobileResource/*", zip);
-        // Web pages the settings name (policy_url) and WeChat's invoice PDFs: files under stubs/server/pages
+        // Web pages the settings name (policy_url), WeChat's invoice PDFs and the app's update: files under stubs/server/pages
         router.add("GET", "/pages/*", r -> {
             Path pages = store.dir.resolve("pages").normalize();
             Path file = pages.resolve(r.path.substring("/pages/".length())).normalize();

@@ -24,7 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Job 1.17: when the server publishes a newer APK, the login page's version check offers the
  * download; the store build (APPID ...GC) on a phone of a market the release names, with that
- * market installed, is sent to the market instead.
+ * market installed, is sent to the market instead. The drawer's 检查更新 downloads the newer
+ * version's package to the installer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateJobTest {
@@ -67,5 +68,35 @@ public class AppUpdateJobTest {
         APKUpdateControl.deviceCompany = android.os.Build.MANUFACTURER;
         assertNotNull(sent);
         assertEquals("market://details?id=" + login.getPackageName(), sent.getDataString());
+    }
+
+    /** The drawer's 检查更新, once a newer version is published, downloads its package and hands it to the installer. */
+    @Test
+    public void drawerCheckDownloadsTheNewerVersionToTheInstaller() throws Exception {
+        com.ef.activity.BaseMainHomeActivity home = (com.ef.activity.BaseMainHomeActivity) AppDriver.loginToHome();
+        JsonObject apps = AppDriver.store().data.getAsJsonObject("apps");
+        JsonObject current = apps.getAsJsonObject("OSPMobileAlrovioSafe");
+        JsonObject release = current.deepCopy();
+        release.getAsJsonObject("android").getAsJsonObject("appFile").addProperty("version", "2.1.0");
+        release.getAsJsonObject("android").getAsJsonObject("appFile").addProperty("des", "修复若干问题");
+        apps.add("OSPMobileAlrovioSafe", release);
+        home.getDrawerLayout().openDrawer(android.view.Gravity.LEFT, false);
+        AppDriver.run(1000);
+        assertTrue(AppDriver.tapText(home, "检查更新"));
+        AppDriver.run(3000);
+        assertTrue(AppDriver.describe(home), AppDriver.tapText(home, "立即下载"));
+        Intent install = null;
+        for (int i = 0; i < 100 && install == null; i++) {
+            AppDriver.run(100);
+            Thread.sleep(50);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null && "application/vnd.android.package-archive".equals(started.getType())) install = started;
+        }
+        apps.add("OSPMobileAlrovioSafe", current);
+        assertNotNull(install);
+        byte[] served = AppDriver.fetch("GET", "http://127.0.0.1:" + server.StubServer.DEFAULT_PORT + "/pages/OSPMobileAlrovioSafe.apk", null);
+        try (java.io.InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(install.getData())) {
+            org.junit.Assert.assertArrayEquals(served, in.readAllBytes());
+        }
     }
 }

@@ -25,8 +25,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import server.StubServer;
-
 /**
  * Job 26.1 (downloads with the download service): the login page's update dialog (job 1.17), its
  * 立即下载 tapped, hands the server's new package to the download service, which fetches it into
@@ -42,11 +40,10 @@ public class DownLoadServiceTest {
 
     @Test
     public void offeredUpdateIsDownloadedAndHandedToTheInstaller() throws Exception {
-        // the server publishes a newer package (any file it serves stands for the APK)
+        // the server publishes a newer version of its package
         JsonObject apps = AppDriver.store().data.getAsJsonObject("apps");
         JsonObject appFile = apps.getAsJsonObject("OSPMobileAlrovioSafe").getAsJsonObject("android").getAsJsonObject("appFile");
         appFile.addProperty("version", "2.1.0");
-        appFile.addProperty("path", "http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/pages/site.png");
 
         Activity login = AppDriver.loginPage();
         AppDriver.run(3000);
@@ -65,6 +62,6 @@ public class DownLoadServiceTest {
         }
         assertNotNull(install);
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/pages/site.png")), Files.readAllBytes(apk.toPath()));
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/pages/OSPMobileAlrovioSafe.apk")), Files.readAllBytes(apk.toPath()));
     }
 }
