@@ -2,7 +2,8 @@
  * Part of the stand-in back end (see StubServer): invoices. The image service under OSPTaskImage
  * (/OSPServer/rest/image/...) and the bill service under InvoiceUrl (/FIService/rest/save/createBill).
  *   ocr/recognize  {imageBase64} -> {code "0", data [invoice]} read from the invoice's QR code in the
- *                  picture (zxing): "01,<kind>,<code>,<number>,<amount>,<yyyyMMdd>,<check code>,..";
+ *                  picture (zxing): "01,<kind>,<code>,<number>,<amount>,<yyyyMMdd>,<check code>,.." (the amount
+ *                  its F_JE and total F_JSHJ, as the stored invoices have them);
  *                  F_ANGLE is how far the picture is turned (from the code's corners). No code: code "1".
  *   cloud/upload   {imageData {rowSetArray [{dataMap {F_MC, F_FILE_ID, imgBase64}, dataSetMap {SYS_IMAGE_INVOICE
  *                  {rowSetArray [{dataMap invoice}]}}}]}, params {UserName}}: keeps the pictures and their
@@ -321,7 +322,7 @@ final class InvoicePart implements StubServer.Part {
         String date = f[5].length() == 8 ? f[5].substring(0, 4) + "-" + f[5].substring(4, 6) + "-" + f[5].substring(6) : f[5];
         String check = f[6].length() > 6 ? f[6].substring(f[6].length() - 6) : f[6];
         return Http.obj("F_FPTYPE", KINDS.getOrDefault(f[1], ""), "invoice_type", KINDS.getOrDefault(f[1], ""),
-                "F_FPDM", f[2], "F_FPHM", f[3], "F_JE", f[4], "F_KPRQ", date, "F_JYM", check, "F_ANGLE", String.valueOf(angle(result)));
+                "F_FPDM", f[2], "F_FPHM", f[3], "F_JE", f[4], "F_JSHJ", f[4], "F_KPRQ", date, "F_JYM", check, "F_ANGLE", String.valueOf(angle(result)));
     }
 
     /** How far the picture is turned clockwise, to the nearest quarter, from the QR code's top edge. */

@@ -34,7 +34,7 @@ import javax.imageio.ImageIO;
 /**
  * Job 16.4 (recognise invoices by OCR): zhangsan opens the work grid's 发票夹 and its camera, and
  * picks two pictures from the album; they go to the OCR service of the stand-in server, which
- * reads each invoice's QR code; the recognised invoice is stored in the default clip, and a picture
+ * reads each invoice's QR code; the recognised invoice, with its total, is stored in the default clip, and a picture
  * without an invoice stays as a page to photograph again. Pictures are real images, so graphics
  * run natively.
  */
@@ -74,6 +74,7 @@ public class InvoiceOcrJobTest {
         FInvoiceBean recognised = "55443322".equals(stored.get(0).getF_FPHM()) ? stored.get(0) : stored.get(1);
         assertEquals("55443322", recognised.getF_FPHM());
         assertEquals("033002100611", recognised.getF_FPDM());
+        assertEquals("356.60", recognised.getF_JSHJ());
         assertEquals("0", recognised.getInvoiceClipId());
         FInvoiceBean unread = recognised == stored.get(0) ? stored.get(1) : stored.get(0);
         assertTrue(unread.getF_FPHM() == null || unread.getF_FPHM().isEmpty());
