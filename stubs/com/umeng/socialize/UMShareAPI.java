@@ -8,6 +8,9 @@ import android.content.Intent;
 
 public class UMShareAPI {
 
+    /** Declared as by share SDK 7.1.0 and later: the served Umeng common library looks for it and toasts when it is missing. */
+    private static boolean isZyb;
+
     public static UMShareAPI get(Context context) {
         return new UMShareAPI();
     }

@@ -37,5 +37,7 @@ public class AppStartTest {
         assertTrue(String.valueOf(login), login instanceof Login_withTitle);
         Activity home = AppDriver.logIn(login, "zhangsan", "Zs123456");
         assertEquals("com.ef.activity.TabBottomActivity", home == null ? null : home.getClass().getName());
+        // the share SDK stand-in is of a version the served Umeng common library accepts: no warning over the screens
+        assertTrue(!org.robolectric.shadows.ShadowToast.showedToast("基础组件库9.3.x版本仅支持6.2.0及更高版本推送SDK、7.1.0及更高版本分享SDK。"));
     }
 }
