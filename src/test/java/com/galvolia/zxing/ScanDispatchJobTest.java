@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.ef.chat.activity.AddGroupUserInfoActivity;
+import com.ef.chat.activity.AddPublicFriendInfoActivity;
 import com.ef.chat.activity.LoginWebActivity;
 import com.ef.common.zxing.qrcode.QrScanOtherResultActivity;
 import com.jaltatec.AppDriver;
@@ -23,7 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Jobs 4.1 and 4.2 (scan a code and dispatch it by type; chat QR results): the scan screen opened
  * from home's drawer (扫一扫) hands each read code to ScanHelper, which sends a web-login
- * code to the chat QR handler's login page and shows unknown text on the result page, which copies it.
+ * code to the chat QR handler's login page, a group's or public account's code to its page, and
+ * shows unknown text on the result page, which copies it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanDispatchJobTest {
@@ -40,6 +42,11 @@ public class ScanDispatchJobTest {
         opened = scan(home, "{\"type\":\"addGroup\",\"userID\":\"20001\"}");
         assertEquals(AddGroupUserInfoActivity.class.getName(), opened.getComponent().getClassName());
         AppDriver.shows(AppDriver.start(opened), "安全监督群");
+        // a public account's code, of one the user doesn't follow: its page, with its name from the IM server
+        opened = scan(home, "{\"type\":\"addPublicNum\",\"userID\":\"30002\"}");
+        assertEquals(AddPublicFriendInfoActivity.class.getName(), opened.getComponent().getClassName());
+        Activity account = AppDriver.start(opened);
+        AppDriver.shows(account, "项目公告");
 
         opened = scan(home, "库房A-12");
         assertEquals(QrScanOtherResultActivity.class.getName(), opened.getComponent().getClassName());
