@@ -466,7 +466,10 @@ public final class AppDriver {
         return answerToPage(webView, callbackId);
     }
 
-    /** Home's 通讯录 tab, once the login's IM sync has brought the user's friends and groups: its list. */
+    /**
+     * Home's 通讯录 tab, once the login's IM sync has brought the user's friends and groups: its list,
+     * laid out on a tall screen (Robolectric's default one shows only the first rows under the tab's title).
+     */
     public static android.widget.ListView contactsTab(Activity home) {
         for (int i = 0; i < 100 && (com.ef.imsdklib.message.api.IMSDKManager.getIMUserManager().queryFriendList().isEmpty()
                 || com.ef.imsdklib.message.api.IMSDKManager.getIMGroupManager().queryMyGroupList().isEmpty()); i++) {
@@ -475,6 +478,7 @@ public final class AppDriver {
         org.junit.Assert.assertTrue(tapText(home, "通讯录"));
         run(1_000);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        layout(home.getWindow().getDecorView(), 2000);
         return (android.widget.ListView) ((ViewGroup) view(home, "country_lvcountry")).getChildAt(0);
     }
 
@@ -554,6 +558,35 @@ public final class AppDriver {
             }
         }
         return null;
+    }
+
+    /** Home's 工作 tab, its 应用分组, then the entry of this caption in one of the groups there; returns the page it opens. */
+    public static Activity groupEntry(Activity home, String caption) {
+        org.junit.Assert.assertTrue(tapText(home, "工作"));
+        run(1500);
+        org.junit.Assert.assertTrue(tapText(home, "应用分组"));
+        Activity groups = next(5_000);
+        run(1500);
+        layout(groups.getWindow().getDecorView(), 4000);
+        org.junit.Assert.assertTrue(describe(groups), tapGridItem(groups.getWindow().getDecorView(), caption));
+        return next(5_000);
+    }
+
+    private static boolean tapGridItem(View view, String caption) {
+        if (view instanceof android.widget.GridView) {
+            android.widget.GridView grid = (android.widget.GridView) view;
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                if (("\n" + texts(grid.getChildAt(i))).contains("\n" + caption + "\n")) {
+                    return grid.performItemClick(grid.getChildAt(i), i, i);
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (tapGridItem(((ViewGroup) view).getChildAt(i), caption)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Logs in on this login page as this seeded user; returns what the login opens (home). */

@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.GridView;
 import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.core.xml.StubObject;
 import com.ef.chat.fragment.ContactsFragment;
@@ -25,7 +28,8 @@ import java.io.File;
 import com.ef.chat.activity.AddFriendsOneActivity;
 import com.ef.chat.activity.CreatChatRoomActivity;
 import com.ef.common.badge.BadgeManager;
-import com.ef.common.popwindow.AddPopWindow;
+import com.ef.chat.fragment.OrganizationFragment;
+import com.ef.fragment.PagerSlidingTab3Fragment;
 import com.ef.common.zxing.qrcode.MipcaActivityCapture;
 import com.jaltatec.AppDriver;
 
@@ -38,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Home's menus: the add (+) menu (4.16) of a tab's top-right button, and the badges on the
+ * Home's menus: the 通讯录 tab's pages and its add (+) menu (4.16), and the badges on the
  * bottom tabs (4.17), which sum the nodes the registry puts under each tab; the registry's menu
  * groups under a banner (2.11) and a configured page hosted by FragmentContainActivity (2.10).
  */
@@ -50,24 +54,31 @@ public class HomeMenuJobsTest {
         AppDriver.startServer();
     }
 
+    /** The 通讯录 tab holds the contacts and the organisation page (27), and its + opens the add menu. */
     @Test
-    public void addMenuOpensAddFriendNewGroupAndScan() {
-        Activity home = AppDriver.loginToHome();
+    public void contactsTabHoldsTheOrganisationAndItsAddMenuOpensAddFriendNewGroupAndScan() {
+        FragmentActivity home = (FragmentActivity) AppDriver.loginToHome();
         // TheRouter keeps the context of the JVM's first test: navigation goes through this test's app
         InnerTheRouterContentProviderKt.setContext(RuntimeEnvironment.getApplication());
+        AppDriver.contactsTab(home);
+        View tab = AppDriver.fragment(home, PagerSlidingTab3Fragment.class).getView();
+        assertTrue(AppDriver.tapText(tab, "组织机构"));
         AppDriver.run(1000);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        // no tab of the served Tab_Menu hosts a fragment whose button opens AddPopWindow: the test opens it over home
-        AddPopWindow menu = new AddPopWindow(home);
-        menu.showPopupWindow(home.getWindow().getDecorView());
-        assertTrue(menu.isShowing());
+        assertEquals(1, ((ViewPager) tab.findViewById(com.ef.mobilecomps.R.id.view_pager)).getCurrentItem());
+        assertTrue(AppDriver.fragment(home, OrganizationFragment.class) != null);
 
+        View add = tab.findViewById(com.ef.mobilecomps.R.id.iv_right);
+        add.performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
         menu.getContentView().findViewById(com.ef.mobilecomps.R.id.re_addfriends).performClick();
         assertFalse(menu.isShowing());
         assertTrue(AppDriver.next(5_000) instanceof AddFriendsOneActivity);
-        new AddPopWindow(home).getContentView().findViewById(com.ef.mobilecomps.R.id.re_chatroom).performClick();
+        add.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.ef.mobilecomps.R.id.re_chatroom).performClick();
         assertTrue(AppDriver.next(5_000) instanceof CreatChatRoomActivity);
-        new AddPopWindow(home).getContentView().findViewById(com.ef.mobilecomps.R.id.re_saoyisao).performClick();
+        add.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.ef.mobilecomps.R.id.re_saoyisao).performClick();
         assertEquals(MipcaActivityCapture.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
