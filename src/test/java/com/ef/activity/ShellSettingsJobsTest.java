@@ -25,6 +25,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import com.ef.common.http.log.OkhttpEventLogFloatView;
+import com.landalin.cscecstudy.http.log.OkHttpEventStatHelper;
+import com.pf.devops.nettrace.bean.NetworkTraceBean;
+import java.util.ArrayList;
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
@@ -43,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The settings jobs reached from home: the drawer's settings screen (2.2) with its translation
  * language (2.5) and theme (2.4) rows, the watermark over screens (2.17), and the mine tab's
- * default-screen choice (2.12); the developer screen's network monitor (2.7); the master-data files from an app account's drawer (2.8). The flags that show these rows are the deployment's settings.
+ * default-screen choice (2.12); the developer screen (工作 > 应用分组 > 开发者模式) and its network monitor (2.7), whose next start traces each call (24.1); the master-data files from an app account's drawer (2.8). The flags that show these rows are the deployment's settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShellSettingsJobsTest {
@@ -130,17 +133,14 @@ public class ShellSettingsJobsTest {
 
     @Test
     public void developerNetworkMonitorShowsTheHttpLogWindowFromTheNextStart() {
-        Activity home = AppDriver.loginToHome();
-        // no code path starts DevModeActivity (the manifest only declares it): the test starts it
-        DevModeActivity.start(home);
-        DevModeActivity dev = (DevModeActivity) AppDriver.next(5_000);
+        DevModeActivity dev = (DevModeActivity) AppDriver.groupEntry(AppDriver.loginToHome(), "开发者模式");
         QMUICommonListItemView monitor = dev.qmuiCommonListItemViewList.get(5);
         assertEquals("网络请求监测", monitor.getText().toString());
         monitor.getSwitch().setChecked(true);
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
 
-        AppDriver.launch();
+        Activity splash = AppDriver.launch();
         Intent window = null;
         for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
             if (OkhttpEventLogFloatView.class.getCanonicalName().equals(started.getStringExtra("floatViewClass"))) {
@@ -148,6 +148,19 @@ public class ShellSettingsJobsTest {
             }
         }
         assertNotNull(window);
+
+        // job 24.1: the devops event listener traces each call of that start (URL, status, phase times) for the window's list
+        AppDriver.logIn(AppDriver.loginPage(splash), "zhangsan", "Zs123456");
+        NetworkTraceBean login = null;
+        for (NetworkTraceBean bean : new ArrayList<>(OkHttpEventStatHelper.INSTANCE.getLogs())) {
+            if (bean.getFullUrl().matches(".*/BSServer/(user|USER/v1)/login.*")) {
+                login = bean;
+            }
+        }
+        assertNotNull(login);
+        assertEquals(200, login.getStatusCode());
+        assertTrue(login.getTraceItemList().containsKey("totalTime"));
+        assertTrue(login.getTraceItemList().containsKey("responseBody"));
     }
 
     @Test

@@ -5,15 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ef.chat.fragment.MultiLoginListFragment;
-import com.ef.chat.activity.TransformFragmentActivity;
 import com.ef.imsdklib.IMRelationsJobTest;
 import com.jaltatec.AppDriver;
 import com.jaltatec.constant.EnvironmentVariable;
@@ -22,13 +21,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 5.27 with 6.8 (multi-device login): with 张三 logged in on this phone (home's message
  * service connects the IM) and on a tablet as well, "my devices" lists this phone first as the
- * local one and the tablet with its model; the tablet is sent offline after the login password is
+ * local one and the tablet with its model (工作 > 应用分组 > 我的设备); the tablet is sent offline after the login password is
  * given, and the list then holds this phone alone.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,15 +39,14 @@ public class ChatDevicesJobTest {
 
     @Test
     public void otherDeviceIsListedAndSentOffline() throws Exception {
-        IMRelationsJobTest.loginWithIm();
+        Activity home = IMRelationsJobTest.loginWithIm();
         AppDriver.run(3000);
         // the same IM account logs in on a tablet
         assertEquals("success", AppDriver.json("POST", EnvironmentVariable.getProperty("IMBaseUrl") + "/IMServer/user/login",
                 "userId=10001&passWord=im10001&deviceId=zs-pad-2&deviceType=iOS&deviceModel=iPad&subAppId=").get("login").getAsString());
 
-        // no code path opens MultiLoginListFragment: the test hosts it as the fragment host would
-        Activity devices = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), TransformFragmentActivity.class)
-                .putExtra(TransformFragmentActivity.EXTRA_FRAGMENT_NAME, MultiLoginListFragment.class.getName()));
+        Activity devices = AppDriver.groupEntry(home, "我的设备");
+        assertTrue(AppDriver.fragment((FragmentActivity) devices, MultiLoginListFragment.class) != null);
         AppDriver.run(2000);
         RecyclerView list = AppDriver.view(devices, "recyclerView");
         assertEquals(AppDriver.describe(devices), 2, list.getAdapter().getItemCount());

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,8 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ef.chat.activity.ChatGroupSettingActivity;
 import com.ef.chat.activity.ChatGroupUserActivity;
 import com.ef.chat.activity.GroupRecommendActivity;
+import com.ef.chat.activity.SetWorkGroupActivity;
 import com.ef.imsdklib.IMRelationsJobTest;
+import com.ef.imsdklib.message.api.IMSDKManager;
 import com.jaltatec.AppDriver;
+import com.jaltatec.constant.EnvironmentVariable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,13 +28,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
 /**
  * The group's settings page as its owner has it: job 5.17 (recommend a group: the owner writes the
  * recommendation and the IM server then hands the group out with it) and job 5.13 (manage a group:
- * from the member list the owner removes a member, on the server and from the list).
+ * from the member list the owner removes a member, on the server and from the list); and the
+ * user's work group, picked among the groups (工作 > 应用分组 > 工作群).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatGroupSettingsJobTest {
@@ -87,6 +94,30 @@ public class ChatGroupSettingsJobTest {
         assertEquals(2, list.getAdapter().getItemCount());
         String left = server("group/getUserListByGroupId");
         assertTrue(left.contains("10003") && !left.contains("10002"));
+    }
+
+    /** 工作 > 应用分组 > 工作群: with none set the page says so; a group picked from the list and confirmed becomes the user's work group. */
+    @Test
+    public void aPickedGroupBecomesTheWorkGroup() {
+        Activity home = IMRelationsJobTest.loginWithIm();
+        for (int i = 0; i < 100 && IMSDKManager.getIMGroupManager().queryMyGroupList().isEmpty(); i++) {
+            AppDriver.run(200);
+        }
+        Activity page = AppDriver.groupEntry(home, "工作群");
+        assertTrue(String.valueOf(page), page instanceof SetWorkGroupActivity);
+        AppDriver.run(1000);
+        AlertDialog notSet = null;
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            notSet = shown.isShowing() && shown instanceof AlertDialog ? (AlertDialog) shown : notSet;
+        }
+        assertEquals("未设置默认工作群", shadowOf(notSet).getMessage().toString());
+        notSet.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.layout(page.getWindow().getDecorView(), 1920);
+        assertTrue(AppDriver.describe(page), AppDriver.clickRow(AppDriver.view(page, "groupListView"), "安全监督群"));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.run(300);
+        assertEquals(String.valueOf(GROUP), EnvironmentVariable.getProperty(EnvironmentVariable.getUserID() + "workgroup"));
+        assertEquals("安全监督群", ((TextView) AppDriver.view(page, "tv_name")).getText().toString());
     }
 
     private static String server(String path) throws Exception {

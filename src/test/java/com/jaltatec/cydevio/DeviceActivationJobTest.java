@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.cydevio.security.sdk.CydevioSDK;
 import com.jaltatec.AppDriver;
@@ -15,13 +14,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 21.1 (activate this device for an account) on the app's activation screen, once the app's
- * start (after the privacy policy) has set the security SDK up: a wrong password is refused by the SDK's server, the user's
- * own activates the device and opens the activated device's screen.
+ * Job 21.1 (activate this device for an account) on the app's activation screen (home's 工作 >
+ * 应用分组 > 设备安全): a wrong password is refused by the SDK's server, the user's own activates the
+ * device and opens the activated device's screen, which the same entry then opens at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceActivationJobTest {
@@ -31,11 +29,11 @@ public class DeviceActivationJobTest {
         AppDriver.startServer();
     }
 
-    /** The activation screen, over the login screen where this app user would be. */
-    static Activity activationScreen() {
-        AppDriver.loginPage();
-        // nothing opens ActiveActivity first (only the activated device's screen returns to it): the test starts it
-        return AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ActiveActivity.class));
+    /** The activation screen, from home's 工作 > 应用分组 > 设备安全, as zhangsan. */
+    static Activity activationScreen(Activity home) {
+        Activity active = AppDriver.groupEntry(home, "设备安全");
+        assertTrue(String.valueOf(active), active instanceof ActiveActivity);
+        return active;
     }
 
     /** Types zhangsan's employee number and this password on the activation screen and confirms. */
@@ -47,7 +45,8 @@ public class DeviceActivationJobTest {
 
     @Test
     public void employeeNumberAndPasswordActivateTheDevice() {
-        Activity active = activationScreen();
+        Activity home = AppDriver.loginToHome();
+        Activity active = activationScreen(home);
         activate(active, "wrong");
         for (int i = 0; i < 50 && !"8003==认证码错误".equals(ShadowToast.getTextOfLatestToast()); i++) {
             AppDriver.run(100);
@@ -59,5 +58,10 @@ public class DeviceActivationJobTest {
         Activity index = AppDriver.next(10_000);
         assertTrue(String.valueOf(index), index instanceof IndexActivity);
         assertTrue(CydevioSDK.getInstance().isUserInit());
+
+        // an activated device: 设备安全 goes on to the device's screen at once
+        Activity again = AppDriver.groupEntry(home, "设备安全");
+        assertTrue(again.isFinishing());
+        assertTrue(AppDriver.next(5_000) instanceof IndexActivity);
     }
 }

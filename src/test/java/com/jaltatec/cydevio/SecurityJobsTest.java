@@ -42,9 +42,9 @@ public class SecurityJobsTest {
         AppDriver.startServer();
     }
 
-    /** The app's start past the policy, then the activation screen with the user's password (job 21.1's steps). */
-    private static Activity activated() {
-        DeviceActivationJobTest.activate(DeviceActivationJobTest.activationScreen(), "Zs123456");
+    /** The app's start to home, then the activation screen with the user's password (job 21.1's steps): the device's screen. */
+    public static Activity activated() {
+        DeviceActivationJobTest.activate(DeviceActivationJobTest.activationScreen(AppDriver.loginToHome()), "Zs123456");
         Activity index = AppDriver.next(10_000);
         assertTrue(String.valueOf(index), index instanceof IndexActivity);
         return index;

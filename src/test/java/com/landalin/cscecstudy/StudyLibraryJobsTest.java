@@ -190,12 +190,10 @@ public class StudyLibraryJobsTest {
         assertTrue(shown, shown.contains("浏览记录") && shown.contains("建筑施工高处作业安全技术规范"));
     }
 
-    /** Job 13: the study home's 资源库 tab counts the library's resources (rules and courseware). */
+    /** Job 13: the study home's (工作 > 应用分组 > 学习中心) 资源库 tab counts the library's resources (rules and courseware). */
     @Test
     public void resourceLibraryCountsTheResources() {
-        home();
-        AppDriver.openLink("alrovio://open?type=learnToSafeMain");
-        Activity study = AppDriver.next(8_000);
+        Activity study = AppDriver.groupEntry(home(), "学习中心");
         assertTrue(String.valueOf(study), study instanceof com.landalin.studysafe.StudyMainActivity);
         AppDriver.run(1_000);
         assertTrue(AppDriver.tapText(study, "资源库"));

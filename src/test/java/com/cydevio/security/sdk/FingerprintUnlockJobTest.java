@@ -11,16 +11,16 @@ import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.security.keystore.KeyGenParameterSpec;
 
+import com.cydevio.security.sdk.act.AppSafeAct;
 import com.cydevio.security.sdk.act.FingerOpenAct;
-import com.cydevio.security.sdk.exception.FingerType;
 import com.jaltatec.AppDriver;
+import com.jaltatec.cydevio.SecurityJobsTest;
 
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -46,7 +46,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Job 21.5 (enable fingerprint unlock): the safety settings open the fingerprint screen, which
+ * Job 21.5 (enable fingerprint unlock): the safety settings (the activated device's 应用安全) open the fingerprint screen, which
  * signs with a key of the device's keystore; once the finger is accepted the protection mode
  * takes the fingerprint. Robolectric has no AndroidKeyStore: the test registers a small one of
  * its own (keys in memory), as the device's keystore would hold them.
@@ -69,26 +69,27 @@ public class FingerprintUnlockJobTest {
     }
 
     @Test
-    public void acceptedFingerTurnsOnFingerprintProtection() {
+    public void acceptedFingerTurnsOnFingerprintProtection() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
         ShadowFingerprintManager fingers = Shadow.extract(app.getSystemService(FingerprintManager.class));
         fingers.setIsHardwareDetected(true);
         fingers.setDefaultFingerprints(1);
         shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
-        CydevioSDK.init(app, "http://127.0.0.1:18080/xdsdk/", "OSPMobileAlrovioSafe");
-        ShareUtils.saveValue(ShareUtils.PROTECT_TYPE, "1");
-
-        Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
-        // the safety screens whose fingerprint row calls this (AppSafeAct, ProtectTypeAct) follow the activation screen, which nothing in the app starts
-        CydevioSDK.getInstance().openFingerAct(settings, FingerType.SET_FINGER);
-        Activity finger = AppDriver.next(2_000);
+        AppDriver.startServer();
+        AppDriver.tap(SecurityJobsTest.activated(), "appSafeBtn");
+        Activity safe = AppDriver.next(5_000);
+        assertTrue(String.valueOf(safe), safe instanceof AppSafeAct);
+        AppDriver.tap(safe, "fingerCb");
+        AppDriver.run(300);
+        assertTrue(AppDriver.tapText(safe, "确定"));
+        Activity finger = AppDriver.next(5_000);
         assertTrue(String.valueOf(finger), finger instanceof FingerOpenAct);
         fingers.authenticationSucceeds();
         AppDriver.run(300);
 
         assertTrue(finger.isFinishing());
-        assertEquals(3, CydevioSDK.getInstance().protectTypeSetting());
+        assertEquals(2, CydevioSDK.getInstance().protectTypeSetting());
     }
 
     /** The device keystore's part the app uses: EC key pairs generated under an alias, kept in memory. */

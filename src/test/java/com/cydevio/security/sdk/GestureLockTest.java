@@ -7,65 +7,77 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.cydevio.security.sdk.exception.GestureType;
-import com.cydevio.security.sdk.act.GestureVerifyAct;
-import com.cydevio.security.sdk.callback.ActivityCallBack;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.cydevio.security.sdk.act.AppSafeAct;
+import com.cydevio.security.sdk.act.GestureInitAct;
+import com.cydevio.security.sdk.act.GestureModifyAct;
 import com.cydevio.security.sdk.patternlocker.PatternHelper;
 import com.cydevio.security.sdk.patternlocker.PatternLockerView;
 import com.jaltatec.AppDriver;
+import com.jaltatec.cydevio.SecurityJobsTest;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** Job 21.4: a set gesture lock unlocks; wrong patterns count towards the limit. */
 @RunWith(RobolectricTestRunner.class)
 public class GestureLockTest {
 
-    private final List<Integer> actions = new ArrayList<>();
-
     @Before
     public void setUp() {
         CydevioSDK.init(RuntimeEnvironment.getApplication(), "http://127.0.0.1:18080/xdsd/", "alrovio");
-        ShareUtils.saveValue(ShareUtils.USERID_KEY, "u1001");
-        CydevioSDK.getInstance().registerActivityCallBack(new ActivityCallBack() {
-            @Override
-            public void onActivityHandler(int act, Activity activity) {
-                actions.add(act);
-            }
-
-            @Override
-            public void onDataCallBack(String data, Activity activity) {
-            }
-        });
     }
 
-    /** The SDK's verify call, with a gesture set (the set screen is run by SecurityJobsTest), opens the lock; the pattern unlocks it. */
+    /**
+     * From the activated device's screen (home's 工作 > 应用分组 > 设备安全), 应用安全 turns the gesture
+     * lock on (the pattern drawn twice); 修改手势 then opens only to that pattern and takes a new one.
+     */
     @Test
-    public void setPatternUnlocksTheVerifyScreen() {
-        PatternHelper setter = new PatternHelper();
-        setter.validateForSetting(Arrays.asList(0, 1, 2, 5));
-        setter.validateForSetting(Arrays.asList(0, 1, 2, 5));
-        ShareUtils.saveValue(ShareUtils.PROTECT_TYPE, "1");
-        // nothing in the app asks openGestureAct to verify (the safety screens only set or modify): a bare activity asks
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CydevioSDK.getInstance().openGestureAct(host, GestureType.VERIFY_GESTURE);
-        Activity verify = AppDriver.next(2_000);
-        assertTrue(String.valueOf(verify), verify instanceof GestureVerifyAct);
-        draw(AppDriver.view(verify, "patternLockerView"), 0, 1, 2, 5);
-        assertTrue(verify.isFinishing());
-        assertEquals(Arrays.asList(8105), actions);
+    public void setPatternUnlocksItsChange() throws Exception {
+        AppDriver.startServer();
+        AppDriver.tap(SecurityJobsTest.activated(), "appSafeBtn");
+        Activity safe = AppDriver.next(5_000);
+        assertTrue(String.valueOf(safe), safe instanceof AppSafeAct);
+        AppDriver.tap(safe, "gestureCb");
+        AppDriver.run(300);
+        assertTrue(AppDriver.tapText(safe, "确定"));
+        Activity set = AppDriver.next(5_000);
+        assertTrue(String.valueOf(set), set instanceof GestureInitAct);
+        AppDriver.run(300); // its first frames lay the pad out
+        draw(AppDriver.view(set, "patternLockerView"), 0, 1, 2, 5);
+        draw(AppDriver.view(set, "patternLockerView"), 0, 1, 2, 5);
+        assertEquals(1, CydevioSDK.getInstance().protectTypeSetting());
+        // back on the safety screen, as the system resumes it (Robolectric moves no lifecycle itself)
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(safe);
+        assertTrue(((CheckBox) AppDriver.view(safe, "gestureCb")).isChecked());
+        AppDriver.run(600); // the SDK's taps take one per 500 ms
+        AppDriver.tap(safe, "modifyGestureLl");
+        Activity modify = AppDriver.next(5_000);
+        assertTrue(String.valueOf(modify), modify instanceof GestureModifyAct);
+        AppDriver.run(300);
+        PatternLockerView pad = AppDriver.view(modify, "patternLockerView");
+        draw(pad, 6, 7, 8, 5);
+        assertEquals(1, new PatternHelper().getErrorCount());
+        draw(pad, 0, 1, 2, 5);
+        assertEquals("请绘制新的手势密码", ((TextView) AppDriver.view(modify, "tipTv")).getText().toString());
+        draw(pad, 0, 4, 8, 7);
+        draw(pad, 0, 4, 8, 7);
+        assertTrue(modify.isFinishing());
+        PatternHelper check = new PatternHelper();
+        check.validateForChecking(Arrays.asList(0, 4, 8, 7));
+        assertTrue(check.isOk());
     }
 
     @Test

@@ -3,11 +3,9 @@ package com.cydevio.security.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.cydevio.cytavio.sdk.ApiV1;
 import com.cydevio.security.sdk.bean.TrusfrotEtoken;
 import com.cydevio.security.sdk.callback.CydevioCallBack;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,15 +22,6 @@ public class OtpTokenTest {
     @Before
     public void setUp() {
         CydevioSDK.init(RuntimeEnvironment.getApplication(), "http://127.0.0.1:18080/xdsdk/", "OSPMobileAlrovioSafe");
-    }
-
-    /** An activation reply from the server, encrypted under the system key, sets the user up. */
-    static void activate(String userid) throws Exception {
-        JSONObject body = new JSONObject().put("userid", userid).put("initstatus", "1");
-        String encrypted = (String) ApiV1.encryptBySkey(CydevioSDK.getContext(), null, body).get("token");
-        String reply = new JSONObject().put("status", 1000).put("response_body", encrypted).toString();
-        JSONObject decrypted = new JSONObject(HttpEncrypt.decryptReponse(reply, CommInterceptor.ActiveType.UNACITVE));
-        ShareUtils.saveValue(ShareUtils.USERID_KEY, decrypted.getJSONObject("response_body").getString("userid"));
     }
 
     @Test
