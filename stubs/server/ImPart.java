@@ -63,6 +63,14 @@ final class ImPart implements StubServer.Part {
             JsonObject p = other == null ? store.find("publics", "publicId", r.param("otherUserId")) : null;
             return other != null ? ok("user", imUser(other, null)) : p != null ? ok("user", publicJson(p)) : fail("用户不存在");
         });
+        // the user's default work group (SetWorkGroupActivity posts to the setting setWorkGroup): a plain "true"
+        router.add("POST", im + "ExtraInterface/setDefaultGroup", r -> {
+            JsonObject g = group(r.param("groupID"));
+            JsonObject me = byIm(r.param("userID"));
+            if (g == null || me == null || !members(g).contains(Store.str(me, "userId"))) return Http.text(400, "不是群成员");
+            me.addProperty("workGroupId", Store.str(g, "groupId"));
+            return Http.text(200, "true");
+        });
         account(router, im + "user/applyAddFriend", this::applyAddFriend);
         account(router, im + "user/addFriend", this::addFriend);
         account(router, im + "user/rejectAddFriend", this::rejectAddFriend);

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.Store;
 import server.StubServer;
 
 /**
@@ -118,6 +119,9 @@ public class ChatGroupSettingsJobTest {
         AppDriver.run(300);
         assertEquals(String.valueOf(GROUP), EnvironmentVariable.getProperty(EnvironmentVariable.getUserID() + "workgroup"));
         assertEquals("安全监督群", ((TextView) AppDriver.view(page, "tv_name")).getText().toString());
+        // the server keeps it (the setting setWorkGroup names its address) and the page says so
+        assertTrue(AppDriver.toastText(), AppDriver.waitFor(() -> "设置成功".equals(AppDriver.toastText())));
+        assertEquals(String.valueOf(GROUP), Store.str(AppDriver.store().find("users", "imUserId", EnvironmentVariable.getUserID()), "workGroupId"));
     }
 
     private static String server(String path) throws Exception {

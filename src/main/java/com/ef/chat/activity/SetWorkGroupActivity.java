@@ -192,7 +192,7 @@ public class SetWorkGroupActivity extends BaseChatActivity {
         params.put("groupID",chatGroupId);
         // Only a result equal to the string "true" shows a success toast; any other success result
         // is silent.
-        TCommonRequestManager.getInstance().requestAsyn(TAG, "https://chat.example/ExtraInterface/setDefaultGroup",
+        TCommonRequestManager.getInstance().requestAsyn(TAG, setWorkurl,
                 1, params, new BaseRequestManager.ReqCallBack<Object>() {
                     @Override
                     public void onReqSuccess(Object result) {
