@@ -230,6 +230,8 @@ public class StudyLibraryJobsTest {
             shown = AppDriver.describe(found);
         }
         assertTrue(shown, shown.contains("为您找到相关结果为1个") && shown.contains("安全监督部"));
+        // the row as the courseware adapter reads it: its title and its description
+        assertTrue(shown, shown.contains("高处作业安全规范") && shown.contains("临边、洞口和攀登作业"));
     }
 
     /**
