@@ -50,6 +50,7 @@ import com.pf.devops.nettrace.DevopsNetEventListener;
 import com.pf.devops.nettrace.NetTrace;
 import com.pf.utilcode.util.AppUtils;
 import com.pf.utilcode.util.PathUtils;
+import com.pf.utilcode.util.SPUtils;
 import com.cydevio.security.sdk.CydevioSDK;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
@@ -193,6 +194,8 @@ public class ALROVIOApplication extends BaseApp {
         WebViewParamBean.SHOW_WEB_LOADING = true;
         WebWindowManager.withConfig().setWebLoadingView(new CustomWebLoadingView()).build();
         Bridge.INSTANCE.registerHandler("getUserInfoDES", new CSGetUserInfoHandler());
+        // the deployment's grants (app id -> origins of its pages) that ApiSecurityBridgeHandler reads
+        SPUtils.getInstance().put("apiSecurityLocalHost", EnvironmentVariable.getProperty("apiSecurityLocalHost"));
     }
 
     private void initUShare() {

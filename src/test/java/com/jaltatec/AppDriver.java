@@ -424,8 +424,29 @@ public final class AppDriver {
         org.junit.Assert.assertTrue(String.valueOf(web), web instanceof com.lb.webcore.ui.CommonWebCoreActivity);
         WebView page = webView(web.getWindow().getDecorView());
         org.junit.Assert.assertEquals(url, shadowOf(page).getLastLoadedUrl());
-        shadowOf(page).getWebViewClient().onPageFinished(page, url);
+        pageFinished(page, url);
         return web;
+    }
+
+    private static final java.util.regex.Pattern PAGE_GRANT = java.util.regex.Pattern.compile("callHandler\\('ApiSecurity', (\\{.*?\\})");
+
+    /**
+     * The page at url finished loading: the app injects its bridge, and the page's script (which
+     * Robolectric doesn't run) makes its first call, played here from the page's own source:
+     * ApiSecurity with the app id it names, if it makes one, which the app must grant.
+     */
+    public static void pageFinished(WebView webView, String url) {
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, url);
+        String source;
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            source = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException notServed) {
+            return;
+        }
+        java.util.regex.Matcher call = PAGE_GRANT.matcher(source);
+        if (call.find()) {
+            org.junit.Assert.assertEquals(url, 0, callBridge(webView, "ApiSecurity", call.group(1), "cb_grant").getIntValue("code"));
+        }
     }
 
     /** The last message the app's bridge sent to the page, or null when the page's last script was another. */
@@ -684,8 +705,6 @@ public final class AppDriver {
     /** That page's menu 查看 and 立即下载: the account's package comes down and the account opens with its own menu. */
     public static Activity appAccount(Activity home, String name) {
         Activity page = publicAccountPage(home, name);
-        // a deployment whose public accounts carry their own pages says so in its settings
-        com.jaltatec.constant.EnvironmentVariable.setProperty("appNumberHasRes", "1");
         ((com.ef.view.CommonTitleBar) view(page, "commonTitleBar")).getRightImageView().performClick();
         org.junit.Assert.assertTrue(tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "查看"));
         run(1_000);

@@ -15,7 +15,6 @@ import com.ef.mobilecomps.R;
 import com.jaltatec.AppDriver;
 import com.lb.webcore.ui.WebNewConstant;
 import com.pf.utilcode.util.PathUtils;
-import com.pf.utilcode.util.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,13 +36,11 @@ public class CacheCleanJobTest {
     @Test
     public void clearingTheTickedGroupDeletesOnlyItsFiles() throws Exception {
         AppDriver.startServer();
-        // no settings file turns on apiSecurityDisable: the test sets it so the page needs no API grant
-        SPUtils.getInstance().put("apiSecurityDisable", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO);
 
-        Activity web = AppDriver.openWebPage(AppDriver.launch(), "http://127.0.0.1:18080/h5/index.html");
+        Activity web = AppDriver.openWebPage(AppDriver.launch(), "http://127.0.0.1:18080/pages/policy.html");
         File picture = file(PathUtils.getInternalAppCachePath() + "/image_manager_disk_cache/p.jpg", 2048);
         File download = file(PathUtils.getInternalAppCachePath() + "/download/d.bin", 1024);
         AppDriver.sendBridgeMessage(AppDriver.webView(web.getWindow().getDecorView()), WebNewConstant.HANDLER_CACHE_MANAGE, "{}", "cb_1");

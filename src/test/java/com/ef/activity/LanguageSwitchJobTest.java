@@ -1,6 +1,7 @@
 package com.ef.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -9,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ef.frame.language.LanguageType;
 import com.ef.frame.language.MultiLanguageSPUtil;
 import com.jaltatec.AppDriver;
-import com.jaltatec.constant.EnvironmentVariable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,14 +25,11 @@ public class LanguageSwitchJobTest {
     @Test
     public void chosenLanguageIsSavedAndHomeReopens() throws Exception {
         AppDriver.startServer();
-        // the drawer's settings row and its language row are deployment switches no settings file turns on
-        EnvironmentVariable.setProperty("showLeftSetting", "1");
-        EnvironmentVariable.setProperty("supportMultiLanguage", "1");
         Activity home = AppDriver.loginToHome();
         AppDriver.run(1000);
         AppDriver.tap(home, "ll_setting");
         Activity settings = AppDriver.next(5_000);
-        AppDriver.tap(settings, "cl_language");
+        assertTrue(AppDriver.tapText(settings, "多语言"));
         Activity languages = AppDriver.next(5_000);
         AppDriver.run(500);
         RecyclerView list = AppDriver.view(languages, "recycler");

@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The settings jobs reached from home: the drawer's settings screen (2.2) with its translation
  * language (2.5) and theme (2.4) rows, the watermark over screens (2.17), and the mine tab's
- * default-screen choice (2.12); the developer screen's network monitor (2.7); the master-data files from an app account's drawer (2.8). The flags that show these rows are the deployment's settings.
+ * default-screen choice (2.12); the developer screen's network monitor (2.7); the master-data files from an app account's drawer (2.8).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShellSettingsJobsTest {
@@ -54,9 +54,6 @@ public class ShellSettingsJobsTest {
     }
 
     private static Activity settingsFromHome() {
-        EnvironmentVariable.setProperty("showLeftSetting", "1");
-        EnvironmentVariable.setProperty("supportTranslate", "1");
-        EnvironmentVariable.setProperty("supportSkin", "1");
         Activity home = AppDriver.loginToHome();
         AppDriver.run(1000);
         AppDriver.tap(home, "ll_setting");
@@ -66,7 +63,7 @@ public class ShellSettingsJobsTest {
     @Test
     public void translationLanguageIsSavedForMessages() {
         Activity settings = settingsFromHome();
-        AppDriver.tap(settings, "cl_translate_language");
+        assertTrue(AppDriver.tapText(settings, "翻译语言"));
         Activity languages = AppDriver.next(5_000);
         AppDriver.run(300);
         RecyclerView list = AppDriver.view(languages, "recycler");
@@ -81,7 +78,7 @@ public class ShellSettingsJobsTest {
     @Test
     public void chosenThemeIsKeptAndHomeReopens() {
         Activity settings = settingsFromHome();
-        AppDriver.tap(settings, "cl_skin");
+        assertTrue(AppDriver.tapText(settings, "主题"));
         Activity themes = AppDriver.next(5_000);
         AppDriver.run(300);
         RecyclerView list = AppDriver.view(themes, "recycler");
@@ -98,8 +95,7 @@ public class ShellSettingsJobsTest {
     }
 
     @Test
-    public void watermarkCoversScreensWhenSwitchedOn() {
-        EnvironmentVariable.setProperty("showWatermark", "1");
+    public void watermarkCoversScreens() {
         Activity settings = settingsFromHome();
         ViewGroup content = settings.findViewById(android.R.id.content);
         View overlay = content.getChildAt(content.getChildCount() - 1);

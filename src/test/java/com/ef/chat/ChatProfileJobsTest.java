@@ -68,17 +68,14 @@ public class ChatProfileJobsTest {
         assertTrue(JFMessageManager.getInstance().getMessageList(10002, IMStruct002.TO_USER_TYPE_PERSONAL).isEmpty());
     }
 
-    /** Job 5.22; with the wallet shown (isShowWalletAddress 1), the friend's 基地ID is their own wallet address. */
+    /** Job 5.22; the friend's 基地ID is their own wallet address (the settings show it: isShowWalletAddress). */
     @Test
     public void friendsProfileTakesARemark() {
         Activity home = IMRelationsJobTest.loginWithIm();
-        // a deployment that shows wallet addresses says so in its settings
-        EnvironmentVariable.setProperty("isShowWalletAddress", "1");
         Activity profile = friendsProfile(home);
         String shown = AppDriver.describe(profile);
         assertTrue(shown, shown.contains("李四") && shown.contains("10002"));
         assertTrue(shown, shown.contains("基地ID") && shown.contains(server.Store.str(AppDriver.store().user("lisi"), "ethAddress")));
-        EnvironmentVariable.setProperty("isShowWalletAddress", "0");
 
         AppDriver.tap(profile, "iv_detail");
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

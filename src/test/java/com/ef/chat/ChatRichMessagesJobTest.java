@@ -23,6 +23,7 @@ import com.ef.imsdklib.IMRelationsJobTest;
 import com.ef.imsdklib.message.core.manager.JFMessageManager;
 import com.ef.imsdklib.message.core.struct.IMStruct002;
 import com.jaltatec.AppDriver;
+import com.jaltatec.constant.EnvironmentVariable;
 import com.jaltatec.form.comp.FormTextInput;
 
 import org.junit.BeforeClass;
@@ -152,9 +153,10 @@ public class ChatRichMessagesJobTest {
     }
 
     /**
-     * Job 5.24: the followed account 安全通知 publishes its articles; its page (from the public account
-     * list) sends to its chat, which shows them as one card, and a tap opens the article's page. Its
-     * page's menu offers to open the account (查看), which downloads its package and shows its own menu.
+     * Job 5.24: the followed account 安全通知 publishes its articles. Its page's menu (from the public
+     * account list) offers to open the account (查看), which downloads its package and shows its own
+     * menu. Where the settings give accounts no pages of their own, its page sends to its chat, which
+     * shows the articles as one card, and a tap opens the article's page.
      */
     @Test
     public void publicAccountMessageOpensItsArticleAndItsMenuOpensTheAccount() throws Exception {
@@ -169,7 +171,15 @@ public class ChatRichMessagesJobTest {
         }
         assertEquals(1, received.size());
 
-        // the account's page sends to the account, which without pages of its own opens as its chat
+        Activity main = AppDriver.appAccount(home, "安全通知");
+        // the account's own menu (its package's menuRoot): 通知 with its two pages, then 我的
+        assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("历史通知"));
+        assertTrue(AppDriver.tapText(main, "我的"));
+        AppDriver.run(1000);
+        assertTrue(AppDriver.describe(main), !AppDriver.describe(main).contains("历史通知"));
+
+        // the switch's off branch: the account's page sends to the account, which without pages of its own opens as its chat
+        EnvironmentVariable.setProperty("appNumberHasRes", "0");
         assertTrue(AppDriver.tapText(AppDriver.publicAccountPage(home, "安全通知"), "发消息"));
         assertTrue(AppDriver.next(5000) instanceof EFAppAccountMainActivity);
         Activity chat = AppDriver.next(5000);
@@ -183,13 +193,6 @@ public class ChatRichMessagesJobTest {
         String url = shadowOf(page).getLastLoadedUrl();
         assertTrue(url, url.startsWith(IM + "public/article/"));
         assertTrue(new String(AppDriver.fetch("GET", url, null), StandardCharsets.UTF_8).contains("各项目部即日起开展冬季防火检查"));
-
-        Activity main = AppDriver.appAccount(home, "安全通知");
-        // the account's own menu (its package's menuRoot): 通知 with its two pages, then 我的
-        assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("历史通知"));
-        assertTrue(AppDriver.tapText(main, "我的"));
-        AppDriver.run(1000);
-        assertTrue(AppDriver.describe(main), !AppDriver.describe(main).contains("历史通知"));
     }
 
     /** Waits for a form page to show the caption, then gives its input fields. */

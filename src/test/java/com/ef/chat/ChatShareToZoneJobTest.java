@@ -14,7 +14,6 @@ import com.ef.chat.activity.ShareToZoneActivity;
 import com.ef.common.component.share.ShareActionMenuInfo;
 import com.jaltatec.AppDriver;
 import com.lb.webcore.ui.WebNewConstant;
-import com.pf.utilcode.util.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +31,6 @@ public class ChatShareToZoneJobTest {
     public void aSharedWebPageIsPostedToTheZone() throws Exception {
         AppDriver.startServer();
         Activity home = AppDriver.loginToHome();
-        // no settings file turns on apiSecurityDisable: the test sets it so the page needs no API grant
-        SPUtils.getInstance().put("apiSecurityDisable", true);
         String url = "http://127.0.0.1:18080/pages/policy.html";
         Activity web = AppDriver.openWebPage(home, url);
         WebView page = AppDriver.webView(web.getWindow().getDecorView());

@@ -8,12 +8,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import com.ef.chat.service.SystemInfoService;
+import com.ef.imsdklib.IMRelationsJobTest;
 import com.ef.imsdklib.message.api.IMSDKManager;
 import com.ef.imsdklib.message.core.manager.JFMessageManager;
-import com.ef.imsdklib.message.core.struct.IMStruct002;
 import com.ef.model.event.TaskRefreshEvent;
 import com.jaltatec.AppDriver;
-import com.jaltatec.constant.EnvironmentVariable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -26,31 +25,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import server.ImClient;
+import server.StubServer;
+
 /**
- * The IM notification service (SystemInfoService, started with the app): with IM notifications
- * allowed, a business message from another user (child type 62, e.g. a to-do) shows a
- * notification and refreshes the task lists; a text message notifies without refreshing them.
+ * The IM notification service (SystemInfoService, started by home): with IM notifications allowed
+ * (the settings), a business message from another user (child type 62, e.g. a to-do) shows a
+ * notification and refreshes the task lists; a text arriving while home shows notifies without
+ * refreshing them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatSystemInfoServiceJobTest {
-    private static final int ME = 1001;
-    private static final int FRIEND = 2002;
 
     private ServiceController<SystemInfoService> service;
     private final TaskListener taskListener = new TaskListener();
 
     @Before
     public void setUp() {
-        EnvironmentVariable.setProperty("APPID", "OSPMobile");
-        // the setting that lets IM messages show as system notifications
-        EnvironmentVariable.setProperty("allowIMInnerNotification", "1");
-        // the IM part logged in; no IM server answers at this address
-        AppDriver.imLogin(ME, "secret", "http://127.0.0.1:9");
         EventBus.getDefault().register(taskListener);
-        service = Robolectric.buildService(SystemInfoService.class).create().startCommand(0, 1);
     }
 
     @After
@@ -63,21 +59,28 @@ public class ChatSystemInfoServiceJobTest {
 
     @Test
     public void businessMessageNotifiesAndRefreshesTheTaskLists() throws Exception {
-        JFMessageManager.getInstance().messageReceive(AppDriver.imMessage(FRIEND, ME, IMStruct002.TO_USER_TYPE_PERSONAL, 62,
-                "{\"title\":\"待办\",\"subTitle\":\"请审批报销单\"}"));
-
-        AppDriver.waitFor(() -> !taskListener.events.isEmpty() && notifications().size() > 0);
+        messageFromLisiWhileHomeShows(1, (short) 62, "{\"title\":\"待办\",\"subTitle\":\"请审批报销单\"}");
+        assertTrue(AppDriver.waitFor(() -> !taskListener.events.isEmpty()));
         assertEquals(1, taskListener.events.size());
         assertEquals(62, (int) taskListener.events.get(0).getImStruct002().getMessageChildType());
-        assertTrue(notifications().size() > 0);
     }
 
     @Test
-    public void textMessageNotifiesWithoutRefreshingTheTaskLists() throws Exception {
-        JFMessageManager.getInstance().messageReceive(AppDriver.imMessage(FRIEND, ME, IMStruct002.TO_USER_TYPE_PERSONAL, 11, "{\"text\":\"你好\"}"));
-
-        assertTrue(AppDriver.waitFor(() -> notifications().size() > 0));
+    public void textFromAnotherUserWhileHomeShowsNotifiesWithoutRefreshingTheTaskLists() throws Exception {
+        messageFromLisiWhileHomeShows(2, (short) 11, "{\"text\":\"你好\"}");
         assertTrue(taskListener.events.isEmpty());
+    }
+
+    /** zhangsan (10001) logs in to home; lisi (10002) sends him this message, which shows as a notification. */
+    private void messageFromLisiWhileHomeShows(int msgId, short childType, String body) throws Exception {
+        AppDriver.startServer();
+        IMRelationsJobTest.loginWithIm();
+        // the system runs the service home started (Robolectric leaves that to the test)
+        service = Robolectric.buildService(SystemInfoService.class).create().startCommand(0, 1);
+        try (ImClient lisi = ImClient.connect("http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/IMServer/", 10002, "im10002")) {
+            lisi.send(10001, msgId, childType, body.getBytes(StandardCharsets.UTF_8));
+            assertTrue(AppDriver.waitFor(() -> notifications().size() > 0));
+        }
     }
 
     private static List<android.app.Notification> notifications() {

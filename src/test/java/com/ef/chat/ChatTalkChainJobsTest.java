@@ -121,8 +121,6 @@ public class ChatTalkChainJobsTest {
         Activity home = AppDriver.loginToHome("lisi", "Ls123456");
         AppDriver.run(2000);
         AppDriver.talkChainToken("lisi");
-        // no settings file turns on the profile's receive-code row (isShowMoneyCode): a deployment that shows it
-        EnvironmentVariable.setProperty("isShowMoneyCode", "1");
         assertTrue(AppDriver.tapText(home, "我的"));
         AppDriver.run(1500);
         AppDriver.tap(home, "re_myinfo");

@@ -21,7 +21,6 @@ import android.widget.TextView;
 import com.ef.frame.utils.OSPPlugin;
 import com.jaltatec.AppDriver;
 import com.lb.webcore.ui.WebNewConstant;
-import com.pf.utilcode.util.SPUtils;
 import com.therouter.InnerTheRouterContentProviderKt;
 
 import org.junit.Before;
@@ -48,8 +47,6 @@ public class CommonJobsTest {
 
     @Before
     public void setUp() {
-        // as WebWindowTest: pages here have no api-security grant for their host
-        SPUtils.getInstance().put("apiSecurityDisable", true);
         // TheRouter keeps the context of the JVM's first test: navigation goes through this test's app
         InnerTheRouterContentProviderKt.setContext(RuntimeEnvironment.getApplication());
     }
@@ -80,7 +77,7 @@ public class CommonJobsTest {
         Activity web = openPolicyPage();
         shadowOf(NfcAdapter.getDefaultAdapter(web)).setEnabled(false);
         WebView webView = AppDriver.webView(web.getWindow().getDecorView());
-        shadowOf(webView).getWebViewClient().onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
+        AppDriver.pageFinished(webView, shadowOf(webView).getLastLoadedUrl());
         AppDriver.sendBridgeMessage(webView, WebNewConstant.HANDLER_NFC, "{\"operation\":\"start\"}", "cb_1");
         ShadowLooper.idleMainLooper();
 
@@ -97,7 +94,7 @@ public class CommonJobsTest {
         Activity web = openPolicyPage();
         assertTrue(web instanceof com.ef.common.webcore.SafeCommonWebCoreActivity);
         WebView webView = AppDriver.webView(web.getWindow().getDecorView());
-        shadowOf(webView).getWebViewClient().onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
+        AppDriver.pageFinished(webView, shadowOf(webView).getLastLoadedUrl());
         AppDriver.sendBridgeMessage(webView, "hideStatusBar", "{}", "cb_1");
         ShadowLooper.idleMainLooper();
         int fullScreen = android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN;

@@ -50,7 +50,6 @@ public class ShellToolsJobsTest {
 
     @Test
     public void screenshotTakenOverHomeOffersToShareIt() {
-        EnvironmentVariable.setProperty("listenScreenShot", "1");
         TestMediaStore.hold();
         Activity home = AppDriver.loginToHome();
         AppDriver.run(500);
@@ -72,7 +71,6 @@ public class ShellToolsJobsTest {
 
     @Test
     public void messageFilterSendsTheSearchForThisChat() {
-        EnvironmentVariable.setProperty("supportSearchMessage", "1");
         Activity account = AppDriver.appAccount(AppDriver.loginToHome(), "安全通知");
         // the notice tab's title menu (menuType menuMessage) opens the account's chat in the container
         assertTrue(AppDriver.describe(account), titleMenu(account.getWindow().getDecorView(), "通知"));

@@ -14,7 +14,6 @@ import android.webkit.WebView;
 import com.alibaba.fastjson.JSONArray;
 import com.jaltatec.AppDriver;
 import com.lb.webcore.ui.WebNewConstant;
-import com.pf.utilcode.util.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,9 +36,7 @@ public class PhotoPickJobTest {
     @Test
     public void multiPickGivesThePageAtMostTheLimit() throws Exception {
         AppDriver.startServer();
-        // no settings file turns on apiSecurityDisable: the test sets it so the page needs no API grant
-        SPUtils.getInstance().put("apiSecurityDisable", true);
-        Activity host = AppDriver.openWebPage(AppDriver.launch(), "http://127.0.0.1:18080/h5/index.html");
+        Activity host = AppDriver.openWebPage(AppDriver.launch(), "http://127.0.0.1:18080/pages/policy.html");
         WebView page = AppDriver.webView(host.getWindow().getDecorView());
         AppDriver.sendBridgeMessage(page, WebNewConstant.HANDLER_FILE_PICKER, "{\"type\":\"multi\",\"isShowCamera\":false,\"limit\":2}", "cb_1");
         AppDriver.run(200);

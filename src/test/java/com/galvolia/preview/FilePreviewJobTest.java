@@ -14,7 +14,6 @@ import com.galvolia.preview.pdf.PdfPriviewActivity;
 import com.jaltatec.AppDriver;
 import com.lb.webcore.ui.WebNewConstant;
 import com.pf.utilcode.util.PathUtils;
-import com.pf.utilcode.util.SPUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,9 +53,7 @@ public class FilePreviewJobTest {
     @Test
     public void urlFileIsDownloadedThenOpenedAndPdfOpensInTheApp() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // no settings file turns on apiSecurityDisable: the test sets it so the page needs no API grant
-        SPUtils.getInstance().put("apiSecurityDisable", true);
-        Activity page = AppDriver.openWebPage(AppDriver.launch(), "http://127.0.0.1:18080/h5/index.html");
+        Activity page = AppDriver.openWebPage(AppDriver.launch(), "http://127.0.0.1:18080/pages/policy.html");
         WebView web = AppDriver.webView(page.getWindow().getDecorView());
         AppDriver.sendBridgeMessage(web, WebNewConstant.HANDLER_FILE_PREVIEW,
                 "{\"url\":\"http://127.0.0.1:18080/pages/policy.html\",\"fileName\":\"policy.html\"}", "cb_1");

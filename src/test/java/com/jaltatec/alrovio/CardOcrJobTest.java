@@ -9,7 +9,6 @@ import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jaltatec.AppDriver;
-import com.pf.utilcode.util.SPUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,8 +33,6 @@ public class CardOcrJobTest {
     @Test
     public void pageAsksForACardAndTheUnlicensedEngineRefuses() {
         Activity home = AppDriver.loginToHome();
-        // no settings file turns on apiSecurityDisable: the test sets it so the page needs no API grant
-        SPUtils.getInstance().put("apiSecurityDisable", true);
         WebView page = AppDriver.webView(AppDriver.openWebPage(home, "http://127.0.0.1:18080/pages/policy.html")
                 .getWindow().getDecorView());
         ByteArrayOutputStream card = new ByteArrayOutputStream();

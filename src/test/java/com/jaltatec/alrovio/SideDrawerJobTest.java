@@ -15,6 +15,7 @@ import com.ef.activity.AboutActivityNew;
 import com.ef.activity.BaseMainHomeActivity;
 import com.ef.activity.CommonSettingActivity;
 import com.jaltatec.AppDriver;
+import com.jaltatec.alrovio.activity.CSChangePasswordActivity;
 import com.jaltatec.alrovio.fragment.AlrovioLeftDrawerFragment;
 import com.jaltatec.constant.EnvironmentVariable;
 
@@ -26,17 +27,15 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Jobs 1.11 and 2.13 (side drawer): home's drawer is the app's own; its rows are labelled; clearing
  * the cache asks first, then empties it; "about" opens the about page, which shows the resource
- * version and opens the privacy policy the settings name (no terms address: no terms row); with
- * the settings row switched on, it opens the settings screen.
+ * version and opens the privacy policy the settings name (no terms address: no terms row); the
+ * settings row opens the settings screen, the password row the app's change-password page, and the
+ * policy row the privacy policy.
  */
-@RunWith(RobolectricTestRunner.class)
 public class SideDrawerJobTest {
 
     @Test
     public void drawerClearsCacheAfterConfirmingAndOpensAbout() throws Exception {
         AppDriver.startServer();
-        // a deployment that offers the settings row in the drawer says so in its settings
-        EnvironmentVariable.setProperty("showLeftSetting", "1");
         BaseMainHomeActivity home = (BaseMainHomeActivity) AppDriver.loginToHome();
         home.getDrawerLayout().openDrawer(Gravity.LEFT, false);
         AppDriver.run(1000);
@@ -45,6 +44,10 @@ public class SideDrawerJobTest {
         String shown = AppDriver.describe(home);
         for (String row : new String[]{"扫一扫", "清理缓存", "检查更新", "关于", "退出登录"}) {
             assertTrue(row + " in\n" + shown, shown.contains(row));
+        }
+        // the settings' rows: 设置, 修改密码, 隐私政策
+        for (String row : new String[]{"ll_setting", "ll_changepwd", "ll_user_policy"}) {
+            assertEquals(row, View.VISIBLE, AppDriver.view(home, row).getVisibility());
         }
 
         AppDriver.tapText(home, "清理缓存");
@@ -70,5 +73,13 @@ public class SideDrawerJobTest {
         Activity settings = AppDriver.next(5_000);
         assertTrue(String.valueOf(settings), settings instanceof CommonSettingActivity);
         assertEquals("设置", ((TextView) AppDriver.view(settings, "tv_title")).getText().toString());
+
+        AppDriver.tap(home, "ll_changepwd");
+        Activity password = AppDriver.next(5_000);
+        assertTrue(String.valueOf(password), password instanceof CSChangePasswordActivity);
+        AppDriver.tap(home, "ll_user_policy");
+        Activity policyPage = AppDriver.next(5_000);
+        assertEquals("http://127.0.0.1:18080/pages/policy.html",
+                shadowOf(AppDriver.webView(policyPage.getWindow().getDecorView())).getLastLoadedUrl());
     }
 }

@@ -19,7 +19,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.jaltatec.AppDriver;
 import com.landalin.cscecstudy.dialog.AlrovioVoiceDialog;
 import com.lb.webcore.ui.WebNewConstant;
-import com.pf.utilcode.util.SPUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,8 +54,6 @@ public class VoiceInputJobTest {
 
         Activity home = AppDriver.loginToHome();
         assertNotNull(home);
-        // no settings file turns on apiSecurityDisable: the test sets it so the page needs no API grant
-        SPUtils.getInstance().put("apiSecurityDisable", true);
         Activity web = AppDriver.openWebPage(home, PAGE);
         WebView page = AppDriver.webView(web.getWindow().getDecorView());
 

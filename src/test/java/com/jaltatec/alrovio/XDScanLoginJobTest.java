@@ -10,7 +10,6 @@ import com.cydevio.security.sdk.ShareUtils;
 import com.google.gson.JsonObject;
 import com.jaltatec.AppDriver;
 import com.jaltatec.alrovio.activity.XDScanLoginActivity;
-import com.jaltatec.constant.EnvironmentVariable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +29,6 @@ public class XDScanLoginJobTest {
     public void scannedLoginIsAcceptedOrRefused() throws Exception {
         AppDriver.startServer();
         Activity home = AppDriver.loginToHome();
-        // the SDK's scan login is a deployment switch (xdsdkLogin) that no settings file turns on
-        EnvironmentVariable.setProperty("xdsdkLogin", "1");
         // this phone was activated for zhangsan at the security server before
         ShareUtils.saveValue(ShareUtils.USERID_KEY, "zhangsan");
         JsonObject device = new JsonObject();

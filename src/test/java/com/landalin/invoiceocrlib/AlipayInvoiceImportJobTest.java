@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -14,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.jaltatec.AppDriver;
-import com.jaltatec.constant.EnvironmentVariable;
 import com.landalin.invoiceocrlib.activity.AliPayChooseInvoiceListActivity;
 
 import org.junit.BeforeClass;
@@ -44,12 +44,14 @@ public class AlipayInvoiceImportJobTest {
         alipayInvoice("20261020", "2026-10-20", "城北五金商店");
         alipayInvoice("20261101", "2026-11-28", "城南餐饮有限公司");
         Activity list = InvoiceClipJobTest.openInvoiceClip();
-        // the invoice list's Alipay entry is a deployment switch (IsSupportAliInvoice) no settings file turns on
-        EnvironmentVariable.setProperty("IsSupportAliInvoice", "1");
         AppDriver.run(1000);
         AppDriver.tap(list, "iv_right");
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        menu.getContentView().findViewById(R.id.rl_get_bill_form_alipay).performClick();
+        // the menu offers both imports, WeChat's and Alipay's
+        assertEquals(View.VISIBLE, menu.getContentView().findViewById(R.id.rl_get_bill_form_wx).getVisibility());
+        View alipay = menu.getContentView().findViewById(R.id.rl_get_bill_form_alipay);
+        assertEquals(View.VISIBLE, alipay.getVisibility());
+        alipay.performClick();
         Activity choose = AppDriver.next(5_000);
         assertTrue(String.valueOf(choose), choose instanceof AliPayChooseInvoiceListActivity);
         AppDriver.run(1000);

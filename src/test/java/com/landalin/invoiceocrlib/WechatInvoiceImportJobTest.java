@@ -162,10 +162,8 @@ public class WechatInvoiceImportJobTest {
         assertNull(AppDriver.next(1_000));
     }
 
-    /** The app's WeChat settings, matching the stand-in server's registered app. */
+    /** The app's WeChat keys, empty in the shipped settings (an outside service's), as WeChat registered them for the stand-in. */
     private static void wechatApp() {
-        // the WeChat invoice entry is a deployment switch (IsSupportWechatInvoice) and its keys are empty in the shipped settings
-        EnvironmentVariable.setProperty("IsSupportWechatInvoice", "1");
         EnvironmentVariable.setProperty("WX_APPID", "wx-standin-invoice");
         EnvironmentVariable.setProperty("WECHAT_APPID", "wx-standin-invoice");
         EnvironmentVariable.setProperty("WECHAT_APPSECRET", "standin-secret-0001");

@@ -11,11 +11,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.jaltatec.AppDriver;
 import com.lb.webcore.bean.WebEventModel;
 import com.lb.webcore.ui.WebNewConstant;
-import com.pf.utilcode.util.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,27 +32,21 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class JsBridgeTest {
 
-    private static final String PAGE = "http://127.0.0.1:18080/h5/index.html";
+    private static final String PAGE = "http://127.0.0.1:18080/pages/policy.html";
 
     @BeforeClass
     public static void server() throws Exception {
         AppDriver.startServer();
     }
 
-    @Before
-    public void setUp() {
-        // no settings file names the app ids whose pages may be authorized: the test sets one
-        SPUtils.getInstance().put("apiSecurityLocalHost", "{\"h5demo\":[\"http://127.0.0.1:18080\"]}");
-    }
-
-    private static WebView page() {
-        return AppDriver.webView(AppDriver.openWebPage(AppDriver.launch(), PAGE).getWindow().getDecorView());
+    /** The page, which asked for its grant with the app id the settings name (AppDriver.pageFinished). */
+    private static WebView page(String url) {
+        return AppDriver.webView(AppDriver.openWebPage(AppDriver.launch(), url).getWindow().getDecorView());
     }
 
     @Test
     public void authorizedPageQueriesSettings() {
-        WebView page = page();
-        assertEquals(0, AppDriver.callBridge(page, WebNewConstant.HANDLER_API_SECURITY, "{\"appId\":\"h5demo\"}", "cb_1").getIntValue("code"));
+        WebView page = page(PAGE);
         JSONObject env = AppDriver.callBridge(page, WebNewConstant.HANDLER_KEY_ENV_DATA_QUERY, "[\"xdsdkAppID\"]", "cb_2");
         assertEquals(0, env.getIntValue("code"));
         assertEquals("OSPMobileAlrovioSafe", env.getJSONObject("data").getString("xdsdkAppID"));
@@ -62,7 +54,7 @@ public class JsBridgeTest {
 
     @Test
     public void unknownAppIdIsRefusedAndUnauthorizedCallsGetNoAnswer() {
-        WebView page = page();
+        WebView page = page("http://127.0.0.1:18080/h5/index.html"); // a page that asks for no grant
         assertEquals(-1, AppDriver.callBridge(page, WebNewConstant.HANDLER_API_SECURITY, "{\"appId\":\"other\"}", "cb_1").getIntValue("code"));
         AppDriver.sendBridgeMessage(page, WebNewConstant.HANDLER_KEY_ENV_DATA_QUERY, "[\"xdsdkAppID\"]", "cb_2");
         AppDriver.run(300);
@@ -72,12 +64,11 @@ public class JsBridgeTest {
 
     @Test
     public void pageEventIsPostedToTheApp() {
-        WebView page = page();
+        WebView page = page(PAGE);
         EventSubscriber subscriber = new EventSubscriber();
         List<WebEventModel> events = subscriber.events;
         EventBus.getDefault().register(subscriber);
         try {
-            AppDriver.callBridge(page, WebNewConstant.HANDLER_API_SECURITY, "{\"appId\":\"h5demo\"}", "cb_1");
             assertEquals(0, AppDriver.callBridge(page, WebNewConstant.HANDLER_WEB_EVENT, "{\"name\":\"emit\",\"data\":\"refresh\"}", "cb_2").getIntValue("code"));
             assertEquals(-1, AppDriver.callBridge(page, WebNewConstant.HANDLER_WEB_EVENT, "{\"data\":\"refresh\"}", "cb_3").getIntValue("code"));
         } finally {

@@ -40,11 +40,9 @@ import com.pf.devops.nettrace.NetTrace;
 import com.pf.devops.nettrace.bean.NetworkTraceBean;
 import com.pf.devops.nettrace.db.NetTraceDBManager;
 import com.pf.utilcode.util.PathUtils;
-import com.pf.utilcode.util.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,12 +78,6 @@ public class WebDeviceBridgeJobTest {
     public static void server() throws Exception {
         AppDriver.startServer();
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)"); // as Android's runtime sets it
-    }
-
-    @Before
-    public void setUp() {
-        // no settings file turns on apiSecurityDisable: the test sets it so the page needs no API grant
-        SPUtils.getInstance().put("apiSecurityDisable", true);
     }
 
     @Test
@@ -142,15 +134,24 @@ public class WebDeviceBridgeJobTest {
         assertTrue(web.isFinishing());
     }
 
-    /** 18.3: after login, the page reads the user, the data its window was opened with, and the network. */
+    /**
+     * 18.3: after login, a page opened from the drawer's scan reads the user, the data its window was
+     * opened with, and the network, and opens a second window.
+     */
     @Test
     public void pageReadsTheLoggedInUser() {
-        Activity web = AppDriver.openWebPage(AppDriver.loginToHome(), PAGE);
+        AppDriver.scanFromDrawer(AppDriver.loginToHome("lisi", "Ls123456"), PAGE);
+        Activity web = AppDriver.next(5_000);
+        assertTrue(String.valueOf(web), web instanceof CommonWebCoreActivity);
         WebView page = AppDriver.webView(web.getWindow().getDecorView());
-        assertEquals("zhangsan", AppDriver.callBridge(page, WebNewConstant.HANDLER_GET_USER_DATA, "{}", "cb_1").getJSONObject("data").getString("userName"));
-        assertEquals("zhangsan", AppDriver.callBridge(page, WebConstant.HANDLER_GET_USER_INFO, "{}", "cb_2").getString("userName"));
+        AppDriver.pageFinished(page, PAGE);
+        assertEquals("lisi", AppDriver.callBridge(page, WebNewConstant.HANDLER_GET_USER_DATA, "{}", "cb_1").getJSONObject("data").getString("userName"));
+        assertEquals("lisi", AppDriver.callBridge(page, WebConstant.HANDLER_GET_USER_INFO, "{}", "cb_2").getString("userName"));
         assertEquals("{}", AppDriver.callBridge(page, WebNewConstant.HANDLER_GET_EXTRA_DATA, "{}", "cb_3").getString("data"));
         assertTrue(AppDriver.callBridge(page, WebNewConstant.HANDLER_NETWORK_STATUS, "{}", "cb_4").getJSONObject("data").getBooleanValue("networkConnected"));
+        assertEquals(0, AppDriver.callBridge(page, WebNewConstant.HANDLER_OPEN_NEW_WEB_PAGE, "{\"url\":\"" + PAGE + "?step=2\"}", "cb_5").getIntValue("code"));
+        Activity second = AppDriver.next(5_000);
+        assertEquals(PAGE + "?step=2", shadowOf(AppDriver.webView(second.getWindow().getDecorView())).getLastLoadedUrl());
     }
 
     /**
@@ -164,13 +165,13 @@ public class WebDeviceBridgeJobTest {
         ActivityController<CommonWebCoreActivity> first = Robolectric.buildActivity(CommonWebCoreActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         WebView page = AppDriver.webView(first.get().getWindow().getDecorView());
-        shadowOf(page).getWebViewClient().onPageFinished(page, PAGE);
+        AppDriver.pageFinished(page, PAGE);
         AppDriver.sendBridgeMessage(page, WebNewConstant.HANDLER_OPEN_NEW_WEB_PAGE, "{\"url\":\"" + PAGE + "?step=2\",\"param\":{\"defaultTitle\":\"下一页\",\"readTitle\":false}}", "cb_1");
         Activity second = AppDriver.next(5_000);
         assertEquals("下一页", AppDriver.<android.widget.TextView>view(second, "tv_title").getText().toString());
         first.pause();
         WebView next = AppDriver.webView(second.getWindow().getDecorView());
-        shadowOf(next).getWebViewClient().onPageFinished(next, PAGE + "?step=2");
+        AppDriver.pageFinished(next, PAGE + "?step=2");
 
         assertEquals(-1, AppDriver.callBridge(next, WebNewConstant.HANDLER_POP_TO, "{\"url\":\"http://127.0.0.1:18080/none\"}", "cb_2").getIntValue("code"));
         AppDriver.sendBridgeMessage(next, WebNewConstant.HANDLER_POP_TO, "{\"url\":\"" + PAGE + "\",\"data\":\"已签收\"}", "cb_3");
@@ -331,8 +332,7 @@ public class WebDeviceBridgeJobTest {
     @Test
     public void pageLogsAreTakenAndKeptOffline() {
         // the start sets NetTrace up after the policy
-        Activity web = AppDriver.openWebPage(AppDriver.loginPage(), PAGE);
-        SPUtils.getInstance().put("apiSecurityDisable", false);
+        Activity web = AppDriver.openWebPage(AppDriver.loginPage(), "http://127.0.0.1:18080/h5/index.html"); // a page that asks for no grant
         WebView page = AppDriver.webView(web.getWindow().getDecorView());
         assertTrue(NetTrace.INSTANCE.isInit() && NetTrace.INSTANCE.getOffLineMode());
 

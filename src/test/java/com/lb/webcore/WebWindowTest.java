@@ -17,9 +17,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.jaltatec.AppDriver;
 import com.lb.webcore.ui.CommonWebCoreActivity;
 import com.lb.webcore.ui.WebNewConstant;
-import com.pf.utilcode.util.SPUtils;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,17 +33,11 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 @RunWith(RobolectricTestRunner.class)
 public class WebWindowTest {
 
-    private static final String PAGE = "http://127.0.0.1:18080/h5/index.html";
+    private static final String PAGE = "http://127.0.0.1:18080/pages/policy.html";
 
     @BeforeClass
     public static void server() throws Exception {
         AppDriver.startServer();
-    }
-
-    @Before
-    public void setUp() {
-        // no settings file turns on apiSecurityDisable: the test sets it so the page needs no API grant
-        SPUtils.getInstance().put("apiSecurityDisable", true);
     }
 
     private static CommonWebCoreActivity browser() {

@@ -48,13 +48,13 @@ import com.ef.util.LoginManager;
 import com.ef.util.WebProxyUtils;
 import com.ef.utils.JfResourceUtil;
 import com.ef.utils.ResStringUtil;
+import com.jaltatec.alrovio.activity.CSChangePasswordActivity;
 import com.jaltatec.constant.EnvironmentVariable;
 import com.jaltatec.util.AppContext;
 import com.jaltatec.util.ToastUtil;
 import com.lb.webcore.window.WebWindowManager;
 import com.pf.utilcode.util.FileUtils;
 import com.pf.utilcode.util.PathUtils;
-import com.pf.utilcode.util.ReflectUtils;
 import com.pm.app.R;
 import com.therouter.TheRouter;
 import com.therouter.router.Navigator;
@@ -407,13 +407,8 @@ public class AlrovioLeftDrawerFragment extends LeftDrawerFragment implements
 			bean.setStatusBarShowMode(WebViewParamBean.STATUSBAR_CUSTOM);
 			WebWindowManager.getInstance().pushWindow(getActivity(), bean);
 		} else if (id == R.id.ll_changepwd) {
-			try {
-				// Resolved by class name at run time, so no compile-time dependency exists. A
-				// missing class or method is printed and ignored.
-				ReflectUtils.reflect("com.pf.openplanet.activity.ChangePasswordActivity").method("start",getActivity());
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
+			// this app's change-password page (the row named another app's class, not in this app)
+			startActivity(new Intent(getActivity(), CSChangePasswordActivity.class));
 		}
 		else if (id == R.id.ll_multi_language) {
 			MultiLanguageActivity.start(getActivity());

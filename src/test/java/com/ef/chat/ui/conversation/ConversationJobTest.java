@@ -506,9 +506,7 @@ public class ConversationJobTest {
     /** Job 5.9: recall marks my message recalled and tells the friend's client which one. */
     @Test
     public void messageMenuRecallsTheMessageAtTheFriend() throws Exception {
-        // a deployment that allows recall says so in its settings
         Activity chat = openChat("王五");
-        EnvironmentVariable.setProperty("supportRecallMessage", "1");
         send(chat, "这条发错了");
         IMStruct002 sent = last(WANGWU);
         longPressLastMessage(chat);
