@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
  * settings row opens the settings screen, the password row the app's change-password page, and the
  * policy row the privacy policy.
  */
+@RunWith(RobolectricTestRunner.class)
 public class SideDrawerJobTest {
 
     @Test
