@@ -11,6 +11,7 @@ import com.ef.common.component.scan.ScanHelper;
 import com.ef.common.component.webview.WebViewParamBean;
 import com.ef.common.http.im.ImHelper;
 import com.ef.common.start.AppVersionManager;
+import com.ef.frame.utils.GlobalAppPathManager;
 import com.ef.frame.utils.UriSchemeFactory;
 import com.ef.interfaces.ImConversationSchemeProcessor;
 import com.ef.router.RouterFactory;
@@ -194,8 +195,18 @@ public class ALROVIOApplication extends BaseApp {
         WebViewParamBean.SHOW_WEB_LOADING = true;
         WebWindowManager.withConfig().setWebLoadingView(new CustomWebLoadingView()).build();
         Bridge.INSTANCE.registerHandler("getUserInfoDES", new CSGetUserInfoHandler());
-        // the deployment's grants (app id -> origins of its pages) that ApiSecurityBridgeHandler reads
-        SPUtils.getInstance().put("apiSecurityLocalHost", EnvironmentVariable.getProperty("apiSecurityLocalHost"));
+        // the deployment's grants (app id -> origins of its pages) that ApiSecurityBridgeHandler reads;
+        // the package's own pages load from file: + UNZIP_DIR, whose origin (as the bridge takes it) is the device's
+        String grants = EnvironmentVariable.getProperty("apiSecurityLocalHost");
+        try {
+            org.json.JSONObject table = new org.json.JSONObject(grants);
+            String[] packaged = ("file:" + GlobalAppPathManager.UNZIP_DIR).split("/");
+            table.getJSONArray(EnvironmentVariable.getProperty("APPID")).put(packaged[0] + "//" + packaged[2]);
+            grants = table.toString();
+        } catch (org.json.JSONException noTable) {
+            // no table for this app: the settings' value as it is
+        }
+        SPUtils.getInstance().put("apiSecurityLocalHost", grants);
     }
 
     private void initUShare() {

@@ -41,6 +41,10 @@ public class WebTabJobTest {
         String page = "file:" + GlobalAppPathManager.UNZIP_DIR + "/HTML5/GWTFormPlay.html";
         assertEquals(page, web.getLoadUrl());
         assertTrue(new File(page.substring("file:".length())).isFile());
-        assertEquals(page, shadowOf(AppDriver.webView(web.getView())).getLastLoadedUrl());
+        android.webkit.WebView webView = AppDriver.webView(web.getView());
+        assertEquals(page, shadowOf(webView).getLastLoadedUrl());
+        // the packaged page asks for its grant, then reads the user through the bridge
+        AppDriver.pageFinished(webView, page);
+        assertEquals("zhangsan", AppDriver.callBridge(webView, com.ef.common.webcore.WebConstant.HANDLER_GET_USER_INFO, "{}", "cb_1").getString("userName"));
     }
 }
