@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -35,8 +38,9 @@ import javax.imageio.ImageIO;
  * Job 16.4 (recognise invoices by OCR): zhangsan opens the work grid's 发票夹 and its camera, and
  * picks two pictures from the album; they go to the OCR service of the stand-in server, which
  * reads each invoice's QR code; the recognised invoice is stored in the default clip, and a picture
- * without an invoice stays as a page to photograph again. Pictures are real images, so graphics
- * run natively.
+ * without an invoice stays as a page to photograph again; the recognised invoice's page shows its
+ * type's fields, one fixed there is saved with it to the cloud. Pictures are real images, so
+ * graphics run natively.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,6 +81,27 @@ public class InvoiceOcrJobTest {
         assertEquals("0", recognised.getInvoiceClipId());
         FInvoiceBean unread = recognised == stored.get(0) ? stored.get(1) : stored.get(0);
         assertTrue(unread.getF_FPHM() == null || unread.getF_FPHM().isEmpty());
+
+        // its page shows its type's field rows (the registry's mobile_invoice_type); a field the
+        // code doesn't hold is typed in and goes up with it
+        AppDriver.run(1000);
+        androidx.fragment.app.Fragment first = ((androidx.fragment.app.FragmentActivity) recognise).getSupportFragmentManager().getFragments().get(0);
+        // the page as the pager shows it (activity_process_image.xml gives the pager no height)
+        AppDriver.layout(first.getView(), 1920);
+        String shown = AppDriver.texts(first.getView());
+        assertTrue(shown, shown.contains("增值税普通发票\n") && shown.contains("发票号码\n55443322\n") && shown.contains("金额\n356.60\n"));
+        RecyclerView rows = first.getView().findViewById(R.id.recycler);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if ("购买方名称".contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_name)).getText())) {
+                ((TextView) rows.getChildAt(i).findViewById(R.id.tv_value)).setText("第一工程局");
+            }
+        }
+        AppDriver.tap(recognise, "cl_save");
+        server.Store store = AppDriver.store();
+        for (int i = 0; i < 100 && store.find("invoices", "number", "55443322") == null; i++) {
+            AppDriver.run(100);
+        }
+        assertEquals("第一工程局", server.Store.str(store.find("invoices", "number", "55443322"), "buyer"));
     }
 
     /** A photo holding this invoice QR code, or a blank one. */
