@@ -26,6 +26,7 @@ import com.jaltatec.taskcomps.mvvm.ui.billapproval.BillDetailWithApprovalActivit
 import com.jaltatec.taskcomps.mvvm.ui.billapproval.BillSelectAssistUserActivity;
 import com.jaltatec.taskcomps.mvvm.ui.billapproval.BillSelectNextApproverActivtiy;
 import com.jaltatec.taskcomps.view.VerificationCodeView;
+import com.landalin.cscecstudynews.ui.activity.CStudyNewsDetailsActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
@@ -183,16 +184,25 @@ public class TaskApprovalJobsTest {
         assertEquals(AppDriver.describe(assist), "wangwu", bill("B014", "approver"));
     }
 
+    /** A task message of each seed flow (a bill's, or the news review's) opens the page its flow is routed to (Task_Menu's taskFlowRouters) with that bill. */
     @Test
     public void aTaskMessageOpensThePageItsFlowIsRoutedTo() {
         workTab();
-        AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), PushMsgForwardActivity.class)
-                .putExtra("data", "{\"type\":\"taskDetail\",\"TaskData\":{\"FLOW_ID\":\"FL-HT\",\"OBJ_GUID\":\"B014\","
-                        + "\"FORM_SERVER\":\"OSPMobileAlrovioSafe\"}}"));
-        Activity page = AppDriver.next(5_000);
-        assertTrue(String.valueOf(page), page instanceof BillDetailWithApprovalActivity);
-        AppDriver.run(3000);
-        assertTrue(AppDriver.describe(page), AppDriver.describe(page).contains("混凝土采购合同尾款"));
+        AppDriver.bindAudioPlayer();
+        for (com.google.gson.JsonElement e : AppDriver.store().list("flows")) {
+            com.google.gson.JsonObject flow = e.getAsJsonObject();
+            boolean news = "FL-XW".equals(Store.str(flow, "id"));
+            com.google.gson.JsonObject task = AppDriver.store().find(news ? "newsTasks" : "bills", "flow", Store.str(flow, "id"));
+            String server = Store.str(flow, "formServer").isEmpty() ? "OSPMobileAlrovioSafe" : Store.str(flow, "formServer");
+            AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), PushMsgForwardActivity.class)
+                    .putExtra("data", "{\"type\":\"taskDetail\",\"opType\":\"pending\",\"TaskData\":{\"FLOW_ID\":\"" + Store.str(flow, "id")
+                            + "\",\"OBJ_GUID\":\"" + Store.str(task, "id") + "\",\"FORM_SERVER\":\"" + server + "\"}}"));
+            Activity page = AppDriver.next(5_000);
+            assertTrue(Store.str(flow, "id") + " " + page, (news ? CStudyNewsDetailsActivity.class : BillDetailWithApprovalActivity.class).isInstance(page));
+            String title = news ? Store.str(task.getAsJsonObject("news"), "title") : Store.str(task, "title");
+            assertTrue(Store.str(flow, "id") + " " + AppDriver.describe(page), AppDriver.waitFor(() -> AppDriver.describe(page).contains(title)));
+            page.finish();
+        }
     }
 
     @Test
