@@ -72,6 +72,22 @@ public class HomeMenuJobsTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /**
+     * Job 2.1: each of home's tabs opens the screen its registry entry names; none is the chat
+     * fragment, to which home gives no partner (it would show group 1's empty chat, "1(0)").
+     */
+    @Test
+    public void eachHomeTabOpensItsScreen() {
+        TabBottomActivity home = (TabBottomActivity) AppDriver.loginToHome();
+        for (int i = 0; i < home.mainMenuList.size(); i++) {
+            home.bottomNavigationView.getNavigationItemView(i).performClick();
+            AppDriver.run(1_000);
+            String shown = home.getCurrentFragment().getClass().getName();
+            assertEquals(home.mainMenuList.get(i).getString("AndroidShow", ""), shown);
+            assertFalse(shown, home.getCurrentFragment() instanceof com.ef.chat.ui.conversation.ConversationWithRecyclerviewFragment);
+        }
+    }
+
     @Test
     public void workTabBadgeShowsThePendingTasks() {
         TabBottomActivity home = (TabBottomActivity) AppDriver.loginToHome();

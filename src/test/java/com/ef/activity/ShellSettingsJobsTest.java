@@ -119,11 +119,11 @@ public class ShellSettingsJobsTest {
         Activity chooser = AppDriver.next(5_000);
         AppDriver.run(500);
         ListView list = AppDriver.view(chooser, "setDefalutDisPlaylist");
-        // 学习, 工作, 消息, 通讯录, 我的, 基站 (the chooser lists every tab of the registry, rights aside): the contacts tab
-        list.performItemClick(list.getAdapter().getView(3, null, list), 3, 3);
+        // 学习, 工作, 通讯录, 我的, 基站 (the chooser lists every tab of the registry, rights aside): the contacts tab
+        list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
         AppDriver.tap(chooser, "saveDefaultDisplay");
 
-        assertEquals(6, list.getCount());
+        assertEquals(5, list.getCount());
         assertEquals("tab_contacts", EnvironmentVariable.getProperty("currentDisplayFrag"));
         assertTrue(chooser.isFinishing());
     }
