@@ -14,7 +14,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.ef.frame.baseui.EFFragment;
-import com.ef.frame.utils.GlobalAppPathManager;
+import com.ef.frame.utils.EFAppAccountUtils;
 import com.ef.mobilemanager.R;
 import com.jaltatec.constant.EnvironmentVariable;
 
@@ -76,7 +76,7 @@ public class EFStatisticsFragment extends EFFragment {
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         });
-        mWebView.loadUrl("file://" + GlobalAppPathManager.EXTERNAL_ROOT + "/OSPMobileLiveApp/" + userId + "/Apps/3289/html/EF_Mine.html");
+        mWebView.loadUrl("file://" + EFAppAccountUtils.getAppAccountRootPath() + "/html/EF_Mine.html");
         return view;
     }
 
