@@ -697,4 +697,24 @@ public final class AppDriver {
         }
         return main;
     }
+
+    /** The account 安全通知's 表单 tab, then its page of this caption: the page's form once it is built. */
+    public static com.jaltatec.form.application.FormViewContainer appAccountForm(Activity account, String page) {
+        org.junit.Assert.assertTrue(describe(account), tapText(account, "表单"));
+        run(500);
+        org.junit.Assert.assertTrue(describe(account), tapText(account, page));
+        com.jaltatec.form.application.FormViewContainer form = null;
+        for (int i = 0; i < 100 && form == null; i++) {
+            run(100);
+            List<androidx.fragment.app.Fragment> all = new ArrayList<>(((androidx.fragment.app.FragmentActivity) account).getSupportFragmentManager().getFragments());
+            for (int f = 0; f < all.size(); f++) {
+                if (all.get(f).isAdded()) all.addAll(all.get(f).getChildFragmentManager().getFragments());
+                com.core.xml.StubObject stub = all.get(f).getArguments() == null ? null : (com.core.xml.StubObject) all.get(f).getArguments().getSerializable("stubObject");
+                if (all.get(f) instanceof com.ef.chat.fragment.EFAppAccountFormListFragment && stub != null && page.equals(stub.getCaption())) {
+                    form = find(all.get(f).getView(), com.jaltatec.form.application.FormViewContainer.class);
+                }
+            }
+        }
+        return form;
+    }
 }

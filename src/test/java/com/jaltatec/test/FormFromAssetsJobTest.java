@@ -34,14 +34,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The form test screen builds the XML form in assets (a.xml) into native components, and the
- * button's click script, run on the script engine, fills a field from another; the record's date,
- * choice, list and check fields fill their columns of the record model's data set, and its help
- * list field fills the picked item's code and name from the item model's rows.
- * Nothing in the app starts FormTestActivity (the manifest only declares it): the test starts it.
+ * button's click script, run on the script engine, fills a field from another (nothing in the app
+ * starts FormTestActivity, the manifest only declares it: the test starts it); an app account's
+ * form reached from its menu has the engine's date, choice, list, check and help list fields,
+ * which fill their columns of the record model's data set.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FormFromAssetsJobTest {
@@ -65,23 +64,22 @@ public class FormFromAssetsJobTest {
         assertEquals("合计 42", total.getText().toString());
     }
 
-    /** Job 10.2: a date picked, a result, a kind from the list and the re-check box reach the record's row. */
+    /**
+     * Job 10.2, from the app account 安全通知's 表单 tab, its 安全检查 page: a date picked, a result, a
+     * kind from the list, the re-check box and an item picked from the help list reach the
+     * record's row; the form's creation script gives the record its row and the help list its items.
+     */
     @Test
-    public void theRecordsFieldsFillTheirColumnsOfTheDataSet() {
-        Activity screen = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), FormTestActivity.class));
-        AppDriver.run(3000);
-        LinearLayout ll = AppDriver.view(screen, "ll");
-        Group record = (Group) ((Group) ((FormViewContainer) ll.getChildAt(0)).getChildAt(0)).getChildAt(3);
-        FormRadioGroup result = (FormRadioGroup) record.getChildAt(1);
-        FormSpinner kind = (FormSpinner) record.getChildAt(2);
-        FormCheckBox again = (FormCheckBox) record.getChildAt(3);
-        // no load service on this screen: the record model gets its one empty row as a form script gives it
-        MDModel model = (MDModel) result.getDataSetComponent();
-        model.toModel("[{}]", "");
-        AppDriver.run(300);
-        EFRowSet row = model.getMdmDataModel().getDataSet("JL").getCurrentRowSet();
+    public void theRecordsFieldsFillTheirColumnsOfTheDataSet() throws Exception {
+        AppDriver.startServer();
+        Activity account = AppDriver.appAccount(AppDriver.loginToHome(), "安全通知");
+        FormViewContainer form = AppDriver.appAccountForm(account, "安全检查");
+        FormRadioGroup result = AppDriver.find(form, FormRadioGroup.class);
+        FormSpinner kind = AppDriver.find(form, FormSpinner.class);
+        FormDataSetFieldComboBox item = AppDriver.find(form, FormDataSetFieldComboBox.class);
+        EFRowSet row = ((MDModel) result.getDataSetComponent()).getMdmDataModel().getDataSet("JL").getCurrentRowSet();
 
-        ((FormYMDHMText) record.getChildAt(0)).performClick();
+        AppDriver.find(form, FormYMDHMText.class).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2026, 11, 20);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -91,7 +89,9 @@ public class FormFromAssetsJobTest {
         View list = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ListView items = (ListView) (list instanceof ListView ? list : ((ViewGroup) list).getChildAt(0));
         items.performItemClick(items.getAdapter().getView(1, null, items), 1, 1);
-        again.performClick();
+        AppDriver.find(form, FormCheckBox.class).performClick();
+        item.performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         AppDriver.run(300);
 
         assertEquals("2026-12-20", row.getString("F_JCRQ", ""));
@@ -99,30 +99,6 @@ public class FormFromAssetsJobTest {
         assertEquals("ZL", row.getString("F_LB", ""));
         assertEquals("质量", kind.getText().toString());
         assertTrue(row.isRowSelected());
-    }
-
-    /** Job 10.2: an item picked from the help list writes its code and name into the record's row. */
-    @Test
-    public void anItemPickedFromTheHelpListFillsTheRecordsCodeAndName() {
-        Activity screen = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), FormTestActivity.class));
-        AppDriver.run(3000);
-        LinearLayout ll = AppDriver.view(screen, "ll");
-        Group record = (Group) ((Group) ((FormViewContainer) ll.getChildAt(0)).getChildAt(0)).getChildAt(3);
-        FormDataSetFieldComboBox item = (FormDataSetFieldComboBox) record.getChildAt(4);
-        // no load service on this screen: the models get their rows as a form script gives them
-        MDModel model = (MDModel) item.getDataSetComponent();
-        model.toModel("[{}]", "");
-        AppDriver.run(300);
-        item.performClick();
-        assertEquals("没有数据权限", ShadowToast.getTextOfLatestToast());
-        item.getMdModel().toModel("[{\"F_BH\":\"01\",\"F_MC\":\"脚手架\"},{\"F_BH\":\"02\",\"F_MC\":\"临时用电\"}]", "");
-        AppDriver.run(300);
-
-        item.performClick();
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
-        AppDriver.run(300);
-
-        EFRowSet row = model.getMdmDataModel().getDataSet("JL").getCurrentRowSet();
         assertEquals("02", row.getString("F_XMBH", ""));
         assertEquals("临时用电", row.getString("F_XMMC", ""));
         assertEquals("临时用电", item.getText().toString());

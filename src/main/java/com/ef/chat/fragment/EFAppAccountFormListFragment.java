@@ -153,7 +153,9 @@ public class EFAppAccountFormListFragment extends EFFragment {
             // A form path without ".xml" throws here, outside the try, which ends the whole build.
             String formName = formPath.substring(0, formPath.indexOf(".xml"));
             String location = EFAppAccountUtils.getAppAccountFormPath() + "/" + formPath;
-            try (InputStream is = new FileInputStream(location);) {
+            // each stream stays open until generateForm below reads it (XML2Forms.readXML closes it)
+            try {
+                InputStream is = new FileInputStream(location);
                 Form form = new Form();
                 form.setFormName(formName);
                 form.setInputStream(is);
@@ -169,7 +171,8 @@ public class EFAppAccountFormListFragment extends EFFragment {
             if (!"".equals(attachFormPath)) {
                 String attachFormLocation = EFAppAccountUtils.getAppAccountFormPath() + "/" + attachFormPath;
                 String attachFormName = attachFormPath.substring(0, attachFormPath.indexOf(".xml"));
-                try (InputStream is = new FileInputStream(attachFormLocation);) {
+                try {
+                    InputStream is = new FileInputStream(attachFormLocation);
                     Form attachForm = new Form();
                     attachForm.setFormName(attachFormName);
                     attachForm.setInputStream(is);

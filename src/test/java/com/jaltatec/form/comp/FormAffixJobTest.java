@@ -36,9 +36,11 @@ import server.StubServer;
  * Attaching pictures to a form: the attachment field's add cell opens the picture picker, each
  * picked picture is reduced, uploaded to the cloud disk and kept as a row of the form's
  * attachment data set with its address.
- * No form the resource package brings uses this field (only TestImageViewActivity, which nothing starts), and the bill
- * form can't: a new bill's model takes each field after its first as a table of the template's blanked header row, which
- * is dropped with its tables (JSONFormModel.setHeaderData, JsonEFDataSetUtil). The test builds it on a screen.
+ * No form the app reaches can use this field (only TestImageViewActivity, which nothing starts): it keeps its rows only in
+ * a bill model's (JSONFormModel) data set, which the model hands it only from the bill template it loads, and a new
+ * bill's model takes each field after its first as a table of the template's header row (setHeaderData), while the
+ * stand-in's template (FormPart, providerformdata) holds the header row alone; bound to a master-data model instead,
+ * the field casts it to a bill model and fails. The test builds it on a screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FormAffixJobTest {

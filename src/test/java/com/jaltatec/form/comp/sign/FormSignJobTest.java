@@ -5,19 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.ef.frame.baseui.EFActivity;
 import com.jaltatec.AppDriver;
 import com.jaltatec.builder.base.data.EFDataSet;
-import com.jaltatec.builder.base.data.EFRowSet;
 import com.jaltatec.constant.EnvironmentVariable;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,42 +21,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import server.Store;
-import server.StubServer;
 
 /**
- * Signing a form by hand: the signature field opens a pad, the strokes drawn there are saved as
- * a picture, uploaded to the cloud disk, and the bill's signature column gets its address.
- * No form the resource package brings uses the signature field, and the bill form can't: a second field on a new
- * bill's model is looked up as a table of the template's header row (JSONFormModel.setHeaderData), so the bill would
- * not load, and a new bill's table starts without a row to sign. The test builds it on a screen.
+ * Signing a form by hand, on the app account 安全通知's 表单 tab, its 安全检查 page: the signature
+ * field opens a pad, the strokes drawn there are saved as a picture, uploaded to the cloud disk,
+ * and the record's signature column gets its address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FormSignJobTest {
 
-    private static StubServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+        AppDriver.startServer();
     }
 
     @Test
-    public void drawnSignatureIsUploadedAndKeptInTheBill() {
-        EnvironmentVariable.setProperty("CloudBaseUrl", "http://127.0.0.1:" + server.port() + "/panserver/");
-        Activity screen = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), EFActivity.class));
-        EFDataSet bill = EFDataSet.getInstance("BILL");
-        bill.insertRowSet(new EFRowSet());
-        bill.goToRow(0);
-        FormSign sign = new FormSign(screen);
-        sign.setDataSetColID("F_QM");
-        sign.setDataSet(bill);
-        screen.setContentView(sign);
-        AppDriver.run(200);
+    public void drawnSignatureIsUploadedAndKeptInTheRecord() throws Exception {
+        Activity account = AppDriver.appAccount(AppDriver.loginToHome(), "安全通知");
+        FormSign sign = AppDriver.find(AppDriver.appAccountForm(account, "安全检查"), FormSign.class);
+        EFDataSet record = sign.getDataSet();
 
         sign.getChildAt(0).performClick();
         LinearLayout pad = (LinearLayout) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -73,9 +52,9 @@ public class FormSignJobTest {
         ((LinearLayout) pad.getChildAt(1)).getChildAt(3).performClick();
         AppDriver.run(3000);
 
-        String url = bill.getRowSet(0).getString("F_QM", "");
-        assertTrue(AppDriver.describe(screen), url.startsWith("http://127.0.0.1:" + server.port() + "/panserver/files/F"));
+        String url = record.getRowSet(0).getString("F_QM", "");
+        assertTrue(AppDriver.describe(account), url.startsWith(EnvironmentVariable.getProperty("CloudBaseUrl") + "files/F"));
         String id = url.replaceAll(".*/files/([^/]+)/download", "$1");
-        assertTrue(Store.str(server.store().find("files", "id", id), "name").endsWith(".png"));
+        assertTrue(Store.str(AppDriver.store().find("files", "id", id), "name").endsWith(".png"));
     }
 }
