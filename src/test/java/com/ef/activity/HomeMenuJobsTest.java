@@ -94,7 +94,9 @@ public class HomeMenuJobsTest {
             home.bottomNavigationView.getNavigationItemView(i).performClick();
             AppDriver.run(1_000);
             String shown = home.getCurrentFragment().getClass().getName();
-            assertEquals(home.mainMenuList.get(i).getString("AndroidShow", ""), shown);
+            // a tab with sub-tabs (通讯录, 基站) shows them in the tab container
+            String named = home.mainMenuList.get(i).getString("AndroidShow", "");
+            assertEquals(named.isEmpty() ? PagerSlidingTab3Fragment.class.getName() : named, shown);
             assertFalse(shown, home.getCurrentFragment() instanceof com.ef.chat.ui.conversation.ConversationWithRecyclerviewFragment);
         }
     }
