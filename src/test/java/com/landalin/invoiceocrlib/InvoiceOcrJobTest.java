@@ -87,8 +87,8 @@ public class InvoiceOcrJobTest {
         // code doesn't hold is typed in and goes up with it
         AppDriver.run(1000);
         androidx.fragment.app.Fragment first = ((androidx.fragment.app.FragmentActivity) recognise).getSupportFragmentManager().getFragments().get(0);
-        // the page as the pager shows it (activity_process_image.xml gives the pager no height)
-        AppDriver.layout(first.getView(), 1920);
+        // the page as the screen shows it, the pager between the title bar and the save bar
+        AppDriver.layout(recognise.getWindow().getDecorView(), 1920);
         String shown = AppDriver.texts(first.getView());
         assertTrue(shown, shown.contains("增值税普通发票\n") && shown.contains("发票号码\n55443322\n") && shown.contains("金额\n356.60\n"));
         RecyclerView rows = first.getView().findViewById(R.id.recycler);
