@@ -102,5 +102,7 @@ public class FormFromAssetsJobTest {
         assertEquals("02", row.getString("F_XMBH", ""));
         assertEquals("临时用电", row.getString("F_XMMC", ""));
         assertEquals("临时用电", item.getText().toString());
+        // the re-check box is still named once the record's row has changed
+        assertTrue(AppDriver.texts(form).contains("需复查\n"));
     }
 }
