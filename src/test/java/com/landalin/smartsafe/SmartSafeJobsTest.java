@@ -179,6 +179,8 @@ public class SmartSafeJobsTest {
         AppDriver.shows(contacts, "安全学习小组");
         tapInRow(contacts, "recyclerView", "安全学习小组", "tv_study_manager");
         AppDriver.page(StudyOrgFrameworkActivity.class, "安全学习小组", "学习管理组", "主管理员");
+        tapInRow(contacts, "recyclerView", "安全学习小组", "ll_edit");
+        AppDriver.page(com.landalin.cscecstudy.activity.StudyContactsEditActivity.class, "设置", "安全学习小组", "删除");
     }
 
     /**
