@@ -87,12 +87,24 @@ public class WebPageServicesBridgeTest {
         // no settings file turns on supportNewFilePreview: the test sets it
         EnvironmentVariable.setProperty("supportNewFilePreview", "1");
         AppDriver.sendBridgeMessage(page, WebNewConstant.HANDLER_FILE_PREVIEW,
-                "{\"url\":\"http://127.0.0.1:18080/files/a.pdf\",\"fileName\":\"a.pdf\",\"extraData\":\"{\\\"大小\\\":\\\"1KB\\\"}\"}", "cb_1");
+                "{\"url\":\"http://127.0.0.1:18080/pages/site.png\",\"fileName\":\"site.png\",\"extraData\":\"{\\\"大小\\\":\\\"1KB\\\"}\"}", "cb_1");
         Intent started = started();
         assertEquals(FilePreviewActivity.class.getName(), started.getComponent().getClassName());
         FilePreviewBean bean = (FilePreviewBean) started.getSerializableExtra("filePreviewBean");
-        assertEquals("a.pdf", bean.getFileName());
+        assertEquals("site.png", bean.getFileName());
         assertEquals("1KB", bean.getExtraData().get("大小"));
+        // once downloaded, the title menu's 查看详情 lists the page's details
+        android.app.Activity preview = AppDriver.start(started);
+        android.view.View menu = ((com.ef.view.CommonTitleBar) AppDriver.view(preview, "common_title_bar")).getRightImageView();
+        AppDriver.waitFor(() -> menu.getVisibility() == android.view.View.VISIBLE);
+        menu.performClick();
+        AppDriver.run(300);
+        android.view.View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        org.junit.Assert.assertTrue(AppDriver.clickItem(AppDriver.find(popup, android.widget.ListView.class), "查看详情"));
+        AppDriver.run(300);
+        android.app.Dialog detail = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        AppDriver.layout(detail.getWindow().getDecorView(), 2000);
+        org.junit.Assert.assertTrue(AppDriver.texts(detail.getWindow().getDecorView()).contains("大小: 1KB"));
     }
 
     @Test
