@@ -60,6 +60,9 @@ public class ChatContactsJobTest {
         Activity rooms = AppDriver.next(5_000);
         AppDriver.run(1_000);
         assertTrue(String.valueOf(rooms), rooms instanceof ChatRoomActivity);
+        // the search field, tapped (focused) and typed in, keeps the matching group
+        assertTrue(AppDriver.view(rooms, "filter_edit").requestFocus());
+        AppDriver.type(rooms, "filter_edit", "安全");
 
         assertTrue(AppDriver.clickRow(AppDriver.view(rooms, "groupListView"), "安全监督群"));
         Activity chat = AppDriver.next(5_000);
