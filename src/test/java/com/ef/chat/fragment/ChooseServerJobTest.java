@@ -39,6 +39,13 @@ public class ChooseServerJobTest {
         String screen = AppDriver.describe(home);
         assertTrue(screen, screen.contains("群组") && screen.contains("在线用户") && screen.contains("聊天服务器"));
 
+        // 群组 lists the user's groups with their numbers
+        assertTrue(AppDriver.tapText(home, "群组"));
+        AppDriver.run(2_000);
+        View groups = AppDriver.fragment((FragmentActivity) home, BaseStationGroupListFragment.class).getView();
+        AppDriver.layout(groups, 1600);
+        assertTrue(AppDriver.texts(groups), AppDriver.texts(groups).contains("安全监督群"));
+
         // the chat page's title again: the base station list, loaded from getServers
         assertTrue(AppDriver.tapText(home, "基站聊天"));
         AppDriver.run(2_000);
