@@ -69,6 +69,8 @@ public final class AppDriver {
         installProviders();
         // a fresh start: no login kept in memory from an earlier test of this JVM
         com.jaltatec.constant.EnvironmentVariable.setPassword("");
+        // nor chat message views pooled (statically) by an earlier test's chat screen, which its exit would release
+        com.ef.chat.item.manager.JFMessageItemManager.release();
         // every test's app is the user's one phone, bound at its first login to the stand-in server
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "robolectric-phone");
