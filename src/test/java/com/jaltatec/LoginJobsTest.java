@@ -78,6 +78,8 @@ public class LoginJobsTest {
         assertTrue(AppDriver.describe(login), AppDriver.tapText(login, "确定"));
         Activity change = AppDriver.next(5_000);
         assertTrue(String.valueOf(change), change instanceof CSChangePasswordActivity);
+        String fields = AppDriver.describe(change);
+        assertTrue(fields, fields.contains("(请输入原密码)") && fields.contains("(请输入新密码)") && fields.contains("(请再次输入新密码)"));
         AppDriver.type(change, "et_oldpassword", "123456");
         AppDriver.type(change, "et_password", "Ww123456");
         AppDriver.type(change, "et_password_corfirm", "Ww123456");
