@@ -15,13 +15,15 @@ import com.jaltatec.AppDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * Job 7 (view a base station): from home's station list (StationBrowseJobTest's steps) a tap on a
- * station's row opens its details, its counts shortened by the station rules (the app language is
- * Chinese: 万 units, 10万+ from a hundred thousand).
+ * station's row opens its details, its counts shortened by the station rules (the shipped app follows
+ * the phone's language, here Chinese: 万 units, 10万+ from a hundred thousand).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN")
 public class StationDetailsJobTest {
 
     @Test
