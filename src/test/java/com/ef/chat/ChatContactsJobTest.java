@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 import server.StubServer;
@@ -82,6 +83,36 @@ public class ChatContactsJobTest {
         AppDriver.tap(search, "re_search");
         Activity group = AppDriver.page(com.ef.chat.activity.AddGroupUserInfoActivity.class, "安全监督群", "20001");
         assertEquals(20001, group.getIntent().getIntExtra("id", 0));
+    }
+
+    /** Job 5.18, applying to join: 李四's new group, found by 张三's group search, gets his application from its page's 申请加入. */
+    @Test
+    public void applicationToJoinAGroupFromItsPageReachesTheServer() throws Exception {
+        String im = "http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/IMServer/group/";
+        int groupId = 0;
+        for (String name : new String[] {"防汛值班群", "防汛物资群"}) {
+            groupId = Math.max(groupId, AppDriver.json("POST", im + "createGroup", "userId=10002&passWord=im10002&groupName="
+                    + URLEncoder.encode(name, StandardCharsets.UTF_8)).getAsJsonObject("group").get("groupId").getAsInt());
+        }
+        Activity home = AppDriver.loginToHome();
+        AppDriver.contactsTab(home);
+        AppDriver.tap(home, "tv_search_more");
+        AppDriver.tap(AppDriver.page(com.ef.chat.activity.AddFriendsOneActivity.class), "re_search_group");
+        Activity search = AppDriver.page(com.ef.chat.activity.AddAllTypesFriends.class);
+        AppDriver.type(search, "et_search", "防汛");
+        AppDriver.tap(search, "re_search");
+        // two groups found: the list (a single one opens its page marked as joined once the search has stored it)
+        AppDriver.shows(search, "防汛值班群", "防汛物资群");
+        assertTrue(AppDriver.clickRow(AppDriver.view(search, "listView_addfriend"), "群名称：防汛物资群"));
+        AppDriver.tap(AppDriver.page(com.ef.chat.activity.AddGroupUserInfoActivity.class, "防汛物资群", "申请加入"), "btn_exit_grp");
+
+        Activity verify = AppDriver.page(com.ef.chat.activity.AddUserOrGroupVerifyActivity.class, "取消", "发送");
+        AppDriver.type(verify, "et_addgroup", "我是张三");
+        AppDriver.tap(verify, "tv_save");
+        assertTrue(AppDriver.waitFor(verify::isFinishing));
+        // the owner finds the application on the server (refusing one that isn't there fails)
+        assertEquals("success", AppDriver.json("POST", im + "rejectAddUserToGroup",
+                "userId=10002&passWord=im10002&groupId=" + groupId + "&applyUserId=10001").get("result").getAsString());
     }
 
     @Test
