@@ -151,7 +151,10 @@ public class StudyJobsTest {
         com.youth.banner.Banner<?, ?> banner = AppDriver.view(home, "banner");
         for (int i = 0; i < 50 && banner.getRealCount() < 2; i++) AppDriver.run(100);
         assertEquals(2, banner.getRealCount());
-        AppDriver.tapText(home, "安全生产月");
+        // the banner turns its slides by itself: the user waits for this one to show, then taps it
+        boolean tapped = false;
+        for (int i = 0; i < 50 && !(tapped = AppDriver.tapText(home, "安全生产月")); i++) AppDriver.run(100);
+        assertTrue(tapped);
         Intent started = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CStudyNewsDetailsActivity.class.getName(), started.getComponent().getClassName());
     }
