@@ -53,7 +53,7 @@ public class FinanceTaskListsJobTest {
                 history |= page instanceof CwgxTaskHistoryFragment;
             }
         }
-        assertTrue(pending.toString(), pending.toString().contains("1条待办\n报账"));
+        assertTrue(pending.toString(), pending.toString().contains("报账\n1条待办"));
         assertFalse(processed.toString(), processed.toString().contains("报账"));
         assertTrue(history);
 
