@@ -74,13 +74,7 @@ public class ChatContactsJobTest {
     /** Job 5.18 for groups: 添加's group search finds the group on the IM server and opens its page. */
     @Test
     public void groupFoundBySearchOpensItsPage() {
-        Activity home = AppDriver.loginToHome();
-        AppDriver.contactsTab(home);
-        AppDriver.tap(home, "tv_search_more");
-        AppDriver.tap(AppDriver.page(com.ef.chat.activity.AddFriendsOneActivity.class), "re_search_group");
-        Activity search = AppDriver.page(com.ef.chat.activity.AddAllTypesFriends.class);
-        AppDriver.type(search, "et_search", "安全监督");
-        AppDriver.tap(search, "re_search");
+        searchGroups("安全监督");
         Activity group = AppDriver.page(com.ef.chat.activity.AddGroupUserInfoActivity.class, "安全监督群", "20001");
         assertEquals(20001, group.getIntent().getIntExtra("id", 0));
     }
@@ -94,13 +88,7 @@ public class ChatContactsJobTest {
             groupId = Math.max(groupId, AppDriver.json("POST", im + "createGroup", "userId=10002&passWord=im10002&groupName="
                     + URLEncoder.encode(name, StandardCharsets.UTF_8)).getAsJsonObject("group").get("groupId").getAsInt());
         }
-        Activity home = AppDriver.loginToHome();
-        AppDriver.contactsTab(home);
-        AppDriver.tap(home, "tv_search_more");
-        AppDriver.tap(AppDriver.page(com.ef.chat.activity.AddFriendsOneActivity.class), "re_search_group");
-        Activity search = AppDriver.page(com.ef.chat.activity.AddAllTypesFriends.class);
-        AppDriver.type(search, "et_search", "防汛");
-        AppDriver.tap(search, "re_search");
+        Activity search = searchGroups("防汛");
         // two groups found: the list (a single one opens its page marked as joined once the search has stored it)
         AppDriver.shows(search, "防汛值班群", "防汛物资群");
         assertTrue(AppDriver.clickRow(AppDriver.view(search, "listView_addfriend"), "群名称：防汛物资群"));
@@ -165,5 +153,17 @@ public class ChatContactsJobTest {
                 + "/IMServer/group/getGroupListByUserId?userId=10002&passWord=im10002", null), StandardCharsets.UTF_8);
         assertTrue(lisiGroups, lisiGroups.contains("\"groupId\":" + chat.getIntent().getIntExtra("id", 0))
                 && lisiGroups.contains("张三、李四、王五"));
+    }
+
+    /** 通讯录 > 搜索更多 > 搜索群 from home, the word typed and searched: the search screen. */
+    private static Activity searchGroups(String word) {
+        Activity home = AppDriver.loginToHome();
+        AppDriver.contactsTab(home);
+        AppDriver.tap(home, "tv_search_more");
+        AppDriver.tap(AppDriver.page(com.ef.chat.activity.AddFriendsOneActivity.class), "re_search_group");
+        Activity search = AppDriver.page(com.ef.chat.activity.AddAllTypesFriends.class);
+        AppDriver.type(search, "et_search", word);
+        AppDriver.tap(search, "re_search");
+        return search;
     }
 }

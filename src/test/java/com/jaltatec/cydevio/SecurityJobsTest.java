@@ -50,6 +50,22 @@ public class SecurityJobsTest {
         return index;
     }
 
+    /** The device's screen's 应用安全: the app safety screen. */
+    public static Activity appSafe(Activity index) {
+        AppDriver.tap(index, "appSafeBtn");
+        Activity safe = AppDriver.next(5_000);
+        assertTrue(String.valueOf(safe), safe instanceof AppSafeAct);
+        return safe;
+    }
+
+    /** A protection's box ticked on a security screen and its dialog's 确定: the screen that opens. */
+    public static Activity turnOn(Activity screen, String box) {
+        AppDriver.tap(screen, box);
+        AppDriver.run(300);
+        assertTrue(AppDriver.tapText(screen, "确定"));
+        return AppDriver.next(5_000);
+    }
+
     @Test
     public void pendingLoginIsApproved() {
         Activity index = activated();
@@ -96,10 +112,7 @@ public class SecurityJobsTest {
         assertEquals("同步时间成功", ShadowToast.getTextOfLatestToast());
         Activity protect = AppDriver.next(5_000);
         assertTrue(String.valueOf(protect), protect instanceof ProtectTypeAct);
-        AppDriver.tap(protect, "gestureCb");
-        AppDriver.run(300);
-        assertTrue(AppDriver.tapText(protect, "确定"));
-        Activity gesture = AppDriver.next(5_000);
+        Activity gesture = turnOn(protect, "gestureCb");
         assertTrue(String.valueOf(gesture), gesture instanceof GestureInitAct);
         assertTrue(protect.isFinishing());
         AppDriver.run(300); // its first frames lay the pad out
@@ -112,9 +125,7 @@ public class SecurityJobsTest {
     @Test
     public void appSafetyOpensAndUnbindingDeactivatesTheDevice() {
         Activity index = activated();
-        AppDriver.tap(index, "appSafeBtn");
-        Activity safe = AppDriver.next(5_000);
-        assertTrue(String.valueOf(safe), safe instanceof AppSafeAct);
+        appSafe(index);
 
         AppDriver.tap(index, "unbindBtn");
         Activity back = AppDriver.next(10_000);

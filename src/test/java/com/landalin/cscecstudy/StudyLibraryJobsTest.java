@@ -220,14 +220,8 @@ public class StudyLibraryJobsTest {
         com.landalin.cscecstudy.view.CsSearchView search = AppDriver.view(study, "cssearchview");
         search.getEtSearch().setText("高处");
         search.getEtSearch().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        Activity found = AppDriver.next(5_000);
-        assertTrue(String.valueOf(found), found instanceof com.landalin.cscecstudy.activity.CsStudySearchResultActivity);
-        String shown = "";
-        for (int i = 0; i < 50 && !shown.contains("安全监督部"); i++) {
-            AppDriver.run(100);
-            shown = AppDriver.describe(found);
-        }
-        assertTrue(shown, shown.contains("为您找到相关结果为1个") && shown.contains("安全监督部"));
+        String shown = AppDriver.shows(AppDriver.page(com.landalin.cscecstudy.activity.CsStudySearchResultActivity.class),
+                "为您找到相关结果为1个", "安全监督部");
         // the row as the courseware adapter reads it: its title and its description
         assertTrue(shown, shown.contains("高处作业安全规范") && shown.contains("临边、洞口和攀登作业"));
     }

@@ -95,15 +95,7 @@ public class StudyNewsJobTest {
     public void readArticlesLinkOpensTheNewsOnTwoTabs() {
         assertNotNull(AppDriver.loginToHome());
         AppDriver.openLink("alrovio://open?type=learnXWZX");
-        Activity more = AppDriver.next(8_000);
-        assertTrue(String.valueOf(more), more instanceof com.landalin.cscecstudy.activity.CStudyNewsMoreActivity);
-        String shown = "";
-        for (int i = 0; i < 50 && !shown.contains("高处坠落事故警示"); i++) {
-            AppDriver.run(100);
-            shown = AppDriver.describe(more);
-        }
-        assertTrue(shown, shown.contains("阅读文章") && shown.contains("安全头条") && shown.contains("企业动态")
-                && shown.contains("高处坠落事故警示"));
+        AppDriver.page(com.landalin.cscecstudy.activity.CStudyNewsMoreActivity.class, "阅读文章", "安全头条", "企业动态", "高处坠落事故警示");
     }
 
     private static com.google.gson.JsonArray state(String kind) {

@@ -11,7 +11,6 @@ import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.security.keystore.KeyGenParameterSpec;
 
-import com.cydevio.security.sdk.act.AppSafeAct;
 import com.cydevio.security.sdk.act.FingerOpenAct;
 import com.jaltatec.AppDriver;
 import com.jaltatec.cydevio.SecurityJobsTest;
@@ -77,13 +76,7 @@ public class FingerprintUnlockJobTest {
         fingers.setDefaultFingerprints(1);
         shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
         AppDriver.startServer();
-        AppDriver.tap(SecurityJobsTest.activated(), "appSafeBtn");
-        Activity safe = AppDriver.next(5_000);
-        assertTrue(String.valueOf(safe), safe instanceof AppSafeAct);
-        AppDriver.tap(safe, "fingerCb");
-        AppDriver.run(300);
-        assertTrue(AppDriver.tapText(safe, "确定"));
-        Activity finger = AppDriver.next(5_000);
+        Activity finger = SecurityJobsTest.turnOn(SecurityJobsTest.appSafe(SecurityJobsTest.activated()), "fingerCb");
         assertTrue(String.valueOf(finger), finger instanceof FingerOpenAct);
         fingers.authenticationSucceeds();
         AppDriver.run(300);

@@ -14,7 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.cydevio.security.sdk.act.AppSafeAct;
 import com.cydevio.security.sdk.act.GestureInitAct;
 import com.cydevio.security.sdk.act.GestureModifyAct;
 import com.cydevio.security.sdk.patternlocker.PatternHelper;
@@ -47,13 +46,8 @@ public class GestureLockTest {
     @Test
     public void setPatternUnlocksItsChange() throws Exception {
         AppDriver.startServer();
-        AppDriver.tap(SecurityJobsTest.activated(), "appSafeBtn");
-        Activity safe = AppDriver.next(5_000);
-        assertTrue(String.valueOf(safe), safe instanceof AppSafeAct);
-        AppDriver.tap(safe, "gestureCb");
-        AppDriver.run(300);
-        assertTrue(AppDriver.tapText(safe, "确定"));
-        Activity set = AppDriver.next(5_000);
+        Activity safe = SecurityJobsTest.appSafe(SecurityJobsTest.activated());
+        Activity set = SecurityJobsTest.turnOn(safe, "gestureCb");
         assertTrue(String.valueOf(set), set instanceof GestureInitAct);
         AppDriver.run(300); // its first frames lay the pad out
         draw(AppDriver.view(set, "patternLockerView"), 0, 1, 2, 5);
