@@ -4,7 +4,7 @@
  *     text, images, web page or goods)} -> {status "101000", postId} once the post is kept in
  *     "zonePosts"; an unknown account or wrong password -> {status "101001", msg}; content that
  *     is no JSON object -> {status "101002", msg}.
- * And the TalkChain wallet server (TalkChainUrl + /tcserver/), whose own login isn't in the app:
+ * And the TalkChain wallet server (TalkChainUrl + /tcserver/), which the app logs in to after its own login:
  *   redpacket/sendRedPacket {imUserId, passWord (the sender's IM account), toUserId, toUserType (0 a
  *     person, 1 a group), totalMoney, count, luckMode (0 random shares, else equal), remarks,
  *     assetUnit} keeps the packet in "redPackets" and sends it into the chat as the sender's child
@@ -18,6 +18,8 @@
  *     remarks}, list of grabs {imUserId, time, coin, best}}.
  *   redpacket/redPacketRecord {userId, type (2 sent, else received), page, pagesize} -> {result,
  *     page {allRow}, getRedPacketRecordList [{type, userId, userName, timestamp, totalMoney, coinName}]}.
+ *   user/login {imUserId, passWord (the IM account)} -> {result success, access_token}: a token of the
+ *     user's own, kept in Store.tokens, that the calls below take; a wrong account -> {result fail, msg}.
  *   user/getUserByIMUserId {otherIMUserId}, user/updateUserWeChatQRCode {weChatQRCode},
  *   user/updateUserAliPayQRCode {aliPayQRCode}: with an access_token the app's logins handed out
  *     (Store.tokens), the user's note (name), wallet address (ethAddress, as seed.json gives each
@@ -102,6 +104,15 @@ final class ChatPart implements StubServer.Part {
                 if (me == null) return Http.json(Http.obj("result", "fail", "msg", "用户不存在"));
                 return Http.json(records(store, me, "2".equals(r.param("type")), r.param("page"), r.param("pagesize")));
             }
+        });
+        router.add("*", tc + "user/login", r -> {
+            JsonObject me = store.find("users", "imUserId", r.param("imUserId"));
+            if (me == null || !Store.str(me, "imUserPassWord").equals(r.param("passWord"))) {
+                return Http.json(Http.obj("result", "fail", "msg", "账号或密码错误"));
+            }
+            String token = store.token();
+            store.tokens.put(token, Store.str(me, "userId"));
+            return Http.json(Http.obj("result", "success", "access_token", token));
         });
         router.add("*", tc + "user/getUserByIMUserId", r -> withToken(store, r, me -> {
             JsonObject other = store.find("users", "imUserId", r.param("otherIMUserId"));

@@ -695,18 +695,6 @@ public final class AppDriver {
         run(1_500);
     }
 
-    /**
-     * Nothing in the tree sets tc_access_token (the TalkChain login isn't in it): sets it as that
-     * login would, to the token the stand-in handed out at this user's login.
-     */
-    public static void talkChainToken(String user) {
-        for (java.util.Map.Entry<String, String> token : store().tokens.entrySet()) {
-            if (user.equals(token.getValue())) {
-                com.jaltatec.constant.EnvironmentVariable.setProperty("tc_access_token", token.getKey());
-            }
-        }
-    }
-
     /** 李四 (10002) sends me (10001) the message from his phone; the chat's newest row, once the message shows there, holds the item of this type. */
     public static <T extends View> T received(Activity chat, com.ef.imsdklib.message.core.struct.IMStruct002 message, int msgId,
             Class<T> type) throws Exception {

@@ -120,7 +120,6 @@ public class ChatTalkChainJobsTest {
         // the code page shows the chat partner's code: 李四 sets hers and logs out, then 张三 opens it from their chat
         Activity home = AppDriver.loginToHome("lisi", "Ls123456");
         AppDriver.run(2000);
-        AppDriver.talkChainToken("lisi");
         assertTrue(AppDriver.tapText(home, "我的"));
         AppDriver.run(1500);
         AppDriver.tap(home, "re_myinfo");
@@ -147,7 +146,6 @@ public class ChatTalkChainJobsTest {
         // 张三 opens the app again from its icon
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Activity chat = AppDriver.openChat(IMRelationsJobTest.loginWithIm(), "李四");
-        AppDriver.talkChainToken("zhangsan");
         AppDriver.tapChatMenuItem(chat, "收款码");
         Activity page = AppDriver.next(5000);
         assertTrue(String.valueOf(page), page instanceof OtherUserMoneyCodeActivity);
@@ -161,7 +159,6 @@ public class ChatTalkChainJobsTest {
     public void scannedThirdPartyCodeIsConfirmedOnce() {
         Activity home = AppDriver.loginToHome();
         assertNotNull(home);
-        AppDriver.talkChainToken("zhangsan");
         String code = "{\"type\":\"opLogin\",\"client_id\":\"planet-web\",\"code\":\"OC-31\"}";
         ScanHelper.getInstance().handlerResult(home, code);
         Activity confirm = AppDriver.next(5_000);
@@ -185,7 +182,6 @@ public class ChatTalkChainJobsTest {
     public void billPicturesOfAScannedCodeEarnPoints() throws Exception {
         Activity home = AppDriver.loginToHome();
         assertNotNull(home);
-        AppDriver.talkChainToken("zhangsan");
         ScanHelper.getInstance().handlerResult(home, "{\"type\":\"neikong\",\"a\":\"BX-2026-118\",\"b\":\"报销单\"}");
         Activity upload = AppDriver.next(5_000);
         assertTrue(String.valueOf(upload), upload instanceof NeiKongUploadImageActivity);

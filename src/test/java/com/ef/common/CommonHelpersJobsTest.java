@@ -229,7 +229,6 @@ public class CommonHelpersJobsTest {
     public void talkChainFriendListKeepsEachFriendsWalletAddress() {
         IMRelationsJobTest.loginWithIm();
         AppDriver.run(1000);
-        AppDriver.talkChainToken("zhangsan");
         String[] answer = new String[1];
         OpenPlanetFriendUserRequestUtil.getFriendData(RuntimeEnvironment.getApplication(), new GetHttpUtil.ReqCallBack<String>() {
             @Override

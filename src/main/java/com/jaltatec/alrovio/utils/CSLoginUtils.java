@@ -10,6 +10,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.ef.common.BaseRequestManager;
+import com.ef.common.TCommonRequestManager;
 import com.ef.common.start.AppVersionManager;
 import com.ef.common.start.OnAppCheckVersionCallBack;
 import com.ef.mobile.event.GnqxRefreshEvent;
@@ -238,6 +240,21 @@ public class CSLoginUtils{
 						LogUtils.e("流程中心认证token：" + flowServerToken);
 						EnvironmentVariable.setProperty("flowtoken", flowServerToken);
 					}
+					// TalkChain's own token (tc_access_token, which its requests carry), for this user's IM account
+					java.util.HashMap<String, String> tcParams = new java.util.HashMap<>();
+					tcParams.put("imUserId", userJson.getString("imUserId"));
+					tcParams.put("passWord", userJson.getString("imUserPassWord"));
+					TCommonRequestManager.getInstance().requestGetByAsyn("CSLoginUtils", EnvironmentVariable.getProperty("TalkChainUrl")
+							+ "/tcserver/user/login", tcParams, new BaseRequestManager.ReqCallBack<String>() {
+						@Override
+						public void onReqSuccess(String result) {
+							EnvironmentVariable.setProperty("tc_access_token", JSON.parseObject(result).getString("access_token"));
+						}
+
+						@Override
+						public void onReqFailed(String errorMsg) {
+						}
+					});
 					// 存储服务器id
 					setServerIDToEnv(eai);
 					//设置默认项目

@@ -235,7 +235,6 @@ public class ConversationJobTest {
     @Test
     public void secretLetterReachesTheFriendSealed() throws Exception {
         Activity chat = openChat("李四");
-        java.security.KeyPair wallet = registerFriendsWallet();
         AppDriver.tapChatMenuItem(chat, "密信");
         Activity letter = AppDriver.next(5000);
         AppDriver.run(1500);
@@ -247,8 +246,7 @@ public class ConversationJobTest {
         try (ImClient lisi = connect(LISI, "im10002")) {
             JSONObject sealed = new JSONObject(new String(next(lisi.in, (short) 20), StandardCharsets.UTF_8));
             assertFalse(sealed.toString(), sealed.toString().contains("三号井"));
-            String password = RSAUtil.decryptByPrivateKey(sealed.getString("password"),
-                    java.util.Base64.getEncoder().encodeToString(wallet.getPrivate().getEncoded()));
+            String password = RSAUtil.decryptByPrivateKey(sealed.getString("password"), LISI_WALLET_KEY);
             assertEquals("jx2026", password);
             assertEquals("三号井今晚八点停电检修", new AESSecretUtil(password).decrypt(sealed.getString("content")));
         }
@@ -276,7 +274,6 @@ public class ConversationJobTest {
     @Test
     public void secretImageAndFileReachTheFriendSealed() throws Exception {
         Activity chat = openChat("李四");
-        java.security.KeyPair wallet = registerFriendsWallet();
         AppDriver.tapChatMenuItem(chat, "密图");
         Intent toImage = shadowOf(chat).getNextStartedActivityForResult().intent;
         Activity image = AppDriver.start(toImage);
@@ -303,7 +300,7 @@ public class ConversationJobTest {
         try (ImClient lisi = connect(LISI, "im10002")) {
             JSONObject picture = new JSONObject(new String(next(lisi.in, (short) 21), StandardCharsets.UTF_8));
             JSONObject document = new JSONObject(new String(next(lisi.in, (short) 22), StandardCharsets.UTF_8));
-            String key = java.util.Base64.getEncoder().encodeToString(wallet.getPrivate().getEncoded());
+            String key = LISI_WALLET_KEY;
             assertEquals("tp51", RSAUtil.decryptByPrivateKey(picture.getString("password"), key));
             byte[] opened = new AESSecretUtil("tp51").decrypt(AppDriver.fetch("GET", picture.getString("url"), null));
             assertEquals(40, javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(opened)).getWidth());
@@ -367,13 +364,8 @@ public class ConversationJobTest {
         return MY_WALLET;
     }
 
-    /** 李四's wallet registered its RSA key; my TalkChain token is set. */
-    private static java.security.KeyPair registerFriendsWallet() {
-        java.security.KeyPair wallet = wallet();
-        AppDriver.store().user("lisi").addProperty("comPublicKey", java.util.Base64.getEncoder().encodeToString(wallet.getPublic().getEncoded()));
-        AppDriver.talkChainToken("zhangsan");
-        return wallet;
-    }
+    /** 李四's wallet key on her phone (PKCS#8), whose public half (comPublicKey) the TalkChain server gives for her. */
+    private static final String LISI_WALLET_KEY = "MIICdwIBADANBgkqhkiG9w0BAQEFAASCAmEwggJdAgEAAoGBAL6FyApX5jNvtWcrlYj8IUUxjOnIyJyMmGxzS369BEsuiGadPesyG7x+5klHX7xdkJ7G5yL9RbcDHk+LvDW+skFSowUb/wBtbM9VFrktbOygMpROlZDvhT9QE3huRBluJ7mRCanfc6kLwpLBTSjnw4omDtcfdxlkH5QGrR8yguVXAgMBAAECgYBoQ1wy1OGkunhiqoZd/eTTMge0lO28RnDPwNTK2fP0lNWOmnSdNsHZCPVLmuS4d9fCHIW3LzWsrucyjv0DyIVRqiF4ExClPX9WLClbygdQPLD+mXJLB8a3ta9PKY9inUeI91SVLpwBTBgtFUBwwtVezjIZJ1EEq8Vr0SCGMty6IQJBAOnvAocR15KA4yCWMWQVpRTfW+NnizdiJBxLYqfzj751pgOv6L7WGYXQWa5wFN6tvyiOttEykbQtfHUw6a0bUQcCQQDQfn0iov6u/a8fabmpyJzgpk2fRdS1ymLXn9JFzrZ+QB5PVTJgJ9CbDoB/10oTDHWLuTDnzV7ROpvUSxV4IsUxAkAc6MeUL5VHapwm88ioyK/881lksfAXaQ5zXLGVddkGvX1FqWCG7Oh8i/H5R6qcljYwaeqX0bsF3DUsOl42YVDTAkEAilsF61BCthk+dxgPzu2DvUhexkzuxNxTD0fNn+l3DPy7oGWnEkwZkGvlNfDGBTIFZv0zyP9t5maANjbFPn3EYQJBAJcKNWNwWQ590TCZGU03CTR4mHDqMMttkku+JaAcAV2ywoV/GXGi9AQaVgy4/Dydt/rieDwPd9Qy0OFSlmg/UU0=";
 
     /** Types the password on a secret page (密图, 密件), sends, and hands the page's result back to the chat. */
     private static void seal(Activity chat, Intent toPage, Activity page, String password) {
