@@ -5,6 +5,10 @@
  *       template of a new bill of that model: its table (named as the model) with one header row
  *       {MDL_ID, FLOW_ID, FLOW_NAME} of the flow ("flows" in seed.json) that runs the model's bills; with F_GUID
  *       (a saved bill opened to edit) that bill's row: its title F_BT, amount F_JE and maker F_BXR besides.
+ *   rest/form/saveformdata {params {MDL_ID, FLOW_ID, UserName, F_BT}, images [their cloud disk addresses], data (the
+ *       form's data)} -> data.FLOW_TASK_LIST {fLOW_ID, nODE_ID "start", bIZ_UNIT, bIZ_DATE, bIZ_DJBH, oP_ID, rowSet.dataMap
+ *       {MDL_ID, OBJ_GUID, NODE_TAG, FLOW_NAME}}: a new bill of that flow, kept "saved" by its maker with its title, its
+ *       pictures and files (each F_PATH of the data), which rest/flowtask/v1/submit then puts into its flow (TaskPart).
  *   rest/search/searchZGZD {F_ZZJG, Search} -> data.rowSetArray [{dataMap {F_ZGBH, F_ZGMC, F_YWBMBH,
  *       F_YWBMBHMC, F_YWZZJG, F_YWZZJGMC}}]: the staff of the unit F_ZZJG whose number or name holds Search.
  *   rest/affix/save  multipart {FILE, GUID (the bill), MDLID, FileName} -> {code 0, message "{F_ORDER}"}: the
@@ -61,6 +65,29 @@ final class FormPart implements StubServer.Part {
             rows.add(Http.obj("dataMap", row));
             return Http.json(Http.obj("code", "0", "data", Http.obj("responseObject",
                     Http.obj("billDataSet", Http.obj("tableName", model, "rowSetArray", rows)))));
+        });
+        router.add("POST", BASE + "form/saveformdata", r -> {
+            JsonObject params = r.json == null || !r.json.has("params") ? new JsonObject() : r.json.getAsJsonObject("params");
+            synchronized (store) {
+                JsonObject flow = store.find("flows", "id", Store.str(params, "FLOW_ID"));
+                JsonObject owner = store.user(Store.str(params, "UserName"));
+                if (flow == null || owner == null || !Store.str(flow, "mdl").equals(Store.str(params, "MDL_ID"))) {
+                    return Http.json(Http.obj("code", "1", "message", "没有单据模型或制单人"));
+                }
+                JsonArray files = new JsonArray();
+                paths(r.json.get("data"), files);
+                int n = store.list("bills").size() + 1;
+                String date = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+                String id = "B" + String.format("%03d", n) + "-" + store.digits(4);
+                String djbh = Store.str(flow, "category") + "-" + date.substring(0, 4) + "-" + String.format("%04d", n);
+                store.list("bills").add(Http.obj("id", id, "djbh", djbh, "title", Store.str(params, "F_BT"), "owner", Store.str(owner, "userId"),
+                        "amount", "", "date", date, "flow", Store.str(flow, "id"), "state", "saved", "node", "", "op", id + "-0",
+                        "history", new JsonArray(), "images", r.json.has("images") ? r.json.get("images") : new JsonArray(), "files", files));
+                return Http.json(Http.obj("code", "0", "data", Http.obj("FLOW_TASK_LIST", Http.obj("fLOW_ID", Store.str(flow, "id"),
+                        "nODE_ID", "start", "bIZ_UNIT", Store.str(owner, "orgId"), "bIZ_DATE", date.replace("-", ""), "bIZ_DJBH", djbh,
+                        "oP_ID", id + "-0", "rowSet", Http.obj("dataMap", Http.obj("MDL_ID", Store.str(flow, "mdl"), "OBJ_GUID", id,
+                                "NODE_TAG", "start", "FLOW_NAME", Store.str(flow, "name")))))));
+            }
         });
         router.add("POST", BASE + "search/searchZGZD", r -> {
             String unit = r.param("F_ZZJG");
@@ -181,5 +208,17 @@ final class FormPart implements StubServer.Part {
         JsonObject a = affix(store, guid, order);
         if (a == null || !a.has("data")) return Http.text(404, "没有该附件");
         return Http.bytes("application/octet-stream", java.util.Base64.getDecoder().decode(Store.str(a, "data")));
+    }
+
+    /** Each F_PATH (a file's address on the cloud disk) anywhere in a form's data. */
+    private static void paths(JsonElement e, JsonArray into) {
+        if (e != null && e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) paths(x, into);
+        } else if (e != null && e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                if (f.getKey().equals("F_PATH") && f.getValue().isJsonPrimitive() && !f.getValue().getAsString().isEmpty()) into.add(f.getValue());
+                else paths(f.getValue(), into);
+            }
+        }
     }
 }

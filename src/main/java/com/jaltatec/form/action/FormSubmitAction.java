@@ -300,14 +300,17 @@ public class FormSubmitAction extends ActionComponent {
 
     }
 
+    // the id a form names it by (XML2Forms keys its components, and puts them into the scripts, by their ids)
+    private String id;
+
     @Override
     public String getID() {
-        return null;
+        return id;
     }
 
     @Override
     public void setID(String id) {
-
+        this.id = id;
     }
 
 

@@ -7,96 +7,86 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ef.frame.baseui.EFActivity;
+import com.google.gson.JsonObject;
 import com.jaltatec.AppDriver;
-import com.jaltatec.builder.base.data.EFDataSet;
-import com.jaltatec.constant.EnvironmentVariable;
-import com.jaltatec.form.model.JSONFormModel;
-import com.jaltatec.frame.ViewSize;
+import com.jaltatec.form.application.FormViewContainer;
+import com.jaltatec.form.comp.multiple_images_selector.ImageSelectorGrid;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
 
-import server.StubServer;
+import server.Store;
 
 /**
- * Attaching pictures to a form: the attachment field's add cell opens the picture picker, each
- * picked picture is reduced, uploaded to the cloud disk and kept as a row of the form's
- * attachment data set with its address.
- * No form the app reaches can use this field (only TestImageViewActivity, which nothing starts): it keeps its rows only in
- * a bill model's (JSONFormModel) data set, which the model hands it only from the bill template it loads, and a new
- * bill's model takes each field after its first as a table of the template's header row (setHeaderData), while the
- * stand-in's template (FormPart, providerformdata) holds the header row alone; bound to a master-data model instead,
- * the field casts it to a bill model and fails. The test builds it on a screen.
+ * Jobs 10.3 and 10.6, from the app account 安全通知's 表单 tab, its 隐患整改 page: the hazard's name, a
+ * file picked into its attachment field and a site picture picked into its image grid are saved as a
+ * new bill of its flow (both on the cloud disk), which 提交 (FormSubmitAction) then puts into the flow.
+ * The test runs alone in its class: after other tests in the same JVM (FormJobsTest's) the attachment
+ * field's picture reduction (ImageUtil.saveNewImage) fails under Robolectric and the file is not uploaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FormAffixJobTest {
 
-    private static StubServer server;
-
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+    public static void server() throws Exception {
+        AppDriver.startServer();
     }
 
     @Test
-    public void pickedPictureIsUploadedIntoTheAttachmentRows() throws Exception {
-        EnvironmentVariable.setProperty("CloudBaseUrl", "http://127.0.0.1:" + server.port() + "/panserver/");
-        Activity screen = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), EFActivity.class));
-        JSONFormModel form = new JSONFormModel();
-        FormAffixServerButton affix = new FormAffixServerButton(screen);
-        affix.setDataSetID("AFFIX");
-        affix.setDataSetComponent(form);
-        affix.setViewSize(new ViewSize(600, 200));
-        affix.creationComplete();
-        affix.setDataSet(null);
-        screen.setContentView(affix, new FrameLayout.LayoutParams(600, 200));
-        AppDriver.run(300);
+    public void aRectificationIsSavedWithItsFileAndPictureAndSubmittedIntoItsFlow() throws Exception {
+        Activity account = AppDriver.appAccount(AppDriver.loginToHome(), "安全通知");
+        FormViewContainer form = AppDriver.appAccountForm(account, "隐患整改");
+        AppDriver.find(form, FormTextInput.class).setText("三号楼临边防护缺失");
+        AppDriver.layout(account.getWindow().getDecorView(), 2400);
+        FormAffixServerButton files = AppDriver.find(form, FormAffixServerButton.class);
+        AppDriver.find(files, RecyclerView.class).findViewHolderForAdapterPosition(0).itemView.performClick();
+        pick(account, "site.jpg");
+        // the person waits for the file's upload to finish
+        assertTrue(AppDriver.waitFor(files::isUpLoadOver));
+        AppDriver.find(form, ImageSelectorGrid.class).performItemClick(null, 0, 0);
+        pick(account, "crack.jpg");
+        assertTrue(AppDriver.tapText(form, "保存"));
+        AppDriver.run(4000);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        JsonObject bill = AppDriver.store().find("bills", "title", "三号楼临边防护缺失");
+        assertEquals("saved", Store.str(bill, "state"));
+        assertEquals(1, bill.getAsJsonArray("files").size());
+        assertEquals(1, bill.getAsJsonArray("images").size());
 
-        RecyclerView list = (RecyclerView) affix.getChildAt(0);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        AppDriver.run(300);
+        assertTrue(AppDriver.tapText(form, "提交"));
+        AppDriver.run(3000);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("running", Store.str(bill, "state"));
+        assertEquals("N1", Store.str(bill, "node"));
+    }
+
+    /** The picture picker hands back a camera-sized picture of this name (above the 100 KB under which pictures are not reduced). */
+    private static void pick(Activity screen, String name) throws Exception {
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "site.jpg");
-        // a camera-sized picture (above the 100 KB under which pictures are not reduced)
         int[] noise = new int[600 * 600];
-        java.util.Random random = new java.util.Random(7);
+        Random random = new Random(name.hashCode());
         for (int i = 0; i < noise.length; i++) {
             noise[i] = 0xFF000000 | random.nextInt(0xFFFFFF);
         }
+        File photo = new File(screen.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(noise, 600, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
-        assertTrue(photo.length() > 100 * 1024);
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.getAbsolutePath());
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", picked));
+                new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", new ArrayList<>(List.of(photo.getPath()))));
         AppDriver.run(4000);
-
-        EFDataSet rows = form.getFormDataModel().getDataSet("AFFIX");
-        assertEquals(1, rows.getRowSetList().size());
-        String path = rows.getRowSet(0).getString("F_PATH", "");
-        assertTrue(AppDriver.describe(screen) + path,
-                path.startsWith("http://127.0.0.1:" + server.port() + "/panserver/files/F"));
-        assertEquals(2, list.getAdapter().getItemCount());
     }
 }
