@@ -79,7 +79,10 @@ public class ShellToolsJobsTest {
         EFTransformFragmentActivity container = (EFTransformFragmentActivity) started;
         EventBus.getDefault().register(this);
         try {
-            container.getEFTitleView().getFilterImageView().performClick();
+            // the title's 筛选, shown beside the chat's name
+            android.view.View filterButton = container.getEFTitleView().getFilterImageView();
+            assertTrue(filterButton.isShown());
+            filterButton.performClick();
             AppDriver.run(300);
             Dialog filter = ShadowDialog.getLatestDialog();
             ((EditText) filter.findViewById(com.ef.mobilemanager.R.id.et_serach)).setText("安全");
