@@ -93,8 +93,19 @@ public class ShellSettingsJobsTest {
         Activity home = AppDriver.next(10_000);
 
         assertEquals(TabBottomActivity.class, home.getClass());
-        assertEquals("night", ThemeManager.getCurrentSkin().getThemeName());
+        assertEquals("dark.skin", ThemeManager.getCurrentSkin().getThemeName());
         assertEquals(ThemeManager.SKIN_MODE_USER_CUSTOM, ThemeManager.getAppSkinMode());
+
+        // 跟随系统 afterwards (the system is light) brings the day skin back
+        AppDriver.tap(home, "ll_setting");
+        Activity again = AppDriver.next(5_000);
+        assertTrue(AppDriver.tapText(again, "主题"));
+        themes = AppDriver.next(5_000);
+        AppDriver.run(300);
+        assertTrue(AppDriver.tapText(themes, "跟随系统"));
+        AppDriver.tap(themes, "tv_save");
+        AppDriver.next(10_000);
+        assertEquals("default", ThemeManager.getCurrentSkin().getThemeName());
     }
 
     @Test
