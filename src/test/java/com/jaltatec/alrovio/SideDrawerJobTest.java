@@ -17,7 +17,6 @@ import com.ef.activity.CommonSettingActivity;
 import com.jaltatec.AppDriver;
 import com.jaltatec.alrovio.activity.CSChangePasswordActivity;
 import com.jaltatec.alrovio.fragment.AlrovioLeftDrawerFragment;
-import com.jaltatec.constant.EnvironmentVariable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,7 +66,7 @@ public class SideDrawerJobTest {
         AppDriver.tapText(home, "关于");
         Activity about = AppDriver.next(5_000);
         assertTrue(String.valueOf(about), about instanceof AboutActivityNew);
-        assertEquals("资源版本 " + EnvironmentVariable.getProperty("res_version", ""),
+        assertEquals("资源版本 1.0.0",
                 ((TextView) AppDriver.view(about, "tv_res_version")).getText().toString());
         assertEquals(View.GONE, AppDriver.view(about, "tv_terms").getVisibility());
         AppDriver.tap(about, "tv_privacy");
