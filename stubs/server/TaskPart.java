@@ -37,7 +37,7 @@
  *   /SAServer/OpenAPIService/SAMOBILETOKEN RequestParam={"Param":{USER, PASSWORD (md5)}} -> errCode 0 | 1
  *   rest/flowtask/v1/submit (the owner submits a bill into its flow; data[].ShowClient [{nodeTag, TASK_TO_USER}]
  *                               names the approver the owner chose for each "showClient" node)
- *   /BZServer/rest/search/getGRXX {F_ZGBH} (the bill maker's unit and project), getGRXMXX {F_ZGBH, F_XMJS} (projects)
+ *   /BZServer/rest/search/getGRXX {F_ZGBH, F_XMBH} (the bill maker's unit and project: the chosen one of the unit's), getGRXMXX {F_ZGBH, F_XMJS} (projects)
  */
 package server;
 
@@ -285,11 +285,14 @@ final class TaskPart implements StubServer.Part {
             if (user == null) return fail("用户不存在");
             JsonObject dept = store.find("organisation", "id", Store.str(user, "orgId"));
             JsonObject unit = store.find("organisation", "id", Store.str(dept, "parent"));
+            // the project the user switched to (F_XMBH, one of the unit's), else the department's
+            JsonObject chosen = r.param("F_XMBH").isEmpty() ? null : store.find("organisation", "projectId", r.param("F_XMBH"));
+            JsonObject project = chosen != null && Store.str(chosen, "parent").equals(Store.str(dept, "parent")) ? chosen : dept;
             return Http.json(Http.obj("code", 0, "message", "", "data", Http.obj("F_ZGBH", Store.str(user, "userId"),
                     "F_ZGMC", Store.str(user, "userName"), "F_ZDR", Store.str(user, "userId"), "F_ZDRMC", Store.str(user, "userName"),
                     "F_BMBH", Store.str(dept, "id"), "F_BMMC", Store.str(dept, "name"), "F_ZDBM", Store.str(dept, "id"),
                     "F_ZDBMMC", Store.str(dept, "name"), "F_ZZJG", Store.str(unit, "id"), "F_ZZJGMC", Store.str(unit, "name"),
-                    "F_XMBH", Store.str(dept, "projectId"), "F_XMMC", Store.str(dept, "projectName"))));
+                    "F_XMBH", Store.str(project, "projectId"), "F_XMMC", Store.str(project, "projectName"))));
         });
         router.add("*", "/BZServer/rest/search/getGRXMXX", r -> {
             JsonObject user = store.user(r.param("F_ZGBH"));

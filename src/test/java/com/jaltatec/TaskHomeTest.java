@@ -1,9 +1,11 @@
 package com.jaltatec;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.jaltatec.taskcomps.activity.TaskSearchNewActivity;
 
@@ -14,7 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Work home: after login, the search box of home's "工作" tab (the work home itself:
- * FinanceTaskListsJobTest) opens the task type search.
+ * FinanceTaskListsJobTest) opens the task type search; its project switch (job 9.1) lists the
+ * unit's projects and keeps the one chosen for the next login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskHomeTest {
@@ -33,5 +36,24 @@ public class TaskHomeTest {
         AppDriver.view(home, "filter_edit").performClick();
         Activity search = AppDriver.next(5_000);
         assertTrue(String.valueOf(search), search instanceof TaskSearchNewActivity);
+    }
+
+    @Test
+    public void workTabProjectSwitchKeepsTheChosenProject() {
+        Activity home = AppDriver.loginToHome();
+        AppDriver.tapText(home, "工作");
+        AppDriver.run(1500);
+        TextView project = AppDriver.view(home, "tv_project");
+        assertEquals(android.view.View.VISIBLE, project.getVisibility());
+        assertEquals("城南地铁", project.getText().toString());
+        project.performClick();
+        AppDriver.run(1500);
+        assertTrue(AppDriver.tapText(home, "滨江大桥"));
+        assertEquals("滨江大桥", project.getText().toString());
+
+        home = AppDriver.loginToHome();
+        AppDriver.tapText(home, "工作");
+        AppDriver.run(1500);
+        assertEquals("滨江大桥", ((TextView) AppDriver.view(home, "tv_project")).getText().toString());
     }
 }
