@@ -139,12 +139,15 @@ public class ShellSettingsJobsTest {
     }
 
     @Test
-    public void developerNetworkMonitorShowsTheHttpLogWindowFromTheNextStart() {
+    public void developerNetworkMonitorShowsTheHttpLogWindowFromTheNextStart() throws Exception {
         DevModeActivity dev = (DevModeActivity) AppDriver.groupEntry(AppDriver.loginToHome(), "开发者模式");
         QMUICommonListItemView monitor = dev.qmuiCommonListItemViewList.get(5);
         assertEquals("网络请求监测", monitor.getText().toString());
         monitor.getSwitch().setChecked(true);
-        ShadowSettings.setCanDrawOverlays(true);
+        // the phone's overlay page offers its switch (turned on here) only to an app that requests the permission
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        ShadowSettings.setCanDrawOverlays(java.util.Arrays.asList(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions).contains(android.Manifest.permission.SYSTEM_ALERT_WINDOW));
         shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
 
         Activity splash = AppDriver.launch();
