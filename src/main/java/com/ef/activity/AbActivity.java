@@ -7,15 +7,16 @@ import android.widget.LinearLayout;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.ef.frame.baseui.EFActivity;
+import com.ef.base.PmBaseActivity;
 import com.ef.view.titlebar.AbBottomBar;
 
 /**
  * A screen whose content sits in a drawer layout, above a bottom bar, with a left drawer that a
  * fragment can be put into ({@link #getDrawerLayoutLeftLayoutResId()}). The frame is made by
- * {@link #setAbContentView(int)}; the drawer stays locked until a subclass unlocks it.
+ * {@link #setAbContentView(int)}; the drawer stays locked until a subclass unlocks it. A screen of
+ * the app's PmBaseActivity chain: the watermark joins its content.
  */
-public class AbActivity extends EFActivity {
+public class AbActivity extends PmBaseActivity {
 
     private DrawerLayout drawerLayout;
     private AbBottomBar bottomBar;

@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The settings jobs reached from home: the drawer's settings screen (2.2) with its translation
- * language (2.5) and theme (2.4) rows, the watermark over screens (2.17), and the mine tab's
+ * language (2.5) and theme (2.4) rows, the watermark over home and other screens (2.17), and the mine tab's
  * default-screen choice (2.12); the developer screen (工作 > 应用分组 > 开发者模式) and its network monitor (2.7), whose next start traces each call (24.1); the master-data files from an app account's drawer (2.8).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -110,7 +110,13 @@ public class ShellSettingsJobsTest {
 
     @Test
     public void watermarkCoversScreens() {
-        Activity settings = settingsFromHome();
+        Activity home = AppDriver.loginToHome();
+        ViewGroup homeContent = home.findViewById(android.R.id.content);
+        View mark = homeContent.getChildAt(homeContent.getChildCount() - 1);
+        assertTrue(mark instanceof android.widget.FrameLayout && mark.getBackground() != null);
+        AppDriver.run(1000);
+        AppDriver.tap(home, "ll_setting");
+        Activity settings = AppDriver.next(5_000);
         ViewGroup content = settings.findViewById(android.R.id.content);
         View overlay = content.getChildAt(content.getChildCount() - 1);
         // the watermark is an empty frame over the screen whose background draws the text
