@@ -19,7 +19,6 @@ import android.widget.PopupWindow;
 
 import com.ef.frame.utils.GlobalAppPathManager;
 import com.jaltatec.AppDriver;
-import com.jaltatec.constant.EnvironmentVariable;
 import com.landalin.invoiceocrlib.activity.FProcessMultiInvoiceActivity;
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.ChooseCardFromWXCardPackage;
@@ -120,7 +119,6 @@ public class WechatInvoiceImportJobTest {
     @Test
     public void invoicesPickedInWechatAreDownloadedAndProcessed() throws Exception {
         Activity list = InvoiceClipJobTest.openInvoiceClip();
-        wechatApp();
         AppDriver.run(1000);
         AppDriver.tap(list, "iv_right");
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -156,17 +154,9 @@ public class WechatInvoiceImportJobTest {
     @Test
     public void aCardWechatDoesNotKnowIsToldAndNothingIsProcessed() {
         AppDriver.loginToHome();
-        wechatApp();
         AppDriver.start(wechatAnswer("[{\"card_id\":\"" + CARD + "\",\"encrypt_code\":\"ENC-99999999\"}]"));
         assertTrue(AppDriver.waitFor(() -> "invalid card: ENC-99999999".equals(AppDriver.toastText())));
         assertNull(AppDriver.next(1_000));
-    }
-
-    /** The app's WeChat keys, empty in the shipped settings (an outside service's), as WeChat registered them for the stand-in. */
-    private static void wechatApp() {
-        EnvironmentVariable.setProperty("WX_APPID", "wx-standin-invoice");
-        EnvironmentVariable.setProperty("WECHAT_APPID", "wx-standin-invoice");
-        EnvironmentVariable.setProperty("WECHAT_APPSECRET", "standin-secret-0001");
     }
 
     /** WeChat's reply to the choose-card request, as it hands it to the app's WXEntryActivity. */
