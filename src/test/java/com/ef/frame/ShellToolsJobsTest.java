@@ -32,13 +32,15 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
 /**
  * Shell tools: the system-screenshot prompt over home (3.8), navigating to a place with a map app
- * (2.16) and the message filter of the chat container (3.6), which an app account's title menu opens.
+ * (2.16) and the message filter of the chat container (3.6), which an app account's title menu opens;
+ * an app account's menu entry opening its page (3.1).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShellToolsJobsTest {
@@ -93,6 +95,22 @@ public class ShellToolsJobsTest {
         assertTrue(filtered.content, filtered.content.contains("like '%安全%'")
                 && filtered.content.contains("toUserId=30001 and fromUserId=" + me)
                 && filtered.content.contains("toUserId=" + me + " and fromUserId=30001"));
+    }
+
+    /** Job 3.1: the 表单 tab's title menu (menuType menu) lists its entries; one opens its page with its form. */
+    @Test
+    public void titleMenuEntryOpensItsPage() {
+        Activity account = AppDriver.appAccount(AppDriver.loginToHome(), "安全通知");
+        assertTrue(AppDriver.tapText(account, "表单"));
+        AppDriver.run(500);
+        assertTrue(AppDriver.describe(account), titleMenu(account.getWindow().getDecorView(), "表单"));
+        android.widget.ListView entries = AppDriver.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
+                android.widget.ListView.class);
+        AppDriver.layout(entries, 1000);
+        assertTrue(AppDriver.clickRow(entries, "请假单"));
+        Activity page = AppDriver.next(5_000);
+        assertTrue(String.valueOf(page), page instanceof EFTransformFragmentActivity);
+        AppDriver.shows(page, "请假人", "请假天数");
     }
 
     /** Taps the menu at the end of the tab's title row, the one titled caption. */

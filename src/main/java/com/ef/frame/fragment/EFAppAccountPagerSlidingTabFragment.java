@@ -146,7 +146,7 @@ public class EFAppAccountPagerSlidingTabFragment extends Fragment implements EFA
                 Class<?> target = EFViewTypeUtils.getActivityOrFragmentClass(item.getString(EFXmlConstants.ATTR_VIEW_TYPE, ""));
                 if (target != null) {
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("menuStub", item);
+                    bundle.putSerializable("stubObject", item);
                     EFFrameUtils.push(target, bundle);
                 }
             });

@@ -113,6 +113,8 @@ public class EFAppAccountPagerSlidingTabFragmentMenuManager {
             //将对象传递给activity
             Bundle bundle = new Bundle();
             bundle.putSerializable("menuStub", stubObject);
+            // the pages it pushes read their entry as stubObject
+            bundle.putSerializable("stubObject", stubObject);
             EFFrameUtils.push(fragmentClass, bundle);
         }
     }

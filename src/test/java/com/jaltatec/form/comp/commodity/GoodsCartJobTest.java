@@ -1,6 +1,7 @@
 package com.jaltatec.form.comp.commodity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -23,7 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * A form's goods list (Commodity, over a master-data model) and its cart (ShoppingCar, over the
  * cart model), on the app account 安全通知's 表单 tab, its 领料 page: tapping a goods' cart button
- * puts it into the cart once, raises the cart badge (the tab's arc menu) and shows it in the cart.
+ * puts it into the cart once, raises the cart badge (the tab's arc menu) and shows it in the cart;
+ * the badge opens the cart's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsCartJobTest {
@@ -56,5 +58,12 @@ public class GoodsCartJobTest {
         assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
         assertEquals(1, inCart.getRowSetList().size());
         assertEquals(1, badge.getSuperscriptNumber());
+
+        // the badge (the arc menu's 购物车) opens the cart's page, the 领料 form of the tab's application
+        badge.performClick();
+        Activity page = AppDriver.next(5_000);
+        assertTrue(String.valueOf(page), page instanceof com.ef.frame.activity.EFTransformFragmentActivity);
+        AppDriver.run(500);
+        assertEquals(cart, AppDriver.find(page.getWindow().getDecorView(), ShoppingCar.class));
     }
 }
