@@ -205,6 +205,16 @@ public class TaskApprovalJobsTest {
         }
     }
 
+    /** Job 1.9: a task link (its TaskData as text in the query) opens the bill's page. */
+    @Test
+    public void aTaskLinkOpensItsBill() throws Exception {
+        workTab();
+        com.google.gson.JsonObject bill = AppDriver.store().find("bills", "flow", "FL-BX");
+        AppDriver.openLink("alrovio://open?type=taskDetail&TaskData=" + java.net.URLEncoder.encode("{\"FLOW_ID\":\"FL-BX\",\"OBJ_GUID\":\""
+                + Store.str(bill, "id") + "\",\"FORM_SERVER\":\"OSPMobileAlrovioSafe\"}", "UTF-8"));
+        AppDriver.page(BillDetailWithApprovalActivity.class, Store.str(bill, "title"));
+    }
+
     @Test
     public void aCollaborationBillOpensItsWebPage() {
         Activity bills = BillApprovalJobTest.openPendingType(workTab(), "协同");

@@ -40,6 +40,10 @@ public class TaskDetailScheme implements UriSchemeFactory.ISchemeProcessor {
                 String key = keys.next();
                 table.put(key, data.opt(key).toString());
             }
+            // a link's query hands TaskData as text, a message as an object
+            if (task.optJSONObject("TaskData") == null && task.optString("TaskData", "").startsWith("{")) {
+                task.put("TaskData", JSONObject.fromObject(task.optString("TaskData")));
+            }
             if (!TaskFlowMsgRouterManager.routerRedirect(context, task.optJSONObject("TaskData"), stubObject)
                     && !TaskFlowMsgRouterManager.taskRouter(context, task, stubObject)) {
                 String androidShow = task.optString("AndroidShow", "");
