@@ -63,7 +63,7 @@ public class BaseMainHomeWithChatActivity extends BaseMainHomeActivity {
             // 缓存用户头像
             EnvironmentVariable.setProperty("chatAvatar", user.getAvatar());
             //缓存昵称
-            EnvironmentVariable.setProperty("chatNickname", user.getNickName());
+            EnvironmentVariable.setProperty("NickName", user.getNickName());
         }
     }
 

@@ -259,7 +259,7 @@ public class LeftDrawerFragment extends BaseFragment implements View.OnClickList
             }
         }
 
-        tv_name.setText(EnvironmentVariable.getProperty("chatNickname", ""));
+        tv_name.setText(EnvironmentVariable.getProperty("NickName", ""));
 
         // The default avatar serves as both placeholder and error image, so an empty or broken
         // address still shows it.

@@ -29,7 +29,7 @@ public class FrameJobsTest {
     /**
      * Jobs 3.2 and 3.5: the app account 安全通知's 我的 tab (its registry's viewType attendance)
      * shows the attendance statistics fragment, whose page comes with the account's package and
-     * gets the signed-in IM user.
+     * gets the signed-in IM user and the nickname home keeps from the IM.
      */
     @Test
     public void statisticsPageOfTheAppAccountLoadsItsPageWithTheUser() throws Exception {
@@ -44,6 +44,7 @@ public class FrameJobsTest {
         Object plugin = shadowOf(page).getJavascriptInterface("OSPPlugin");
         String user = (String) plugin.getClass().getMethod("getUserInfo").invoke(plugin);
         assertEquals(chatUserId, com.alibaba.fastjson.JSON.parseObject(user).getString("IMUserName"));
+        assertEquals("张三", com.alibaba.fastjson.JSON.parseObject(user).getString("nickName"));
     }
 
 }

@@ -296,7 +296,7 @@ public class AlrovioLeftDrawerFragment extends LeftDrawerFragment implements
 			}
 		}
 
-		tv_name.setText(EnvironmentVariable.getProperty("chatNickname", ""));
+		tv_name.setText(EnvironmentVariable.getProperty("NickName", ""));
 		lxGlideImageLoader.displayImage(getActivity(),iv_avatar, avatar,
 				R.drawable.default_useravatar, R.drawable.default_useravatar);
 		// Any value other than "M", including null, shows the female icon.
