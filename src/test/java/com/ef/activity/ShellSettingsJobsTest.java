@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The settings jobs reached from home: the drawer's settings screen (2.2) with its translation
- * language (2.5) and theme (2.4) rows, the watermark over screens (2.17), and the mine tab's
+ * language (2.5) and theme (2.4) rows, the watermark over home and other screens (2.17), and the mine tab's
  * default-screen choice (2.12); the developer screen (工作 > 应用分组 > 开发者模式) and its network monitor (2.7), whose next start traces each call (24.1); the master-data files from an app account's drawer (2.8).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -93,13 +93,30 @@ public class ShellSettingsJobsTest {
         Activity home = AppDriver.next(10_000);
 
         assertEquals(TabBottomActivity.class, home.getClass());
-        assertEquals("night", ThemeManager.getCurrentSkin().getThemeName());
+        assertEquals("dark.skin", ThemeManager.getCurrentSkin().getThemeName());
         assertEquals(ThemeManager.SKIN_MODE_USER_CUSTOM, ThemeManager.getAppSkinMode());
+
+        // 跟随系统 afterwards (the system is light) brings the day skin back
+        AppDriver.tap(home, "ll_setting");
+        Activity again = AppDriver.next(5_000);
+        assertTrue(AppDriver.tapText(again, "主题"));
+        themes = AppDriver.next(5_000);
+        AppDriver.run(300);
+        assertTrue(AppDriver.tapText(themes, "跟随系统"));
+        AppDriver.tap(themes, "tv_save");
+        AppDriver.next(10_000);
+        assertEquals("default", ThemeManager.getCurrentSkin().getThemeName());
     }
 
     @Test
     public void watermarkCoversScreens() {
-        Activity settings = settingsFromHome();
+        Activity home = AppDriver.loginToHome();
+        ViewGroup homeContent = home.findViewById(android.R.id.content);
+        View mark = homeContent.getChildAt(homeContent.getChildCount() - 1);
+        assertTrue(mark instanceof android.widget.FrameLayout && mark.getBackground() != null);
+        AppDriver.run(1000);
+        AppDriver.tap(home, "ll_setting");
+        Activity settings = AppDriver.next(5_000);
         ViewGroup content = settings.findViewById(android.R.id.content);
         View overlay = content.getChildAt(content.getChildCount() - 1);
         // the watermark is an empty frame over the screen whose background draws the text
@@ -128,12 +145,15 @@ public class ShellSettingsJobsTest {
     }
 
     @Test
-    public void developerNetworkMonitorShowsTheHttpLogWindowFromTheNextStart() {
+    public void developerNetworkMonitorShowsTheHttpLogWindowFromTheNextStart() throws Exception {
         DevModeActivity dev = (DevModeActivity) AppDriver.groupEntry(AppDriver.loginToHome(), "开发者模式");
         QMUICommonListItemView monitor = dev.qmuiCommonListItemViewList.get(5);
         assertEquals("网络请求监测", monitor.getText().toString());
         monitor.getSwitch().setChecked(true);
-        ShadowSettings.setCanDrawOverlays(true);
+        // the phone's overlay page offers its switch (turned on here) only to an app that requests the permission
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        ShadowSettings.setCanDrawOverlays(java.util.Arrays.asList(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions).contains(android.Manifest.permission.SYSTEM_ALERT_WINDOW));
         shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
 
         Activity splash = AppDriver.launch();
