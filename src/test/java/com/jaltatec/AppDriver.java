@@ -225,6 +225,38 @@ public final class AppDriver {
         return tapText(activity, text, true) || tapText(activity, text, false);
     }
 
+    /**
+     * Taps the view showing just this text as a person can: laid out at the screen's size, it must
+     * stand wholly on the screen with a height; false (and no tap) when it doesn't.
+     */
+    public static boolean tapShown(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        android.util.DisplayMetrics screen = activity.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, screen.widthPixels, screen.heightPixels);
+        TextView shown = shownText(root, text);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        return shown != null && shown.getHeight() > 0 && shown.getGlobalVisibleRect(seen)
+                && seen.height() == shown.getHeight() && tapText(shown, text);
+    }
+
+    private static TextView shownText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = shownText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Taps the first visible view under root showing just the text, or else the first whose text holds it. */
     public static boolean tapText(View root, String text) {
         return tapText(root, text, true) || tapText(root, text, false);

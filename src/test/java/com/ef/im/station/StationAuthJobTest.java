@@ -79,7 +79,8 @@ public class StationAuthJobTest {
         StationUserListApdater users = (StationUserListApdater) ((RecyclerView) AppDriver.view(auth, "recyclerView")).getAdapter();
         assertEquals(2, users.getData().size());
 
-        assertTrue(AppDriver.tapText(auth, "添加用户"));
+        // 添加用户 and 授权 stand on the screen, under the users
+        assertTrue(AppDriver.tapShown(auth, "添加用户"));
         ShadowActivity.IntentForResult toAdd = shadowOf(auth).getNextStartedActivityForResult();
         Activity addUser = AppDriver.start(toAdd.intent);
         AppDriver.type(addUser, "et_nick", "王五");
@@ -128,7 +129,7 @@ public class StationAuthJobTest {
         assertEquals(3, users.getData().size());
         assertEquals("王五", users.getData().get(2).name);
 
-        assertTrue(AppDriver.tapText(auth, "授权"));
+        assertTrue(AppDriver.tapShown(auth, "授权"));
         AppDriver.run(500);
         assertTrue(auth.isFinishing());
         shadowOf(manager).receiveResult(toAuth.intent, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
