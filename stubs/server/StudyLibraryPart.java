@@ -7,6 +7,8 @@
  * of a course's "courseDetails" (see StudyPart) are served under /fastdfs/.
  * The lessons of a course's "courseDetails" (its page: StudyPart's courseDetial) have their videos
  * served under /fastdfs/ too, each stored under the lesson's id; so has a video news item ("news" with a "file").
+ * The file preview server's stand-in (csSafeFilePreviewBaseUrl): GET /preview/<URL-encoded Base64 of a file's address>
+ * fetches the file from that address and answers a page showing its name and, for a text file, its text.
  */
 package server;
 
@@ -14,6 +16,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -113,6 +116,26 @@ final class StudyLibraryPart implements StubServer.Part {
             }
             return Http.text(404, "文件不存在");
         });
+        router.add("GET", "/preview/*", r -> preview(r.path.substring("/preview/".length())));
+    }
+
+    /** The preview page of the file at the encoded address: its name and, when its bytes are text, its text. */
+    private static Http.Response preview(String encoded) throws Exception {
+        String url = new String(java.util.Base64.getDecoder().decode(java.net.URLDecoder.decode(encoded, StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(new java.net.URI(url).toASCIIString()).openConnection();
+        if (c.getResponseCode() != 200) return Http.text(404, "文件不存在");
+        byte[] file = c.getInputStream().readAllBytes();
+        String name = java.net.URLDecoder.decode(url.substring(url.lastIndexOf('/') + 1), StandardCharsets.UTF_8);
+        String body;
+        try {
+            body = "<pre>" + StandardCharsets.UTF_8.newDecoder().decode(java.nio.ByteBuffer.wrap(file)).toString()
+                    .replace("&", "&amp;").replace("<", "&lt;") + "</pre>";
+            if (body.indexOf('\0') >= 0) throw new java.nio.charset.CharacterCodingException();
+        } catch (java.nio.charset.CharacterCodingException notText) {
+            body = "<p>" + file.length + " 字节</p>";
+        }
+        return Http.bytes("text/html;charset=UTF-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name
+                + "</title></head><body><h3>" + name + "</h3>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     /** The search parameters {"params": {"searchparam": {...}}} of a request. */

@@ -19,6 +19,7 @@ import com.landalin.cscecstudy.activity.CStudySubscriptionListActivity;
 import com.landalin.cscecstudy.activity.CStudySystemDocumentActivity;
 import com.landalin.cscecstudy.activity.CsStudySearchResultActivity;
 import com.landalin.cscecstudy.activity.CsStudyTaskListActivity;
+import com.landalin.cscecstudy.fragment.CStudyCommonWebFragment;
 import com.landalin.cscecstudy.view.voiceplayfloatwindow.VoicePlayFloatWindowService;
 import com.landalin.cscecstudynews.ui.activity.CStudyNewsDetailsActivity;
 
@@ -87,6 +88,23 @@ public class StudyJobsTest {
         assertTrue(AppDriver.tapText(courses, "学习进度"));
         String progress = AppDriver.shows(AppDriver.page(CStudyProgressActivity.class), "施工现场安全教育");
         assertTrue(progress, !progress.contains("高处作业安全规范"));
+    }
+
+    /** Job 12.4: 全部课程's 文档课程 opens a document course on its document, as the file preview server shows it. */
+    @Test
+    public void documentCourseShowsItsDocument() throws Exception {
+        Activity home = studyHome();
+        assertTrue(AppDriver.tapText(home, "继续教育"));
+        assertTrue(AppDriver.tapText(AppDriver.page(CStudyCourseMainActivity.class, "全部课程"), "全部课程"));
+        Activity all = AppDriver.page(com.landalin.cscecstudy.activity.CStudyClassMoreActivity.class, "全部课程", "文档课程");
+        assertTrue(AppDriver.tapText(all, "文档课程"));
+        AppDriver.shows(all, "高处作业安全规范");
+        assertTrue(AppDriver.tapText(all, "高处作业安全规范"));
+        Activity course = AppDriver.page(com.landalin.cscecstudy.activity.CStudyCoursewareDetailActivity.class, "高处作业安全规范");
+        View document = AppDriver.fragment((androidx.fragment.app.FragmentActivity) course, CStudyCommonWebFragment.class).getView();
+        String url = org.robolectric.Shadows.shadowOf(AppDriver.webView(document)).getLastLoadedUrl();
+        String page = new String(AppDriver.fetch("GET", url, null), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("高处作业安全规范.pdf") && page.contains("临边、洞口和攀登作业的防护要求"));
     }
 
     /** The 查看更多 of the section of this title: the one beside the title. */
