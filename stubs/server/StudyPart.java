@@ -78,13 +78,14 @@ final class StudyPart implements StubServer.Part {
                     ? units.contains(new com.google.gson.JsonPrimitive(Store.str(n, "unit"))) : str(p, "F_WHRDW").equals(Store.str(n, "unit"))),
                     n -> news(n, p, false)));
         });
-        // the units the user subscribed to (paged), as the subscription list shows them
+        // the units the user subscribed to (paged), as the subscription list shows them, with how many users subscribed (F_DYRS)
         add(router, BASE + "getDyUserList", p -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonElement e : state(user(p)).getAsJsonArray("subscriptions")) {
                 String unit = e.getAsString();
                 rows.add(Http.obj("F_ID", unit, "F_WHRDW", unit, "F_WHRDWMC", unit, "UNIT_ID", unit, "F_DWMC", unit,
-                        "F_FBDWJC", unit, "F_MC", unit, "F_NOTE", filter("news", n -> unit.equals(Store.str(n, "unit"))).size() + "篇"));
+                        "F_FBDWJC", unit, "F_MC", unit, "F_NOTE", filter("news", n -> unit.equals(Store.str(n, "unit"))).size() + "篇",
+                        "F_DYRS", String.valueOf(count("subscriptions", unit))));
             }
             return page(p, rows);
         });
@@ -112,7 +113,7 @@ final class StudyPart implements StubServer.Part {
         });
         add(router, BASE + "thumbs", p -> toggle(p, "likes"));
         add(router, BASE + "collection", p -> toggle(p, "collections"));
-        // CsMineCollectionParam: zgbh (the user), page (from 1), size -> {code, result [{F_ID, F_NRID, <PC_ kind>: item}]}
+        // CsMineCollectionParam: zgbh (the user), page (from 1), size -> {code, result [{F_ID, F_NRID, <PC_ kind>: item (its collectCount: how many users collected it)}]}
         router.add("*", "/safestudy/rest/information/collectionlist", r -> records(r, "collections"));
         router.add("*", "/safestudy/rest/information/browsingHistorylist", r -> records(r, "history"));
         // deletecollections [{F_ID}]: F_ID is "<user>|<list>|<item id>" as the lists hand it out
@@ -729,7 +730,7 @@ final class StudyPart implements StubServer.Part {
         return a;
     }
 
-    /** A user's collections or browsing history (newest first, each item once) as CsMineCollecctoinBrowserBean. */
+    /** A user's collections or browsing history (newest first, each item once, with how many users collected it) as CsMineCollecctoinBrowserBean. */
     private Http.Response records(Http.Request r, String kind) {
         String user = r.param("zgbh");
         List<JsonObject> items = new ArrayList<>();
@@ -740,6 +741,7 @@ final class StudyPart implements StubServer.Part {
                 String id = ids.get(i).getAsString();
                 JsonObject item = item(id);
                 if (item == null || !seen.add(id)) continue;
+                item.addProperty("collectCount", count("collections", id));
                 JsonObject row = Http.obj("F_ID", user + "|" + kind + "|" + id, "F_BH", recordKey(id), "F_NRID", id,
                         "F_CHDATE", Store.str(state(user).getAsJsonObject("times"), kind + "|" + id));
                 row.add(recordKey(id), item);

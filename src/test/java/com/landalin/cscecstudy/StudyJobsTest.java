@@ -177,7 +177,7 @@ public class StudyJobsTest {
         assertEquals(CStudyNewsDetailsActivity.class.getName(), started.getComponent().getClassName());
     }
 
-    /** Job 12.17: subscribing to an article's unit puts the unit in 我的订阅. */
+    /** Job 12.17: subscribing to an article's unit puts the unit in 我的订阅, with how many subscribed. */
     @Test
     public void subscribeFromAnArticle() {
         studyHome();
@@ -187,7 +187,7 @@ public class StudyJobsTest {
         assertTrue(AppDriver.tapText(article, "+订阅"));
         AppDriver.shows(article, "已订阅");
         AppDriver.openLink("alrovio://open?type=mineList&id=mySubscription");
-        AppDriver.page(CStudySubscriptionListActivity.class, "第一工程局");
+        AppDriver.screenshot(AppDriver.page(CStudySubscriptionListActivity.class, "第一工程局", "订阅 1"));
     }
 
     /** Job 12.22: an article's audio button plays its audio, as the stand-in serves it, in the floating player. */

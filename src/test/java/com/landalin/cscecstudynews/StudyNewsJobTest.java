@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
  * Job 13 (news lists, an article with likes and collections): from the app's start the seeded
  * user's home opens on the study tab (menu registry), whose 安全头条 list shows the headline news
  * of the stand-in server; tapping it opens the article, whose like button likes it there and
- * shows the count, and the share panel's 收藏 keeps it in the user's collections, listed in 我的收藏.
+ * shows the count, and the share panel's 收藏 keeps it in the user's collections, listed in 我的收藏 with how many collected it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudyNewsJobTest {
@@ -87,7 +87,7 @@ public class StudyNewsJobTest {
         assertTrue(AppDriver.tapText(home, "智慧安全"));
         AppDriver.tap(AppDriver.page(com.landalin.smartsafe.SmartSafeMainActivity.class, "法规标准"), "iv_avatar");
         AppDriver.tap(AppDriver.page(com.landalin.cscecstudy.activity.CsMineActivity.class, "我的收藏"), "rl_collection");
-        AppDriver.page(com.landalin.cscecstudy.activity.CsCollectionListActivity.class, "我的收藏", "高处坠落事故警示");
+        AppDriver.screenshot(AppDriver.page(com.landalin.cscecstudy.activity.CsCollectionListActivity.class, "我的收藏", "高处坠落事故警示", "收藏 1"));
     }
 
     /** The study links' 阅读文章 (learnXWZX) opens the news on two tabs, 安全头条 listing the headlines. */
