@@ -290,13 +290,15 @@ final class ImPart implements StubServer.Part {
             return Http.json(Http.obj("result", "fail", "login", "fail", "message", "账号或密码错误"));
         }
         String token = store.token();
+        long now = System.currentTimeMillis();
+        // each device kept with the time it logged in (getSessionContextList's sessionTime, 我的设备's login time)
         socket.addSession(token, Integer.parseInt(imId(me)), Http.obj("deviceId", r.param("deviceId"),
                 "deviceType", r.param("deviceType"), "deviceModel", r.param("deviceModel"),
-                "deviceClass", r.param("deviceClass"), "clientId", token));
+                "deviceClass", r.param("deviceClass"), "clientId", token, "sessionTime", now));
         JsonArray tcp = new JsonArray();
         tcp.add(socket.address());
         return Http.json(Http.obj("result", "success", "login", "success", "token", token,
-                "sessionTime", System.currentTimeMillis(), "server", Http.obj("TCP", tcp, "P2PShakeServer",
+                "sessionTime", now, "server", Http.obj("TCP", tcp, "P2PShakeServer",
                         List.of(socket.udpAddress())), "user", imUser(me, null)));
     }
 

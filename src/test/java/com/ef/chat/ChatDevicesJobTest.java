@@ -42,6 +42,7 @@ public class ChatDevicesJobTest {
         Activity home = IMRelationsJobTest.loginWithIm();
         AppDriver.run(3000);
         // the same IM account logs in on a tablet
+        long before = System.currentTimeMillis() / 1000 * 1000;
         assertEquals("success", AppDriver.json("POST", EnvironmentVariable.getProperty("IMBaseUrl") + "/IMServer/user/login",
                 "userId=10001&passWord=im10001&deviceId=zs-pad-2&deviceType=iOS&deviceModel=iPad&subAppId=").get("login").getAsString());
 
@@ -53,6 +54,11 @@ public class ChatDevicesJobTest {
         assertEquals("本机号码", ((TextView) list.getChildAt(0).findViewById(com.ef.chat.R.id.tv_device_kick)).getText().toString());
         View tablet = list.getChildAt(1);
         assertEquals("iPad", ((TextView) tablet.findViewById(com.ef.chat.R.id.tv_device_name)).getText().toString());
+        // each device with the time it logged in
+        AppDriver.screenshot(devices);
+        long loggedIn = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(
+                ((TextView) tablet.findViewById(com.ef.chat.R.id.tv_device_login_time)).getText().toString()).getTime();
+        assertTrue(loggedIn >= before && loggedIn <= System.currentTimeMillis());
         TextView kick = tablet.findViewById(com.ef.chat.R.id.tv_device_kick);
         assertEquals("下线", kick.getText().toString());
 
