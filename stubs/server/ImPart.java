@@ -6,7 +6,8 @@
  * "groups", public accounts "publics" in seed.json. Every request carries userId and passWord of
  * the IM account and is refused without them. Friend and group changes also reach the users they
  * concern as system messages over the socket (child type 100, a JSON body with a CMD), as the SDK's
- * SystemMessageHandler reads them. public/publish stands in for a public account's back office: the
+ * SystemMessageHandler reads them; a device another of the user's devices sends offline (user/deviceLogout) is sent
+ * {"CMD":"deviceLogout"} on its own socket before that closes. public/publish stands in for a public account's back office: the
  * account's stored articles go to its followers as one card message, each linking to its page under
  * public/article/. The chat's translation service (translateBaseUrl + /translate)
  * is an outside machine-translation service: a plain stand-in answers each text marked with the
@@ -303,7 +304,9 @@ final class ImPart implements StubServer.Part {
     }
 
     private Http.Response logout(Http.Request r, JsonObject me, boolean byClient) {
-        boolean gone = socket.endSessions(Integer.parseInt(imId(me)), r.param("deviceId"), byClient ? r.param("clientId") : "");
+        // a device sent offline by another of the user's devices is told so (SystemMessageHandler's deviceLogout) before its socket closes
+        boolean gone = socket.endSessions(Integer.parseInt(imId(me)), r.param("deviceId"), byClient ? r.param("clientId") : "",
+                byClient ? cmd("deviceLogout", "userId", Integer.parseInt(imId(me)), "deviceId", r.param("deviceId")) : null);
         return gone ? ok() : fail("设备不在线");
     }
 

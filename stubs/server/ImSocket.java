@@ -199,8 +199,11 @@ final class ImSocket {
         }
     }
 
-    /** Ends the user's sessions on a device (and with a client id, when given); false if none was. */
-    boolean endSessions(int imUserId, String deviceId, String clientId) {
+    /**
+     * Ends the user's sessions on a device (and with a client id, when given); false if none was. With a notice
+     * (a system message body), each such session's socket is sent it before it is closed.
+     */
+    boolean endSessions(int imUserId, String deviceId, String clientId, Object notice) {
         synchronized (store) {
             boolean any = false;
             for (Iterator<Map.Entry<String, Object[]>> it = sessions.entrySet().iterator(); it.hasNext(); ) {
@@ -211,7 +214,10 @@ final class ImSocket {
                     it.remove();
                     any = true;
                     for (Channel c : channels(imUserId)) {
-                        if (e.getKey().equals(c.attr(AttributeKey.<String>valueOf("token")).get())) c.close();
+                        if (!e.getKey().equals(c.attr(AttributeKey.<String>valueOf("token")).get())) continue;
+                        if (notice == null) c.close();
+                        else c.writeAndFlush(Unpooled.wrappedBuffer(system(imUserId, imUserId, ImPart.SYSTEM_MESSAGE, notice).frame(false)))
+                                .addListener(io.netty.channel.ChannelFutureListener.CLOSE);
                     }
                 }
             }
@@ -222,16 +228,23 @@ final class ImSocket {
     /** Stores a message from the server (a system command, a receipt) for one user and sends it if online. */
     void deliverSystem(int from, int to, short childType, Object body) {
         synchronized (store) {
-            Message m = new Message();
-            m.from = from;
-            m.to = to;
-            m.time = System.currentTimeMillis();
-            m.msgId = random.nextInt(Integer.MAX_VALUE);
-            m.childType = childType;
-            m.body = body.toString().getBytes(StandardCharsets.UTF_8);
+            Message m = system(from, to, childType, body);
             m.recipients.add(to);
             accept(m);
         }
+    }
+
+    /** A message from the server, stamped with the server time. */
+    private Message system(int from, int to, short childType, Object body) {
+        Message m = new Message();
+        m.from = from;
+        m.to = to;
+        m.time = System.currentTimeMillis();
+        m.serverTime = lastServerTime = Math.max(lastServerTime + 1, m.time);
+        m.msgId = random.nextInt(Integer.MAX_VALUE);
+        m.childType = childType;
+        m.body = body.toString().getBytes(StandardCharsets.UTF_8);
+        return m;
     }
 
     /** Sends a message from a user to a person or group, as if from their client; false if it may not be sent. */

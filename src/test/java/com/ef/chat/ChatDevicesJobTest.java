@@ -13,6 +13,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ef.chat.fragment.MultiLoginListFragment;
+import com.ef.chat.service.SystemInfoService;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.ef.imsdklib.IMRelationsJobTest;
 import com.jaltatec.AppDriver;
 import com.jaltatec.constant.EnvironmentVariable;
@@ -20,6 +23,7 @@ import com.jaltatec.constant.EnvironmentVariable;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,7 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
  * Job 5.27 with 6.8 (multi-device login): with 张三 logged in on this phone (home's message
  * service connects the IM) and on a tablet as well, "my devices" lists this phone first as the
  * local one and the tablet with its model (工作 > 应用分组 > 我的设备); the tablet is sent offline after the login password is
- * given, and the list then holds this phone alone.
+ * given, and the list then holds this phone alone; each device shows when it logged in. Job 2.14: this phone,
+ * sent offline from the tablet, is told so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatDevicesJobTest {
@@ -71,5 +76,25 @@ public class ChatDevicesJobTest {
         assertEquals(AppDriver.describe(devices), 1, list.getAdapter().getItemCount());
         assertFalse(AppDriver.describe(devices).contains("iPad"));
         assertTrue(AppDriver.describe(devices).contains("本机号码"));
+    }
+
+    /** Job 2.14: sent offline from the tablet's 我的设备, this phone shows the forced-offline notice. */
+    @Test
+    public void sentOfflineFromTheTabletThisPhoneIsTold() throws Exception {
+        IMRelationsJobTest.loginWithIm();
+        // the system runs the service home started (Robolectric leaves that to the test)
+        Robolectric.buildService(SystemInfoService.class).create().startCommand(0, 1);
+        AppDriver.run(3000);
+        String im = EnvironmentVariable.getProperty("IMBaseUrl") + "/IMServer/user/";
+        String tablet = "userId=10001&passWord=im10001";
+        AppDriver.json("POST", im + "login", tablet + "&deviceId=zs-pad-2&deviceType=iOS&deviceModel=iPad&subAppId=");
+        JsonObject phone = null;
+        for (JsonElement d : AppDriver.json("POST", im + "getSessionContextList", tablet).getAsJsonArray("sessionContextList")) {
+            if (!"zs-pad-2".equals(d.getAsJsonObject().get("deviceId").getAsString())) phone = d.getAsJsonObject();
+        }
+        assertEquals("success", AppDriver.json("POST", im + "deviceLogout", tablet + "&deviceId=" + phone.get("deviceId").getAsString()
+                + "&clientId=" + phone.get("clientId").getAsString()).get("result").getAsString());
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您已被迫下线")));
     }
 }
