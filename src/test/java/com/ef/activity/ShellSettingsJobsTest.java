@@ -157,6 +157,28 @@ public class ShellSettingsJobsTest {
         assertEquals(200, login.getStatusCode());
         assertTrue(login.getTraceItemList().containsKey("totalTime"));
         assertTrue(login.getTraceItemList().containsKey("responseBody"));
+
+        // job 2.7: the window lists each call by its address (port and all); a GET's row opens its detail, with no body
+        org.robolectric.Robolectric.buildService(com.ef.common.floatwindow.FloatWindowService.class, window).create().startCommand(0, 1);
+        RecyclerView rows = null;
+        org.robolectric.shadows.ShadowWindowManagerImpl windows = org.robolectric.shadow.api.Shadow.extract(
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WINDOW_SERVICE));
+        for (View v : windows.getViews()) {
+            if (v.findViewById(com.ef.mobilecomps.R.id.recycler_view) != null) rows = v.findViewById(com.ef.mobilecomps.R.id.recycler_view);
+        }
+        AppDriver.run(500);
+        java.util.List<?> logs = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
+        int get = 0;
+        while (!"GET".equals(((NetworkTraceBean) logs.get(get)).getMethod())) get++;
+        rows.scrollToPosition(get);
+        AppDriver.layout(rows, 1920);
+        android.widget.TextView row = rows.findViewHolderForAdapterPosition(get).itemView.findViewById(com.ef.mobilecomps.R.id.tv_logs);
+        assertTrue(row.getText().toString(), row.getText().toString().contains("请求地址:http://127.0.0.1:" + server.StubServer.DEFAULT_PORT + "/"));
+        row.performClick();
+        AppDriver.run(500);
+        String detail = AppDriver.texts(AppDriver.fragment((FragmentActivity) com.pf.utilcode.util.ActivityUtils.getTopActivity(),
+                com.ef.common.http.log.OkHttpLogDetailDialogFragment.class).getView());
+        assertTrue(detail, detail.contains("method：GET") && detail.contains("请求体：\n"));
     }
 
     @Test

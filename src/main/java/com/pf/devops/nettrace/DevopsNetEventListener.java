@@ -65,12 +65,14 @@ public class DevopsNetEventListener extends EventListener {
         begin("totalTime");
         Request request = call.request();
         bean.setCallId(callId);
-        bean.setUrl(request.url().scheme() + "://" + request.url().host() + request.url().encodedPath());
+        bean.setUrl(request.url().newBuilder().query(null).fragment(null).build().toString());
         bean.setFullUrl(request.url().toString());
         bean.setMethod(request.method());
         for (String name : request.headers().names()) {
             bean.getRequestHeaders().put(name, request.header(name));
         }
+        // a request without a body (a GET) logs an empty one, as the log's detail dialog reads it
+        bean.setRequestBodyString("");
         if (request.body() != null) {
             try {
                 Buffer buffer = new Buffer();
