@@ -21,8 +21,8 @@
  *       picture without bill or bytes.
  * A bill's pictures are served back from their stored bytes where the app loads them:
  *   GET /OSPServer/CtrlService?action=loadImage&F_OBJECTID=<id> (the bill page's image strip, TaskPart's ImageData)
- *   GET /OSPServer/rest/image/file/<id> (bill/loadData's imageUrl, which a form's image cell loads); a picture
- *       without stored bytes goes on to InvoicePart's pictures there.
+ *   GET /OSPServer/rest/image/file/<id> (bill/loadData's imageUrl, which a form's image cell loads).
+ * InvoicePart's uploads (the invoice cloud's, a scanned bill's) keep their bytes there too: one store, one answer.
  */
 package server;
 
@@ -118,7 +118,7 @@ final class FormPart implements StubServer.Part {
             return Http.json(Http.obj("code", "0", "data", Http.obj("responseObject", Http.obj("rowSetArray", kept))));
         });
         router.add("GET", "/OSPServer/CtrlService", r -> "loadImage".equals(r.param("action"))
-                ? picture(store, r.param("F_OBJECTID"), null, r) : "loadFile".equals(r.param("action"))
+                ? picture(store, r.param("F_OBJECTID")) : "loadFile".equals(r.param("action"))
                 ? affixFile(store, r.param("GUID"), r.param("ORDE")) : Http.text(404, "no action " + r.param("action")));
         router.add("GET", "/kkfile/onlinePreview", r -> {
             String url = new String(java.util.Base64.getDecoder().decode(r.param("url")), StandardCharsets.UTF_8);
@@ -135,10 +135,7 @@ final class FormPart implements StubServer.Part {
             return Http.bytes("text/html;charset=UTF-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name
                     + "</title></head><body><h3>" + name + "</h3>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
         });
-        // InvoicePart registers this path first: its pictures are the ones without stored bytes
-        Http.Handler invoicePictures = router.find("GET", "/OSPServer/rest/image/file/");
-        router.add("GET", "/OSPServer/rest/image/file/*", r ->
-                picture(store, r.path.substring("/OSPServer/rest/image/file/".length()), invoicePictures, r));
+        router.add("GET", "/OSPServer/rest/image/file/*", r -> picture(store, r.path.substring("/OSPServer/rest/image/file/".length())));
         router.add("POST", BASE + "affix/delete", r -> {
             JsonObject param = r.json == null || !r.json.has("ParamRoot") ? new JsonObject() : r.json.getAsJsonObject("ParamRoot");
             synchronized (store) {
@@ -155,14 +152,14 @@ final class FormPart implements StubServer.Part {
         });
     }
 
-    /** The stored bytes of a bill's picture ("invoiceImages" id, its "data"); else the other handler's answer, or 404. */
-    private static Http.Response picture(Store store, String id, Http.Handler otherwise, Http.Request r) throws Exception {
+    /** The stored bytes of a bill's picture ("invoiceImages" id, its "data"), or 404. */
+    private static Http.Response picture(Store store, String id) {
         JsonObject img;
         synchronized (store) {
             img = store.find("invoiceImages", "id", id);
         }
         if (img != null && img.has("data")) return Http.bytes("image/png", java.util.Base64.getDecoder().decode(Store.str(img, "data")));
-        return otherwise != null ? otherwise.handle(r) : Http.text(404, "no picture " + id);
+        return Http.text(404, "no picture " + id);
     }
 
     /** A bill's attachment kept by its order, or null. */

@@ -9,7 +9,8 @@
  *                  {rowSetArray [{dataMap invoice}]}}}]}, params {UserName}}: keeps the pictures and their
  *                  invoices in the user's cloud; an invoice someone already uploaded is refused (code "1").
  *   cloud/load     {F_USERNAME, PAGING_START (page from 1), PAGING_SHOWNUM} -> data.responseObject.rowSetArray,
- *                  each picture with its invoices; the picture itself at file/<F_ID>.
+ *                  each picture with its invoices; the picture itself at file/<F_ID> (its bytes kept in "invoiceImages"
+ *                  as "data", served by FormPart).
  *   cloud/delete   {data [{F_YXGUID}]}: an invoice used in a bill stays.
  *   createBill     {TYPE, RECEIPT: invoice numbers, comma-separated}: a reimbursement bill of those unused
  *                  invoices, owned by their uploader, enters the flow FL-BX as TaskPart runs it.
@@ -40,7 +41,6 @@ import java.math.BigDecimal;
 import java.util.Base64;
 import java.util.EnumMap;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import javax.imageio.ImageIO;
 
@@ -52,8 +52,6 @@ final class InvoicePart implements StubServer.Part {
             "08", "10100", "14", "10100");
 
     private Store store;
-    /** Uploaded pictures by id. */
-    private final Map<String, byte[]> pictures = new ConcurrentHashMap<>();
 
     @Override
     public void register(StubServer.Router router, Store store) {
@@ -69,10 +67,6 @@ final class InvoicePart implements StubServer.Part {
         router.add("POST", IMAGE + "cloud/load", r -> load(r, "owner", r.param("F_USERNAME")));
         router.add("POST", IMAGE + "bill/loadData", r -> load(r, "billGuid", r.param("F_DJGUID")));
         router.add("POST", IMAGE + "ocr/upload", this::upload);
-        router.add("GET", IMAGE + "file/*", r -> {
-            byte[] picture = pictures.get(r.path.substring((IMAGE + "file/").length()));
-            return picture == null ? Http.text(404, "no picture") : Http.bytes("image/png", picture);
-        });
         router.add("POST", IMAGE + "bill/delete", this::delete);
         router.add("POST", IMAGE + "cloud/delete", this::delete);
         router.add("POST", IMAGE + "edit", this::edit);
@@ -234,10 +228,7 @@ final class InvoicePart implements StubServer.Part {
                 }
                 if (inv != null && !Store.str(inv, "bill").isEmpty()) return Http.json(Http.obj("code", "1", "message", "发票已报销，不能删除"));
                 if (inv != null) store.list("invoices").remove(inv);
-                if (img != null) {
-                    store.list("invoiceImages").remove(img);
-                    pictures.remove(id);
-                }
+                if (img != null) store.list("invoiceImages").remove(img);
             }
         }
         return Http.json(Http.obj("code", "0"));
@@ -259,9 +250,11 @@ final class InvoicePart implements StubServer.Part {
             for (JsonElement row : rows) {
                 JsonObject map = row.getAsJsonObject().getAsJsonObject("dataMap");
                 String id = "IMG" + store.token().substring(0, 12);
-                pictures.put(id, decode(Store.str(map, "imgBase64")));
+                byte[] picture = decode(Store.str(map, "imgBase64"));
+                // kept with its bytes, as FormPart's bill images are: FormPart serves them all (CtrlService, file/)
                 store.list("invoiceImages").add(Http.obj("id", id, "owner", user, "name", Store.str(map, "F_MC"),
-                        "folder", Store.str(map, "F_FILE_ID"), "date", System.currentTimeMillis(), "billGuid", Store.str(map, "F_DJGUID")));
+                        "folder", Store.str(map, "F_FILE_ID"), "date", System.currentTimeMillis(), "billGuid", Store.str(map, "F_DJGUID"),
+                        "size", picture.length, "data", Base64.getEncoder().encodeToString(picture)));
                 for (JsonObject inv : invoicesOf(row.getAsJsonObject())) {
                     store.list("invoices").add(Http.obj("id", "I" + store.token().substring(0, 12), "owner", user, "image", id,
                             "code", Store.str(inv, "F_FPDM"), "number", Store.str(inv, "F_FPHM"),
