@@ -596,7 +596,8 @@ final class ImPart implements StubServer.Part {
     private JsonObject imUser(JsonObject u, JsonObject settings) {
         JsonObject org = store.find("organisation", "id", Store.str(u, "orgId"));
         JsonObject unit = org == null ? null : store.find("organisation", "id", Store.str(org, "parent"));
-        JsonObject o = Http.obj("userId", Integer.parseInt(imId(u)), "userName", Store.str(u, "userName"),
+        // userName is the login account (the profile's 账号, the web login's UserName); nickName the name shown
+        JsonObject o = Http.obj("userId", Integer.parseInt(imId(u)), "userName", Store.str(u, "userId"),
                 "nickName", u.has("nickName") ? Store.str(u, "nickName") : Store.str(u, "userName"),
                 "sex", sex(u), "phone", Store.str(u, "phone"),
                 "mobilePhone", u.has("mobilePhone") ? Store.str(u, "mobilePhone") : Store.str(u, "phone"),

@@ -5,7 +5,7 @@
  * password change (RestfulInterface + "/changePass", where a weak password leads), and
  * the image captchas (WebLoginUrl rest/mobileturingcode/create; csSafePlatBaseUrl
  * rest/appLogin/createImage and judgeCode), and the PC login confirmed by a scan (WebLoginUrl
- * rest/qrlogin/login). SMS codes are not sent anywhere: the server prints
+ * rest/qrlogin/login: POST for a qrlogin code, GET of a weblogin code's url with &UserName). SMS codes are not sent anywhere: the server prints
  * them, as a phone would show them.
  */
 package server;
@@ -42,6 +42,13 @@ final class LoginEndpoints implements StubServer.Part {
             boolean ok = store.user(r.param("username")) != null && !r.param("qrcode").isEmpty();
             if (ok) store.list("qrLogins").add(Http.obj("qrcode", r.param("qrcode"), "userId", r.param("username")));
             return Http.json(ok ? Http.obj("code", "0", "msg", "登录成功") : Http.obj("code", "1", "msg", "二维码无效"));
+        });
+        // a web-login code's url (?qrcode=...), as LoginWebActivity GETs it with &UserName=<the IM user's name, the
+        // login account>: the same login, its answer read by the status alone
+        router.add("GET", "/WebLogin/rest/qrlogin/login", r -> {
+            if (store.user(r.param("UserName")) == null || r.param("qrcode").isEmpty()) return Http.text(400, "二维码无效");
+            store.list("qrLogins").add(Http.obj("qrcode", r.param("qrcode"), "userId", r.param("UserName")));
+            return Http.json(Http.obj("code", "0", "msg", "登录成功"));
         });
         router.add("GET", "/WebLogin/rest/mobileturingcode/create",
                 r -> captcha(r.param("UserName")));

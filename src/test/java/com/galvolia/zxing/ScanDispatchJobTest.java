@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
  * Jobs 4.1 and 4.2 (scan a code and dispatch it by type; chat QR results): the scan screen opened
  * from home's drawer (扫一扫) hands each read code to ScanHelper, which sends a web-login
  * code to the chat QR handler's login page, a group's or public account's code to its page, and
- * shows unknown text on the result page, which copies it.
+ * shows unknown text on the result page, which copies it; job 5.26, a web-login code accepted logs the PC in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanDispatchJobTest {
@@ -58,6 +58,19 @@ public class ScanDispatchJobTest {
         ClipboardManager clipboard = (ClipboardManager) result.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("库房A-12", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(result.isFinishing());
+    }
+
+    /** Job 5.26: a PC's web-login code (its url at the web-login server) scanned and accepted logs the user in there. */
+    @Test
+    public void webLoginCodeLogsThePcIn() throws Exception {
+        AppDriver.startServer();
+        Activity home = com.ef.imsdklib.IMRelationsJobTest.loginWithIm();
+        AppDriver.run(2000);
+        String url = com.jaltatec.constant.EnvironmentVariable.getProperty("WebLoginUrl") + "/rest/qrlogin/login?qrcode=PC-QR-8";
+        Activity login = AppDriver.start(scan(home, "{\"type\":\"weblogin\",\"url\":\"" + url + "\"}"));
+        AppDriver.tap(login, "btn_accept");
+        assertTrue(AppDriver.waitFor(login::isFinishing));
+        assertEquals("zhangsan", server.Store.str(AppDriver.store().find("qrLogins", "qrcode", "PC-QR-8"), "userId"));
     }
 
     /** Opens the scanner from home's drawer, lets it read the text, and gives the page the result opens. */
