@@ -53,7 +53,7 @@ import java.util.Arrays;
 public class InvoiceClipJobTest {
 
     /** A phone with a back camera the app may use, and external storage where the photos are kept. */
-    public static void backCamera() {
+    static void backCamera() {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
