@@ -6,7 +6,8 @@
  * "groups", public accounts "publics" in seed.json. Every request carries userId and passWord of
  * the IM account and is refused without them. Friend and group changes also reach the users they
  * concern as system messages over the socket (child type 100, a JSON body with a CMD), as the SDK's
- * SystemMessageHandler reads them. public/publish stands in for a public account's back office: the
+ * SystemMessageHandler reads them; a device another of the user's devices sends offline (user/deviceLogout) is sent
+ * {"CMD":"deviceLogout"} on its own socket before that closes. public/publish stands in for a public account's back office: the
  * account's stored articles go to its followers as one card message, each linking to its page under
  * public/article/. The chat's translation service (translateBaseUrl + /translate)
  * is an outside machine-translation service: a plain stand-in answers each text marked with the
@@ -290,18 +291,22 @@ final class ImPart implements StubServer.Part {
             return Http.json(Http.obj("result", "fail", "login", "fail", "message", "账号或密码错误"));
         }
         String token = store.token();
+        long now = System.currentTimeMillis();
+        // each device kept with the time it logged in (getSessionContextList's sessionTime, 我的设备's login time)
         socket.addSession(token, Integer.parseInt(imId(me)), Http.obj("deviceId", r.param("deviceId"),
                 "deviceType", r.param("deviceType"), "deviceModel", r.param("deviceModel"),
-                "deviceClass", r.param("deviceClass"), "clientId", token));
+                "deviceClass", r.param("deviceClass"), "clientId", token, "sessionTime", now));
         JsonArray tcp = new JsonArray();
         tcp.add(socket.address());
         return Http.json(Http.obj("result", "success", "login", "success", "token", token,
-                "sessionTime", System.currentTimeMillis(), "server", Http.obj("TCP", tcp, "P2PShakeServer",
+                "sessionTime", now, "server", Http.obj("TCP", tcp, "P2PShakeServer",
                         List.of(socket.udpAddress())), "user", imUser(me, null)));
     }
 
     private Http.Response logout(Http.Request r, JsonObject me, boolean byClient) {
-        boolean gone = socket.endSessions(Integer.parseInt(imId(me)), r.param("deviceId"), byClient ? r.param("clientId") : "");
+        // a device sent offline by another of the user's devices is told so (SystemMessageHandler's deviceLogout) before its socket closes
+        boolean gone = socket.endSessions(Integer.parseInt(imId(me)), r.param("deviceId"), byClient ? r.param("clientId") : "",
+                byClient ? cmd("deviceLogout", "userId", Integer.parseInt(imId(me)), "deviceId", r.param("deviceId")) : null);
         return gone ? ok() : fail("设备不在线");
     }
 
@@ -591,7 +596,8 @@ final class ImPart implements StubServer.Part {
     private JsonObject imUser(JsonObject u, JsonObject settings) {
         JsonObject org = store.find("organisation", "id", Store.str(u, "orgId"));
         JsonObject unit = org == null ? null : store.find("organisation", "id", Store.str(org, "parent"));
-        JsonObject o = Http.obj("userId", Integer.parseInt(imId(u)), "userName", Store.str(u, "userName"),
+        // userName is the login account (the profile's 账号, the web login's UserName); nickName the name shown
+        JsonObject o = Http.obj("userId", Integer.parseInt(imId(u)), "userName", Store.str(u, "userId"),
                 "nickName", u.has("nickName") ? Store.str(u, "nickName") : Store.str(u, "userName"),
                 "sex", sex(u), "phone", Store.str(u, "phone"),
                 "mobilePhone", u.has("mobilePhone") ? Store.str(u, "mobilePhone") : Store.str(u, "phone"),

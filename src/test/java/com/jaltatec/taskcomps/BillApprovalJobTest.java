@@ -159,7 +159,11 @@ public class BillApprovalJobTest {
 
     /** From home, as zhangsan: 工作 › 报账 › BX-2026-0001, its bill page once loaded. */
     private static Activity openB001() {
-        Activity home = AppDriver.loginToHome();
+        return openB001(AppDriver.loginToHome());
+    }
+
+    /** From home: 工作 › 报账 › BX-2026-0001, its bill page once loaded. */
+    public static Activity openB001(Activity home) {
         AppDriver.tapText(home, "工作");
         AppDriver.run(1500);
         assertTrue(AppDriver.tapText(openPendingType(home, "报账"), "BX-2026-0001"));
