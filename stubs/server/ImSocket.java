@@ -216,7 +216,7 @@ final class ImSocket {
                     for (Channel c : channels(imUserId)) {
                         if (!e.getKey().equals(c.attr(AttributeKey.<String>valueOf("token")).get())) continue;
                         if (notice == null) c.close();
-                        else c.writeAndFlush(Unpooled.wrappedBuffer(system(imUserId, imUserId, ImPart.SYSTEM_MESSAGE, notice).frame(false)))
+                        else c.writeAndFlush(Unpooled.wrappedBuffer(stamp(system(imUserId, imUserId, ImPart.SYSTEM_MESSAGE, notice)).frame(false)))
                                 .addListener(io.netty.channel.ChannelFutureListener.CLOSE);
                     }
                 }
@@ -234,13 +234,12 @@ final class ImSocket {
         }
     }
 
-    /** A message from the server, stamped with the server time. */
+    /** A message from the server. */
     private Message system(int from, int to, short childType, Object body) {
         Message m = new Message();
         m.from = from;
         m.to = to;
         m.time = System.currentTimeMillis();
-        m.serverTime = lastServerTime = Math.max(lastServerTime + 1, m.time);
         m.msgId = random.nextInt(Integer.MAX_VALUE);
         m.childType = childType;
         m.body = body.toString().getBytes(StandardCharsets.UTF_8);
@@ -286,8 +285,14 @@ final class ImSocket {
         return online.computeIfAbsent(user, k -> new ArrayList<>());
     }
 
-    private void accept(Message m) {
+    /** Gives a message the server's time, later than any before it. */
+    private Message stamp(Message m) {
         m.serverTime = lastServerTime = Math.max(lastServerTime + 1, System.currentTimeMillis());
+        return m;
+    }
+
+    private void accept(Message m) {
+        stamp(m);
         messages.put(m.id(), m);
         for (int user : m.recipients) {
             for (Channel c : channels(user)) send(c, m.frame(false));
