@@ -36,6 +36,8 @@ public class ChatContactsJobTest {
 
     @BeforeClass
     public static void server() throws Exception {
+        // a two-core phone's Dispatchers.Default: two threads (the contacts' sync must not wait on them)
+        System.setProperty("kotlinx.coroutines.scheduler.core.pool.size", "2");
         AppDriver.startServer();
     }
 

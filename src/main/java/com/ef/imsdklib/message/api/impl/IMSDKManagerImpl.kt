@@ -24,6 +24,7 @@ import com.ef.imsdklib.message.utils.IMScope
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -198,10 +199,11 @@ class IMSDKManagerImpl : IMSDKManager() {
      * The four requests run as separate async blocks, and each one blocks on a latch that is
      * counted down on both success and error, so a failed request never stalls the rest. Each wait
      * is capped at 60 s. Success is always reported once all four blocks end, whether the requests
-     * succeeded, failed or timed out.
+     * succeeded, failed or timed out. The blocks wait on the IO pool: the requests run on
+     * Dispatchers.Default, whose few threads (two on a two-core device) the waits would hold.
      */
     override fun syncUserData(valueCallback: IMValueCallback<String>?) {
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.IO) {
             val one = async {
                 //同步自己的用户信息
                 val downLatch1 = CountDownLatch(1)
