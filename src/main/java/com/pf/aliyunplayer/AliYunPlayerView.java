@@ -43,7 +43,8 @@ public class AliYunPlayerView extends FrameLayout {
     public static final int STATE_COMPLETION = 6;
     public static final int STATE_ERROR = 7;
 
-    private static final int POSITION_PERIOD_MS = 1000;
+    /** Under a second, so that each whole second ("mm:ss", which listeners match) is reported at least once. */
+    private static final int POSITION_PERIOD_MS = 250;
 
     public interface AliYunPlayerViewListener {
         void playerPrepareComplete();
