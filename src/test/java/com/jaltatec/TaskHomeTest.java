@@ -1,10 +1,13 @@
 package com.jaltatec;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jaltatec.taskcomps.activity.TaskSearchNewActivity;
@@ -13,11 +16,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Work home: after login, the search box of home's "工作" tab (the work home itself:
  * FinanceTaskListsJobTest) opens the task type search; its project switch (job 9.1) lists the
- * unit's projects and keeps the one chosen for the next login.
+ * unit's projects and keeps the one chosen for the next login; the list's close (laid out with a
+ * height, as a person taps it) leaves the project as it was.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskHomeTest {
@@ -45,6 +50,14 @@ public class TaskHomeTest {
         AppDriver.run(1500);
         TextView project = AppDriver.view(home, "tv_project");
         assertEquals(android.view.View.VISIBLE, project.getVisibility());
+        assertEquals("城南地铁", project.getText().toString());
+        project.performClick();
+        AppDriver.run(1500);
+        View close = ShadowDialog.getLatestDialog().findViewById(com.jaltatec.taskcomps.R.id.iv_close);
+        assertTrue(close.getHeight() > 0 && close.getGlobalVisibleRect(new Rect()));
+        close.performClick();
+        AppDriver.run(500);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("城南地铁", project.getText().toString());
         project.performClick();
         AppDriver.run(1500);
