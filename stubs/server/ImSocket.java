@@ -12,7 +12,8 @@
  *   type 3 + len(51) + .  a receipt: msgId(42, the hex of from,to,time,msgId,toUserType) ackType(1) time(8)
  * A message from a logged-in user gets a type 3 receipt once stored (then the client stops
  * resending it), is stamped with the server time and delivered to the other user, or to every other
- * member of the group, now or when they next log in (offline = 1). When a person's client sends the
+ * member of the group, now or when they next log in (offline = 1); one to a public account is only
+ * stored. When a person's client sends the
  * receipt for a chat message, the sender gets a child type 101 message whose body is that message's
  * id (delivered); child type 102 (read) from a reader is passed on to the sender the same way. A group
  * that is muted, or a sender who is not a member, gets no receipt, so the client marks the message
@@ -356,7 +357,8 @@ final class ImSocket {
     /** Fills the recipients; false when the message may not be sent. */
     private boolean route(Message m) {
         if (m.toUserType == 0) {
-            if (store.find("users", "imUserId", String.valueOf(m.to)) == null) return false;
+            // to no user: a follower's message from a public account's chat, kept for the account as toUserType 2 is
+            if (store.find("users", "imUserId", String.valueOf(m.to)) == null) return store.find("publics", "publicId", String.valueOf(m.to)) != null;
             m.recipients.add(m.to);
             return true;
         }

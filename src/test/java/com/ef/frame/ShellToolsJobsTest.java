@@ -20,14 +20,12 @@ import android.provider.MediaStore;
 import android.widget.EditText;
 
 import com.ef.frame.activity.EFTransformFragmentActivity;
-import com.ef.frame.bean.FilterBean;
+import com.ef.chat.input.ChatInputView;
 import com.ef.view.ScreenShotDialog;
 import com.jaltatec.AppDriver;
 import com.jaltatec.TestMediaStore;
-import com.jaltatec.constant.EnvironmentVariable;
+import com.ef.imsdklib.IMRelationsJobTest;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+
+import server.StubServer;
 
 /**
  * Shell tools: the system-screenshot prompt over home (3.8), navigating to a place with a map app
@@ -64,40 +65,51 @@ public class ShellToolsJobsTest {
         assertTrue(String.valueOf(prompt), prompt instanceof ScreenShotDialog && prompt.isShowing());
     }
 
-    private FilterBean filtered;
-
-    @Subscribe
-    public void onFilter(FilterBean bean) {
-        filtered = bean;
-    }
-
+    /**
+     * Job 3.6: the account's chat (its 通知 tab's title menu) holds its published card and two
+     * messages of mine; 筛选 with a keyword leaves the one holding it, 取消 brings all back.
+     */
     @Test
-    public void messageFilterSendsTheSearchForThisChat() {
-        Activity account = AppDriver.appAccount(AppDriver.loginToHome(), "安全通知");
+    public void messageFilterShowsTheMatchingMessages() throws Exception {
+        Activity home = IMRelationsJobTest.loginWithIm();
+        AppDriver.run(2000);
+        // the account's back office publishes its articles (one card)
+        assertTrue(new String(AppDriver.fetch("POST", "http://127.0.0.1:" + StubServer.DEFAULT_PORT
+                + "/IMServer/public/publish", "publicId=30001"), StandardCharsets.UTF_8).contains("success"));
+        Activity account = AppDriver.appAccount(home, "安全通知");
         // the notice tab's title menu (menuType menuMessage) opens the account's chat in the container
         assertTrue(AppDriver.describe(account), titleMenu(account.getWindow().getDecorView(), "通知"));
-        Activity started = AppDriver.next(5_000);
-        assertTrue(String.valueOf(started), started instanceof EFTransformFragmentActivity);
-        EFTransformFragmentActivity container = (EFTransformFragmentActivity) started;
-        EventBus.getDefault().register(this);
-        try {
-            // the title's 筛选, shown beside the chat's name
-            android.view.View filterButton = container.getEFTitleView().getFilterImageView();
-            assertTrue(filterButton.isShown());
-            filterButton.performClick();
-            AppDriver.run(300);
-            Dialog filter = ShadowDialog.getLatestDialog();
-            ((EditText) filter.findViewById(com.ef.mobilemanager.R.id.et_serach)).setText("安全");
-            filter.findViewById(com.ef.mobilemanager.R.id.but_search).performClick();
-        } finally {
-            EventBus.getDefault().unregister(this);
+        Activity chat = AppDriver.next(5_000);
+        assertTrue(String.valueOf(chat), chat instanceof EFTransformFragmentActivity);
+        AppDriver.run(1000);
+        for (String text : new String[] {"消防通道已清理", "收到"}) {
+            ((ChatInputView) AppDriver.view(chat, "chat_input_view")).getInputView().setText(text);
+            AppDriver.tap(chat, "btn_chat_send");
+            AppDriver.run(1000);
         }
+        // all three shown
+        RecyclerView messages = AppDriver.view(chat, "chatListView");
+        assertEquals(AppDriver.describe(chat), 3, messages.getAdapter().getItemCount());
 
-        assertEquals(1, filtered.type);
-        String me = EnvironmentVariable.getProperty("chatUserId");
-        assertTrue(filtered.content, filtered.content.contains("like '%安全%'")
-                && filtered.content.contains("toUserId=30001 and fromUserId=" + me)
-                && filtered.content.contains("toUserId=" + me + " and fromUserId=30001"));
+        // the title's 筛选, shown beside the chat's name
+        android.view.View filterButton = ((EFTransformFragmentActivity) chat).getEFTitleView().getFilterImageView();
+        assertTrue(filterButton.isShown());
+        filterButton.performClick();
+        AppDriver.run(300);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        ((EditText) filter.findViewById(com.ef.mobilemanager.R.id.et_serach)).setText("消防");
+        assertTrue(AppDriver.tapText(filter.getWindow().getDecorView(), "搜索"));
+        AppDriver.run(500);
+        String shown = AppDriver.describe(chat);
+        assertEquals(shown, 1, messages.getAdapter().getItemCount());
+        assertTrue(shown, shown.contains("消防通道已清理") && !shown.contains("收到") && !shown.contains("冬季施工防火通知"));
+
+        filterButton.performClick();
+        AppDriver.run(300);
+        assertTrue(AppDriver.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消"));
+        AppDriver.run(500);
+        assertEquals(AppDriver.describe(chat), 3, messages.getAdapter().getItemCount());
+        assertTrue(AppDriver.describe(chat), AppDriver.describe(chat).contains("冬季施工防火通知"));
     }
 
     /** Job 3.1: the 表单 tab's title menu (menuType menu) lists its entries; one opens its page with its form. */

@@ -57,10 +57,12 @@ import com.ef.chat.utils.GroupNameUtil;
 import com.ef.chat.utils.TextFormatMessageUtil;
 import com.ef.chat.utils.VoiceRecognitionSoundFileCacheUtil;
 import com.ef.chat.viewmodel.ConversationViewModel;
+import com.ef.frame.bean.FilterBean;
 import com.ef.frame.manager.PromptMediaProvider;
 import com.ef.frame.widget.PromptPopupWindow;
 import com.ef.imsdklib.message.api.IMSDKManager;
 import com.ef.imsdklib.message.core.db.IMDatabaseManager;
+import com.ef.imsdklib.message.core.db.MessageDBManager;
 import com.ef.imsdklib.message.core.manager.JFMessageListener;
 import com.ef.imsdklib.message.core.manager.JFMessageManager;
 import com.ef.imsdklib.message.core.struct.IMStruct002;
@@ -774,6 +776,16 @@ public class ConversationWithRecyclerviewFragment extends
             chatAdapter.clearCheckedMessage();// 退出多选模式之后，一定要清空选中的消息列表
             chatAdapter.notifyDataSetChanged();
         }
+    }
+
+    /**
+     * 消息筛选：type 1 显示筛选语句查出的消息，type 0 恢复全部消息
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void filterMessage(FilterBean filterBean) {
+        targetList.clear();
+        targetList.addAll(filterBean.type == 1 ? MessageDBManager.getInstance().query(filterBean.content) : messageList);
+        chatAdapter.notifyDataSetChanged();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
