@@ -108,7 +108,7 @@ final class TaskPart implements StubServer.Part {
                 List<JsonObject> found = new ArrayList<>();
                 for (JsonObject bill : bills(r)) {
                     JsonObject flow = flow(bill);
-                    double amount = Double.parseDouble(Store.str(bill, "amount"));
+                    double amount = Store.str(bill, "amount").isEmpty() ? 0 : Double.parseDouble(Store.str(bill, "amount")); // a form bill has none
                     if (!r.param("FLOW_ID").isEmpty() && !r.param("FLOW_ID").equals(Store.str(flow, "id"))) continue;
                     if (!r.param("BUSINESS_CATEGORY").isEmpty() && !r.param("BUSINESS_CATEGORY").equals(Store.str(flow, "category"))) continue;
                     if (!Store.str(bill, "djbh").contains(r.param("BIZ_DJBH"))) continue;
@@ -447,7 +447,7 @@ final class TaskPart implements StubServer.Part {
     /**
      * The user's bills: pending at one of their nodes, processed (acted on) by them, history (their
      * flow ended, with the user's part in it), or their own ("mybill", LoadMyBillType 0 not
-     * submitted, 2 in their flow, 3 done).
+     * submitted: returned or saved, 2 in their flow, 3 done).
      */
     private List<JsonObject> bills(Http.Request r) {
         return tasks("bills", r.param("UserName"), r.param("RESR_STATUS"), r.param("LoadMyBillType"));
@@ -455,12 +455,12 @@ final class TaskPart implements StubServer.Part {
 
     /** The tasks of the list ("bills", "newsTasks") that the status names for the user, as bills(r) picks them. */
     List<JsonObject> tasks(String list, String user, String status, String myBillType) {
-        String mine = "0".equals(myBillType) ? "returned" : "3".equals(myBillType) ? "done" : "running";
+        String mine = "0".equals(myBillType) ? "returned|saved" : "3".equals(myBillType) ? "done" : "running";
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : store.list(list)) {
             JsonObject bill = e.getAsJsonObject();
             if ("mybill".equals(status)) {
-                if (user.equals(Store.str(bill, "owner")) && mine.equals(Store.str(bill, "state"))) out.add(bill);
+                if (user.equals(Store.str(bill, "owner")) && Store.str(bill, "state").matches(mine)) out.add(bill);
             } else if ("processed".equals(status) || "history".equals(status)) {
                 if ("history".equals(status) && !"done".equals(Store.str(bill, "state"))) continue;
                 for (JsonElement h : bill.getAsJsonArray("history")) {

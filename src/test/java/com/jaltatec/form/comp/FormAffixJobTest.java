@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.jaltatec.AppDriver;
 import com.jaltatec.form.application.FormViewContainer;
 import com.jaltatec.form.comp.multiple_images_selector.ImageSelectorGrid;
+import com.jaltatec.taskcomps.mvvm.ui.billlist.BillListActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,7 +34,8 @@ import server.Store;
 /**
  * Jobs 10.3 and 10.6, from the app account 安全通知's 表单 tab, its 隐患整改 page: the hazard's name, a
  * file picked into its attachment field and a site picture picked into its image grid are saved as a
- * new bill of its flow (both on the cloud disk), which 提交 (FormSubmitAction) then puts into the flow.
+ * new bill of its flow (both on the cloud disk), which 提交 (FormSubmitAction) then puts into the flow;
+ * 我的单据 lists it under 未提交, then under 已提交.
  * The test runs alone in its class: after other tests in the same JVM (FormJobsTest's) the attachment
  * field's picture reduction (ImageUtil.saveNewImage) fails under Robolectric and the file is not uploaded.
  */
@@ -47,7 +49,8 @@ public class FormAffixJobTest {
 
     @Test
     public void aRectificationIsSavedWithItsFileAndPictureAndSubmittedIntoItsFlow() throws Exception {
-        Activity account = AppDriver.appAccount(AppDriver.loginToHome(), "安全通知");
+        Activity home = AppDriver.loginToHome();
+        Activity account = AppDriver.appAccount(home, "安全通知");
         FormViewContainer form = AppDriver.appAccountForm(account, "隐患整改");
         AppDriver.find(form, FormTextInput.class).setText("三号楼临边防护缺失");
         AppDriver.layout(account.getWindow().getDecorView(), 2400);
@@ -65,12 +68,26 @@ public class FormAffixJobTest {
         assertEquals("saved", Store.str(bill, "state"));
         assertEquals(1, bill.getAsJsonArray("files").size());
         assertEquals(1, bill.getAsJsonArray("images").size());
+        myBill(home, "未提交");
 
         assertTrue(AppDriver.tapText(form, "提交"));
         AppDriver.run(3000);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals("running", Store.str(bill, "state"));
         assertEquals("N1", Store.str(bill, "node"));
+        myBill(home, "已提交");
+    }
+
+    /** 工作 > 我的单据, the tab, 隐患整改审批: the bill is listed. */
+    private static void myBill(Activity home, String tab) {
+        AppDriver.tapText(home, "工作");
+        AppDriver.run(1500);
+        assertTrue(AppDriver.tapText(home, "我的单据"));
+        Activity mine = AppDriver.page(Activity.class, tab);
+        assertTrue(AppDriver.tapText(mine, tab));
+        AppDriver.shows(mine, "隐患整改审批");
+        assertTrue(AppDriver.tapText(mine, "隐患整改审批"));
+        AppDriver.page(BillListActivity.class, "三号楼临边防护缺失");
     }
 
     /** The picture picker hands back a camera-sized picture of this name (above the 100 KB under which pictures are not reduced). */
