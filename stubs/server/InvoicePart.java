@@ -7,7 +7,9 @@
  *                  F_ANGLE is how far the picture is turned (from the code's corners). No code: code "1".
  *   cloud/upload   {imageData {rowSetArray [{dataMap {F_MC, F_FILE_ID, imgBase64}, dataSetMap {SYS_IMAGE_INVOICE
  *                  {rowSetArray [{dataMap invoice}]}}}]}, params {UserName}}: keeps the pictures and their
- *                  invoices in the user's cloud; an invoice someone already uploaded is refused (code "1").
+ *                  invoices in the user's cloud; an invoice someone already uploaded is refused (code "1"),
+ *                  but for its owner sending it to a bill (ocr/upload: F_DJGUID, the cloud picture cloudImageID,
+ *                  whose bytes the bill's picture gets).
  *   cloud/load     {F_USERNAME, PAGING_START (page from 1), PAGING_SHOWNUM} -> data.responseObject.rowSetArray,
  *                  each picture with its invoices; the picture itself at file/<F_ID> (its bytes kept in "invoiceImages"
  *                  as "data", served by FormPart).
@@ -244,13 +246,14 @@ final class InvoicePart implements StubServer.Part {
             for (JsonElement row : rows) {
                 for (JsonObject inv : invoicesOf(row.getAsJsonObject())) {
                     JsonObject known = byNumber(Store.str(inv, "F_FPDM") + Store.str(inv, "F_FPHM"));
-                    if (known != null) return Http.json(Http.obj("code", "1", "message", "发票已上传: " + Store.str(inv, "F_FPHM")));
+                    if (known != null && (!user.equals(Store.str(known, "owner")) || Store.str(row.getAsJsonObject().getAsJsonObject("dataMap"), "F_DJGUID").isEmpty())) return Http.json(Http.obj("code", "1", "message", "发票已上传: " + Store.str(inv, "F_FPHM")));
                 }
             }
             for (JsonElement row : rows) {
                 JsonObject map = row.getAsJsonObject().getAsJsonObject("dataMap");
                 String id = "IMG" + store.token().substring(0, 12);
-                byte[] picture = decode(Store.str(map, "imgBase64"));
+                JsonObject cloud = store.find("invoiceImages", "id", Store.str(map, "cloudImageID"));
+                byte[] picture = decode(cloud != null && user.equals(Store.str(cloud, "owner")) ? Store.str(cloud, "data") : Store.str(map, "imgBase64"));
                 // kept with its bytes, as FormPart's bill images are: FormPart serves them all (CtrlService, file/)
                 store.list("invoiceImages").add(Http.obj("id", id, "owner", user, "name", Store.str(map, "F_MC"),
                         "folder", Store.str(map, "F_FILE_ID"), "date", System.currentTimeMillis(), "billGuid", Store.str(map, "F_DJGUID"),

@@ -21,7 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Job 16.5 (list cloud invoices): zhangsan logs in and scans a bill's code; from the bill's
  * invoice screen he opens the invoice cloud, which lists the pictures he keeps in the stand-in
- * server's cloud, each with its invoice's type, and none of another user's.
+ * server's cloud, each with its invoice's type, and none of another user's; job 1.8: one chosen there
+ * joins the bill.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceCloudListJobTest {
@@ -32,7 +33,7 @@ public class InvoiceCloudListJobTest {
     }
 
     @Test
-    public void cloudListShowsTheUsersInvoices() {
+    public void cloudListShowsTheUsersInvoicesAndOneJoinsTheBill() {
         keep("zhangsan", "IMG-Z1", "10500");
         keep("wangwu", "IMG-W1", "10101");
         Activity home = AppDriver.loginToHome();
@@ -50,6 +51,18 @@ public class InvoiceCloudListJobTest {
         assertEquals(1, list.getAdapter().getItemCount());
         TextView type = list.getChildAt(0).findViewById(R.id.tv_invoice_type);
         assertEquals(page.getString(R.string.invoice_type_taxi), type.getText().toString());
+
+        // job 1.8: 编辑, the invoice, 确定, 上传单据: the bill, scanned again, has it beside its own picture
+        AppDriver.tap(page, "iv_right");
+        list.getChildAt(0).performClick();
+        AppDriver.tap(page, "upload");
+        Activity chosen = AppDriver.next(5_000);
+        AppDriver.tap(chosen, "cl_save");
+        assertTrue(AppDriver.tapText(chosen, "上传单据"));
+        AppDriver.run(2000);
+        assertTrue(AppDriver.describe(chosen), chosen.isFinishing());
+        ScanHelper.getInstance().handlerResult(home, "{\"type\":\"cnpcBill\",\"GUID\":\"B001\"}");
+        AppDriver.shows(AppDriver.next(5_000), "(2张)");
     }
 
     /** A picture with one invoice of this kind in the user's cloud. */
