@@ -35,6 +35,7 @@ public class MyBillsJobTest {
         assertNotNull(mine);
         AppDriver.run(3000);
         String shown = AppDriver.describe(mine);
-        assertTrue(shown, shown.contains("未提交") && shown.contains("费用报销审批") && shown.contains("1条"));
+        // 费用报销审批: the returned B004 and the saved, never submitted B003
+        assertTrue(shown, shown.contains("未提交") && shown.contains("费用报销审批\n  AppCompatTextView: 2条"));
     }
 }
