@@ -18,8 +18,10 @@
  *     remarks}, list of grabs {imUserId, time, coin, best}}.
  *   redpacket/redPacketRecord {userId, type (2 sent, else received), page, pagesize} -> {result,
  *     page {allRow}, getRedPacketRecordList [{type, userId, userName, timestamp, totalMoney, coinName}]}.
- *   user/login {imUserId, passWord (the IM account)} -> {result success, access_token}: a token of the
- *     user's own, kept in Store.tokens, that the calls below take; a wrong account -> {result fail, msg}.
+ *   user/login {imUserId, passWord (the IM account)} -> {result success, access_token, comPrivateKey}: a
+ *     token of the user's own, kept in Store.tokens, that the calls below take, and the private key of the
+ *     user's wallet (PKCS#8, the pair of its comPublicKey, as seed.json gives each user), with which the
+ *     app opens the secret messages sealed for it; a wrong account -> {result fail, msg}.
  *   user/getUserByIMUserId {otherIMUserId}, user/updateUserWeChatQRCode {weChatQRCode},
  *   user/updateUserAliPayQRCode {aliPayQRCode}: with an access_token the app's logins handed out
  *     (Store.tokens), the user's note (name), wallet address (ethAddress, as seed.json gives each
@@ -112,7 +114,7 @@ final class ChatPart implements StubServer.Part {
             }
             String token = store.token();
             store.tokens.put(token, Store.str(me, "userId"));
-            return Http.json(Http.obj("result", "success", "access_token", token));
+            return Http.json(Http.obj("result", "success", "access_token", token, "comPrivateKey", Store.str(me, "comPrivateKey")));
         });
         router.add("*", tc + "user/getUserByIMUserId", r -> withToken(store, r, me -> {
             JsonObject other = store.find("users", "imUserId", r.param("otherIMUserId"));

@@ -72,7 +72,11 @@ public class IMRelationsJobTest {
      * service, which connects the IM SDK to the server (6.1). Returns home.
      */
     public static android.app.Activity loginWithIm() {
-        android.app.Activity home = AppDriver.loginToHome();
+        return withIm(AppDriver.loginToHome());
+    }
+
+    /** The same for this home, which a login reached. */
+    public static android.app.Activity withIm(android.app.Activity home) {
         assertTrue("home not reached", home != null);
         for (int i = 0; i < 100 && !IMBaseManager.getInstance().isInit(); i++) {
             AppDriver.run(100);

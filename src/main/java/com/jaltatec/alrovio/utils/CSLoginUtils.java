@@ -240,7 +240,8 @@ public class CSLoginUtils{
 						LogUtils.e("流程中心认证token：" + flowServerToken);
 						EnvironmentVariable.setProperty("flowtoken", flowServerToken);
 					}
-					// TalkChain's own token (tc_access_token, which its requests carry), for this user's IM account
+					// TalkChain's own token (tc_access_token, which its requests carry), for this user's IM account,
+					// and the wallet's private key (the pair of its comPublicKey), which opens secret messages' passwords
 					java.util.HashMap<String, String> tcParams = new java.util.HashMap<>();
 					tcParams.put("imUserId", userJson.getString("imUserId"));
 					tcParams.put("passWord", userJson.getString("imUserPassWord"));
@@ -249,6 +250,7 @@ public class CSLoginUtils{
 						@Override
 						public void onReqSuccess(String result) {
 							EnvironmentVariable.setProperty("tc_access_token", JSON.parseObject(result).getString("access_token"));
+							EnvironmentVariable.setProperty(com.ef.chat.utils.RSAUtil.getCurrentPrivateKey(), JSON.parseObject(result).getString("comPrivateKey"));
 						}
 
 						@Override

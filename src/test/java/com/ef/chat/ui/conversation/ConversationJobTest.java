@@ -1,7 +1,6 @@
 package com.ef.chat.ui.conversation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,8 +32,6 @@ import com.ef.chat.activity.ShareNameCardActivity;
 import com.ef.chat.input.ChatInputView;
 import com.ef.chat.item.VideoMessageItem;
 import com.ef.chat.model.ChatMenuModel;
-import com.ef.chat.utils.AESSecretUtil;
-import com.ef.chat.utils.RSAUtil;
 import com.ef.chat.utils.TextFormatMessageUtil;
 import com.ef.chat.widget.MovieRecorderView;
 import com.ef.chat.struct.StructFactory;
@@ -48,7 +45,6 @@ import com.ef.imsdklib.message.core.db.MessageDBManager;
 import com.ef.imsdklib.message.core.manager.JFMessageManager;
 import com.ef.imsdklib.message.core.struct.IMStruct002;
 import com.ef.mobile.utils.SelectFileProcessor;
-import com.jaltatec.constant.EnvironmentVariable;
 import com.jaltatec.AppDriver;
 import com.pf.utilcode.util.UriUtils;
 import com.google.zxing.BarcodeFormat;
@@ -94,7 +90,7 @@ import java.util.List;
  * recall, forward, translate, multi-select, save a picture, read the QR code in one). Also a
  * short video recorded, reviewed and sent (5.3), the friend's video played (5.33), a tapped
  * picture opened in the viewer (2.9), and secret letters, pictures and files sent sealed and
- * received ones opened (5.8).
+ * opened on the friend's phone (5.8: 张三 logs out, 李四 logs in).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationJobTest {
@@ -118,9 +114,19 @@ public class ConversationJobTest {
         }
     }
 
+    /** 李四's notification service, where a test runs it. */
+    private org.robolectric.android.controller.ServiceController<com.ef.chat.service.SystemInfoService> notifier;
+
     @After
     public void tearDown() {
+        if (notifier != null) {
+            notifier.destroy();
+            // 李四's phone leaves the IM server (as her logout does), so that what later tests send her reaches their client of hers
+            IMRelationsJobTest.answer(c -> IMSDKManager.getInstance().logout(c));
+        }
         IMSDKManager.getInstance().unInitSdk();
+        // nor does the next test's chat, on a phone of its own, hold this one's messages
+        JFMessageManager.release();
     }
 
     @Test
@@ -231,10 +237,15 @@ public class ConversationJobTest {
         assertEquals(3000, player.getPlayer().getDuration());
     }
 
-    /** Job 5.8: the chat menu's 密信 sends a letter sealed with a password that only the friend's wallet key opens. */
+    /**
+     * Job 5.8: the chat menu's 密信 sends a letter sealed for the friend; on her phone 李四 taps its
+     * bubble and gives her login password, and the wallet key her login brought opens its password,
+     * shown once, then the letter.
+     */
     @Test
-    public void secretLetterReachesTheFriendSealed() throws Exception {
-        Activity chat = openChat("李四");
+    public void secretLetterOpensOnTheFriendsPhone() throws Exception {
+        Activity home = IMRelationsJobTest.loginWithIm();
+        Activity chat = AppDriver.openChat(home, "李四");
         AppDriver.tapChatMenuItem(chat, "密信");
         Activity letter = AppDriver.next(5000);
         AppDriver.run(1500);
@@ -243,45 +254,65 @@ public class ConversationJobTest {
         AppDriver.tap(letter, "tv_send");
         AppDriver.run(2000);
 
-        try (ImClient lisi = connect(LISI, "im10002")) {
-            JSONObject sealed = new JSONObject(new String(next(lisi.in, (short) 20), StandardCharsets.UTF_8));
-            assertFalse(sealed.toString(), sealed.toString().contains("三号井"));
-            String password = RSAUtil.decryptByPrivateKey(sealed.getString("password"), LISI_WALLET_KEY);
-            assertEquals("jx2026", password);
-            assertEquals("三号井今晚八点停电检修", new AESSecretUtil(password).decrypt(sealed.getString("content")));
+        Activity lisi = lisiOpensTheChat(home);
+        for (int i = 0; i < 100 && !AppDriver.tapShown(lisi, "密信"); i++) {
+            AppDriver.run(100);
         }
+        Activity shown = openSecret(lisi, "jx2026");
+        assertEquals("三号井今晚八点停电检修", ((android.widget.TextView) AppDriver.view(shown, "tv_secret_letter")).getText().toString());
     }
 
     /**
-     * Job 5.8: a sealed letter from the friend opens after my login password; my wallet key opens
-     * its password, shown once, and the letter's page shows the text.
+     * 张三 logs out (home's drawer, 退出) and 李四 logs in to the app that starts again; 通讯录 is not
+     * among her rights, so she opens 张三's chat from the notification of his message: the chat.
      */
-    @Test
-    public void secretLetterFromTheFriendOpensWithMyWalletKey() throws Exception {
-        Activity chat = openChat("李四");
-        java.security.KeyPair wallet = keepMyWalletKey();
-        // 李四's phone seals the letter as SecretLetterActivity does, with my public key
-        JSONObject sealed = new JSONObject().put("content", new AESSecretUtil("ks77").encrypt("配电室钥匙在二号柜"))
-                .put("password", RSAUtil.encryptByPublicKey("ks77", java.util.Base64.getEncoder().encodeToString(wallet.getPublic().getEncoded())));
-        IMStruct002 letter = new IMStruct002();
-        letter.setBody(sealed.toString().getBytes(StandardCharsets.UTF_8));
-        letter.setMessageChildType((short) 20);
-        Activity shown = openSecret(chat, AppDriver.received(chat, letter, 29, com.ef.chat.messageview.item.SecretLetterMessageItem.class), "ks77");
-        assertEquals("配电室钥匙在二号柜", ((android.widget.TextView) AppDriver.view(shown, "tv_secret_letter")).getText().toString());
+    private Activity lisiOpensTheChat(Activity home) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        AppDriver.tap(home, "settings_exit");
+        assertTrue(AppDriver.tapText(home, "退出"));
+        AppDriver.run(500);
+        Activity lisi = AppDriver.logIn(AppDriver.loginPage(AppDriver.next(5000)), "lisi", "Ls123456");
+        for (int i = 0; i < 100 && !com.ef.imsdklib.message.api.IMBaseManager.getInstance().isInit(); i++) {
+            AppDriver.run(100);
+        }
+        // the system runs the services her home started (the notifications' first, so they take what the
+        // connection brings) and lists her app's task as running, which Robolectric leaves to the test
+        notifier = org.robolectric.Robolectric.buildService(com.ef.chat.service.SystemInfoService.class).create().startCommand(0, 1);
+        IMRelationsJobTest.withIm(lisi);
+        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+        task.baseActivity = lisi.getComponentName();
+        shadowOf((android.app.ActivityManager) lisi.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
+        android.app.NotificationManager shown = (android.app.NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 100 && shadowOf(shown).size() == 0; i++) {
+            AppDriver.run(100);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        shadowOf(shown).getAllNotifications().get(0).contentIntent.send();
+        Activity chat = null;
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            chat = AppDriver.start(started);
+        }
+        assertTrue(String.valueOf(chat), chat instanceof ConversationActivity);
+        AppDriver.run(1500);
+        return chat;
     }
 
-    /** Job 5.8: the chat menu's 密图 and 密件 send a picture and a file, each sealed with its password for the friend's wallet key. */
+    /** Job 5.8: the chat menu's 密图 and 密件 send a picture and a file, each sealed for the friend; on her phone they open, as the letter does, in their viewers. */
     @Test
-    public void secretImageAndFileReachTheFriendSealed() throws Exception {
-        Activity chat = openChat("李四");
+    public void secretImageAndFileOpenOnTheFriendsPhone() throws Exception {
+        Activity home = IMRelationsJobTest.loginWithIm();
+        Activity chat = AppDriver.openChat(home, "李四");
         AppDriver.tapChatMenuItem(chat, "密图");
         Intent toImage = shadowOf(chat).getNextStartedActivityForResult().intent;
         Activity image = AppDriver.start(toImage);
         AppDriver.run(1500);
         // the grid's add cell opens the photo wall, which hands back the chosen picture
         ((android.widget.GridView) AppDriver.view(image, "gridView")).performItemClick(null, 0, 0);
+        Bitmap sent = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        sent.eraseColor(Color.rgb(200, 30, 30));
         shadowOf(image).receiveResult(shadowOf(image).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                AppDriver.photoWallResult(image, "site.png", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+                AppDriver.photoWallResult(image, "site.png", sent));
         seal(chat, toImage, image, "tp51");
         AppDriver.tapChatMenuItem(chat, "密件");
         Intent toFile = shadowOf(chat).getNextStartedActivityForResult().intent;
@@ -297,45 +328,24 @@ public class ConversationJobTest {
                 new Intent().setData(Uri.fromFile(chosen)));
         seal(chat, toFile, file, "wj62");
 
-        try (ImClient lisi = connect(LISI, "im10002")) {
-            JSONObject picture = new JSONObject(new String(next(lisi.in, (short) 21), StandardCharsets.UTF_8));
-            JSONObject document = new JSONObject(new String(next(lisi.in, (short) 22), StandardCharsets.UTF_8));
-            String key = LISI_WALLET_KEY;
-            assertEquals("tp51", RSAUtil.decryptByPrivateKey(picture.getString("password"), key));
-            byte[] opened = new AESSecretUtil("tp51").decrypt(AppDriver.fetch("GET", picture.getString("url"), null));
-            assertEquals(40, javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(opened)).getWidth());
-            assertEquals("wj62", RSAUtil.decryptByPrivateKey(document.getString("password"), key));
-            assertEquals("巡检记录.txt", document.getString("FileName"));
-            assertEquals("二号泵房阀门渗漏", new String(new AESSecretUtil("wj62").decrypt(AppDriver.fetch("GET", document.getString("url"), null)), StandardCharsets.UTF_8));
+        Activity lisi = lisiOpensTheChat(home);
+        RecyclerView messages = AppDriver.view(lisi, "chatListView");
+        View picture = null;
+        View document = null;
+        for (int i = 0; i < 100 && document == null; i++) {
+            AppDriver.run(100);
+            picture = AppDriver.find(messages, com.ef.chat.messageview.item.SecretPictureMessageItem.class);
+            document = AppDriver.find(messages, com.ef.chat.messageview.item.SecretFileMessageItem.class);
         }
-    }
-
-    /** Job 5.8: a secret picture and a secret file from the friend open, as the letter does, in their viewers. */
-    @Test
-    public void secretImageAndFileFromTheFriendOpenInTheirViewers() throws Exception {
-        Activity chat = openChat("李四");
-        String myKey = java.util.Base64.getEncoder().encodeToString(keepMyWalletKey().getPublic().getEncoded());
-        // 李四's phone seals them as SecretImageActivity and SecretFileActivity do, and uploads them as the chat does
-        Bitmap sent = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        sent.eraseColor(Color.rgb(200, 30, 30));
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        sent.compress(Bitmap.CompressFormat.PNG, 100, png);
-        IMStruct002 picture = StructFactory.getInstance().createSecretImgImstrct002(cloudUrl(new AESSecretUtil("tp51").encrypt(png.toByteArray())),
-                "/storage/emulated/0/.encryptImg/site.png", new JSONObject().put("password", RSAUtil.encryptByPublicKey("tp51", myKey)).toString(), PERSONAL);
-        Activity viewer = openSecret(chat, AppDriver.received(chat, picture, 39, com.ef.chat.messageview.item.SecretPictureMessageItem.class), "tp51");
-        android.widget.ImageView photo = AppDriver.view(viewer, "photo_view");
+        picture.performClick();
+        android.widget.ImageView photo = AppDriver.view(openSecret(lisi, "tp51"), "photo_view");
         for (int i = 0; i < 50 && photo.getDrawable() == null; i++) {
             AppDriver.run(100);
         }
         assertEquals(Color.rgb(200, 30, 30), ((android.graphics.drawable.BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(0, 0));
 
-        // the file with the fields StructFactory.createSecretFileImstrct002 gives it on 李四's phone
-        IMStruct002 document = new IMStruct002();
-        document.setMessage(new JSONObject().put("password", RSAUtil.encryptByPublicKey("wj62", myKey)).put("FileName", "巡检记录.txt")
-                .put("FileType", "txt").put("FileSize", "24B").put("FileLocalPath", "/storage/emulated/0/Download/.secret/巡检记录.txt")
-                .put("url", cloudUrl(new AESSecretUtil("wj62").encrypt("二号泵房阀门渗漏".getBytes(StandardCharsets.UTF_8)))).toString());
-        document.setMessageChildType((short) 22);
-        Activity display = openSecret(chat, AppDriver.received(chat, document, 49, com.ef.chat.messageview.item.SecretFileMessageItem.class), "wj62");
+        document.performClick();
+        Activity display = openSecret(lisi, "wj62");
         assertEquals("巡检记录.txt", ((android.widget.TextView) AppDriver.view(display, "tv_secret_file_name")).getText().toString());
         AppDriver.tap(display, "bt_secret_file_display_button");
         AppDriver.run(3000);
@@ -343,29 +353,6 @@ public class ConversationJobTest {
             assertEquals("二号泵房阀门渗漏", new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
     }
-
-    /** One wallet for me in this class: the secret input keeps the first private key it loads. */
-    private static final java.security.KeyPair MY_WALLET = wallet();
-
-    private static java.security.KeyPair wallet() {
-        try {
-            java.security.KeyPairGenerator generator = java.security.KeyPairGenerator.getInstance("RSA");
-            generator.initialize(1024);
-            return generator.generateKeyPair();
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** My wallet's RSA key pair: the private key kept in the settings as the wallet keeps it. */
-    private static java.security.KeyPair keepMyWalletKey() {
-        EnvironmentVariable.setProperty(RSAUtil.getCurrentPrivateKey(),
-                java.util.Base64.getEncoder().encodeToString(MY_WALLET.getPrivate().getEncoded()));
-        return MY_WALLET;
-    }
-
-    /** 李四's wallet key on her phone (PKCS#8), whose public half (comPublicKey) the TalkChain server gives for her. */
-    private static final String LISI_WALLET_KEY = "MIICdwIBADANBgkqhkiG9w0BAQEFAASCAmEwggJdAgEAAoGBAL6FyApX5jNvtWcrlYj8IUUxjOnIyJyMmGxzS369BEsuiGadPesyG7x+5klHX7xdkJ7G5yL9RbcDHk+LvDW+skFSowUb/wBtbM9VFrktbOygMpROlZDvhT9QE3huRBluJ7mRCanfc6kLwpLBTSjnw4omDtcfdxlkH5QGrR8yguVXAgMBAAECgYBoQ1wy1OGkunhiqoZd/eTTMge0lO28RnDPwNTK2fP0lNWOmnSdNsHZCPVLmuS4d9fCHIW3LzWsrucyjv0DyIVRqiF4ExClPX9WLClbygdQPLD+mXJLB8a3ta9PKY9inUeI91SVLpwBTBgtFUBwwtVezjIZJ1EEq8Vr0SCGMty6IQJBAOnvAocR15KA4yCWMWQVpRTfW+NnizdiJBxLYqfzj751pgOv6L7WGYXQWa5wFN6tvyiOttEykbQtfHUw6a0bUQcCQQDQfn0iov6u/a8fabmpyJzgpk2fRdS1ymLXn9JFzrZ+QB5PVTJgJ9CbDoB/10oTDHWLuTDnzV7ROpvUSxV4IsUxAkAc6MeUL5VHapwm88ioyK/881lksfAXaQ5zXLGVddkGvX1FqWCG7Oh8i/H5R6qcljYwaeqX0bsF3DUsOl42YVDTAkEAilsF61BCthk+dxgPzu2DvUhexkzuxNxTD0fNn+l3DPy7oGWnEkwZkGvlNfDGBTIFZv0zyP9t5maANjbFPn3EYQJBAJcKNWNwWQ590TCZGU03CTR4mHDqMMttkku+JaAcAV2ywoV/GXGi9AQaVgy4/Dydt/rieDwPd9Qy0OFSlmg/UU0=";
 
     /** Types the password on a secret page (密图, 密件), sends, and hands the page's result back to the chat. */
     private static void seal(Activity chat, Intent toPage, Activity page, String password) {
@@ -377,14 +364,13 @@ public class ConversationJobTest {
     }
 
     /**
-     * Taps a secret message from the friend: after my login password my wallet key opens its
-     * password, shown once after the safety notice; the page the message opens in.
+     * On 李四's phone, a tapped secret message from 张三: after her login password her wallet key
+     * opens its password, shown once after the safety notice; the page the message opens in.
      */
-    private static Activity openSecret(Activity chat, View item, String password) {
-        item.performClick();
+    private static Activity openSecret(Activity chat, String password) {
         AppDriver.run(300);
         View dialog = ShadowDialog.getLatestDialog().findViewById(com.ef.chat.R.id.but_enter).getRootView();
-        ((android.widget.EditText) dialog.findViewById(com.ef.chat.R.id.et_password)).setText("Zs123456");
+        ((android.widget.EditText) dialog.findViewById(com.ef.chat.R.id.et_password)).setText("Ls123456");
         dialog.findViewById(com.ef.chat.R.id.but_enter).performClick();
         AppDriver.run(1500);
         ShadowDialog.getLatestDialog().findViewById(com.ef.chat.R.id.but_enter).performClick();
