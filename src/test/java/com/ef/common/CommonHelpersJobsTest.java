@@ -218,6 +218,10 @@ public class CommonHelpersJobsTest {
         assertTrue(what, what.contains("周报.txt"));
         File kept = new File(com.ef.chat.utils.IMStruct002Util.getLocalFilePath(
                 JFMessageManager.getInstance().getMessageList(LISI, IMStruct002.TO_USER_TYPE_PERSONAL).get(0)));
+        // the download may still be writing its copy (DownloadTask.moveFile) when the viewer opens
+        for (int i = 0; i < 50 && kept.length() < 24; i++) {
+            AppDriver.run(100);
+        }
         assertEquals("本周完成三项检查", new String(Files.readAllBytes(kept.toPath()), StandardCharsets.UTF_8));
     }
 
