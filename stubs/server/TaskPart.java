@@ -108,7 +108,8 @@ final class TaskPart implements StubServer.Part {
                 List<JsonObject> found = new ArrayList<>();
                 for (JsonObject bill : bills(r)) {
                     JsonObject flow = flow(bill);
-                    double amount = Store.str(bill, "amount").isEmpty() ? 0 : Double.parseDouble(Store.str(bill, "amount")); // a form bill has none
+                    String given = Store.str(bill, "amount");
+                    double amount = given.isEmpty() ? 0 : Double.parseDouble(given); // a form bill has none
                     if (!r.param("FLOW_ID").isEmpty() && !r.param("FLOW_ID").equals(Store.str(flow, "id"))) continue;
                     if (!r.param("BUSINESS_CATEGORY").isEmpty() && !r.param("BUSINESS_CATEGORY").equals(Store.str(flow, "category"))) continue;
                     if (!Store.str(bill, "djbh").contains(r.param("BIZ_DJBH"))) continue;

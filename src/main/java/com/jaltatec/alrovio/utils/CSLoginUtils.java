@@ -249,8 +249,9 @@ public class CSLoginUtils{
 							+ "/tcserver/user/login", tcParams, new BaseRequestManager.ReqCallBack<String>() {
 						@Override
 						public void onReqSuccess(String result) {
-							EnvironmentVariable.setProperty("tc_access_token", JSON.parseObject(result).getString("access_token"));
-							EnvironmentVariable.setProperty(com.ef.chat.utils.RSAUtil.getCurrentPrivateKey(), JSON.parseObject(result).getString("comPrivateKey"));
+							JSONObject tcLogin = JSON.parseObject(result);
+							EnvironmentVariable.setProperty("tc_access_token", tcLogin.getString("access_token"));
+							EnvironmentVariable.setProperty(com.ef.chat.utils.RSAUtil.getCurrentPrivateKey(), tcLogin.getString("comPrivateKey"));
 						}
 
 						@Override
