@@ -106,7 +106,10 @@ public class JFSocketManager {
         try {
             // sync() blocks the caller until the connect finishes and rethrows a failed connect,
             // which lands in the catch block.
-            future = bootstrap.connect(new InetSocketAddress(URL, PORT)).sync();
+            ChannelFuture connecting = bootstrap.connect(new InetSocketAddress(URL, PORT));
+            // the handler's channelActive sends the login through channel: it is this connection's before it turns active
+            channel = connecting.channel();
+            future = connecting.sync();
 
             future.awaitUninterruptibly(1000 * 6);
             if (future.isCancelled()) {
