@@ -261,7 +261,7 @@ public class FileMessageItem extends LinearLayout implements IMessageItem,View.O
             }
             tvIsDown.setVisibility(View.VISIBLE);
             tvIsDown.setText(R.string.wechatview_wait);
-        } else if (mFileLoadingBean.getState() == 2 && LocalFile.exists()) {
+        } else if ((mFileLoadingBean.getState() == 2 || mFileLoadingBean.getState() == 5) && LocalFile.exists()) {
             tvIsDown.setText("");
             fileProgress.setVisibility(View.GONE);
         } else if (mFileLoadingBean.getState() == 0) {
