@@ -122,14 +122,19 @@ public class WXEntryActivity extends InvoiceBaseActivity
                                         }
                                     } else {
                                         ToastUtils.showShort(bean.getErrmsg());
+                                        finish();
                                     }
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
+                                    ToastUtils.showShort("获取列表失败");
+                                    finish();
                                 }
                             }
 
                             @Override
                             public void onReqFailed(String errorMsg) {
+                                ToastUtils.showShort("获取列表失败");
+                                finish();
                             }
                         });
                     }
@@ -146,6 +151,8 @@ public class WXEntryActivity extends InvoiceBaseActivity
                         finish();
                     }
                 });
+            } else {
+                finish();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -181,6 +188,7 @@ public class WXEntryActivity extends InvoiceBaseActivity
             @Override
             public void downloadFiled() {
                 ToastUtils.showShort(ResStringUtil.getString(R.string.common_text_download_failed));
+                finish();
             }
 
             @Override
