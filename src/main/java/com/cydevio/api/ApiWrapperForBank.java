@@ -83,7 +83,8 @@ public final class ApiWrapperForBank
     public static final int devinfo_nano_flag = 0x13000;
 
     private static final String VERSION = "010804002";
-    private static boolean init = false;
+    private static volatile boolean init = false;
+    private static boolean initStarted = false;
 
     /**
      * 初始化参数
@@ -96,7 +97,7 @@ public final class ApiWrapperForBank
     }
     
     /**
-     * Returns at once only after init is set. init becomes true once the background thread has run
+     * Returns at once when an earlier call has already started initialization. init becomes true once the background thread has run
      * command 0 and, if initUrl is non-empty, the online device-id request. nativeInit runs on the
      * calling thread before that thread starts.
      */
@@ -104,8 +105,9 @@ public final class ApiWrapperForBank
 	if(ctx == null)
 	    throw new IllegalArgumentException("context can not be null");
 	
-	if(init)
+	if(init || initStarted)
 	    return;
+	initStarted = true;
 	
 	ApiNative.nativeInit();
 	new Thread(
