@@ -78,15 +78,14 @@ public final class ApiWrapperForDevfp {
 	public static synchronized void initEnv(final Context context, final String appid) {
 		if (isInitEnv)
 			return;
-		mContext = context;
+		isInitEnv = true;
+		mContext = context.getApplicationContext();
 		mAppId = appid;
 		ApiNative.nativeInit();
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				processCmd(0, context, new String[] { null, null });
-				// The flag becomes true only after the background call returns.
-				isInitEnv = true;
 			}
 		}).start();
 
@@ -105,8 +104,8 @@ public final class ApiWrapperForDevfp {
 	public static synchronized void initEnv(final Context context, final String appid, final String dfsServer) {
 		if (isInitEnv)
 			return;
-		// Only this overload stores the application context; the other stores the context it was
-		// given.
+		isInitEnv = true;
+		// Both overloads store the application context.
 		mContext = context.getApplicationContext();
 		mAppId = appid;
 		mDfsServer = dfsServer;
@@ -115,7 +114,6 @@ public final class ApiWrapperForDevfp {
 			@Override
 			public void run() {
 				processCmd(0, context, new String[] { null, null });
-				isInitEnv = true;
 			}
 		}).start();
 	}
