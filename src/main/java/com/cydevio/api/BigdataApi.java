@@ -29,6 +29,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -210,6 +211,7 @@ public final class BigdataApi {
                         // Without a device-id server, this native setup runs once on the thread
                         // instead.
                         processCmd(0, context, new String[]{null, null});
+                        handlerThread.quit();
                     }
                 });
             }
@@ -261,10 +263,14 @@ public final class BigdataApi {
         final Handler handler = new Handler(handlerThread.getLooper());
 
         final Handler timeOutHandler = new Handler(Looper.getMainLooper());
+        final AtomicBoolean delivered = new AtomicBoolean(false);
 
         final Runnable timeOutRunnable = new Runnable() {
             @Override
             public void run() {
+                if (!delivered.compareAndSet(false, true)) {
+                    return;
+                }
                 handlerThread.quit();
                 handler.removeCallbacks(this);
                 handlerThread.interrupt();
@@ -290,8 +296,8 @@ public final class BigdataApi {
                 }
                 MyLog.d(TAG, "run progress 2");
                 String apptoken = getDeviceInfo(context);
-                MyLog.d(TAG, "run progress 3:" + apptoken.length() + "," + handlerThread.isInterrupted());
-                if (!handlerThread.isInterrupted()) {
+                MyLog.d(TAG, "run progress 3:" + (apptoken == null ? 0 : apptoken.length()) + "," + handlerThread.isInterrupted());
+                if (!handlerThread.isInterrupted() && delivered.compareAndSet(false, true)) {
                     handlerThread.quit();
                     handler.removeCallbacks(this);
                     timeOutHandler.removeCallbacks(timeOutRunnable);
@@ -690,9 +696,9 @@ public final class BigdataApi {
                 valueStr.append(value);
                 bodyStr.append("\"");
                 bodyStr.append(key);
-                bodyStr.append("\":\"");
-                bodyStr.append(value);
-                bodyStr.append("\",");
+                bodyStr.append("\":");
+                bodyStr.append(value == null ? "\"null\"" : JSONObject.quote(value));
+                bodyStr.append(",");
             }
             // The signed text is the values joined without separators, in key order. For example,
             // app_id "a", time "5" and version "v" give "a5v". A null secret throws here; that is
@@ -771,7 +777,7 @@ public final class BigdataApi {
         }
     }
 
-    public void setConnTime(int timeout){
+    public static void setConnTime(int timeout){
         BigDataHttp.CONN_TIME = timeout;
     }
 
