@@ -284,7 +284,7 @@ public class VirusManager {
             item.SetFileType("");
             item.SetReservedString1(jsonObject.optString("pkg"));
             item.SetReservedString2("");
-            item.SetReservedString1(jsonObject.optString("des"));
+            item.SetReservedString2(jsonObject.optString("des"));
             result.add(item);
         }
         return result;
