@@ -11,7 +11,7 @@ public class ThreadExcutorManger {
     private int CPU_CORE_COUNT = Runtime.getRuntime().availableProcessors();
 
     private Executor threadExecuter;
-    private static ThreadExcutorManger INSTANCE;
+    private static volatile ThreadExcutorManger INSTANCE;
 
     public ThreadExcutorManger() {
         threadExecuter = new ThreadPoolExecutor(Math.max(CPU_CORE_COUNT - 2, 2), Math.max((CPU_CORE_COUNT * 2), 10), 10
