@@ -51,6 +51,7 @@ class CommInterceptor implements Interceptor {
         } catch (Exception e) {
             LogUtils.info(CommInterceptor.class.getName() + "==" + e.getMessage());
             e.printStackTrace();
+            throw new IOException(e.getMessage(), e);
         }
 
         Response response = chain.proceed(request.addHeader("Content-Type", "application/json").addHeader("charset", "uft-8").build());
