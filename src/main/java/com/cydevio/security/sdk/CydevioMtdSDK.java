@@ -55,6 +55,7 @@ public class CydevioMtdSDK {
             }
         } catch (CydevioSDKException e) {
             e.printStackTrace();
+            return;
         }
 
         //------------设备MTD信息初始化-------------------
