@@ -588,10 +588,16 @@ class CydevioPresent {
                             ShareUtils.saveLong("cydevio_delay_time", (Long.parseLong(time) - System.currentTimeMillis()));
                             return true;
                         } else {
+                            if (callBack != null) {
+                                callBack.error(-5004, "同步动态口令失败");
+                            }
                             return false;
                         }
 
                     } else {
+                        if (callBack != null) {
+                            callBack.error(-5004, "同步动态口令失败");
+                        }
                         return false;
                     }
                 }
@@ -618,6 +624,9 @@ class CydevioPresent {
      */
     public void scanQrCode(String code, CydevioCallBack<String> callBack) {
         Map<String, String> map = extractQRCodeData(code, callBack); // 获取解析出来的二维码URL信息。
+        if (map == null) {
+            return;
+        }
         // Only op=login with a non-empty authcode yields a result; everything else is reported as
         // -5005.
         if ("login".equals(map.get("op"))) {
@@ -641,7 +650,7 @@ class CydevioPresent {
      */
     private Map<String, String> extractQRCodeData(String result, CydevioCallBack<String> callBack) {
         Map<String, String> map = new HashMap<>();
-        // A null result throws inside this try as well, and is reported as 解码失败 with an empty map.
+        // A null result throws inside this try as well, and is reported as 解码失败 with no map.
         try {
 
             // With no "?" in the string, indexOf returns -1 and the whole string is parsed as the
@@ -656,12 +665,12 @@ class CydevioPresent {
                 map.put(strings[0], strings[1]);
             }
         } catch (Exception e) {
-            // The pairs read before the failure are still returned and then examined by
-            // scanQrCode.
+            // No map is returned after a failure, so scanQrCode stops after this error.
             if (callBack != null) {
                 callBack.error(-5005, "解码失败");
             }
             e.printStackTrace();
+            return null;
         }
         return map;
     }
@@ -939,9 +948,9 @@ class CydevioPresent {
                 .subscribe(new Consumer<ApiResponse<GetRefreshToken>>() {
                     @Override
                     public void accept(ApiResponse<GetRefreshToken> getRefreshTokenApiResponse) throws Exception {
+                        // Stored under cydevio_refreshtoken, the key getToken reads.
+                        ShareUtils.saveValue("cydevio_refreshtoken", getRefreshTokenApiResponse.response_body.refresh_token);
                         if (callBack != null) {
-                            // Stored under cydevio_refreshtoken, the key getToken reads.
-                            ShareUtils.saveValue("cydevio_refreshtoken", getRefreshTokenApiResponse.response_body.refresh_token);
                             callBack.result(true);
                         }
                     }
