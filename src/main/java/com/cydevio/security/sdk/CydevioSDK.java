@@ -208,14 +208,16 @@ public class CydevioSDK {
     }
 
     public void activeByEmployeenum(String loginAccount, String loginPassword, String imsi, CydevioCallBack<String> response) {
-        // Input errors are reported only when a callback is given, and the request is still
-        // forwarded to the presenter afterwards.
+        // Input errors are reported only when a callback is given, and the request is then not
+        // forwarded to the presenter.
         if (response != null) {
             if (TextUtils.isEmpty(loginAccount)) {
                 response.error(-5004, "用户名为空");
+                return;
             }
             if (TextUtils.isEmpty(loginPassword)) {
                 response.error(-5004, "密码为空");
+                return;
             }
         }
 
@@ -240,20 +242,24 @@ public class CydevioSDK {
         if (response != null) {
             if (TextUtils.isEmpty(account)) {
                 response.error(-5004, "用户名为空");
+                return;
             }
 
             if (TextUtils.isEmpty(token)) {
                 response.error(-5004, "验证码为空");
+                return;
             }
             // Whether an imsi is present decides the allowed type: without one, TYPE_PHONE or
             // TYPE_EMAIL; with one, the employee types 4 or 5.
             if (TextUtils.isEmpty(imsi)) {
                 if (type != CydevioSDK.TYPE_PHONE && type != CydevioSDK.TYPE_EMAIL) {
                     response.error(-5004, "传入激活类型错误");
+                    return;
                 }
             } else {
                 if (type != CydevioSDK.TYPE_TYPE_EMPLOYEE_AND_PHONE && type != CydevioSDK.TYPE_TYPE_EMPLOYEE_AND_EMAIL) {
                     response.error(-5004, "传入激活类型错误");
+                    return;
                 }
             }
         }
@@ -271,14 +277,17 @@ public class CydevioSDK {
         if (response != null) {
             if (TextUtils.isEmpty(account)) {
                 response.error(-5004, "用户名为空");
+                return;
             }
 
             if (TextUtils.isEmpty(verify)) {
                 response.error(-5004, "密码为空");
+                return;
             }
             // Only the employee-number types 4 and 5 are accepted here.
             if (type != CydevioSDK.TYPE_TYPE_EMPLOYEE_AND_EMAIL && type != CydevioSDK.TYPE_TYPE_EMPLOYEE_AND_PHONE) {
                 response.error(-5004, "传入激活类型错误");
+                return;
             }
         }
         getCydevioPresent().checkUserInfo(account, verify, type, response);
