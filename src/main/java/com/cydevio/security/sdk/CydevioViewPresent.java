@@ -91,11 +91,11 @@ public class CydevioViewPresent {
 
 
     public void clearGesture() {
-        // protect_type 3 means gesture plus finger, so clearing the gesture leaves 2. Any other
-        // value becomes 0.
+        // protect_type 3 means gesture plus finger, so clearing the gesture leaves 2. A value of 2
+        // stays 2, and any other value becomes 0.
         if ("3".equals(ShareUtils.getValue("protect_type"))) {
             ShareUtils.saveValue("protect_type", "2");
-        } else {
+        } else if (!"2".equals(ShareUtils.getValue("protect_type"))) {
             ShareUtils.saveValue("protect_type", "0");
         }
         ShareUtils.removeValue("gesture");
