@@ -42,6 +42,7 @@ class HttpEncrypt {
             FileUtils.write ("请求参数加密错误" + e.getMessage());
             LogUtils.info(HttpEncrypt.class.getName() + "==" + e.getMessage());
             e.printStackTrace();
+            throw new RuntimeException(e.getMessage(), e);
         }
         return jsonObject.toString();
     }
