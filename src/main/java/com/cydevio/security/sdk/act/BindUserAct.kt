@@ -332,7 +332,7 @@ class BindUserAct : BaseActivity() {
                 if (3 == activeMode) {
                     Toast.makeText(this, getString(R.string.password_error), Toast.LENGTH_SHORT).show()
                 } else {
-                    Toast.makeText(this, String.format(CydevioSDK.getContext().getString(R.string.authcode_error), if (activeMode == 2) "手机号" else "邮箱"), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this, String.format(CydevioSDK.getContext().getString(R.string.authcode_error), if (activeMode == 2 || activeMode == 4) "手机号" else "邮箱"), Toast.LENGTH_SHORT).show()
                 }
             }
             9001 -> {
