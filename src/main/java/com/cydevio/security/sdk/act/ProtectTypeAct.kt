@@ -68,7 +68,7 @@ class ProtectTypeAct : BaseActivity() {
                     // Dropping fingerprint from 3 leaves 1, and from 2 leaves 0.
                     ShareUtils.saveValue("protect_type", if (3 == protectTypeSetting) "1" else "0")
                     //清除手势
-                    ShareUtils.removeValue("gesture")
+                    if (3 != protectTypeSetting) ShareUtils.removeValue("gesture")
                     it.dismiss()
                 }
             }
