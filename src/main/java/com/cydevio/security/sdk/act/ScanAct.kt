@@ -14,7 +14,6 @@ import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.cydevio.security.sdk.R
 import com.cydevio.security.sdk.RetrofitClient
@@ -190,6 +189,8 @@ class ScanAct : BaseActivity(), HandlerContract, SurfaceHolder.Callback {
         if (token != null && token.isNotEmpty()) {
             startActivity<AuthAct>("token" to token)
             finish();
+        } else {
+            showErrDialog()
         }
     }
 
@@ -208,13 +209,14 @@ class ScanAct : BaseActivity(), HandlerContract, SurfaceHolder.Callback {
                         startActivity<BindUserAct>()
                         finish()
                     } else {
+                        this@ScanAct.dismissLoading()
                         showErrDialog(getString(R.string.change_serverurl_failed))
                     }
                 }
 
                 override fun error(errorCode: Int, errorMsg: String?) {
-                    Toast.makeText(this@ScanAct, errorMsg!!, Toast.LENGTH_SHORT).show()
                     this@ScanAct.dismissLoading()
+                    showErrDialog(errorMsg ?: getString(R.string.change_serverurl_failed))
                 }
 
             })
