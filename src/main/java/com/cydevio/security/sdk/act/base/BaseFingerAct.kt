@@ -70,9 +70,11 @@ abstract class BaseFingerAct : BaseActivity(), FingerprintUiHelper.Callback {
             // Resets the error look after 1 second. The timer is held in compositeDisposable so
             // onDestroy clears it.
             compositeDisposable.add(Observable.timer(1, TimeUnit.SECONDS).subscribe {
-                getFingerBg().isSelected = false
-                getTipTv().isSelected = false
-                getTipTv().text = getString(R.string.finger_checking)
+                runOnUiThread {
+                    getFingerBg().isSelected = false
+                    getTipTv().isSelected = false
+                    getTipTv().text = getString(R.string.finger_checking)
+                }
             })
         } else {
             getTipTv().text = errorMsg
