@@ -32,6 +32,7 @@ public class CryptoObjectHelper {
     private static final String BLOCK_MODE = KeyProperties.BLOCK_MODE_CBC;
     private static final String KEYSTORE_NAME = "AndroidKeyStore";
     private static final String KEY_NAME = "fingerprint_authentication_key_asym";
+    private static final String SYM_KEY_NAME = "fingerprint_authentication_key_sym";
     private static final String KEY_ALGORITHM = "AES";
     private static final String TRANSFORMATION = KEY_ALGORITHM + "/" + BLOCK_MODE + "/" + ENCRYPTION_PADDING;
 
@@ -84,10 +85,10 @@ public class CryptoObjectHelper {
      */
     private Key GetKey() throws Exception {
         Key secretKey = null;
-        if (isCatchException || !_keystore.isKeyEntry(KEY_NAME)) {
+        if (isCatchException || !_keystore.isKeyEntry(SYM_KEY_NAME)) {
             CreateKey();
         }
-        secretKey = _keystore.getKey(KEY_NAME, null);
+        secretKey = _keystore.getKey(SYM_KEY_NAME, null);
         return secretKey;
     }
 
@@ -96,7 +97,7 @@ public class CryptoObjectHelper {
         // KeyGenParameterSpec exists only from API 23, so below that nothing is generated here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             KeyGenerator kg = KeyGenerator.getInstance(KEY_ALGORITHM, KEYSTORE_NAME);
-            KeyGenParameterSpec.Builder builder = new KeyGenParameterSpec.Builder(KEY_NAME,
+            KeyGenParameterSpec.Builder builder = new KeyGenParameterSpec.Builder(SYM_KEY_NAME,
                     KeyProperties.PURPOSE_ENCRYPT |
                             KeyProperties.PURPOSE_DECRYPT)
                     .setBlockModes(BLOCK_MODE)
@@ -177,7 +178,7 @@ public class CryptoObjectHelper {
      */
     public static void createKeyPair(String keypairAlias)throws Exception{
         KeyPairGenerator kpg = KeyPairGenerator.getInstance(KeyProperties.KEY_ALGORITHM_EC,KEYSTORE_NAME);
-        kpg.initialize(Build.VERSION.SDK_INT > Build.VERSION_CODES.M ? new KeyGenParameterSpec.Builder(keypairAlias,
+        kpg.initialize(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? new KeyGenParameterSpec.Builder(keypairAlias,
                 KeyProperties.PURPOSE_SIGN | KeyProperties.PURPOSE_VERIFY)
                 .setDigests(KeyProperties.DIGEST_SHA256)
                 .setAlgorithmParameterSpec(new ECGenParameterSpec("secp256r1"))
