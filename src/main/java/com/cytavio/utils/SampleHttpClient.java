@@ -176,8 +176,8 @@ public class SampleHttpClient {
                     {
                         os.write(buffer, 0, length);
                     }
-                    // Every file part is closed with a blank line before the next boundary.
-                    os.write("\r\n\r\n".getBytes());
+                    // Every file part is closed with a line break before the next boundary.
+                    os.write("\r\n".getBytes());
                     is.close();
                 }
             }
@@ -202,6 +202,10 @@ public class SampleHttpClient {
         } catch (Exception e) {
             e.printStackTrace();
         }finally {
+            if(is!=null)
+                try {
+                    is.close();
+                }catch (Exception e){}
             if(os!=null)
                 try {
                     os.close();
@@ -275,12 +279,12 @@ public class SampleHttpClient {
             if(os!=null) {
                 try {
                     os.close();
-                    if(urlConnection!=null){
-                        urlConnection.disconnect();
-                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            }
+            if(urlConnection!=null){
+                urlConnection.disconnect();
             }
         }
         return strResponse;
