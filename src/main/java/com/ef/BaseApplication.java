@@ -146,11 +146,8 @@ public class BaseApplication extends AppContext {
             CrashReport.putUserData(this, "userId", EnvironmentVariable.getUserName());
 
             if (!TextUtils.isEmpty(EnvironmentVariable.getPassword())) {
-                CrashReport.putUserData(this, "auth", EncryptUtils.encryptAES2HexString(
-                        EnvironmentVariable.getPassword().getBytes(),
-                        "AES_KEY_16_BYTES".getBytes(),
-                        "AES/ECB/PKCS5Padding",
-                        null));
+                CrashReport.putUserData(this, "auth", EncryptUtils.encryptSHA256ToString(
+                        EnvironmentVariable.getPassword()));
             }
             CrashReport.putUserData(this, "imId", EnvironmentVariable.getProperty("chatUserId"));
             if (!TextUtils.isEmpty(EnvironmentVariable.getProperty("chatPassword"))) {

@@ -28,4 +28,8 @@ public final class EncryptUtils {
     public static java.lang.String encryptMD5ToString(final java.lang.String p0, final java.lang.String p1) {
         return com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(p0, p1);
     }
+
+    public static java.lang.String encryptSHA256ToString(final java.lang.String p0) {
+        return com.blankj.utilcode.util.EncryptUtils.encryptSHA256ToString(p0);
+    }
 }
