@@ -131,7 +131,8 @@ public class BaseMainHomeActivity extends AbActivity implements IBaseMainHome, I
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A restored non-zero tab index skips the default-tab selection in loadBottomBar.
+        // A restored non-zero tab index within the menu skips the default-tab selection in
+        // loadBottomBar.
         if (savedInstanceState != null) {
             currentTabIndex = savedInstanceState.getInt("currentTabIndex", 0);
             isReloadUi = savedInstanceState.getBoolean("isReloadUi", false);
@@ -423,8 +424,9 @@ public class BaseMainHomeActivity extends AbActivity implements IBaseMainHome, I
         this.mBottomBar.addView(bottomNavigationView);
         bottomNavigationView.setOnCurrentTabChangedListener(this);
         // A value of 0 covers both a fresh start and a restored tab 0; both take the configured
-        // default. For example, a default of 4 with three menu items becomes 0.
-        if (currentTabIndex == 0) {
+        // default, as does an index past a reloaded, shorter menu. For example, a default of 4
+        // with three menu items becomes 0.
+        if (currentTabIndex == 0 || currentTabIndex > mainMenuList.size() - 1) {
             //不在销毁中恢复状态的话走此处
             currentTabIndex = getDefaultDisplayIndex();
             //后台配置的首页索引是否大于主页选项数量，如果是重置为0
