@@ -128,6 +128,7 @@ public class CommonSpaceManagerActivity extends PmVbBaseActivity<CommonActivityS
 
             @Override
             public void onFail(Throwable t) {
+                dismissLoading();
                 ToastUtils.showShort(t.getMessage());
             }
         });
