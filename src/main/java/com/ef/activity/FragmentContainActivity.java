@@ -90,7 +90,6 @@ public class FragmentContainActivity extends AbActivity {
         baseFragment = new AbFragmentManager(this).getFragment(stubObject);
         // jumpAndStoreStack relies on fm. It is null if onCreate returned early above.
         fm = getSupportFragmentManager();
-        includeLayout.setVisibility(View.GONE);
         FragmentTransaction transaction = fm.beginTransaction();
         if (baseFragment != null) {
             transaction.replace(R.id.fragment_contains, baseFragment);
@@ -113,7 +112,7 @@ public class FragmentContainActivity extends AbActivity {
 
             @Override
             public void onClick(View v) {
-                if (v.getId() == R.id.menu_more) { // 分享
+                if (v.getId() == R.id.closeButton) { // 分享
                     if ("share".equals(baseFragment.getRightButtonType())) {
 
                         String menuForm = stubObject.getObject("forms", "")
