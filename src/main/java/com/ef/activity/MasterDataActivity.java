@@ -146,6 +146,7 @@ public class MasterDataActivity extends PmBaseActivity implements View.OnClickLi
                     // Lets the user close the spinner with back.
                     dialog.setCancelable(true);
                     FileUtils.writeTextFile(file.getAbsolutePath(), "这是写入的数据");
+                    dialog.dismiss();
 
                 }
             });
