@@ -67,6 +67,8 @@ public class CurrencyGroupGridViewAdapter extends RecyclerView.Adapter<CurrencyG
         if (fourMenuList != null){
             mWorkGridViewAdapter = new WorkGridViewAdapter(mContext, fourMenuList);
             holder.gvWork.setAdapter(mWorkGridViewAdapter);
+        } else {
+            holder.gvWork.setAdapter(null);
         }
         /** gridView item 的点击监听 */
         holder.gvWork.setOnItemClickListener(new AdapterView.OnItemClickListener() {
