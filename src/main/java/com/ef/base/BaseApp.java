@@ -18,6 +18,7 @@ import com.pf.utilcode.util.ReflectUtils;
 import com.pf.utilcode.util.SPUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Map;
@@ -167,7 +168,9 @@ public class BaseApp extends BaseApplication {
             EnvironmentVariable.setProperty("customResUrl", "");
             String isFirst = EnvironmentVariable.getProperty("isFirst", "true");//判断是否是第一次运行程序
             Properties props = new Properties();
-            props.load(getAssets().open("setting.properties"));
+            try (InputStream in = getAssets().open("setting.properties")) {
+                props.load(in);
+            }
             Map<String, String> map = new HashMap<String, String>();
             /** 统计用时 */
             org.apache.commons.lang3.time.StopWatch stopWatch = new StopWatch();
