@@ -12,6 +12,7 @@ import com.ef.view.Watermark
 import com.jaltatec.constant.EnvironmentVariable
 import com.pf.utilcode.util.AppUtils
 import com.pf.utilcode.util.LogUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -21,6 +22,7 @@ open class PmBaseActivity : EFActivity() {
         //缺少存储权限时重启app
         if (isCheckPermission() && !EasyPermissionUtils.checkHasStoragePermission()) {
             LogUtils.e("没有存储权限，重启app")
+            super.onCreate(savedInstanceState)
             AppUtils.relaunchApp()
             return
         }
@@ -68,6 +70,7 @@ open class PmBaseActivity : EFActivity() {
             try {
                 block()
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 LogUtils.e(e)
                 error(e)
             } finally {
