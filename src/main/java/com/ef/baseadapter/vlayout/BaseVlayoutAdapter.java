@@ -120,8 +120,11 @@ public abstract class BaseVlayoutAdapter<T> extends DelegateAdapter.Adapter<Base
      * 点击条目回调
      */
     public void setOnItemClick(View v, int position) {
-        // An item click listener must already be set.
-        getOnItemClickListener().onItemClick(this, v, position);
+        // Does nothing when no item click listener is set.
+        OnItemClickListener listener = getOnItemClickListener();
+        if (listener != null) {
+            listener.onItemClick(this, v, position);
+        }
 
     }
 
