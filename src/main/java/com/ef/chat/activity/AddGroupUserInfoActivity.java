@@ -173,6 +173,9 @@ public class AddGroupUserInfoActivity extends BaseChatActivity implements View.O
 					IMSDKManager.getIMGroupManager().requestGroupUsers(groupId, new IMValueCallback<List<User>>() {
 						@Override
 						public void onSuccess(List<User> body) {
+							if (pageDetroyed()) {
+								return;
+							}
 							dismissLoading();
 							onGetGroupUserSuccess(body, groupId);
 						}
