@@ -122,6 +122,9 @@ public class AddPublicFriendInfoActivity extends BaseChatActivity implements Vie
 				IMSDKManager.getIMPublicManager().applyAttentionPublic(user.getId(), new IMValueCallback<String>() {
 					@Override
 					public void onSuccess(String body) {
+						if (pageDetroyed()) {
+							return;
+						}
 						dismissLoading();
 						user.setType(1);
 						// Public type 0 opens the account's main page at once. Any other type only
