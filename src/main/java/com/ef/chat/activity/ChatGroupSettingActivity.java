@@ -80,7 +80,7 @@ public class ChatGroupSettingActivity extends BaseChatActivity implements View.O
     private static final int INTENT_ID = 0;
     /**
      * Points to the live page between onCreate and onDestroy, and is null otherwise. initData
-     * passes it as the context for the member grid.
+     * passes the page itself as the context for the member grid.
      */
     public static ChatGroupSettingActivity instance;
     /**
@@ -195,7 +195,7 @@ public class ChatGroupSettingActivity extends BaseChatActivity implements View.O
             String localFileName = SelectFileProcessor.copyPublicFileToPrivate(uri, SelectFileProcessor.DIR_SELECT_IMAGE, System.currentTimeMillis() + ".png");
 
             showLoading(ResStringUtil.getString(R.string.chat_uploading));
-            // Exceptions thrown while starting the upload are only logged.
+            // Exceptions thrown while starting the upload are logged and the loading dialog is closed.
             try {
                 LandalinCloudUtil.getCloudRes(localFileName, new LandalinCloudUtil.UpLoadListener() {
                     @Override
@@ -238,6 +238,7 @@ public class ChatGroupSettingActivity extends BaseChatActivity implements View.O
                 });
             } catch (Exception e) {
                 LogUtils.e(e);
+                dismissLoading();
             }
         }
     };
@@ -362,7 +363,7 @@ public class ChatGroupSettingActivity extends BaseChatActivity implements View.O
      */
     private void initData() {
         initFunctionData();
-        initGroupUsers(group, instance, tv_m_total, userCountView, userGridview, 1);
+        initGroupUsers(group, this, tv_m_total, userCountView, userGridview, 1);
         setUpView();
         // is_admin is only ever set to true here, and only for the group creator.
         if (group.getCreateId() == Integer.valueOf(EnvironmentVariable.getProperty("chatUserId")).intValue()) {
@@ -472,7 +473,7 @@ public class ChatGroupSettingActivity extends BaseChatActivity implements View.O
     }
 
     /**
-     * Everything here, including super and the share callback, runs only when resultCode is
+     * Super and the share callback run for every result; the reload runs only when resultCode is
      * RESULT_OK. A result from the address editor (request code INTENT_ID) that carries data
      * triggers a reload.
      */
@@ -482,16 +483,16 @@ public class ChatGroupSettingActivity extends BaseChatActivity implements View.O
             if (requestCode == INTENT_ID && data != null) {
                 loadNetData();
             }
+        }
 
-            super.onActivityResult(requestCode, resultCode, data);
-            //友盟分享
-            try {
-                // Exceptions from the share callback are logged so they can't break result
-                // handling.
-                ushareNewHelperWrapper.onActivityResult(this, requestCode, resultCode, data);
-            } catch (Exception exception) {
-                LogUtils.e(exception);
-            }
+        super.onActivityResult(requestCode, resultCode, data);
+        //友盟分享
+        try {
+            // Exceptions from the share callback are logged so they can't break result
+            // handling.
+            ushareNewHelperWrapper.onActivityResult(this, requestCode, resultCode, data);
+        } catch (Exception exception) {
+            LogUtils.e(exception);
         }
     }
 
@@ -721,6 +722,7 @@ public class ChatGroupSettingActivity extends BaseChatActivity implements View.O
                                 }
                             }
                             if (findUser == null) {
+                                iv_del.setClickable(true);
                                 return;
                             }
 
@@ -950,8 +952,8 @@ public class ChatGroupSettingActivity extends BaseChatActivity implements View.O
                 R.layout.social_alertdialog, null);
         builder.setView(layout);
         final EditText ed_name = (EditText) layout.findViewById(R.id.ed_name);
-        ed_name.setText(tvGroupEnglishName.getText());//原设置的群关键字
-        ed_name.setSelection(tvGroupEnglishName.getText().length());
+        ed_name.setText(group.getEnglihName());//原设置的群关键字
+        ed_name.setSelection(ed_name.getText().length());
         // Only ASCII letters are accepted from typing; digits, spaces and other characters are
         // dropped. getInputType returns plain text so a normal keyboard opens.
         ed_name.setKeyListener(new DigitsKeyListener() {
@@ -1162,7 +1164,7 @@ public class ChatGroupSettingActivity extends BaseChatActivity implements View.O
         new Thread(new Runnable() {
             @Override
             public void run() {
-                synchronized (this) {
+                synchronized (ChatGroupSettingActivity.class) {
                     IMSDKManager.getIMGroupManager().insertOrUpdateMyGroup(group.toMyGroupTable());
                     IMSDKManager.getIMGroupManager().insertOrUpdateGroup(group);
                     IMConversationHelper.INSTANCE.updateConversationByUpdateGroup(group);
