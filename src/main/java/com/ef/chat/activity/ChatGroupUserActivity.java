@@ -12,16 +12,28 @@ import com.ef.chat.fragment.GroupUserFragment;
  */
 public class ChatGroupUserActivity extends BaseChatActivity {
 
+    private static final String KEY_CONTAINER_ID = "containerId";
+
+    private int containerId;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityChatgroupuserBinding binding = ActivityChatgroupuserBinding.inflate(getLayoutInflater());
-        binding.getRoot().setId(View.generateViewId());
+        containerId = savedInstanceState == null
+                ? View.generateViewId() : savedInstanceState.getInt(KEY_CONTAINER_ID);
+        binding.getRoot().setId(containerId);
         setContentView(binding.getRoot());
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(binding.getRoot().getId(), new GroupUserFragment())
                     .commit();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CONTAINER_ID, containerId);
     }
 }
