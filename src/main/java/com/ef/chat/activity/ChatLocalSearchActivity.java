@@ -363,7 +363,9 @@ public class ChatLocalSearchActivity extends BaseChatActivity {
         if (nickNameIndex != -1) {
             SpannableStringBuilder spannableString = new SpannableStringBuilder(nickName);
             spannableString
-                    .setSpan(span, nickNameIndex, nickNameIndex + keyWord.length(),
+                    .setSpan(new ForegroundColorSpan(JfResourceUtil
+                                    .getSkinColor(com.ef.thirdpartycomps.R.color.common_primary_color)),
+                            nickNameIndex, nickNameIndex + keyWord.length(),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.append(spannableString);
         }else {
