@@ -194,6 +194,9 @@ public class ChatRoomActivity extends BaseChatActivity {
 
     @Override
     protected void onDestroy() {
+        if (asyncTask != null) {
+            asyncTask.cancel(true);
+        }
         super.onDestroy();
     }
 
@@ -211,6 +214,7 @@ public class ChatRoomActivity extends BaseChatActivity {
         dismissLoading();
         if (isSuccess) {
             grouplist.remove(deleteGroup);
+            totList.remove(deleteGroup);
             groupAdapter.notifyDataSetChanged();
             deleteGroup = null;
             tv_total.setText(String.valueOf(grouplist.size()) + getString(R.string.chatroom_num));
