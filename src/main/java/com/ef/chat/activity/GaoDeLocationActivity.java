@@ -125,14 +125,14 @@ public class GaoDeLocationActivity extends BaseChatActivity implements AdapterVi
         // The drag listener is attached only after the marker exists, so it has something to move.
         aMap.setOnMapStatusChangeListener(statusChangeListener);
         //百度获取位置信息
-        mCoder = GeoCoder.newInstance(); // 初始化搜索模块，注册事件监听
-        mCoder.setOnGetGeoCodeResultListener(geoCoderListener);
+        if (mCoder == null) {
+            mCoder = GeoCoder.newInstance(); // 初始化搜索模块，注册事件监听
+            mCoder.setOnGetGeoCodeResultListener(geoCoderListener);
+        }
         // Index 0 marks the first POI of the coming result as selected.
         adapter.index = 0;
-        // Reverse geocoding uses the latitude and longitude fields, not the latLng argument.
-        // Before any POI or map move has set them, they hold the -1 sentinel.
-        LatLng latLng1 = new LatLng(latitude, longitude);
-        dealGeoCode(latLng1);
+        // Reverse geocoding uses the latLng argument of this fix.
+        dealGeoCode(latLng);
     }
 
 
@@ -196,6 +196,7 @@ public class GaoDeLocationActivity extends BaseChatActivity implements AdapterVi
 
             List<PoiInfo> poiInfos = reverseGeoCodeResult.getPoiList();
             if (poiInfos == null) {
+                adapter.notifyDataSetChanged();
                 return;
             }
             for (int i = 0; i < poiInfos.size(); i++) {
@@ -416,6 +417,9 @@ public class GaoDeLocationActivity extends BaseChatActivity implements AdapterVi
         if (mLocationClient != null) {
             mLocationClient.stop();
         }
+        if (mCoder != null) {
+            mCoder.destroy();
+        }
         // The location client is stopped before the map view is destroyed. After this the field is
         // null, so no map call may follow.
         aMap.setMyLocationEnabled(false);
@@ -520,7 +524,8 @@ public class GaoDeLocationActivity extends BaseChatActivity implements AdapterVi
                     if (success) {
                         ResStringUtil.getString(R.string.chat_screen_success);
                     } else {
-                        ResStringUtil.getString(R.string.chat_screen_fail);
+                        ToastUtils.showShort(R.string.chat_screen_fail);
+                        return;
                     }
                     String scale = ImageUtil.getPicScale(filePath);
 
@@ -546,6 +551,7 @@ public class GaoDeLocationActivity extends BaseChatActivity implements AdapterVi
                     overridePendingTransition(R.anim.push_top_in, com.ef.mobilecomps.R.anim.push_bottom_out);
                 } catch (Exception ex) {
                     LogUtils.e(ex);
+                    ToastUtils.showShort(R.string.chat_get_location_fail_retry);
                 }
             }
         });
