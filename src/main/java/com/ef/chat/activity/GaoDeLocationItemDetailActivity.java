@@ -144,6 +144,7 @@ public class GaoDeLocationItemDetailActivity extends BaseChatActivity implements
                 @Override
                 public void onGranted(List<String> permissions, boolean all) {
                     requestLocationPermission();
+                    startLocation();
                 }
             });
         }
