@@ -159,7 +159,7 @@ public class GroupNotifacationActivity extends BaseChatActivity {
 
   @Override protected void onDestroy() {
     super.onDestroy();
-
+    if (asyncTask != null) asyncTask.cancel(true);
   }
 
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -236,6 +236,7 @@ public class GroupNotifacationActivity extends BaseChatActivity {
    * Loads one page of up to 20 notices starting at listSize and appends it on the main thread.
    */
   private void loadDataByAsync(final int listSize) {
+    if (asyncTask != null) asyncTask.cancel(true);
     asyncTask = new AsyncTask<Void, Void, List<GroupNotice>>() {
 
       @Override protected void onPreExecute() {
@@ -287,7 +288,7 @@ public class GroupNotifacationActivity extends BaseChatActivity {
       if (item.getUser() != null) {
         LXGlideImageLoader.getInstance().showRoundUserAvatar(GroupNotifacationActivity.this, iconView, item.getUser().getAvatar(), 10);
       }
-      textView_title.setText(item.getUser().getNickName());
+      textView_title.setText(item.getUser() != null ? item.getUser().getNickName() : "");
       // An empty leave message shows the no-validation-info text instead.
       tv_leave_message.setText(item.getLeaveMessage().equals("") ? ResStringUtil.getString(R.string.chat_no_validation_info) : item.getLeaveMessage());
       String groupName = item.getGroup().getGroupName();
