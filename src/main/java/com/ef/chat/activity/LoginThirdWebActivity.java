@@ -123,6 +123,8 @@ public class LoginThirdWebActivity extends BaseChatActivity implements View.OnCl
 
                 } else if (EnvironmentVariable.getProperty("APPID").equals("ZSYGXOSPMobile") || EnvironmentVariable.getProperty("APPID").equals("ZSYGXOSPMobileYS")) {
                     gxLogin(json);
+                } else {
+                    loginFailed();
                 }
 
             } else {
@@ -132,6 +134,7 @@ public class LoginThirdWebActivity extends BaseChatActivity implements View.OnCl
 
         } catch (Exception e) {
             LogUtils.e(e);
+            loginFailed();
         }
     }
 
@@ -180,6 +183,7 @@ public class LoginThirdWebActivity extends BaseChatActivity implements View.OnCl
                     });
         } catch (JSONException e) {
             LogUtils.e(e);
+            loginFailed();
         }
     }
 
@@ -224,6 +228,7 @@ public class LoginThirdWebActivity extends BaseChatActivity implements View.OnCl
                     });
         } catch (JSONException e) {
             LogUtils.e(e);
+            loginFailed();
         }
 
     }
@@ -290,6 +295,7 @@ public class LoginThirdWebActivity extends BaseChatActivity implements View.OnCl
                     });
         } catch (Exception e) {
             LogUtils.e(e);
+            loginFailed();
         }
     }
 
@@ -321,11 +327,16 @@ public class LoginThirdWebActivity extends BaseChatActivity implements View.OnCl
                                 loginFailed();
                                 return;
                             }
-                            net.sf.json.JSONObject object = net.sf.json.JSONObject.fromObject(result);
-                            String success = object.getString("result");
-                            if (success.equals("success")) {
-                                loginSuccess();
-                            } else {
+                            try {
+                                net.sf.json.JSONObject object = net.sf.json.JSONObject.fromObject(result);
+                                String success = object.getString("result");
+                                if (success.equals("success")) {
+                                    loginSuccess();
+                                } else {
+                                    loginFailed();
+                                }
+                            } catch (Exception e) {
+                                LogUtils.e(e);
                                 loginFailed();
                             }
                         }
