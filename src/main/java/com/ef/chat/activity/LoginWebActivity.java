@@ -1,6 +1,7 @@
 package com.ef.chat.activity;
 
 import android.app.ProgressDialog;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -99,7 +100,7 @@ public class LoginWebActivity extends BaseChatActivity implements View.OnClickLi
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.btn_accept) {
-            urlstring += "&UserName=" + user.getName();
+            urlstring += (urlstring.contains("?") ? "&" : "?") + "UserName=" + Uri.encode(user.getName());
             login();
         } else if (id == R.id.btn_cancle) {
             finish();
@@ -123,7 +124,7 @@ public class LoginWebActivity extends BaseChatActivity implements View.OnClickLi
             @Override
             protected String doInBackground(String... params) {
                 String result = "fail";
-                HttpURLConnection conn;
+                HttpURLConnection conn = null;
                 URL url;
                 try {
                     System.out.println("url=" + urlstring);
@@ -141,6 +142,12 @@ public class LoginWebActivity extends BaseChatActivity implements View.OnClickLi
                     LogUtils.e(e);
                 } catch (IOException e) {
                     LogUtils.e(e);
+                } catch (ClassCastException e) {
+                    LogUtils.e(e);
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
                 return result;
             }
