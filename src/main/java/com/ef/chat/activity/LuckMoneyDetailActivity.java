@@ -148,6 +148,9 @@ public class LuckMoneyDetailActivity extends BaseChatActivity implements View.On
             tvStatistics.setText(getResources().getString(R.string.im_red_package_detail_tip, "" + count, money, jsonObject.optString("assetUnit")));
         } catch (Exception e) {
             LogUtils.e(e);
+            if (jsonObject == null) {
+                jsonObject = new JSONObject();
+            }
         }
         // 0 is treated as a one-to-one chat. Any other value takes the group path, which also
         // shows the bottom panel.
