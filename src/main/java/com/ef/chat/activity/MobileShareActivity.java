@@ -333,7 +333,7 @@ public class MobileShareActivity extends BaseChatActivity {
             shareStruct002.setTime(System.currentTimeMillis());
 
             dialog.setContent(shareExplain.equals("") ? ChatTypeUtil.getMessageByType(this, shareStruct002, "") : shareExplain);
-        } else {
+        } else if (shareContent != null) {
             dialog.setContent(shareContent.getText());
         }
 
