@@ -294,6 +294,7 @@ public class MyUserInfoActivity extends BaseChatActivity {
 				});
 			} catch (Exception e) {
 				LogUtils.e(e);
+				dismissLoading();
 				ToastUtil.showToast(com.ef.thirdpartycomps.R.string.common_text_upload_fail_again);
 			}
 		}
@@ -323,11 +324,14 @@ public class MyUserInfoActivity extends BaseChatActivity {
 				public void onError(int i, String s) {
 					if (pageDetroyed()) return;
 					dismissLoading();
+					tv_sex.setText("M".equals(sex) ? R.string.chat_male : R.string.chat_female);
 					ToastUtil.showToast(MyUserInfoActivity.this, R.string.chat_update_fail);
 				}
 			});
 		} catch (Exception e) {
 			LogUtils.e(e);
+			dismissLoading();
+			tv_sex.setText("M".equals(sex) ? R.string.chat_male : R.string.chat_female);
 		}
 	}
 
