@@ -616,7 +616,9 @@ public class NeiKongUploadImageActivity extends BaseChatActivity implements
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        LogUtils.e(throwable);
+                        dismissLoading();
+                        ToastUtil.showToast(AppContext.getInstance(), com.ef.thirdpartycomps.R.string.common_text_upload_fail_again);
                     }
                 });
     }
