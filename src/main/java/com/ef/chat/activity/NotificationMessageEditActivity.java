@@ -93,6 +93,8 @@ public class NotificationMessageEditActivity extends BaseChatActivity implements
 
         ivTopIcon.setOnClickListener(this);
         butEnter.setOnClickListener(this);
+        ivBack.setOnClickListener(this);
+        tvSend.setOnClickListener(this);
 
 
         // A copied http link is placed in the URL field ahead of time, and a toast says it was
