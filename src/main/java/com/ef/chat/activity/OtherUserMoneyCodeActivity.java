@@ -323,16 +323,19 @@ public class OtherUserMoneyCodeActivity extends BaseChatActivity implements View
 
                     // The file is always saved as .png. GIF content is renamed to .gif before
                     // gallery indexing, e.g. id.png becomes id.gif.
+                    String savedPath = file.getAbsolutePath();
                     if (ImageUtil.isGifFile(file)) {
                         // Cuts at the last dot, dropping ".png".
                         String destPath = file.getAbsolutePath().substring(0, file.getAbsolutePath().lastIndexOf("."));
                         File gifFile = new File(destPath + ".gif");
-                        file.renameTo(gifFile);
+                        if (file.renameTo(gifFile)) {
+                            savedPath = gifFile.getAbsolutePath();
+                        }
                         ImageUtil.galleryAddPic(gifFile.getAbsolutePath());
                     } else {
                         ImageUtil.galleryAddPic(file.getAbsolutePath());
                     }
-                    ToastUtil.showToast(OtherUserMoneyCodeActivity.this, ResStringUtil.getString(R.string.wrchatview_save_suc) + file.getAbsolutePath());
+                    ToastUtil.showToast(OtherUserMoneyCodeActivity.this, ResStringUtil.getString(R.string.wrchatview_save_suc) + savedPath);
 
                 } else {
                     // Both scan callbacks dismiss this indicator.
