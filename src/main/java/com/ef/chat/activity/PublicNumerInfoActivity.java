@@ -86,6 +86,9 @@ public class PublicNumerInfoActivity extends BaseChatActivity implements View.On
             IMSDKManager.getIMUserManager().requestUserInfo(pubNumId, new IMValueCallback<User>() {
                 @Override
                 public void onSuccess(User data) {
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                    }
                     user = IMSDKManager.getIMUserManager().queryUserInfo(user1.getId());
                     initView();
                     initAvatar();
@@ -95,7 +98,12 @@ public class PublicNumerInfoActivity extends BaseChatActivity implements View.On
 
                 @Override
                 public void onError(int errCode, String msg) {
-
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                        initView();
+                        initAvatar();
+                        initData();
+                    }
                 }
             });
             // This is the same type value that is set after a successful follow.
@@ -108,6 +116,7 @@ public class PublicNumerInfoActivity extends BaseChatActivity implements View.On
                 progressDialog = new ProgressDialog(this);
                 progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 progressDialog.setMessage(ResStringUtil.getString(com.ef.thirdpartycomps.R.string.common_text_please_wait));
+                progressDialog.show();
             } else {
                 initView();
                 initAvatar();
@@ -384,6 +393,9 @@ public class PublicNumerInfoActivity extends BaseChatActivity implements View.On
                     // dialog saying the request was sent, and confirming that dialog closes the
                     // screen.
                     if (user.getPublicType()==0){
+                        isAttention = true;
+                        findViewById(R.id.rl_switch_notification).setVisibility(View.VISIBLE);
+                        findViewById(R.id.rl_switch_sound).setVisibility(View.VISIBLE);
                         ToastUtil.showToast(R.string.chat_follow_public_success);
                     }else {
                         showAlertDialog();
