@@ -175,11 +175,13 @@ public class RecorderActivity extends BaseChatActivity {
                     // An existing file under 500 bytes is treated as a failed recording.
                     if (new File(mRecorderView.getmRecordFile().getAbsolutePath()).exists() && FileUtils.getFileLength(new File(mRecorderView.getmRecordFile().getAbsolutePath()).getAbsolutePath()) < 500) {
                         ToastUtil.showToast(this, R.string.wrchatview_record_fail);
+                        retryRecording();
                         return;
                     }
                 } catch (Exception e) {
                     LogUtils.e( e);
                     ToastUtil.showToast(this, R.string.wrchatview_record_fail);
+                    retryRecording();
                     return;
                 }
 
@@ -192,6 +194,15 @@ public class RecorderActivity extends BaseChatActivity {
 
         }
 
+    }
+
+    private void retryRecording() {
+        isFinish = true;
+        try {
+            mRecorderView.initCamera();
+        } catch (Exception e) {
+            LogUtils.e( e);
+        }
     }
 
     private void close() {
@@ -224,14 +235,17 @@ public class RecorderActivity extends BaseChatActivity {
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
             Cursor cursor = getContentResolver().query(selectedImagePath, filePathColumn, null, null, null);
-            cursor.moveToFirst();
+            if (cursor != null && cursor.moveToFirst()) {
 
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            String picturePath = cursor.getString(columnIndex);
-            Intent intent = new Intent();
-            intent.putExtra("path", cursor.getString(columnIndex));
-            setResult(RESULT_OK, intent);
-            cursor.close();
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                String picturePath = cursor.getString(columnIndex);
+                Intent intent = new Intent();
+                intent.putExtra("path", cursor.getString(columnIndex));
+                setResult(RESULT_OK, intent);
+            }
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         // Every result, including a cancel, closes this screen.
         close();
