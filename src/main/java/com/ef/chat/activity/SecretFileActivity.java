@@ -168,7 +168,7 @@ public class SecretFileActivity extends BaseChatActivity implements View.OnClick
                 // 判断输入字节是否包含空格
                 if (mEtPassword.getText().toString().contains(" ")) {
                     ToastUtils.showShort(com.ef.thirdpartycomps.R.string.common_text_pwd_not_be_blanket);
-                    mEtPassword.setText(mEtPassword.getText().toString().trim());
+                    mEtPassword.setText(mEtPassword.getText().toString().replace(" ", ""));
                     // Puts the cursor back at the end after the text is replaced.
                     mEtPassword.setSelection(mEtPassword.getText().toString().length());
                 }
@@ -222,7 +222,7 @@ public class SecretFileActivity extends BaseChatActivity implements View.OnClick
             sendMessage(password);
 
         } else if (i == R.id.iv_show_password) {
-            if (showPassword) {
+            if (!showPassword) {
                 mIvShowPassword.setImageResource(R.drawable.icon_show_password);
                 mEtPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 showPassword = !showPassword;
@@ -262,6 +262,7 @@ public class SecretFileActivity extends BaseChatActivity implements View.OnClick
                         commonAdapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         LogUtils.e(e);
+                        ToastUtil.showToast(R.string.wechatview_file_select_fail);
                     }
 
                 }
@@ -365,8 +366,9 @@ public class SecretFileActivity extends BaseChatActivity implements View.OnClick
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // An encryption error only shows a toast. No result is set and the screen
-                        // stays open.
+                        // An encryption error hides the loading dialog and shows a toast. No
+                        // result is set and the screen stays open.
+                        SecretInputView.dismissTcLoading();
                         ToastUtil.showToast(
                                 SecretFileActivity.this,
                                 ResStringUtil.getString(R.string.wrchatview_file_encryption_fail));
@@ -397,10 +399,13 @@ public class SecretFileActivity extends BaseChatActivity implements View.OnClick
             if (!file.exists()) {
                 file.createNewFile();
             }
-            FileIOUtils.writeFileFromBytesByStream(file.getAbsolutePath(), encrypt);
+            if (!FileIOUtils.writeFileFromBytesByStream(file.getAbsolutePath(), encrypt)) {
+                throw new IOException(file.getAbsolutePath());
+            }
         } catch (IOException e) {
-            // Write errors are only logged. The caller still lists this path.
+            // Write errors are logged and rethrown, so the whole send fails.
             LogUtils.e(e);
+            throw new RuntimeException(e);
         }
     }
 
