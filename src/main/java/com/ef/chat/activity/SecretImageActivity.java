@@ -113,11 +113,11 @@ public class SecretImageActivity extends BaseChatActivity implements View.OnClic
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Spaces are not accepted in the password. The trimmed text is written back, and
+                // Spaces are not accepted in the password. The text without spaces is written back, and
                 // the cursor is moved to the end because setText resets the selection.
                 if (etPassword.getText().toString().contains(" ")) {
                     ToastUtils.showShort(com.ef.thirdpartycomps.R.string.common_text_pwd_not_be_blanket);
-                    etPassword.setText(etPassword.getText().toString().trim());
+                    etPassword.setText(etPassword.getText().toString().replace(" ", ""));
                     etPassword.setSelection(etPassword.getText().toString().length());
                 }
 
@@ -307,6 +307,7 @@ public class SecretImageActivity extends BaseChatActivity implements View.OnClic
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        SecretInputView.dismissTcLoading();
                         ToastUtil.showToast(SecretImageActivity.this, ResStringUtil.getString(com.ef.chat.R.string.wrchatview_image_compression_fail));
                     }
                 });
@@ -357,6 +358,7 @@ public class SecretImageActivity extends BaseChatActivity implements View.OnClic
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        SecretInputView.dismissTcLoading();
                         ToastUtil.showToast(SecretImageActivity.this, ResStringUtil.getString(com.ef.chat.R.string.wrchatview_image_encryption_fail));
                     }
                 });
@@ -365,7 +367,7 @@ public class SecretImageActivity extends BaseChatActivity implements View.OnClic
     /**
      * Encrypts one file with AES keyed by the trimmed password. The output goes to the encrypt
      * directory under the same file name, replacing any earlier file there. A path with no file
-     * behind it writes nothing, and a write failure is only logged.
+     * behind it writes nothing, and a write failure is logged and thrown as a RuntimeException.
      */
     private void encryptImg(String filePath) {
         File file = new File(filePath);
@@ -378,9 +380,12 @@ public class SecretImageActivity extends BaseChatActivity implements View.OnClic
                 if (!encryptFile.exists()) {
                     encryptFile.createNewFile();
                 }
-                FileIOUtils.writeFileFromBytesByStream(encryptFile.getAbsolutePath(), encryptes);
+                if (!FileIOUtils.writeFileFromBytesByStream(encryptFile.getAbsolutePath(), encryptes)) {
+                    throw new IOException(encryptFile.getAbsolutePath());
+                }
             } catch (IOException e) {
                 LogUtils.e(e);
+                throw new RuntimeException(e);
             }
         }
     }
