@@ -85,7 +85,7 @@ public class SecretLetterActivity extends BaseChatActivity {
                 // the end after setText.
                 if (etLetterPassword.getText().toString().contains(" ")) {
                     ToastUtils.showShort(com.ef.thirdpartycomps.R.string.common_text_pwd_not_be_blanket);
-                    etLetterPassword.setText(etLetterPassword.getText().toString().trim());
+                    etLetterPassword.setText(etLetterPassword.getText().toString().replace(" ", ""));
                     etLetterPassword.setSelection(etLetterPassword.getText().toString().length());
                 }
             }
