@@ -128,11 +128,6 @@ public class SetWorkGroupActivity extends BaseChatActivity {
                             public void onClick(DialogInterface dialog, int which) {
                                 //存储 默认群ID
                                 setWorkGroupUrl(String.valueOf(mWorkGroup.getGroupId()));
-                                EnvironmentVariable.setProperty(userId+"workgroup",String.valueOf(mWorkGroup.getGroupId()));
-                                LXGlideImageLoader.getInstance().showGroupAvatar(SetWorkGroupActivity.this, ivWorkAvator, mWorkGroup.getAvatar());
-                                tvWorkName.setText(mWorkGroup.getGroupName());
-                                tvWorkGroup.setVisibility(View.VISIBLE);
-                                rlWorkgroup.setVisibility(View.VISIBLE);
                             }
                         }).show();
             }
@@ -150,6 +145,15 @@ public class SetWorkGroupActivity extends BaseChatActivity {
         super.onResume();
         // Reloads on every resume, so groups joined or left elsewhere show up on return.
         loadDataByAsync();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (asyncTask != null) {
+            asyncTask.cancel(true);
+        }
+        dismissProgressDialog();
     }
 
     @Override
@@ -186,7 +190,8 @@ public class SetWorkGroupActivity extends BaseChatActivity {
     /**
      * 设置默认群聊
      */
-    private void setWorkGroupUrl(String chatGroupId){
+    private void setWorkGroupUrl(final String chatGroupId){
+        final Group selectedGroup = mWorkGroup;
         HashMap<String,String> params = new HashMap<>();
         params.put("userID", userId);
         params.put("groupID",chatGroupId);
@@ -196,6 +201,11 @@ public class SetWorkGroupActivity extends BaseChatActivity {
                 1, params, new BaseRequestManager.ReqCallBack<Object>() {
                     @Override
                     public void onReqSuccess(Object result) {
+                        EnvironmentVariable.setProperty(userId+"workgroup", chatGroupId);
+                        LXGlideImageLoader.getInstance().showGroupAvatar(SetWorkGroupActivity.this, ivWorkAvator, selectedGroup.getAvatar());
+                        tvWorkName.setText(selectedGroup.getGroupName());
+                        tvWorkGroup.setVisibility(View.VISIBLE);
+                        rlWorkgroup.setVisibility(View.VISIBLE);
                         if ("true".equals(result)){
                             Toast.makeText(SetWorkGroupActivity.this, com.ef.chat.R.string.chat_set_success, Toast.LENGTH_SHORT).show();
                         }
@@ -242,7 +252,9 @@ public class SetWorkGroupActivity extends BaseChatActivity {
             @Override
             protected void onCancelled() {
                 super.onCancelled();
-                dismissProgressDialog();
+                if (asyncTask == this) {
+                    dismissProgressDialog();
+                }
             }
         };
         // Each call creates a new cached thread pool instead of using the AsyncTask default
