@@ -109,7 +109,7 @@ public class ShareNameCardActivity extends SelectBaseActivity {
         String title;
         String info;
         String chatName;
-        User user = IMSDKManager.getIMUserManager().queryFriendInfo(shareUserId);
+        User user = IMSDKManager.getIMUserManager().queryUserInfo(shareUserId);
         headUrl = user.getAvatar();
         title = user.getNickName();
         // The info line is the chat-number label, a colon and the user id; with id 1024 it reads
