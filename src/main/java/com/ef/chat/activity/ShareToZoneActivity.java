@@ -305,6 +305,7 @@ public class ShareToZoneActivity extends BaseChatActivity implements View.OnClic
 
                                     @Override
                                     public void uploadFail(Object object) {
+                                        LoadingDataUtilBlack.dismiss();
                                         com.jaltatec.util.ToastUtil.showToast(ShareToZoneActivity.this, R.string.chat_send_error_retry);
                                         isSending = false;
 
@@ -358,6 +359,7 @@ public class ShareToZoneActivity extends BaseChatActivity implements View.OnClic
                     isSending = false;
                 } else {
                     isSending = false;
+                    LoadingDataUtilBlack.dismiss();
                     com.jaltatec.util.ToastUtil.showToast(ShareToZoneActivity.this, R.string.chat_send_error_retry);
                 }
             }
