@@ -129,7 +129,7 @@ public class UpdatePersonalInfoActivity extends BaseChatActivity {
             public void onSuccess(String s) {
                 if(pageDetroyed()){return;}
                 dismissLoading();
-                user.setNickName(newText);
+                user.setSigNature(newText);
                 ToastUtil.showToast(R.string.chat_fix_sign_name_success);
                 UpdatePersonalInfoActivity.this.finish();
             }
