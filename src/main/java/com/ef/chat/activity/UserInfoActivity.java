@@ -293,6 +293,7 @@ public class UserInfoActivity extends BaseChatActivity {
         // Clears the previous rows so that repeated calls do not stack duplicates.
         middleArea.removeAllViews();
         String sex = user.getSex();
+        iv_sex.setVisibility(View.VISIBLE);
         if("M".equals(sex)){
             iv_sex.setImageResource(com.ef.mobilecomps.R.drawable.ic_sex_male);
         }else if("F".equals(sex)){
@@ -353,8 +354,8 @@ public class UserInfoActivity extends BaseChatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(1,getIntent().putExtra("remarkName",user.getReMark()));
+        super.onBackPressed();
         this.finish();
     }
 
