@@ -138,6 +138,12 @@ public class VideoReviewActivity extends Activity implements View.OnClickListene
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        releasePlayer();
+        super.onDestroy();
+    }
+
     private void releasePlayer() {
         if (player != null) {
             player.release();
