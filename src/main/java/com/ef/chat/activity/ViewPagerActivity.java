@@ -80,6 +80,7 @@ public class ViewPagerActivity extends BaseChatActivity {
 
     private IdentifyQrCodeManager identifyQrCodeManager=new IdentifyQrCodeManager();
     private Map<String,String> imageUrlWithPath = new HashMap<>();
+    private String currentScanPath;
     /**
      * Opens the image viewer at the given page. A non-null sharedElement needs context to be an
      * Activity because of the cast. Its transition name "imageItem" must match the name
@@ -131,7 +132,7 @@ public class ViewPagerActivity extends BaseChatActivity {
         mViewPager.setPageMargin((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics()));
         // The listener is added before setCurrentItem, so a change to firstPosition also reaches
         // it.
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -142,6 +143,7 @@ public class ViewPagerActivity extends BaseChatActivity {
                 // The QR button is hidden on every page change. It only comes back if the new
                 // page's image scans as a QR code.
                 btnSacnQrcode.setVisibility(View.GONE);
+                currentScanPath = null;
                 if(urls[position].startsWith("http")){
                     Glide.with(ViewPagerActivity.this)
                             .asFile()
@@ -167,8 +169,12 @@ public class ViewPagerActivity extends BaseChatActivity {
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(pageChangeListener);
         mViewPager.setCurrentItem(firstPosition);
+        if (mViewPager.getCurrentItem() == 0 && urls.length > 0) {
+            pageChangeListener.onPageSelected(0);
+        }
 
 
         // Message codes sent by ImageUtil.saveNetWorkImage: 1 means saved under the public
@@ -241,6 +247,10 @@ public class ViewPagerActivity extends BaseChatActivity {
     private void shareAppInternal(String imagePath) {
         // If no copy was recorded, imageUrlWithPath.get returns null for this URL.
         if(imagePath.startsWith("http")){
+            if(imageUrlWithPath.get(imagePath) == null){
+                ToastUtil.showToast(ResStringUtil.getString(com.ef.thirdpartycomps.R.string.common_text_share_failed));
+                return;
+            }
             String scaleInfo = ImageUtil.getPicScale(imageUrlWithPath.get(imagePath));
             MobileShareActivity.start(true,
                     StructFactory.getInstance().createImageStruct(imagePath,imageUrlWithPath.get(imagePath),scaleInfo,(byte)0),"");
@@ -295,14 +305,16 @@ public class ViewPagerActivity extends BaseChatActivity {
     }
 
     /**
-     * Scans asynchronously. A result only counts if its path equals filePath, so a scan finishing
-     * after the user has swiped away cannot show the button on another page.
+     * Scans asynchronously. A result only counts if its path equals the path most recently
+     * scanned for the page shown, so a scan finishing after the user has swiped away cannot show
+     * the button on another page.
      */
     public void scanQrcode(String filePath){
+        currentScanPath = filePath;
         identifyQrCodeManager.scanImage(filePath, new IdentifyQrCodeManager.ScanCallBack() {
             @Override
             public void scanSuccess(String url, String reult) {
-                if(filePath.equals(url)){
+                if(filePath.equals(url) && filePath.equals(currentScanPath)){
                     btnSacnQrcode.setVisibility(View.VISIBLE);
                     // The click listener is replaced on each successful scan, so the button always
                     // acts on the latest result.
@@ -378,10 +390,12 @@ public class ViewPagerActivity extends BaseChatActivity {
                         .load(urls[position]).listener(new RequestListener<File>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
-                        // ivShare and btnSave are shared by all pages, so one failed page hides
-                        // them for every page.
-                        ivShare.setVisibility(View.GONE);
-                        btnSave.setVisibility(View.GONE);
+                        // ivShare and btnSave are shared by all pages, so only a failure of the
+                        // page being shown hides them.
+                        if (position == mViewPager.getCurrentItem()) {
+                            ivShare.setVisibility(View.GONE);
+                            btnSave.setVisibility(View.GONE);
+                        }
                         qmuiLoadingView.setVisibility(View.GONE);
                         ToastUtil.showToast(AppContext.getInstance(), ResStringUtil.getString(com.ef.thirdpartycomps.R.string.srl_footer_failed));
                         // Returning false lets Glide go on to notify the target as usual.
