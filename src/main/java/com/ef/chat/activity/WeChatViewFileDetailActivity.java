@@ -72,6 +72,7 @@ public class WeChatViewFileDetailActivity extends BaseChatActivity {
 
         if (StringUtils.isEmpty(mMsgId)){
             ToastUtils.showShort(R.string.wechatview_operation_error);
+            finish();
             return;
         }
 
