@@ -65,7 +65,7 @@ public class ChatVoicePlayClickListener implements View.OnClickListener {
     }
 
     /**
-     * Always resets this message's extra and the shared isPlaying flag to false, even while
+     * Sets this message's extra only when absent and keeps the shared isPlaying flag set while
      * another message is playing.
      */
     public ChatVoicePlayClickListener(IMStruct002 message, ImageView v, ImageView iv_read_status,
@@ -75,8 +75,10 @@ public class ChatVoicePlayClickListener implements View.OnClickListener {
         this.voiceIconView = v;
         this.activity = context;
         //当前是否播放中
-        message.putExtra("isPlaying", false);
-        isPlaying = (Boolean) message.getExtra("isPlaying");
+        if (message.getExtra("isPlaying") == null) {
+            message.putExtra("isPlaying", false);
+        }
+        isPlaying = isPlaying || (Boolean) message.getExtra("isPlaying");
     }
 
     @Override
@@ -145,7 +147,9 @@ public class ChatVoicePlayClickListener implements View.OnClickListener {
 
                                     @Override
                                     public void onReqFailed(String errorMsg) {
-
+                                        LogUtils.e(errorMsg);
+                                        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(activity,
+                                                R.string.wrchatview_damage_file, Toast.LENGTH_SHORT).show());
                                     }
                                 }
                         );
@@ -189,6 +193,8 @@ public class ChatVoicePlayClickListener implements View.OnClickListener {
         } catch (Exception e) {
             LogUtils.e(e);
         }
+        AudioManager audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+        audioManager.setMode(AudioManager.MODE_NORMAL);
         isPlaying = false;
         message.putExtra("isPlaying", false);
     }
@@ -248,6 +254,9 @@ public class ChatVoicePlayClickListener implements View.OnClickListener {
                 .getSystemService(Context.AUDIO_SERVICE);
         // A new player is created on every call, so the previous one must be stopped first, as
         // onClick and setPlayType do.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         if (1 == playType) {
             // 扬声器播放
@@ -294,6 +303,10 @@ public class ChatVoicePlayClickListener implements View.OnClickListener {
             startPlayVocieCallBackNotify();
         } catch (Exception e) {
             LogUtils.e(e);
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
             currentMsgId = null;
             message.putExtra("isPlaying", false);
             isPlaying = false;
@@ -384,7 +397,13 @@ public class ChatVoicePlayClickListener implements View.OnClickListener {
 
                                 @Override
                                 public void onReqFailed(String errorMsg) {
-
+                                    LogUtils.e(errorMsg);
+                                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            loadVoiceFileCallBack.onFail();
+                                        }
+                                    });
                                 }
                             });
         } else {
