@@ -123,7 +123,7 @@ public class GridUserAdapter extends BaseAdapter {
                 }
             });
             // An avatar without "http" is loaded as an empty url rather than passed on as it is.
-            if(user.getAvatar().contains("http")){
+            if(user.getAvatar() != null && user.getAvatar().contains("http")){
                 LXGlideImageLoader.getInstance().showUserAvatar(context, viewHolder.circleAvatar,user.getAvatar());
             }else{
                 LXGlideImageLoader.getInstance().showUserAvatar(context, viewHolder.circleAvatar,"");
