@@ -17,8 +17,10 @@ import com.ef.thirdpartycomps.stickylistheaders.StickyListHeadersAdapter;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -32,6 +34,7 @@ public class SelectContactAdapter extends BaseAdapter implements StickyListHeade
     /** Ids (as text) of the users already in the group. */
     public final List<String> mexistId = new ArrayList<>();
     private final Set<Integer> checked = new HashSet<>();
+    private final Map<Integer, User> checkedUsers = new LinkedHashMap<>();
     private boolean singleMode;
     private boolean cancleSelected;
 
@@ -75,20 +78,30 @@ public class SelectContactAdapter extends BaseAdapter implements StickyListHeade
         int id = user.getId();
         if (checked.contains(id)) {
             checked.remove(id);
+            checkedUsers.remove(id);
         } else {
             if (singleMode) {
                 checked.clear();
+                checkedUsers.clear();
             }
             checked.add(id);
+            checkedUsers.put(id, user);
         }
         notifyDataSetChanged();
     }
 
-    /** The users picked, in list order. */
+    /** The users picked, in list order, then those picked outside the current list. */
     public ArrayList<User> getSelectedList() {
         ArrayList<User> selected = new ArrayList<>();
+        Set<Integer> listed = new HashSet<>();
         for (User user : list) {
             if (checked.contains(user.getId())) {
+                selected.add(user);
+                listed.add(user.getId());
+            }
+        }
+        for (User user : checkedUsers.values()) {
+            if (!listed.contains(user.getId())) {
                 selected.add(user);
             }
         }
