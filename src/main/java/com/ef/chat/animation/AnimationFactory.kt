@@ -79,10 +79,14 @@ object AnimationFactory {
                         // The total duration is split evenly across frames. For example, 2 seconds
                         // over 40 files gives 50 ms per frame.
                         val duration = (jsonObject.getString("duration").toDouble() * 1000 / list.size).toInt()
-                        AnimationDrawable().apply {
+                        if (arrayList.any { it == null }) null else AnimationDrawable().apply {
                             isOneShot = true
                             arrayList.forEach { d -> addFrame(d!!, duration) }
                         }
+                    }
+                    if (drawable == null) {
+                        ToastUtils.showShort(R.string.wechatview_not_get_res)
+                        return@launch
                     }
                     val animationEvent = AnimationEvent().apply {
                         animationDrawable = drawable
