@@ -272,8 +272,8 @@ public class ContactsFragment extends BaseFragment implements
         // equals the special id, or when APPID is "Bitcomm".
         if (isAlone() && EnvironmentVariable.getProperty("APPID", "").equals(AppContext.getInstance().getString(com.ef.mobilecomps.R.string.special_appid))||("Bitcomm").equals(EnvironmentVariable.getProperty("APPID", ""))) {
             rlTitle.setVisibility(View.VISIBLE);
-            final StubObject stubObject = (StubObject) getArguments().getSerializable("stubObject");
-            if (stubObject.getString("menuType", "").equals("import")) {
+            final StubObject stubObject = getArguments() == null ? null : (StubObject) getArguments().getSerializable("stubObject");
+            if (stubObject != null && stubObject.getString("menuType", "").equals("import")) {
                 ivDetail.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -751,10 +751,10 @@ public class ContactsFragment extends BaseFragment implements
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Only message 1 is handled. It reapplies the stored counts to rows 0 and 2 and
-            // redraws the list.
+            // Only message 1 is handled. It reapplies the stored counts to rows 0 and 2 when the
+            // fixed rows are present, and redraws the list.
             if (msg.what == 1) {
-                if(sourceDataList != null && sourceDataList.size() >= 3) {
+                if(sourceDataList != null && sourceDataList.size() >= 3 && !haveConfigMenu) {
                     sourceDataList.get(2).setBadgenum(groupNotiveCount);
                     sourceDataList.get(0).setBadgenum(newFriendCount);
                 }
