@@ -132,6 +132,7 @@ public class EFAppAccountFormFragment extends EFFragment {
     private ApplicationContainer generateOneForm(LinearLayout rootLayout) {
 
         ApplicationContainer applicationContainer = null;
+        final Looper looper = Looper.myLooper();
         String formPath = stubObject.getString("form", "");
         String formName = formPath.substring(0, formPath.indexOf(".xml"));
         // Form files are read from the app-account form directory, not from assets.
@@ -154,15 +155,35 @@ public class EFAppAccountFormFragment extends EFFragment {
                         titleView.dismissRightProgressBar();
                     }
                     handler.sendEmptyMessage(1);
+                    if (looper != null) {
+                        looper.quitSafely();
+                    }
                 }
             });
 
         } catch (FileNotFoundException e) {
             LogUtils.e(e);
+            endFailedFormLoad(looper);
         } catch (IOException e) {
             LogUtils.e(e);
+            endFailedFormLoad(looper);
         }
         return applicationContainer;
+    }
+
+    private void endFailedFormLoad(Looper looper) {
+        if (looper != null) {
+            looper.quitSafely();
+        }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                EFTitleView titleView = EFTitleViewUtils.getEFTitleView(EFAppAccountFormFragment.this);
+                if (titleView != null) {
+                    titleView.dismissRightProgressBar();
+                }
+            }
+        });
     }
 
     /**
