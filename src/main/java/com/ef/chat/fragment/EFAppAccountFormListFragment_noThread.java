@@ -133,6 +133,7 @@ public class EFAppAccountFormListFragment_noThread extends EFFragment {
 	 */
 	private ApplicationContainer generateAllForms(LinearLayout rootLayout){
 		List<Form> forms = new ArrayList<>();
+		List<InputStream> inputStreams = new ArrayList<>();
 		int statusBarHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,50, this.getResources().getDisplayMetrics());
 		ViewSize viewSize = new ViewSize(rootLayout.getMeasuredWidth(), rootLayout.getMeasuredHeight());
 		for(int i =0;i< stubList.size();i++){
@@ -142,7 +143,9 @@ public class EFAppAccountFormListFragment_noThread extends EFFragment {
 			String formFilePath = EFAppAccountUtils.getAppAccountFormPath() + "/" + formFileName;
 			String formName = stubObject.getString("formID","");
 
-			try (InputStream inputStream = new FileInputStream(formFilePath)) {
+			try {
+				InputStream inputStream = new FileInputStream(formFilePath);
+				inputStreams.add(inputStream);
 				Form form = new Form();
 				form.setFormName(formName);
 				form.setInputStream(inputStream);
@@ -161,7 +164,9 @@ public class EFAppAccountFormListFragment_noThread extends EFFragment {
 			String attachFormFilePath = EFAppAccountUtils.getAppAccountFormPath() + "/" + attachFormFileName;
 			String attachFormName = stubObject.getString("attachFormID","");
 
-			try (InputStream inputStream = new FileInputStream(attachFormFilePath)) {
+			try {
+				InputStream inputStream = new FileInputStream(attachFormFilePath);
+				inputStreams.add(inputStream);
 				Form form = new Form();
 				form.setFormName(attachFormName);
 				form.setInputStream(inputStream);
@@ -171,7 +176,17 @@ public class EFAppAccountFormListFragment_noThread extends EFFragment {
 				LogUtils.e(e);
 			}
 		}
-		return FormAppUtil.generateForm(forms);
+		try {
+			return FormAppUtil.generateForm(forms);
+		} finally {
+			for (InputStream stream : inputStreams) {
+				try {
+					stream.close();
+				} catch (IOException e) {
+					LogUtils.e(e);
+				}
+			}
+		}
 	}
 	/**
 	 * The lookup uses the stub's formID, which must match the name given in generateAllForms.
