@@ -171,6 +171,7 @@ public class EFAppAccountFormListFragment_thread extends EFFragment {
 	 */
 	private ApplicationContainer generateAllForms(LinearLayout rootLayout){
 		List<Form> forms = new ArrayList<>();
+		List<InputStream> streams = new ArrayList<>();
 		int statusBarHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,50, this.getResources().getDisplayMetrics());
 		ViewSize viewSize = new ViewSize(rootLayout.getMeasuredWidth(), rootLayout.getMeasuredHeight());
 		for(int i =0;i< stubList.size();i++){
@@ -180,7 +181,9 @@ public class EFAppAccountFormListFragment_thread extends EFFragment {
 			String formFilePath = EFAppAccountUtils.getAppAccountFormPath() + "/" + formFileName;
 			String formName = stubObject.getString("formID","");
 
-			try (InputStream inputStream = new FileInputStream(formFilePath)) {
+			try {
+				InputStream inputStream = new FileInputStream(formFilePath);
+				streams.add(inputStream);
 				Form form = new Form();
 				form.setFormName(formName);
 				form.setInputStream(inputStream);
@@ -199,7 +202,9 @@ public class EFAppAccountFormListFragment_thread extends EFFragment {
 			String attachFormFilePath = EFAppAccountUtils.getAppAccountFormPath() + "/" + attachFormFileName;
 			String attachFormName = stubObject.getString("attachFormID","");
 
-			try (InputStream inputStream = new FileInputStream(attachFormFilePath)) {
+			try {
+				InputStream inputStream = new FileInputStream(attachFormFilePath);
+				streams.add(inputStream);
 				Form form = new Form();
 				form.setFormName(attachFormName);
 				form.setInputStream(inputStream);
@@ -209,7 +214,17 @@ public class EFAppAccountFormListFragment_thread extends EFFragment {
 				LogUtils.e(e);
 			}
 		}
-		return FormAppUtil.generateForm(forms);
+		try {
+			return FormAppUtil.generateForm(forms);
+		} finally {
+			for (InputStream stream : streams) {
+				try {
+					stream.close();
+				} catch (IOException e) {
+					LogUtils.e(e);
+				}
+			}
+		}
 	}
 	private void addCurrentForm(LinearLayout rootLayout,ApplicationContainer applicationContainer){
 		String formName =  currentStub.getString("formID", "");
