@@ -73,6 +73,7 @@ public class GroupUserFragment extends BaseFragment {
     private List<User> sourceDataList = new ArrayList<>();
 
     private GroupUsersDialogHelper helper;
+    private Disposable sortDisposable;
 
     @Nullable
     @Override
@@ -203,11 +204,11 @@ public class GroupUserFragment extends BaseFragment {
             @Override
             public void onItemClick(User user, int position) {
                 Intent i_info = new Intent();
-                // position is the list index; it comes back with the result so onActivityResult
-                // can find the user. Request code 1 matches the check there.
+                // position is the index in the full list; it comes back with the result so
+                // onActivityResult can find the user. Request code 1 matches the check there.
                 i_info.putExtra("id", user.getId());
                 i_info.putExtra("groupId", groupId);
-                i_info.putExtra("position", position);
+                i_info.putExtra("position", sourceDataList.indexOf(user));
                 ChatActivitySkipUtil.startUserInfoActivityForResult(getActivity(), i_info, 1);
             }
 
@@ -276,6 +277,9 @@ public class GroupUserFragment extends BaseFragment {
         super.onDestroyView();
         // The watcher is a field, so it is detached along with the view.
         mClearEditText.removeTextChangedListener(textWatcher);
+        if (sortDisposable != null) {
+            sortDisposable.dispose();
+        }
     }
 
     private List<User> filledData(List<User> userList) {
@@ -424,16 +428,15 @@ public class GroupUserFragment extends BaseFragment {
     }
 
     private void sortByAsync(final List<User> userList) {
-        Observable.create(new ObservableOnSubscribe<List<User>>() {
+        sortDisposable = Observable.create(new ObservableOnSubscribe<List<User>>() {
             @Override
             public void subscribe(ObservableEmitter<List<User>> emitter) throws Exception {
-                // Runs on an io thread and fills sourceDataList in place, so the adapter sees the
-                // users once notified.
-                sourceDataList.addAll(filledData(userList));
+                // Runs on an io thread and builds a separate list; sourceDataList is filled on the
+                // main thread.
+                List<User> sorted = filledData(userList);
                 // 根据a-z进行排序源数据
-                Collections.sort(sourceDataList, pinyinComparator);
-                sourceDataList = groupSourceData(sourceDataList);
-                emitter.onNext(sourceDataList);
+                Collections.sort(sorted, pinyinComparator);
+                emitter.onNext(groupSourceData(sorted));
                 emitter.onComplete();
             }
         })
@@ -454,6 +457,8 @@ public class GroupUserFragment extends BaseFragment {
                     public void accept(@io.reactivex.annotations.NonNull List<User> data) throws Exception {
                         // Runs on the main thread once the sorted, tagged list is ready.
                         dismissLoading();
+                        sourceDataList.clear();
+                        sourceDataList.addAll(data);
                         mAdapter.notifyDataSetChanged();
                         mDecoration.setDatas(sourceDataList);
                     }
