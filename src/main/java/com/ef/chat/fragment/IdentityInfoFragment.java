@@ -148,9 +148,9 @@ public class IdentityInfoFragment extends BaseFragment {
                     if (mDataJSON.has("policeStation")) {
                         tvPolice.setText(mDataJSON.getString("policeStation"));
                     }
-                    // Shown only when both ends exist. Each is cut the same way and joined as
+                    // Shown only when both ends hold at least eight characters. Each is cut the same way and joined as
                     // year.month.day - year.month.day.
-                    if (mDataJSON.has("validityStart") && mDataJSON.has("validityEnd")) {
+                    if (mDataJSON.optString("validityStart").length() >= 8 && mDataJSON.optString("validityEnd").length() >= 8) {
                         String start = mDataJSON.getString("validityStart");
                         String end = mDataJSON.getString("validityEnd");
                         String startYear = start.substring(0, 4);
