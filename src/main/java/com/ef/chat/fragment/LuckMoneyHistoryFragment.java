@@ -160,6 +160,7 @@ public class LuckMoneyHistoryFragment extends BaseFragment implements View.OnCli
         // until the first page arrives.
         if (page == 1) {
             mRecords.clear();
+            myAdapter.notifyDataSetChanged();
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", EnvironmentVariable.getUserName());
@@ -170,12 +171,14 @@ public class LuckMoneyHistoryFragment extends BaseFragment implements View.OnCli
         TCommonRequestManager.getInstance().requestGetByAsyn(TAG, BASE_URL + "redpacket/redPacketRecord", params, new BaseRequestManager.ReqCallBack<String>() {
             @Override
             public void onReqSuccess(String result) {
+                boolean loaded = false;
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     String errorCode = jsonObject.optString("result");
                     if (errorCode.equals("success")) {
                         RedPacketHistoryBean historyBean = com.alibaba.fastjson.JSONObject.parseObject(result, RedPacketHistoryBean.class);
                         mRecords.addAll(historyBean.getGetRedPacketRecordList());
+                        loaded = true;
                         // This walks every loaded page, not just the new one. Repeating the rename
                         // is harmless because renamed entries no longer match.
                         for (RedPacketHistoryBean.GetRedPacketRecordListBean history : mRecords) {
@@ -200,6 +203,9 @@ public class LuckMoneyHistoryFragment extends BaseFragment implements View.OnCli
                     refreshLayout.finishRefresh(100);
                 } else {
                     refreshLayout.finishLoadMore(100);
+                    if (!loaded) {
+                        page--;
+                    }
                 }
             }
 
@@ -210,6 +216,7 @@ public class LuckMoneyHistoryFragment extends BaseFragment implements View.OnCli
                     refreshLayout.finishRefresh(100);
                 } else {
                     refreshLayout.finishLoadMore(100);
+                    page--;
                 }
             }
         });
