@@ -194,6 +194,7 @@ public class ScrambleRedPackageDialogFragment extends DialogFragment implements
 			LuckMoneyDetailActivity.start(getActivity(), imStruct002);
 			dismiss();
 		} else if (v.getId() == R.id.but_open) {
+			butOpen.setEnabled(false);
 			// The flip runs as two 120 ms halves. The drawable is swapped at 90°, when the button
 			// is edge-on, so the change is not seen.
 			final ObjectAnimator oa1 = ObjectAnimator.ofFloat(butOpen,
