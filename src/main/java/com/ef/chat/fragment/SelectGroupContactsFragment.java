@@ -188,7 +188,8 @@ public class SelectGroupContactsFragment extends BaseFragment implements Adapter
             HanyuParser hanyuParser = new HanyuParser();
             // Only the first character of the remark's pinyin, upper-cased, is kept as the
             // candidate section letter.
-            String sortString = hanyuParser.getStringPinYin(pinyin).substring(0, 1)
+            String pinyinString = hanyuParser.getStringPinYin(pinyin);
+            String sortString = pinyinString.substring(0, Math.min(1, pinyinString.length()))
                     .toUpperCase(Locale.getDefault());
 
             // 正则表达式，判断首字母是否是英文字母
@@ -290,7 +291,7 @@ public class SelectGroupContactsFragment extends BaseFragment implements Adapter
 
     @Override
     public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
-        String uname = String.valueOf(sourceDataList.get(position).getId());
+        String uname = String.valueOf(adapter.getItem(position).getId());
         // Rows whose id is in mexistId are already members and cannot be toggled.
         if (adapter.mexistId.contains(uname.toString())) {
             return;
