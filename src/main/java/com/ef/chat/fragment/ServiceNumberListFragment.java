@@ -249,7 +249,7 @@ public class ServiceNumberListFragment extends BaseFragment implements AdapterVi
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        User user = sourceDataList.get(position);
+        User user = adapter.getItem(position);
         Intent intent = new Intent(getActivity(), PublicNumerInfoActivity.class);
         // Only the id and nick name are copied into the intent extra. chattype is passed as a
         // byte, so the receiver must read it as a byte.
