@@ -150,13 +150,6 @@ public class UdpServerListDialogFragment extends DialogFragment {
                             list.add(new ChatServerSection(2, p2PBean));
                         }
                     }
-                    //测试数据
-                    ChatServerBean.ServerBean.P2PBean p2PBean = new ChatServerBean.ServerBean.P2PBean();
-                    p2PBean.setConnServerId("testudp");
-                    p2PBean.setConnServerName("testudp");
-                    p2PBean.setAttestation("attestation");
-                    p2PBean.setExternalUdpAddressPort(8080);
-                    list.add(new ChatServerSection(2, p2PBean));
                     serverAdapter.notifyDataSetChanged();
 
                     emptyView.setVisibility(View.GONE);
@@ -262,7 +255,7 @@ public class UdpServerListDialogFragment extends DialogFragment {
 
     private void showEmptyError() {
         emptyView.setLoadingShowing(false);
-        emptyView.setTitleText(getString(com.ef.thirdpartycomps.R.string.common_text_network_error_please_again));
+        emptyView.setTitleText(ResStringUtil.getString(com.ef.thirdpartycomps.R.string.common_text_network_error_please_again));
         emptyView.setDetailText(ResStringUtil.getString(com.ef.thirdpartycomps.R.string.common_click_blank_retry));
     }
 
