@@ -128,7 +128,7 @@ public class UdpServerListFragment extends BaseFragment {
                 // Ends the pull-to-refresh animation after a 100 ms delay, on success and on
                 // failure alike.
                 mRefreshLayout.finishRefresh(100);
-                if (bean.getServer() == null) {
+                if (bean == null || bean.getServer() == null) {
                     serverAdapter.notifyDataSetChanged();
                     showEmptyError();
                     return;
