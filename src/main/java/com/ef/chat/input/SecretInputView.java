@@ -358,7 +358,9 @@ public class SecretInputView extends LinearLayout implements View.OnClickListene
                                                         // skipNextPage closes the view only for known child
                                                         // types. This call closes it for any other type too.
                                                         skipNextPage();
-                                                        dismiss();
+                                                        if (imstruct002 != null) {
+                                                            dismiss();
+                                                        }
                                                     }
                                                 });
                                 secretMessagePasswordDialog.show();
