@@ -30,7 +30,7 @@ public class CallingCardMessageItem extends LinearLayout implements IMessageItem
         this.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                Toast.makeText(mContext, R.string.wechatview_click_card, 500).show();
+                Toast.makeText(mContext, R.string.wechatview_click_card, Toast.LENGTH_SHORT).show();
             }
         });
     }
