@@ -122,6 +122,7 @@ public class CommonLikeOrCommentMessageItem extends LinearLayout implements IMes
             JSONArray jsonArray = jsonObject.optJSONArray("images");
             if (jsonArray != null && jsonArray.length() > 0) {
                 String image = jsonArray.optString(0);
+                ivLikeorcommentPic.setVisibility(VISIBLE);
                 LXGlideImageLoader.getInstance().displayRoundCornerImage(mContext, ivLikeorcommentPic, image, com.ef.mobilemanager.R.drawable.unknow, com.ef.mobilemanager.R.drawable.unknow, 20);
             } else {
                 ivLikeorcommentPic.setVisibility(GONE);
