@@ -103,7 +103,7 @@ public class CommonMessageItem extends LinearLayout implements IMessageItem {
                         if (className != null && className.equals("com.ef.RNTaskDetailActivity")) {
                             FormatSet formatSet = MobileFormatUtil.getInstance().getFormatSet();
                             String flowId = "";
-                            net.sf.json.JSONObject taskDataObj = jsonObject.getJSONObject("TaskData");
+                            net.sf.json.JSONObject taskDataObj = jsonObject.optJSONObject("TaskData");
                             if (taskDataObj != null) {
                                 flowId = taskDataObj.optString("PFLOW_ID");
                                 if (flowId == null || flowId.equals("")) {
@@ -169,6 +169,7 @@ public class CommonMessageItem extends LinearLayout implements IMessageItem {
             } else {
                 tvSubtitle.setVisibility(GONE);
             }
+            isCard = false;
             if (jsonObject.has("systemName")) {
                 isCard = jsonObject.getString("systemName").equals("个人名片");
             }
