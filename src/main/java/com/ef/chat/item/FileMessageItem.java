@@ -156,7 +156,7 @@ public class FileMessageItem extends LinearLayout implements IMessageItem,View.O
         if (struct.getFromUserId() == Integer.parseInt(EnvironmentVariable.getProperty("chatUserId"))) {
             // 检查本地文件是否存在
             if (!new File(mFileInfo.getFileLocalPath()).exists()) {
-                if (new File(mFileInfo.getFileLocalPath()).exists()) {
+                if (new File(IMStruct002Util.getLocalFilePath(struct)).exists()) {
                     mFileLoadingBean.setState(2);
                     IMStruct002Util.updateMessage(struct, mFileLoadingBean);
                     isLocalFile = true;
