@@ -164,6 +164,12 @@ public class FormMessageItem extends LinearLayout implements IMessageItem {
 
         } catch (Exception e) {
             LogUtils.e(e);
+            jsonObject = null;
+            formNameTV.setText("");
+            formInfoTV.setText("");
+            formNameSubTV.setText("");
+            formImageView.setImageDrawable(mContext.getResources().getDrawable(R.drawable.message_item_form));
+            formStateView.setVisibility(View.GONE);
         }
 
     }
