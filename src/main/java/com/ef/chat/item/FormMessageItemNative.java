@@ -2,6 +2,8 @@ package com.ef.chat.item;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,6 +35,8 @@ public class FormMessageItemNative extends LinearLayout implements IMessageItem 
     private TextView formInfoTV;
     private TextView formNameSubTV;
     private TextView formStateView;
+    private Drawable defaultStateBackground;
+    private ColorStateList defaultStateTextColors;
     private IMStruct002 message;
 
 
@@ -47,6 +51,8 @@ public class FormMessageItemNative extends LinearLayout implements IMessageItem 
         formNameSubTV = findViewById(R.id.form_name_sub);
         formImageView = findViewById(R.id.iv_formImage);
         formStateView = findViewById(R.id.tv_enter);
+        defaultStateBackground = formStateView.getBackground();
+        defaultStateTextColors = formStateView.getTextColors();
         //设置View显示的长度大小
         int width = DisplayUtil.getMobileWidth(context)*2/3 - 40;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -126,6 +132,11 @@ public class FormMessageItemNative extends LinearLayout implements IMessageItem 
 
         } catch (Exception e) {
             LogUtils.e(e);
+            formNameTV.setText("");
+            formInfoTV.setText("");
+            formNameSubTV.setText("");
+            formImageView.setImageDrawable(mContext.getResources().getDrawable(R.drawable.message_item_form));
+            formStateView.setVisibility(View.GONE);
         }
 
     }
@@ -144,6 +155,8 @@ public class FormMessageItemNative extends LinearLayout implements IMessageItem 
                 formStateView.setVisibility(View.GONE);
             }
 
+            formStateView.setBackgroundDrawable(defaultStateBackground);
+            formStateView.setTextColor(defaultStateTextColors);
             if (jsonObject.has("stateLevel")) {
                 String stateLevel = jsonObject.getString("stateLevel");
                 //{'1':'green','2':'blue','3':'yellow','4':'purple','5':'red'}
