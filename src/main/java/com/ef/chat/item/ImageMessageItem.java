@@ -117,7 +117,7 @@ public class ImageMessageItem extends LinearLayout implements IMessageItem, View
     @Override
     public void setIMStruct002(IMStruct002 imStruct002Message) {
         // Any exception while binding is logged, and the item keeps whatever it showed before.
-        // Examples are a missing "scale", an unparsable body or a non-numeric user id.
+        // Examples are an unparsable JSON body or a non-numeric user id.
         this.iMStruct002 = imStruct002Message;
         //设置数据源
         try {
@@ -130,9 +130,13 @@ public class ImageMessageItem extends LinearLayout implements IMessageItem, View
 
     @SuppressLint("CheckResult")
     private void dataChanged(IMStruct002 imStruct002Message) {
-        // Sizing runs first and reads "scale" from the body. If that throws, the rest of the
-        // binding, including the image load, is skipped.
-        setUpImageViewParams(imStruct002Message);
+        // Sizing runs first and reads "scale" from the body. If that throws, the error is logged
+        // and the rest of the binding, including the image load, still runs.
+        try {
+            setUpImageViewParams(imStruct002Message);
+        } catch (Exception e) {
+            LogUtils.e(e);
+        }
         //如果不包含url
         if (!imStruct002Message.getMessage().contains("url")) {
             // A body without the text "url" is used directly as the image path or address.
@@ -220,6 +224,7 @@ public class ImageMessageItem extends LinearLayout implements IMessageItem, View
                 } else {
 
                     progressView.setVisibility(GONE);
+                    wifiCoverView.setVisibility(GONE);
 
                     showRevImg();
                 }
