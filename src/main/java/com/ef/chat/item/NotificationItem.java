@@ -88,6 +88,7 @@ public class NotificationItem extends RoundFrameLayout  implements IMessageItem,
             webUrl = jsonObject.optString("webUrl", "");
             webTitle = jsonObject.optString("webTitle", "");
         } catch (Exception e) {
+            webUrl = null;
             LogUtils.e(e);
         }
 
