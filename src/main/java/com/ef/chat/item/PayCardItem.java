@@ -37,7 +37,7 @@ public class PayCardItem extends LinearLayout implements IMessageItem {
         this.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                Toast.makeText(mContext,"点击消费凭证",500).show();
+                Toast.makeText(mContext,"点击消费凭证",Toast.LENGTH_SHORT).show();
 
             }
         });
