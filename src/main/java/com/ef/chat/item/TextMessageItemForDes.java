@@ -59,6 +59,8 @@ public class TextMessageItemForDes extends RelativeLayout implements IMessageIte
 
     public static boolean isRunning = false;
 
+    private boolean mStarted = false;
+
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler(){
         @Override
@@ -69,7 +71,7 @@ public class TextMessageItemForDes extends RelativeLayout implements IMessageIte
                     break;
                 case TIME_VIEW:
                     curI = (Integer)msg.obj;
-                    badge.setText(i+"");
+                    badge.setText(curI+"");
                     break;
             }
         }
@@ -131,6 +133,7 @@ public class TextMessageItemForDes extends RelativeLayout implements IMessageIte
         if (v==this&!isRunning){
 
             isRunning = true;
+            mStarted = true;
 
             showTv.setVisibility(GONE);
             contentTv.setVisibility(VISIBLE);
@@ -183,7 +186,7 @@ public class TextMessageItemForDes extends RelativeLayout implements IMessageIte
             @Override
             public void onAnimationEnd(Animator animation) {
                     mCallbacks.onDismiss(mView, mToken);//删除视图
-                    isRunning = false;
+                    if (mStarted) { mStarted = false; isRunning = false; }
                     // Reset view presentation
                     mView.setAlpha(1f);
                     mView.setTranslationX(0);
@@ -206,6 +209,15 @@ public class TextMessageItemForDes extends RelativeLayout implements IMessageIte
     public void setIMStruct002(IMStruct002 struct) {
         iMStruct002 = struct;
         init();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mStarted) {
+            mStarted = false;
+            isRunning = false;
+        }
     }
 
     @Override
