@@ -257,9 +257,15 @@ public class VideoMessageItem extends RelativeLayout implements IMessageItem, Vi
     }
 
     private String getVideoName(IMStruct002 iMStruct002) {
-        String path = JSONUtil.parseJson(iMStruct002.getMessage()).get("path").getAsString();
+        String path;
+        if (iMStruct002.getMessage().contains("url")
+                && JSONUtil.parseJson(iMStruct002.getMessage()).has("path")) {
+            path = JSONUtil.parseJson(iMStruct002.getMessage()).get("path").getAsString();
+        } else {
+            path = getPathOrUrl(iMStruct002);
+        }
         // Text after the last '/', e.g. "/a/b/v.mp4" gives "v.mp4"; with no '/' the whole path is
-        // returned. Requires a "path" field in the message JSON.
+        // returned. Without a "path" field the path or URL of the message is used.
         String fileName = path.substring(path.lastIndexOf("/") + 1, path.length());
         return fileName;
     }
