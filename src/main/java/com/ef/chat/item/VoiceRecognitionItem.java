@@ -305,18 +305,20 @@ public class VoiceRecognitionItem extends ConstraintLayout implements IMessageIt
         }
 
         mFile = new File(filePath);
+        final File file = mFile;
         mLoadingKeepGoing = true;
 
         // Start the loading operation in a background thread
         mLoadSoundFileThread = new Thread() {
             public void run() {
+                final SoundFile loadedSoundFile;
                 try {
                     // Decoding runs off the UI thread. A null result is neither cached nor drawn.
-                    mSoundFile = SoundFile.create(mFile.getAbsolutePath(), null);
-                    if (mSoundFile == null) {
+                    loadedSoundFile = SoundFile.create(file.getAbsolutePath(), null);
+                    if (loadedSoundFile == null) {
                         return;
                     }
-                    VoiceRecognitionSoundFileCacheUtil.addMessageList(iMStruct002.getMessageID(), mSoundFile);
+                    VoiceRecognitionSoundFileCacheUtil.addMessageList(messageId, loadedSoundFile);
                 } catch (Exception e) {
                     LogUtils.e(e);
                     return;
@@ -324,7 +326,10 @@ public class VoiceRecognitionItem extends ConstraintLayout implements IMessageIt
                 if (mLoadingKeepGoing) {
                     Runnable runnable = new Runnable() {
                         public void run() {
-                            finishOpeningSoundFile(messageId);
+                            if (iMStruct002 != null && iMStruct002.getMessageID().equals(messageId)) {
+                                mSoundFile = loadedSoundFile;
+                                finishOpeningSoundFile(messageId);
+                            }
                         }
                     };
                     //如果子线程已经被中断，就不能更新UI了
