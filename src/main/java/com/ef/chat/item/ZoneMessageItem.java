@@ -101,8 +101,9 @@ public class ZoneMessageItem extends RoundFrameLayout implements IMessageItem, V
         try {
             JSONObject jsonObject = JSONObject.fromObject(details);
             String showMsg = jsonObject.optString("showMsg", "");
-            // Without "obj", only showMsg is updated. Picture, text and time keep their current
-            // values until prepareForReuse clears them.
+            postId = 0;
+            // Without "obj", only showMsg is updated and postId is cleared. Picture, text and time
+            // keep their current values until prepareForReuse clears them.
             if (jsonObject.containsKey("obj")) {
                 JSONObject jobj = jsonObject.optJSONObject("obj");
                 // The post id comes from the top-level "objId", not from inside "obj".
@@ -166,7 +167,7 @@ public class ZoneMessageItem extends RoundFrameLayout implements IMessageItem, V
                     if (createTime.length() == 14) {
                         postTime = createTime.substring(0, 4) + "-"
                                 + createTime.substring(4, 6) + "-"
-                                + createTime.substring(6, 8) + "- "
+                                + createTime.substring(6, 8) + " "
                                 + createTime.substring(8, 10) + ":"
                                 + createTime.substring(10, 12) + ":"
                                 + createTime.substring(12, 14);
