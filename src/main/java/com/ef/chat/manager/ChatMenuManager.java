@@ -210,7 +210,7 @@ public class ChatMenuManager {
                 }
             });
             views.add(gridView);
-            starNum = curentNum;
+            starNum += setList.size();
         }
         return views;
     }
