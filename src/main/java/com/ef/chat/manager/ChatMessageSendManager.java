@@ -234,6 +234,12 @@ public class ChatMessageSendManager {
                             1, chatType);
                 }
             }
+
+            @Override
+            protected void onCancelled(List<String> result) {
+                super.onCancelled(result);
+                LoadingDataUtilBlack.dismiss();
+            }
         };
         picAsyncTask.executeOnExecutor(Executors.newCachedThreadPool());
     }
