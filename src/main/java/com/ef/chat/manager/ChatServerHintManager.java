@@ -44,6 +44,7 @@ public class ChatServerHintManager {
             ivNetError.setVisibility(View.GONE);
             animationView.setVisibility(View.VISIBLE);
             animationView.setAnimation("loading/loading.json");
+            rl_connecting_item.setTag(R.id.animation_view, null);
             animationView.setRepeatCount(1000);
             animationView.playAnimation();
             rl_connecting_item.startAnimation(mShowAction);
@@ -54,6 +55,9 @@ public class ChatServerHintManager {
         } else if (currentSocketType == event.getSocketType() && 2 == event.getStatus()) {
             ivNetError.setVisibility(View.GONE);
             animationView.setRepeatCount(0);
+            // The banner's pending hide runs only if no later status has come to this banner.
+            final Object hideToken = new Object();
+            rl_connecting_item.setTag(R.id.animation_view, hideToken);
             animationView.setVisibility(View.VISIBLE);
             TextView tv_connect_msg = (TextView) rl_connecting_item.findViewById(R.id.tv_connect_msg);
             tv_connect_msg.setText(ResStringUtil.getString(R.string.wechat_connect) + ResStringUtil.getString(com.ef.thirdpartycomps.R.string.common_text_success));
@@ -61,12 +65,16 @@ public class ChatServerHintManager {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (rl_connecting_item.getTag(R.id.animation_view) != hideToken) {
+                        return;
+                    }
                     rl_connecting_item.startAnimation(mHiddenAction);
                     rl_connecting_item.setVisibility(View.GONE);
                 }
             }, 2000);
             animationView.playAnimation();
         } else if (currentSocketType == event.getSocketType() && 3 == event.getStatus()) {
+            rl_connecting_item.setTag(R.id.animation_view, null);
             ivNetError.setVisibility(View.VISIBLE);
             animationView.setVisibility(View.GONE);
             TextView tv_connect_msg = (TextView) rl_connecting_item.findViewById(R.id.tv_connect_msg);
