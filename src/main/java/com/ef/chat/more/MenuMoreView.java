@@ -135,6 +135,10 @@ public class MenuMoreView extends AutoHeightLayout{
             menuViewPager.removeAllViews();
             menuViewPager.setAdapter(adapter);
             adapter.notifyDataSetChanged();
+            menuPoints.get(oldMenuPoint).setBackgroundResource(R.drawable.dot_normal);
+            menuPoints.get(0).setBackgroundResource(R.drawable.dot_focused);
+            oldMenuPoint = 0;
+            currentMenuPoint = 0;
         }else {
             tipsView.setVisibility(VISIBLE);
             menuViewPager.setVisibility(GONE);
