@@ -37,7 +37,7 @@ public class PublicNumberListPresenter extends BasePresenterImpl<PublicNumberLis
             HanyuParser hanyuParser = new HanyuParser();
             String pinyins = hanyuParser.getStringPinYin(pinyin);
             if (!StringUtil.isEmpty(pinyins)) {
-                firstName = pinyins.substring(0, 1).toUpperCase(Locale.getDefault());
+                firstName = pinyins.substring(0, 1).toUpperCase(Locale.ROOT);
             }
             if (pinyin.equals("群聊")||pinyin.equals("新的朋友")||pinyin.equals("组织机构")) {
                 user.setSortLetters("↑");
