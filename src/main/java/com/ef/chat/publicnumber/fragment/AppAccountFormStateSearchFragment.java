@@ -39,6 +39,8 @@ import org.json.JSONObject;
 public class AppAccountFormStateSearchFragment extends Fragment implements View.OnClickListener {
     private AppAccountFormStateSearchAdapter adapter;
     private List<DataItem> dataItems;
+    private AsyncTask<String, Integer, String> searchTask;
+    private ProgressDialog searchDialog;
 
     @Nullable
     @Override
@@ -90,9 +92,10 @@ public class AppAccountFormStateSearchFragment extends Fragment implements View.
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.button_search) {
-            new AsyncTask<String, Integer, String>() {
+            searchTask = new AsyncTask<String, Integer, String>() {
                 // Created while onClick runs, so the dialog is built on the UI thread.
-                ProgressDialog progressDialog = new ProgressDialog(getContext());
+                ProgressDialog progressDialog = searchDialog = new ProgressDialog(getContext());
+                List<DataItem> rows = new ArrayList<>();
 
                 @Override
                 protected void onPreExecute() {
@@ -110,9 +113,8 @@ public class AppAccountFormStateSearchFragment extends Fragment implements View.
                         LogUtils.e(e);
                         Thread.currentThread().interrupt();
                     }
-                    // dataItems is the list the adapter holds. It is rewritten on the background
-                    // thread, and the adapter hears of it only in onPostExecute.
-                    dataItems.clear();
+                    // The rows are built into a separate list here; the list the adapter holds is
+                    // replaced with them on the UI thread in onPostExecute.
 
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     DataItem dataItem0 = new DataItem();
@@ -124,35 +126,35 @@ public class AppAccountFormStateSearchFragment extends Fragment implements View.
                     String time0 = simpleDateFormat.format(new Date(System.currentTimeMillis() - 3600 * 1000 * 5));
                     dataItem0.setTime(time0);
                     dataItem0.setDescription("项目(示例单位)待收货");
-                    dataItems.add(dataItem0);
+                    rows.add(dataItem0);
 
                     DataItem dataItem1 = new DataItem();
                     dataItem1.setSelectionState(0);
                     String time1 = simpleDateFormat.format(new Date(System.currentTimeMillis() - 3600 * 1000 * 10));
                     dataItem1.setTime(time1);
                     dataItem1.setDescription("正在配送途中（联系电话：10000000001）");
-                    dataItems.add(dataItem1);
+                    rows.add(dataItem1);
 
                     DataItem dataItem2 = new DataItem();
                     dataItem2.setSelectionState(0);
                     String time2 = simpleDateFormat.format(new Date(System.currentTimeMillis() - 3600 * 1000 * 15));
                     dataItem2.setTime(time2);
                     dataItem2.setDescription("付油通知单已出单");
-                    dataItems.add(dataItem2);
+                    rows.add(dataItem2);
 
                     DataItem dataItem3 = new DataItem();
                     dataItem3.setSelectionState(0);
                     String time3 = simpleDateFormat.format(new Date(System.currentTimeMillis() - 3600 * 1000 * 20));
                     dataItem3.setTime(time3);
                     dataItem3.setDescription("需求计划已接收，已安排配送（联系电话：10000000002）");
-                    dataItems.add(dataItem3);
+                    rows.add(dataItem3);
 
                     DataItem dataItem4 = new DataItem();
                     dataItem4.setSelectionState(0);
                     String time4 = simpleDateFormat.format(new Date(System.currentTimeMillis() - 3600 * 1000 * 25));
                     dataItem4.setTime(time4);
                     dataItem4.setDescription("需求计划已提报");
-                    dataItems.add(dataItem4);
+                    rows.add(dataItem4);
                     return null;
                 }
 
@@ -163,11 +165,26 @@ public class AppAccountFormStateSearchFragment extends Fragment implements View.
                     if (null != progressDialog && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
+                    dataItems.clear();
+                    dataItems.addAll(rows);
                     if (null != adapter) {
                         adapter.notifyDataSetChanged();
                     }
                 }
             }.execute();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (null != searchTask) {
+            searchTask.cancel(true);
+            searchTask = null;
+        }
+        if (null != searchDialog && searchDialog.isShowing()) {
+            searchDialog.dismiss();
+        }
+        searchDialog = null;
     }
 }
