@@ -130,6 +130,7 @@ public class VoiceView extends LinearLayout implements View.OnClickListener {
             if (voiceManager.isPlaying()) {
                 voiceManager.stopPlay();
             }
+            stopPlayTicker();
             FileUtils.delete(currentFile);
             playProgressView.setStatus(2);
             rlListenLayout.setVisibility(GONE);
@@ -140,6 +141,7 @@ public class VoiceView extends LinearLayout implements View.OnClickListener {
             if (voiceManager.isPlaying()) {
                 voiceManager.stopPlay();
             }
+            stopPlayTicker();
             playProgressView.setStatus(2);
             if (myRecordVoiceListener != null) {
                 // Sends the time and file captured at ACTION_UP when the preview was opened.
@@ -409,6 +411,17 @@ public class VoiceView extends LinearLayout implements View.OnClickListener {
 
                     }
                     break;
+                case MotionEvent.ACTION_CANCEL: {
+                    ivRecordView.setBackground(ContextCompat.getDrawable(mContext,R.drawable.record_bacground_normal));
+                    VoiceManager.VoiceFile cancelled = voiceManager.stopVoiceRecord();
+                    if (cancelled != null) {
+                        FileUtils.delete(cancelled.voiceFile);
+                    }
+                    setBothSideViewShow(false);
+                    showVoiceLineView(false);
+                    tvRecordView.setText(R.string.wrchatview_hold_and_talk);
+                    break;
+                }
             }
 
             // Returning true consumes ACTION_DOWN, which is what makes the following MOVE and UP
@@ -553,10 +566,18 @@ public class VoiceView extends LinearLayout implements View.OnClickListener {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Releases the manager and stops the wave animation when the view leaves the window.
+        stopPlayTicker();
         if (voiceManager != null) {
             voiceManager.clear();
             view_vocie_linewave.stopRecord();
         }
+    }
+
+    private void stopPlayTicker() {
+        if (thread != null && thread.isAlive()) {
+            thread.interrupt();
+        }
+        handler.removeMessages(1);
     }
 
 
