@@ -153,6 +153,7 @@ public class VoiceView412 extends LinearLayout implements View.OnClickListener {
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.tv_cannel) {
+            if (thread != null && thread.isAlive()) thread.interrupt();
             if (voiceManager.isPlaying()) {
                 voiceManager.stopPlay();
             }
@@ -164,6 +165,7 @@ public class VoiceView412 extends LinearLayout implements View.OnClickListener {
             rlRecordLayout.setVisibility(VISIBLE);
             lineView.setVisibility(INVISIBLE);
         } else if (id == R.id.tv_send) {
+            if (thread != null && thread.isAlive()) thread.interrupt();
             if (voiceManager.isPlaying()) {
                 voiceManager.stopPlay();
             }
@@ -476,6 +478,16 @@ public class VoiceView412 extends LinearLayout implements View.OnClickListener {
                         }
                     }
 
+                    break;
+                case MotionEvent.ACTION_CANCEL:
+                    ivRecordView.setBackground(ContextCompat.getDrawable(mContext, R.drawable.record_bacground_normal));
+                    VoiceManager.VoiceFile cancelledFile = voiceManager.stopVoiceRecord();
+                    if (cancelledFile != null) {
+                        FileUtils.delete(cancelledFile.voiceFile);
+                    }
+                    setBothSideViewShow(false);
+                    showVoiceLineView(false);
+                    tvRecordView.setText(R.string.wrchatview_hold_and_talk);
                     break;
             }
             // Consuming every event keeps MOVE and UP coming to this view after DOWN.
