@@ -232,6 +232,9 @@ public class SystemInfoService extends LifecycleService {
         }
 
         String script = getScript(message, node);
+        if (script == null) {
+            return;
+        }
         FormAppUtil.executeScript(script);
     }
 
@@ -298,7 +301,7 @@ public class SystemInfoService extends LifecycleService {
             script = scriptNode.getTextContent();
             Node argumentsNode = scriptNode.getAttributes().getNamedItem(
                     "arguments");
-            String arguments = argumentsNode.getNodeValue();
+            String arguments = argumentsNode == null ? null : argumentsNode.getNodeValue();
             if (arguments == null || arguments.length() <= 0) {
                 return script;
             }
@@ -314,7 +317,7 @@ public class SystemInfoService extends LifecycleService {
         } catch (Exception e) {
             LogUtils.e(e);
         }
-        return script;
+        return null;
     }
 
     private IMDeviceListener imDeviceListener = new IMDeviceListener() {
