@@ -17,13 +17,18 @@ public class ConversationActivity extends BaseChatActivity {
     setContentView(R.layout.im_activity_conversation);
     framelayout = findViewById(R.id.framelayout);
 
-    conversationFragment = new ConversationWithRecyclerviewFragment();
-    // The fragment goes into ll_container. onNewIntent relies on this field, which onCreate sets
-    // first.
-    getSupportFragmentManager()
-        .beginTransaction()
-        .add(R.id.ll_container, conversationFragment)
-        .commit();
+    conversationFragment =
+        (ConversationWithRecyclerviewFragment)
+            getSupportFragmentManager().findFragmentById(R.id.ll_container);
+    if (conversationFragment == null) {
+      conversationFragment = new ConversationWithRecyclerviewFragment();
+      // The fragment goes into ll_container. onNewIntent relies on this field, which onCreate sets
+      // first.
+      getSupportFragmentManager()
+          .beginTransaction()
+          .add(R.id.ll_container, conversationFragment)
+          .commit();
+    }
   }
 
   @Override
