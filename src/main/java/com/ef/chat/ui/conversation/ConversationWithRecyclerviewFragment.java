@@ -128,7 +128,7 @@ public class ConversationWithRecyclerviewFragment extends
     private ConversationAdapter chatAdapter;
     private LinearLayoutManager linearLayoutManager;
     private JFMessageListener messageListener;
-    private ChatMessageSendManager chatMessageSendManager = new ChatMessageSendManager(getActivity());
+    private ChatMessageSendManager chatMessageSendManager;
     private int chatUserId;
     private byte chatType;
     private boolean skipByShare = false;
@@ -162,6 +162,7 @@ public class ConversationWithRecyclerviewFragment extends
         // still has a view.
         EventBus.getDefault().register(this);
         initChatInputView();
+        chatMessageSendManager = new ChatMessageSendManager(getActivity());
         // Runs after the input view listeners are set, because the restored draft and shared
         // pictures go through the input view and the send manager.
         setupIntent(getActivity().getIntent());
@@ -225,7 +226,7 @@ public class ConversationWithRecyclerviewFragment extends
         } else {
             if (chatType == 0) {
                 mBinding.tvName.setText(user.getReMark());
-            } else {
+            } else if (chatType == 1) {
                 mBinding.tvGroupUserCount.setVisibility(View.VISIBLE);
                 mBinding.tvGroupUserCount.setText("(" + group.getUsers().size() + ")");
                 mBinding.tvName.setText(group.getGroupName());
@@ -471,6 +472,9 @@ public class ConversationWithRecyclerviewFragment extends
         if (messageList == null || messageList.size() == 0) {
             int userOrGroupId = chatType == 1 ? group.getGroupId() : user.getId();
             mViewModel.tryLoadHistoryMessage(chatListManager, chatType, userOrGroupId, messageList);
+        }
+        if (messageList == null) {
+            messageList = new ArrayList<>();
         }
         //处理消息已读未读
         chatListManager.solveUnRead(messageList);
@@ -1180,7 +1184,7 @@ public class ConversationWithRecyclerviewFragment extends
                 case HANDLER_NETWORK_RESUME:
                     if (fragment.chatType == 0) {
                         fragment.mBinding.tvName.setText(fragment.user.getReMark());
-                    } else {
+                    } else if (fragment.chatType == 1) {
                         fragment.mBinding.tvGroupUserCount.setVisibility(View.VISIBLE);
                         fragment.mBinding.tvGroupUserCount.setText("(" + fragment.group.getUsers().size() + ")");
                         fragment.mBinding.tvName.setText(fragment.group.getGroupName());
