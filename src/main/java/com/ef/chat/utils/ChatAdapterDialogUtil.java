@@ -57,6 +57,7 @@ public class ChatAdapterDialogUtil {
     public static void showDialog(final Context context, IMStruct002 imStruct002) {
         List<MessageMenu> menuList = new ArrayList<>();
         List<String> titles = new ArrayList<>();
+        final AlertDialog[] shownDialog = new AlertDialog[1];
         //判断消息是否是自身发送的
         boolean isSelf = imStruct002.getFromUserId().intValue() == Integer.valueOf(EnvironmentVariable.getProperty("chatUserId")).intValue() ? true : false;
         if (imStruct002.getMessageChildType() == 32) {
@@ -127,7 +128,7 @@ public class ChatAdapterDialogUtil {
                         public void scanSuccess(String code1, String code) {
                             menuList.add(new MessageMenu(imStruct002, ResStringUtil.getString(R.string.chat_recognition_photo_two), 6, code));
                             titles.add(ResStringUtil.getString(R.string.chat_recognition_photo_two));
-                            if (alertDialog != null && alertDialog.isShowing()) {
+                            if (alertDialog != null && alertDialog == shownDialog[0] && alertDialog.isShowing()) {
                                 //先关闭已经显示的
                                 alertDialog.dismiss();
                                 showMenuDialog(context, menuList, titles);
@@ -144,6 +145,7 @@ public class ChatAdapterDialogUtil {
         }
 
         showMenuDialog(context, menuList, titles);
+        shownDialog[0] = alertDialog;
     }
 
     private static void showMenuDialog(Context context, List<MessageMenu> menuList, List<String> titles) {
