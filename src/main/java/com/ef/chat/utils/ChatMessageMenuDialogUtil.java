@@ -577,7 +577,11 @@ public class ChatMessageMenuDialogUtil {
 
                         @Override
                         public void onReqFailed(String errorMsg) {
-                            ((BaseChatActivity) ActivityUtils.getTopActivity()).dismissLoading();
+                            try {
+                                ((BaseChatActivity) ActivityUtils.getTopActivity()).dismissLoading();
+                            }catch (Exception e){
+                                LogUtils.e(e);
+                            }
                             ToastUtil.showToast(context,R.string.wechat_translate_fail);
                         }
                     });
