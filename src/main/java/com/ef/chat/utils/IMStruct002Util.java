@@ -42,8 +42,13 @@ public class IMStruct002Util {
      */
     public static String getLocalFilePath(IMStruct002 imStruct002) {
         FileInfo fileInfo = GsonUtil.gsonToBean(imStruct002.getMessage(), FileInfo.class);
-        String name = fileInfo == null || TextUtils.isEmpty(fileInfo.getFileName())
-                ? imStruct002.getMessageID() : fileInfo.getFileName();
+        String name = fileInfo == null ? null : fileInfo.getFileName();
+        if (name != null) {
+            name = name.substring(name.lastIndexOf('/') + 1);
+        }
+        if (TextUtils.isEmpty(name) || ".".equals(name) || "..".equals(name)) {
+            name = imStruct002.getMessageID();
+        }
         return GlobalAppPathManager.DOWN_LOAD + "/" + name;
     }
 
