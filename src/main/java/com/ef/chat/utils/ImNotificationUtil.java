@@ -291,8 +291,8 @@ public class ImNotificationUtil {
 
     private static int getUniqueCode(IMStruct002 imStruct002,int id){
         // Joins the decimal digits rather than adding them: id 123 with type 1 gives 1231, and id
-        // -1 with type 0 gives -10. The joined digits must fit in an int.
-        return Integer.valueOf(""+id+imStruct002.getToUserType());
+        // -1 with type 0 gives -10. Joined digits beyond the int range are narrowed to an int.
+        return (int) Long.parseLong(""+id+imStruct002.getToUserType());
     }
 
     /**
