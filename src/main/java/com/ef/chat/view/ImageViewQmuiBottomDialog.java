@@ -217,12 +217,15 @@ public class ImageViewQmuiBottomDialog extends QMUIBottomSheet {
                     File png = new File(formatFileName);
                     // 下载的图片还未复制到分享目录时先复制过去
                     if (!png.exists()) {
-                        FileUtils.copy(resource, png, new FileUtils.OnReplaceListener() {
+                        if (!FileUtils.copy(resource, png, new FileUtils.OnReplaceListener() {
                             @Override
                             public boolean onReplace(File srcFile, File destFile) {
                                 return false;
                             }
-                        });
+                        })) {
+                            dismiss();
+                            return;
+                        }
                     }
                     // The chooser hands this URI to other apps, so it is built with
                     // UriUtils.file2Uri. The read grant flag set above lets the receiver open it.
