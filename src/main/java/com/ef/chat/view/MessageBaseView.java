@@ -134,7 +134,6 @@ public class MessageBaseView extends LinearLayout implements
      */
     @Override
     public boolean onLongClick(View v) {
-        Toast.makeText(mContext, "chat_item_publicnumber_top click", Toast.LENGTH_SHORT).show();
         if (v.getId() == R.id.chat_item_layout_content) {
             if (onMessageLongClickListener != null) {
                 onMessageLongClickListener.onMessageLongClick(this, v);
