@@ -57,7 +57,7 @@ public class MessageIncomingView extends MessageBaseView {
 
         RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         lp2.addRule(RelativeLayout.BELOW, chat_item_layout_content.getId());
-        lp2.addRule(RelativeLayout.ALIGN_RIGHT, chat_item_layout_content.getId());
+        lp2.addRule(RelativeLayout.ALIGN_LEFT, chat_item_layout_content.getId());
         lp2.leftMargin = 10;
         lp2.topMargin = 2;
         chat_item_layout_contentbottom_supplement.setVisibility(View.GONE);
