@@ -84,6 +84,7 @@ public class MovieRecorderView extends LinearLayout implements SurfaceHolder.Cal
             mediaRecorder.start();
         } catch (Exception e) {
             releaseRecorder();
+            return;
         }
         handler.postDelayed(tick, 1000);
     }
