@@ -126,7 +126,7 @@ public class SecretPassInputDialog {
 
                     tvError.setText(ResStringUtil.getString(R.string.open_planet_asset_password_dialog_password_not_empty));
                     tvError.setVisibility(View.VISIBLE);
-                    rootView.setAnimation(shakeAnimation(5));
+                    rootView.startAnimation(shakeAnimation(5));
                     return;
                 }
 
