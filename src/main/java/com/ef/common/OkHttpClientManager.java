@@ -181,9 +181,26 @@ public class OkHttpClientManager {
         return new CookieJar() {
             @Override
             public void saveFromResponse(HttpUrl httpUrl, List<Cookie> cookies) {
-                // Cookies are keyed by host alone, and each response replaces that host's whole
-                // list.
-                cookieStore.put(httpUrl.host(), cookies);
+                // Cookies are keyed by host alone. A response's cookies replace stored ones with
+                // the same name, domain and path, and the others are kept.
+                List<Cookie> merged = new ArrayList<>();
+                List<Cookie> old = cookieStore.get(httpUrl.host());
+                if (old != null) {
+                    for (Cookie c : old) {
+                        boolean replaced = false;
+                        for (Cookie n : cookies) {
+                            if (n.name().equals(c.name()) && n.domain().equals(c.domain()) && n.path().equals(c.path())) {
+                                replaced = true;
+                                break;
+                            }
+                        }
+                        if (!replaced) {
+                            merged.add(c);
+                        }
+                    }
+                }
+                merged.addAll(cookies);
+                cookieStore.put(httpUrl.host(), merged);
             }
 
             @Override
