@@ -280,6 +280,7 @@ public class ScanHelper {
             }
             scanCallback.onScanResult(result);
             scanCallback = null;
+            context = null;
         }
     }
 
@@ -287,6 +288,7 @@ public class ScanHelper {
         if (scanCallback != null) {
             scanCallback.onScanCancel();
             scanCallback = null;
+            context = null;
         }
     }
 
@@ -380,10 +382,10 @@ public class ScanHelper {
                         .putExtra("io.card.payment.returnCardImage", true)
                         .putExtra("intentType", "OCR");
                 item.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                mContext.startActivity(item);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             }
-            mContext.startActivity(item);
         }
 
     }
