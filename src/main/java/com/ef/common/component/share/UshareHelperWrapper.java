@@ -122,6 +122,9 @@ public class UshareHelperWrapper implements UshareHelper {
                 }
                 return;
             } else if (ShareActionMenuInfo.OPEN_BROWSER_ID.equals(menuId)) {
+                if (text == null) {
+                    return;
+                }
                 context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(text)));
             } else if (ShareActionMenuInfo.COPY_URL_ID.equals(menuId)) {
                 ClipboardUtils.copyText(text);
