@@ -55,6 +55,9 @@ public final class MediaFileExt {
                 }
                 try (OutputStream out = resolver.openOutputStream(uri)) {
                     copy(file, out);
+                } catch (IOException e) {
+                    resolver.delete(uri, null, null);
+                    throw e;
                 }
                 return uri;
             }
