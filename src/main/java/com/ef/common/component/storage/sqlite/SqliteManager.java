@@ -236,10 +236,11 @@ public class SqliteManager {
 
         SQLiteDatabase sqLiteDatabase = sqliteMap.get(dataBaseName);
         JSONArray jsonArray = new JSONArray();
+        Cursor cursor = null;
 
         try {
             String fieldName;
-            Cursor cursor = sqLiteDatabase.rawQuery(sql, null);
+            cursor = sqLiteDatabase.rawQuery(sql, null);
             if (cursor.moveToFirst()) {
                 String[] columnName = cursor.getColumnNames();
                 do {
@@ -312,6 +313,9 @@ public class SqliteManager {
 
         } catch (Exception e) {
             LogUtils.e(e);
+            if (cursor != null) {
+                cursor.close();
+            }
             sqliteBridgeCallBack.onFail(e.getMessage());
         }
     }
