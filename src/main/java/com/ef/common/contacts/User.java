@@ -528,8 +528,7 @@ public class User implements Serializable, Cloneable, ISuspensionInterface, IPin
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, ownGroupRemark, otherGroupRemark, groupUserType, badgenum, remarkmap, publicType, isExist, walletAddress,
-                publicKey, weixinQrUrl, zhifubaoQrUrl, RSAPublicKey, allowStrangerChat, groupBanSpeak, leaveMessage);
+        return Objects.hash(id);
     }
 
     public User setRemarkQuanPin(String remarkQuanPin) {
