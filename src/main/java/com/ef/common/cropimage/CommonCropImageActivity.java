@@ -103,11 +103,12 @@ public class CommonCropImageActivity extends BaseMvvmActivity<BaseViewModel, Com
         //右边按钮
 
         mBinding.commonTitlebar.getRightTextView().setOnClickListener(v -> {
-            // A crop failure is only printed. The screen stays open and no result is set.
+            // A crop failure is printed and shown as a toast. The screen stays open and no result is set.
             try {
                 cropAndSaveImage();
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtil.showToast("图片裁剪失败");
             }
         });
         String filePath = getIntent().getStringExtra("filePath");
