@@ -148,7 +148,14 @@ public class AllApplicationActivity extends PmBaseActivity implements View.OnCli
                         isAddEmptyLayout = true;
                     }
                 }
-                if (tabItemBean.header == null) return;
+                // Rows inside a section take the tab of the nearest header above them.
+                int headerPos = position;
+                while (headerPos >= 0 && tabItemBeans.get(headerPos).header == null) headerPos--;
+                if (headerPos < 0) {
+                    tabLayout.selectTab(0);
+                    return;
+                }
+                tabItemBean = tabItemBeans.get(headerPos);
                 for (int i = 0; i < tabMenus.length; i++) {
                     if (tabItemBean.header.equals(tabMenus[i])) {
                         tabLayout.selectTab(i);
