@@ -91,6 +91,7 @@ public class FloatWindowImpl implements IFloatWindow {
 
     @Override
     public void destroy() {
+        cancelAnimator();
         if (mWindowManager != null) {
             mWindowManager.removeView(floatView.getView());
         }
