@@ -82,6 +82,8 @@ public class OpenEthRequest {
                         if (ethRequestListener != null && ethRequestListener instanceof EthUserRequestListener) {
                             ((EthUserRequestListener) ethRequestListener).onSuccess(ethUser);
                         }
+                    } else if (ethRequestListener != null) {
+                        ethRequestListener.onFail(jsonObject.optString("msg", ""));
                     }
                 } catch (Exception e) {
                     LogUtils.e(e);
