@@ -130,7 +130,7 @@ public class OpenPlanetFriendUserRequestUtil {
                         user.setAllowStrangerChat(jsonUserObject.optInt("disableStrangers", 0) == 0);
                         user.setRsaPublicKey(jsonUserObject.optString("comPublicKey"));
                         String walletAddress = jsonUserObject.optString("ethAddress", "");
-                        if (!walletAddress.toLowerCase().startsWith("0x")) {
+                        if (!walletAddress.isEmpty() && !walletAddress.toLowerCase().startsWith("0x")) {
                             walletAddress = "0x" + walletAddress;
                         }
                         user.setWalletAddress(walletAddress);
@@ -162,6 +162,9 @@ public class OpenPlanetFriendUserRequestUtil {
                     }
                 } catch (Exception e) {
                     LogUtils.e(e);
+                    if (callBack != null) {
+                        callBack.onReqFailed("fail");
+                    }
                 }
             }
 
