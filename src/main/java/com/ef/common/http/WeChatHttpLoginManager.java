@@ -22,6 +22,7 @@ import com.pf.utilcode.util.LogUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
@@ -34,7 +35,7 @@ public class WeChatHttpLoginManager
 
 
     private static volatile WeChatHttpLoginManager weChatHttpRequest;
-    private List<LoginListener> loginListenerList = new ArrayList<>();
+    private List<LoginListener> loginListenerList = new CopyOnWriteArrayList<>();
     private String messageChannelIP = null;
     private String devicePushToken = "";//设备的推送token
     private ImLoginManager imLoginManager;
@@ -193,6 +194,8 @@ public class WeChatHttpLoginManager
                     JFSocketManager.PORT = Integer.parseInt(port);
                     messageChannelIP = ip;
                     activateMessageChannel();
+                } else {
+                    onChannelActiveFail();
                 }
             } else {
                 imServerLoginFail();
