@@ -141,7 +141,19 @@ public class UDPServerManager {
 
             @Override
             public void onReqSuccess(String s) {
-                JSONObject json = JSONObject.parseObject(s);
+                JSONObject json;
+                try {
+                    json = JSONObject.parseObject(s);
+                } catch (Exception e) {
+                    LogUtils.e(e);
+                    json = null;
+                }
+                if (json == null) {
+                    isUDPConnecting.set(false);
+                    setIsConn(false);
+                    sendUdpSocketConnStatus(3);
+                    return;
+                }
                 // A response with no "login" key is treated as success. Only an explicit value
                 // other than "success" fails.
                 if (json.containsKey("login") && !"success".equals(json.getString("login"))) {
