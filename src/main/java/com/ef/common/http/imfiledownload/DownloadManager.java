@@ -17,7 +17,9 @@ import com.pf.library.utils.NetUtil;
 import com.pf.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.Call;
 
@@ -33,7 +35,7 @@ public class DownloadManager {
      * Keyed by file url. When a url is missing, DownloadTask treats its call as cancelled rather
      * than failed.
      */
-    public static HashMap<String, Call> downCalls = new HashMap<>();
+    public static Map<String, Call> downCalls = Collections.synchronizedMap(new HashMap<>());
 
     public static ArrayList<DownloadTaskObserve> OBSERVES = new ArrayList<>();
     public static ArrayList<DownloadTaskObserve> ACTIVITY_OBSERVES = new ArrayList<>();
