@@ -13,6 +13,7 @@ import com.jaltatec.util.AppContext;
 import com.pf.utilcode.util.FileUtils;
 import com.pf.utilcode.util.LogUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.net.SocketException;
@@ -141,7 +142,12 @@ public class DownloadTask extends ThreadPoolUtils.Task{
                             break;
                         }
                         // Each pass reads at most 8192 bytes.
-                        mFileLoadingBean.setDownloadSize(mFileLoadingBean.getDownloadSize() + source.read(sink.getBuffer(), 8192L));
+                        long read = source.read(sink.getBuffer(), 8192L);
+                        if (read == -1) {
+                            throw new IOException("unexpected end of stream");
+                        }
+                        mFileLoadingBean.setDownloadSize(mFileLoadingBean.getDownloadSize() + read);
+                        sink.emitCompleteSegments();
                         // Multiplying before dividing keeps the percentage, for example 4096 * 100
                         // / 10000 = 40. If contentLength is 0, this throws and ends in the catch
                         // with state -1.
@@ -173,6 +179,7 @@ public class DownloadTask extends ThreadPoolUtils.Task{
                         }
                     }
                 } else {
+                    response.close();
                     if (!DownloadManager.downCalls.containsKey(mFileInfo.getUrl())) {
                         //请求已被取消
                         setState(4);
@@ -197,6 +204,7 @@ public class DownloadTask extends ThreadPoolUtils.Task{
                     setState(-1);
                     DownloadManager.getInstance().notifyObservesDownload(imStruct002.getMessageID());
                 } else {
+                    mFileLoadingBean.setDownloadSize(0L);
                     setState(-1);
                     FileUtils.delete(new File(tempPath));
                     DownloadManager.getInstance().notifyObservesDownload(imStruct002.getMessageID());
@@ -317,21 +325,37 @@ public class DownloadTask extends ThreadPoolUtils.Task{
         if (outPut.exists()) {
             FileUtils.delete(outPut);
         }
+        BufferedSource temp = null;
+        BufferedSink outSink = null;
         try {
-            BufferedSource temp = Okio.buffer(Okio.source(new File(tempPath)));
-            BufferedSink outSink = Okio.buffer(Okio.sink(outPut));
+            temp = Okio.buffer(Okio.source(new File(tempPath)));
+            outSink = Okio.buffer(Okio.sink(outPut));
             outSink.writeAll(temp);
             temp.close();
             outSink.close();
 
         } catch (IOException e) {
             LogUtils.e(e);
+            closeQuietly(outSink);
+            closeQuietly(temp);
             FileUtils.delete(localFilePath);
+            mFileLoadingBean.setDownloadSize(0L);
+            throw new IllegalStateException(e);
         } finally {
             // The temp dir and its contents are removed whether or not the copy succeeded.
             FileUtils.deleteAllInDir(tempDir);
             FileUtils.delete(tempDir);
         }
 
+    }
+
+    private void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                LogUtils.e(e);
+            }
+        }
     }
 }
