@@ -20,7 +20,7 @@ class NetCacheInterceptor : Interceptor,JInterceptor{
                 //清除头信息
                 .removeHeader("Pragma")
                 //设置缓存超时时间
-                .addHeader("Cache-Control" ,"max-age=${CacheHttpManager.cacheMaxAge}")
+                .header("Cache-Control" ,"max-age=${CacheHttpManager.cacheMaxAge}")
                 .build()
         }else{
             response
