@@ -265,7 +265,6 @@ public class LocationHelper implements LocationListener {
             if (!NetworkUtils.isConnected()) {
                 locationCallBackList.get(i).callLocationError("当前GPS信号弱，请检查网络连接状态");
                 LogUtils.e("getOnceLocation", "请检查网络连接状态");
-                return;
             }
         }
         String provider = null;
