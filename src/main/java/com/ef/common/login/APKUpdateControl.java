@@ -160,13 +160,14 @@ public class APKUpdateControl {
 
         String appUpgradestr = JSON.parseObject(response).getString("appUpgrade");
         appUpgradeBean = GsonUtil.gsonToBean(appUpgradestr, AppUpgradeBean.class);
-        if (appUpgradeBean.getAndroid() == null) {
+        if (appUpgradeBean == null || appUpgradeBean.getAndroid() == null) {
             //检测资源版本
             checkRESVersion(mContext, checkUpdateHandler);
 
         } else {
             AppUpgradeBean.AndroidBean android = appUpgradeBean.getAndroid();
             if (android.getAppFile() == null) {
+                checkRESVersion(mContext, checkUpdateHandler);
                 return isShowing;
             }
 
@@ -558,6 +559,9 @@ public class APKUpdateControl {
             @Override
             public void error() {
                 LoadingDataUtilBlack.dismiss();
+                if (isShowLoadingMsg && checkUpdateHandler != null && new File(GlobalAppPathManager.PACKAGE_DIR).exists()) {
+                    checkUpdateHandler.sendEmptyMessage(MSG_WHAT_CHECK_FINISHED);
+                }
             }
 
             @Override
@@ -715,6 +719,9 @@ public class APKUpdateControl {
             public void dialogCancelListener() {
                 resUpdateManager.stopTask();
                 updateTipDialog.dismiss();
+                if (checkUpdateHandler != null && new File(GlobalAppPathManager.PACKAGE_DIR).exists()) {
+                    checkUpdateHandler.sendEmptyMessage(MSG_WHAT_CHECK_FINISHED);
+                }
                 checkSilenceApkVersion();
             }
         });
