@@ -106,6 +106,10 @@ public class LocalResUpdateManger {
         }catch (Exception e){
             e.printStackTrace();
             LogUtils.e("asset已经解压的资源文件拷贝失败");
+            //恢复备份文件夹
+            FileUtils.delete(GlobalAppPathManager.RES_DIR);
+            FileUtils.rename(GlobalAppPathManager.APP_ROOT+File.separator+RES_BACK_NAME,
+                    "res");
             if (resUpdateCallback != null) {
                 resUpdateCallback.updateFinish(false);
             }
