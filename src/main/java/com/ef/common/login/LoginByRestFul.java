@@ -286,6 +286,7 @@ public class LoginByRestFul implements LoginByRestFulInterface {
                 com.alibaba.fastjson.JSON.parseObject(loginRestfulResult).getString("user"));
         String imUserId = jobj.getString("imUserId");
         if (imUserId == null || imUserId.equals("")) {
+            LoadingDataUtilBlack.dismiss();
             showDialog(ResStringUtil.getString(com.ef.mobilecomps.R.string.login_user_not_exist));
             return false;
         }
