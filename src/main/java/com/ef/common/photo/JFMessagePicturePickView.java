@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -301,6 +302,7 @@ public class JFMessagePicturePickView extends LinearLayout implements View.OnCli
         if (cursor == null) {
             return tmpPictureList;
         }
+        try {
         while (cursor.moveToNext()) {
             //文件原始路径
             int idx = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA);
@@ -343,7 +345,8 @@ public class JFMessagePicturePickView extends LinearLayout implements View.OnCli
                     // Without a DURATION column the file is opened with MediaPlayer, which is slow
                     // for each file.
                     if (cursor.getColumnIndex(MediaStore.Files.FileColumns.DURATION) != -1) {
-                        Long duration = cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns.DURATION));
+                        Long duration = TextUtils.isEmpty(cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.DURATION)))
+                                ? null : cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns.DURATION));
                         if (duration == null) {
                             imgUri.setVideoDuration(getVideoDuration(imgUri.getUri()));
                         } else {
@@ -360,7 +363,8 @@ public class JFMessagePicturePickView extends LinearLayout implements View.OnCli
 
             } else if (JFPicturePickPhotoWallActivity.mode == 103) {
                 if (cursor.getColumnIndex(MediaStore.Files.FileColumns.DURATION) != -1) {
-                    Long duration = cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns.DURATION));
+                    Long duration = TextUtils.isEmpty(cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.DURATION)))
+                            ? null : cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns.DURATION));
                     if (duration == null) {
                         imgUri.setVideoDuration(getVideoDuration(imgUri.getUri()));
                     } else {
@@ -376,8 +380,10 @@ public class JFMessagePicturePickView extends LinearLayout implements View.OnCli
             //添加图片
             tmpPictureList.add(imgUri);
         }
-        // The cursor is closed only when the loop ends without an exception.
-        cursor.close();
+        // The cursor is closed whether or not the loop ends with an exception.
+        } finally {
+            cursor.close();
+        }
         return tmpPictureList;
 
     }
