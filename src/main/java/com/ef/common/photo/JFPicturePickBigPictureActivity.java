@@ -5,11 +5,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -191,6 +193,9 @@ public class JFPicturePickBigPictureActivity extends PmBaseActivity implements V
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.tv_number) {//序号
+            if (urls.isEmpty()) {
+                return;
+            }
             // Toggling the current item changes the selection count, so the raw size and the
             // confirm label are refreshed after it.
             setupNumIndicator(mViewPager.getCurrentItem());//设置数量
@@ -202,7 +207,13 @@ public class JFPicturePickBigPictureActivity extends PmBaseActivity implements V
             cbRawPic.setChecked(!cbRawPic.isChecked());
             EnvironmentVariable.setProperty("picture_pick_is_raw_pic", String.valueOf(cbRawPic.isChecked()));
 
+        } else if (id == R.id.cb_raw_pic) {//原图勾选框
+            EnvironmentVariable.setProperty("picture_pick_is_raw_pic", String.valueOf(cbRawPic.isChecked()));
+
         } else if (id == R.id.tv_send_pic) {//发送
+            if (selectedPics.size() == 0 && urls.isEmpty()) {
+                return;
+            }
             Intent resultIntent = new Intent();
             // With nothing selected, sending returns just the current item: an image as
             // single-item lists, or a video as "selectedVideo".
@@ -269,13 +280,17 @@ public class JFPicturePickBigPictureActivity extends PmBaseActivity implements V
                 scheduleStartPostponedTransition(photoView);
             }
             GlideImageLoader.getInstance().displayImage(context, photoView, urls.get(position).getUri(), R.drawable.loading_image_background);
-            container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            // Type 1 is an image; any other type gets a play icon overlaid in the same container.
+            // Type 1 is an image; any other type gets a play icon overlaid in a frame with the page.
             if (urls.get(position).getType() != 1) {//视频类型添加中间的播放图标
+                FrameLayout frameLayout = new FrameLayout(context);
+                frameLayout.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 ImageView imageView = new ImageView(context);
                 imageView.setImageDrawable(getResources().getDrawable(R.drawable.vedio_bg));
-                container.addView(imageView);
+                frameLayout.addView(imageView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+                container.addView(frameLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                return frameLayout;
             }
+            container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             return photoView;
         }
 
