@@ -82,6 +82,7 @@ public class JFPicturePickPhotoWallActivity extends PmBaseActivity implements Vi
     private TextView tvSend;//发送选中照片
 
     private ArrayList<UriFileBean> mediaFileList = new ArrayList<>();
+    private int loadGeneration;
 
     private JFPicturePickPhotoWallAdapter adapter;
 
@@ -313,6 +314,9 @@ public class JFPicturePickPhotoWallActivity extends PmBaseActivity implements Vi
             AndroidFilePicker.getInstance().natvieTakePicture(this, new AndroidFilePicker.OnNativePickCompleteListener() {
                 @Override
                 public void onNativePickComplete(boolean success, Uri imgs) {
+                    if (!success) {
+                        return;
+                    }
                     // The camera result is a one-element Uri list under the same key as the send
                     // button. No "mSelectedPics" extra is included.
                     ArrayList<Uri> result = new ArrayList<>();
@@ -348,6 +352,7 @@ public class JFPicturePickPhotoWallActivity extends PmBaseActivity implements Vi
     private void loadPhotoData() {
         getIntent().getIntExtra("code", -1);
         LoadingDataUtilBlack.show(this, ResStringUtil.getString(R.string.wrchatview_read_photos));
+        final int generation = ++loadGeneration;
         CommonThreadPoolUtils.execute(new Runnable() {
             @Override
             public void run() {
@@ -357,6 +362,9 @@ public class JFPicturePickPhotoWallActivity extends PmBaseActivity implements Vi
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         if (temp != null) {
                             mediaFileList.addAll(temp);
                         }
@@ -401,6 +409,7 @@ public class JFPicturePickPhotoWallActivity extends PmBaseActivity implements Vi
         // on screen while the new folder loads.
         mediaFileList.clear();//清空之前的图片集合
         adapter.notifyDataSetChanged();
+        final int generation = ++loadGeneration;
         if (isRecent) {
             titleTV.setText(ResStringUtil.getString(R.string.wrchatview_recent_photos));
             CommonThreadPoolUtils.execute(new Runnable() {
@@ -410,6 +419,9 @@ public class JFPicturePickPhotoWallActivity extends PmBaseActivity implements Vi
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (generation != loadGeneration) {
+                                return;
+                            }
                             if (temp != null) {
                                 mediaFileList.addAll(temp);
                             }
@@ -431,6 +443,9 @@ public class JFPicturePickPhotoWallActivity extends PmBaseActivity implements Vi
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (generation != loadGeneration) {
+                                return;
+                            }
                             // An empty folder leaves the grid empty, but the loading dialog is
                             // still dismissed.
                             if (temp != null && temp.size() > 0) {
