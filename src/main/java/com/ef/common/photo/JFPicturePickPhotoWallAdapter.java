@@ -120,6 +120,7 @@ public class JFPicturePickPhotoWallAdapter extends BaseAdapter {
 
                     } else {
                         ToastUtils.showShort(R.string.wechatview_image_video_not_selected);
+                        return;
                     }
                 }
                 // The big-picture screen takes its file list and start index from this sticky
