@@ -43,6 +43,7 @@ public class JFPicturePickerPhotoAlbumPopupWindow  extends BasePopupWindow {
     private Disposable mSubscribe;
     private JFPickPhotoAlbumAdapter mJfPickPhotoAlbumAdapter;
     private OnClickListener mOnClickListener;
+    private boolean mHasRecentRow;
 
     public JFPicturePickerPhotoAlbumPopupWindow(Context context) {
         super(context);
@@ -70,7 +71,8 @@ public class JFPicturePickerPhotoAlbumPopupWindow  extends BasePopupWindow {
                 // The recent row counts the files returned by getAllPicture and uses the first one
                 // as the cover. The row is skipped when nothing is returned.
                 ArrayList<UriFileBean> allPicture = JFMessagePicturePickView.getAllPicture(getContext(), 100);
-                if (allPicture.size() > 0) {
+                mHasRecentRow = allPicture.size() > 0;
+                if (mHasRecentRow) {
                     photoAlbumLVItems.add(new PhotoAlbumLVItem(ResStringUtil.getString(R.string.wrchatview_recent_photos), allPicture.size(), allPicture.get(0).getFilePath(), allPicture.get(0).getUri()));
                 }
                 photoAlbumLVItems.addAll(list);
@@ -96,7 +98,7 @@ public class JFPicturePickerPhotoAlbumPopupWindow  extends BasePopupWindow {
             if (mOnClickListener != null) {
                 // isRecentPic is true for row 0. Row 0 is the recent row whenever getAllPicture
                 // returned files.
-                mOnClickListener.onSubmit(item.getPathName(), position == 0);
+                mOnClickListener.onSubmit(item.getPathName(), position == 0 && mHasRecentRow);
             }
         }));
     }
