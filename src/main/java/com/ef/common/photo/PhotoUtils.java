@@ -20,9 +20,10 @@ public class PhotoUtils {
     public static ArrayList<UriFileBean> getFolderFiles(String fileRootPath, int requestCode) {
         Cursor cursor;
         ContentResolver cr = AppContext.getInstance().getContentResolver();
-        // The appended "%" makes LIKE a prefix match, so "/sdcard/DCIM" also matches
-        // "/sdcard/DCIM2/a.jpg".
-        String[] selectionArgs = new String[]{fileRootPath + "%"};
+        // The appended "/%" makes LIKE a prefix match on the folder; rows in subfolders are
+        // skipped below so only files directly inside the folder are listed.
+        String dirPrefix = fileRootPath.endsWith("/") ? fileRootPath : fileRootPath + "/";
+        String[] selectionArgs = new String[]{dirPrefix + "%"};
         if (requestCode == 102) {
             String[] projection = new String[]{MediaStore.Files.FileColumns.DATA, MediaStore.Files.FileColumns.DISPLAY_NAME, MediaStore.Files.FileColumns.DATE_MODIFIED, MediaStore.Video.Media.DURATION, MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.Files.FileColumns.MIME_TYPE,MediaStore.Files.FileColumns.SIZE, MediaStore.Files.FileColumns._ID, MediaStore.Files.FileColumns.PARENT};
             String selection = MediaStore.Files.FileColumns.DATA + " like ?" + " and (" + MediaStore.Files.FileColumns.MEDIA_TYPE + "=" + MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE + ")";
@@ -45,6 +46,9 @@ public class PhotoUtils {
                 do {
                     int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA);
                     String filePath = cursor.getString(columnIndex);
+                    if (filePath == null || !filePath.startsWith(dirPrefix) || filePath.indexOf('/', dirPrefix.length()) != -1) {
+                        continue;
+                    }
                     int id = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID));
                     String mimeType = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.MIME_TYPE));
                     String displayName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME));
