@@ -49,9 +49,9 @@ class FriendShareActionMenu : IShareActionMenu {
             }
         } else {
 
-            // Only an empty description is replaced by the url. A null one reaches des!! and
-            // throws.
-            if (des == "")
+            // A null or empty description is replaced by the url. If the url is null too,
+            // des!! throws.
+            if (des.isNullOrEmpty())
                 des = url
             val intent = Intent(context, MobileShareActivity::class.java)
             intent.putExtra("sendImStruct002", true)
