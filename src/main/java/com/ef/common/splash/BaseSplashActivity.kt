@@ -217,7 +217,11 @@ abstract class BaseSplashActivity : PmVbBaseActivity<EfActivityCommonSplashBindi
                 return
             }
             val afd = resources.openRawResourceFd(getVideoResourceId())
-            mediaPlayer?.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+            try {
+                mediaPlayer?.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+            } finally {
+                afd.close()
+            }
             mediaPlayer?.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
             mediaPlayer?.isLooping = false
             mediaPlayer?.prepare()
