@@ -140,6 +140,8 @@ import org.greenrobot.eventbus.EventBus;
         int ret = manager.addTask(Constants.ApkFileName, apkDownUrl, Constants.ApkFileName,
                 isSendNotifition);
         //注册下载失败的timer
+        nowScale = 0;
+        lastScale = 0;
         final Timer timerFresh =new Timer();
         timerFresh.schedule(new TimerTask() {
 
@@ -183,6 +185,7 @@ import org.greenrobot.eventbus.EventBus;
                     @Override
                     public void onProgress(SQLDownLoadInfo info, boolean supportBreakpoint) {
                         float scale = (float) (info.getDownloadSize() / (float) info.getFileSize());
+                        lastScale = scale;
                         Message message = new Message();
                         message.arg1 = (int) (scale * 100);
                         downProgressHandler.sendMessage(message);
@@ -219,6 +222,7 @@ import org.greenrobot.eventbus.EventBus;
             String path = FileHelper.getFileDefaultPath() + "/("
                     + FileHelper.filterIDChars(Constants.ApkFileName) + ")"
                     + Constants.ApkFileName;
+            timerFresh.cancel();
             appUpdateCallBack.downloadOver(path);
         } else {
             manager.startTask(Constants.ApkFileName);
@@ -619,6 +623,8 @@ import org.greenrobot.eventbus.EventBus;
                     @Override
                     public void unzipOver(boolean unzipSuccess, String fileName) {
                         if (!unzipSuccess) {
+                            LoadingDataUtilBlack.dismiss();
+                            ToastUtil.showToast(com.ef.mobilecomps.R.string.apk_update_control_error);
                             return;
                         }
                         VersionManager.setVersion(fileName);
@@ -659,6 +665,13 @@ import org.greenrobot.eventbus.EventBus;
                 // 停止下载
                 resUpdateManager.stopTask();
                 progressDialogForUpdate.dismiss();
+                if (!(new File(GlobalAppPathManager.PACKAGE_DIR)).exists()) {
+                    Toast.makeText(mContext, com.ef.mobilecomps.R.string.apk_update_control_tip_update_source, Toast.LENGTH_LONG).show();
+                } else {
+                    if (mHandler != null) {
+                        mHandler.sendEmptyMessage(2);
+                    }
+                }
             }
         });
     }
@@ -689,6 +702,8 @@ import org.greenrobot.eventbus.EventBus;
             @Override
             public void unzipOver(boolean unzipSuccess, String fileName) {
                 if (!unzipSuccess) {
+                    LoadingDataUtilBlack.dismiss();
+                    ToastUtil.showToast(com.ef.mobilecomps.R.string.apk_update_control_error);
                     return;
                 }
                 VersionManager.setVersion(fileName);
