@@ -95,6 +95,7 @@ public class IMServerSwitchManager {
                     if (SPUtils.getInstance().getBoolean("imDebugSwitch", false)) {
                         ToastUtils.showShort("IM用户退出失败");
                     }
+                    LoadingDataUtilBlack.dismiss();
                     if (switchServerCallBack != null) {
                         switchServerCallBack.onSwitchResult(false, "IM用户退出失败", baseStationBean);
                     }
@@ -120,6 +121,11 @@ public class IMServerSwitchManager {
                     EnvironmentVariable.setProperty("im_user_icon", userInfo.getAvatar() == null ? "" : userInfo.getAvatar());
                     sendNotifyEvent(baseStationBean, switchServerCallBack);
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    LoadingDataUtilBlack.dismiss();
+                    if (switchServerCallBack != null) {
+                        switchServerCallBack.onSwitchResult(false, Utils.getApp().getString(R.string.im_station_connection_fail), baseStationBean);
+                    }
                 }
             }
 
