@@ -200,10 +200,11 @@ public class ChatQRResultNewHandler implements IScanHandler {
 			@Override
 			protected String doInBackground(String... params) {
 				String flag = null;
+				HttpURLConnection conn = null;
 				try {
 					String id = params[0];
 					URL url = new URL(id + "&type=1&UserName=" + EnvironmentVariable.getUserName());
-					HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+					conn = (HttpURLConnection) url.openConnection();
 					conn.setConnectTimeout(3000);
 					conn.setRequestMethod("GET");
 					int responseCode = conn.getResponseCode();
@@ -222,6 +223,10 @@ public class ChatQRResultNewHandler implements IScanHandler {
 				} catch (IOException e) {
 					flag = "fail";
 					LogUtils.e(e);
+				} finally {
+					if (conn != null) {
+						conn.disconnect();
+					}
 				}
 				return flag;
 			}
