@@ -47,7 +47,7 @@ public class AppAccountLeftDrawerFragment extends BaseFragment implements View.O
         rootView = inflater.inflate(com.ef.mobilecomps.R.layout.fragment_app_account_left_drawer, container, false);
         ImageView iv_photo = (ImageView) rootView.findViewById(com.ef.mobilecomps.R.id.app_account_iv_avatar);
         StubObject stubObject = EFAppAccountRegistry.getStubByID("main_frame");
-        String iconUrl = stubObject.getString("icon", "");
+        String iconUrl = stubObject != null ? stubObject.getString("icon", "") : "";
         // Icons are loaded from files under the app-account image directory. An empty icon value
         // points at the directory itself.
         Drawable drawable = Drawable.createFromPath(EFAppAccountUtils.getAppAccountImagePath() + "/" + iconUrl);
