@@ -59,6 +59,16 @@ public class DisplayOtherFragment extends BaseFragment {
     }
 
     private void initFragment() {
+        if (stubObject == null) {
+            // Recreated by the system: the child fragment manager restores the previous child.
+            frag = getChildFragmentManager().findFragmentById(com.ef.mobilecomps.R.id.contentLayout);
+            if (frag == null) {
+                frag = new FragmentFirst();
+                getChildFragmentManager().beginTransaction().replace(com.ef.mobilecomps.R.id.contentLayout,
+                        frag).commitAllowingStateLoss();
+            }
+            return;
+        }
         Hashtable<String, String> stubTable = stubObject.getStubTable();
         String showClassName = stubTable.get("show");
         Bundle bundle = new Bundle();
