@@ -51,6 +51,7 @@ public class FragmentContainerFragment extends BaseFragment{
             if (parent != null) {
                 parent.removeView(rootView);
             }
+            return rootView;
         }
         // 判断weight：任一子项设置了weight即加到根节点上
         boolean hasWeight = false;
@@ -111,8 +112,9 @@ public class FragmentContainerFragment extends BaseFragment{
             }
             //加载Fragment
             FrameLayout frameLayout = new FrameLayout(getContext());
-            // A unique id lets the child transaction target this frame.
-            frameLayout.setId(View.generateViewId());
+            // An id stable per position lets the child transaction target this frame, also after
+            // the children are restored.
+            frameLayout.setId(i + 1);
 
             LinearLayout.LayoutParams flParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
@@ -127,6 +129,9 @@ public class FragmentContainerFragment extends BaseFragment{
             }
             frameLayout.setLayoutParams(flParams);
             container.addView(frameLayout);
+            if (getChildFragmentManager().findFragmentById(frameLayout.getId()) != null) {
+                continue;
+            }
             try {
                 Class<?> aClass = Class.forName(String.valueOf(tag));
                 Constructor<?> constructor = aClass
