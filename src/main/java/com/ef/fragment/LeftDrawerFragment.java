@@ -415,12 +415,14 @@ public class LeftDrawerFragment extends BaseFragment implements View.OnClickList
                 switchChangeSkin.setChecked(currentSkin.getType() != MyThemeBean.TYPE_IN_DEFAULT);
                 try {
                     // Hands the home activity's canonical name to BlankActivity once the skin has
-                    // loaded. An exception from resolving or starting it is only logged.
+                    // loaded. An exception from resolving or starting it is logged and the wait
+                    // dialog is still closed.
                     String canonicalName = HomeRouteUtil.getHomeActivityClass().getCanonicalName();
                     BlankActivity.start(getActivity(), canonicalName);
                     LoadingDataUtilBlack.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    LoadingDataUtilBlack.dismiss();
                 }
             }
 
