@@ -74,8 +74,8 @@ public class WXEntryActivity extends InvoiceBaseActivity implements IWXAPIEventH
             // Any response that is not a card-choice result fails this cast. The catch below then
             // closes the activity.
             ChooseCardFromWXCardPackage.Resp chooseCardFromWXCardPackageResp = (ChooseCardFromWXCardPackage.Resp) baseResp;
-            // Only errCode 0 starts the token request. Any other code leaves the activity open as
-            // it is.
+            // Only errCode 0 starts the token request. Any other code, such as a cancelled pick,
+            // closes the activity.
             if (chooseCardFromWXCardPackageResp.errCode == 0) {
                 List<JSONObject> data = new ArrayList<>();
                 String list = chooseCardFromWXCardPackageResp.cardItemList;
@@ -117,14 +117,19 @@ public class WXEntryActivity extends InvoiceBaseActivity implements IWXAPIEventH
                                         }
                                     } else {
                                         ToastUtils.showShort(wxInvoiceBean.getErrmsg());
+                                        finish();
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    ToastUtils.showShort("获取列表失败");
+                                    finish();
                                 }
                             }
 
                             @Override
                             public void onReqFailed(String errorMsg) {
+                                ToastUtils.showShort("获取列表失败");
+                                finish();
                             }
                         });
                     }
@@ -140,6 +145,8 @@ public class WXEntryActivity extends InvoiceBaseActivity implements IWXAPIEventH
                         finish();
                     }
                 });
+            } else {
+                finish();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -178,9 +185,9 @@ public class WXEntryActivity extends InvoiceBaseActivity implements IWXAPIEventH
 
             @Override
             public void downloadFiled() {
-                // A failed download stops the chain: index is not advanced and no further call is
-                // made.
+                // A failed download stops the chain and closes the activity.
                 ToastUtils.showShort(ResStringUtil.getString(R.string.common_text_download_failed));
+                finish();
             }
 
             @Override
