@@ -21,6 +21,7 @@ import com.ef.frame.utils.GlobalAppPathManager;
 import com.jaltatec.AppDriver;
 import com.landalin.invoiceocrlib.activity.FProcessMultiInvoiceActivity;
 import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.ChooseCardFromWXCardPackage;
 
 import org.junit.BeforeClass;
@@ -159,10 +160,23 @@ public class WechatInvoiceImportJobTest {
         assertNull(AppDriver.next(1_000));
     }
 
-    /** WeChat's reply to the choose-card request, as it hands it to the app's WXEntryActivity. */
+    @Test
+    public void aPickCancelledInWechatClosesTheLoadingScreen() {
+        AppDriver.loginToHome();
+        Activity entry = AppDriver.start(wechatAnswer(BaseResp.ErrCode.ERR_USER_CANCEL, null));
+        AppDriver.run(300);
+        assertTrue(entry.isFinishing());
+        assertNull(AppDriver.next(1_000));
+    }
+
     private static Intent wechatAnswer(String cards) {
+        return wechatAnswer(0, cards);
+    }
+
+    /** WeChat's reply to the choose-card request, as it hands it to the app's WXEntryActivity. */
+    private static Intent wechatAnswer(int errCode, String cards) {
         ChooseCardFromWXCardPackage.Resp resp = new ChooseCardFromWXCardPackage.Resp();
-        resp.errCode = 0;
+        resp.errCode = errCode;
         resp.cardItemList = cards;
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
