@@ -165,11 +165,12 @@ public class APKUpdateControl {
             com.alibaba.fastjson.JSONObject appUpdateObject = JSON.parseObject(serverResponse);
             String appUpdate = appUpdateObject.getString("appUpgrade");
             appUpgradeBean = GsonUtil.gsonToBean(appUpdate, AppUpgradeBean.class);
-            if(appUpgradeBean.getAndroid()==null){
+            if(appUpgradeBean == null || appUpgradeBean.getAndroid()==null){
                 checkRESVersion(mContext, checkUpdateHandler);
                 return false;
             }
             if (appUpgradeBean.getAndroid().getAppFile() == null) {
+                checkRESVersion(mContext, checkUpdateHandler);
                 return false;
             }
             //apk更新
@@ -596,6 +597,9 @@ public class APKUpdateControl {
             @Override
             public void error() {
                 LoadingDataUtilBlack.dismiss();
+                if (showDialog && checkUpdateHandler != null && new File(GlobalAppPathManager.PACKAGE_DIR).exists()) {
+                    checkUpdateHandler.sendEmptyMessage(MSG_WHAT_CHECK_FINISHED);
+                }
             }
 
             @Override
@@ -729,6 +733,9 @@ public class APKUpdateControl {
             public void dialogCancelListener() {
                 resUpdateManager.stopTask();
                 updateTipDialog.dismiss();
+                if (checkUpdateHandler != null && new File(GlobalAppPathManager.PACKAGE_DIR).exists()) {
+                    checkUpdateHandler.sendEmptyMessage(MSG_WHAT_CHECK_FINISHED);
+                }
                 checkSilenceApkVersion();
             }
 
