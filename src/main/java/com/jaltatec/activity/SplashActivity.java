@@ -621,7 +621,7 @@ public class SplashActivity extends BaseSplashActivity {
         CrashReport.putUserData(this, "userId", EnvironmentVariable.getUserName());
 
         if (!TextUtils.isEmpty(EnvironmentVariable.getPassword())) {
-            String auth = EncryptUtils.encryptAES2HexString(EnvironmentVariable.getPassword().getBytes(), "AES_KEY_16_BYTES".getBytes(), "AES/ECB/PKCS5Padding", null);
+            String auth = EncryptUtils.encryptSHA256ToString(EnvironmentVariable.getPassword());
             CrashReport.putUserData(this, "auth", auth);
         }
         CrashReport.putUserData(this, "imId", EnvironmentVariable.getProperty("chatUserId"));
