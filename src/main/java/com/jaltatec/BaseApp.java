@@ -18,6 +18,7 @@ import com.pf.utilcode.util.ReflectUtils;
 import com.pf.utilcode.util.SPUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Map;
@@ -193,7 +194,9 @@ public class BaseApp extends BaseApplication {
             EnvironmentVariable.setProperty("customResUrl", "");
             String s = EnvironmentVariable.getProperty("isFirst", "true");
             Properties propsTest = new Properties();
-            propsTest.load(getAssets().open("setting.properties"));
+            try (InputStream in = getAssets().open("setting.properties")) {
+                propsTest.load(in);
+            }
             Map<String, String> dateMap = new HashMap<String, String>();
             StopWatch stopWatch = new StopWatch();
             stopWatch.start();

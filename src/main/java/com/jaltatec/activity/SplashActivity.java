@@ -270,7 +270,9 @@ public class SplashActivity extends BaseSplashActivity {
             EnvironmentVariable.setProperty("customResUrl", "");
             String isFirst = EnvironmentVariable.getProperty("isFirst", "true");
             Properties properties = new Properties();
-            properties.load(getAssets().open("setting.properties"));
+            try (InputStream in = getAssets().open("setting.properties")) {
+                properties.load(in);
+            }
             Map<String, String> maps = new HashMap<>();
             StopWatch watch = new StopWatch();
             watch.start();
