@@ -15,6 +15,7 @@ import com.ef.view.IEmptyView
 import com.pf.utilcode.util.LogUtils
 import com.qmuiteam.qmui.widget.QMUIEmptyView
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -251,6 +252,7 @@ abstract class BaseFragment : EFFragment() {
         try {
             block()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             LogUtils.e(e)
             error(e)
         } finally {
