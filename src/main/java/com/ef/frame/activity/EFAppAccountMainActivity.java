@@ -356,7 +356,7 @@ public class EFAppAccountMainActivity extends EFWithDrawerActivity implements EF
         efTitleView.getRightImageView().setVisibility(View.INVISIBLE);
         ImageView corpImage = efTitleView.getLeftImageView();
         StubObject stubObject = EFAppAccountRegistry.getStubByID("main_frame");
-        String corpPath = stubObject.getString("icon","");
+        String corpPath = stubObject != null ? stubObject.getString("icon","") : "";
         Drawable drawable = Drawable.createFromPath(EFAppAccountUtils.getAppAccountImagePath()+"/"+corpPath);
         corpImage.setImageDrawable(drawable);
         corpImage.setOnClickListener(new View.OnClickListener() {
