@@ -478,6 +478,7 @@ public class AlrovioLeftDrawerFragment extends LeftDrawerFragment implements
 							LoadingDataUtilBlack.dismiss();
 						} catch (Exception e) {
 							e.printStackTrace();
+							LoadingDataUtilBlack.dismiss();
 						}
 					}
 
