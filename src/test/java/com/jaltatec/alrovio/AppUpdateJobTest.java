@@ -70,6 +70,22 @@ public class AppUpdateJobTest {
         assertEquals("market://details?id=" + login.getPackageName(), sent.getDataString());
     }
 
+    /** A release of the resource package alone (no APK) still brings the package, so the login goes on to home. */
+    @Test
+    public void releaseWithoutAnApkStillBringsThePackageAndTheLoginGoesHome() {
+        JsonObject apps = AppDriver.store().data.getAsJsonObject("apps");
+        JsonObject current = apps.getAsJsonObject("OSPMobileAlrovioSafe");
+        JsonObject release = current.deepCopy();
+        release.getAsJsonObject("android").remove("appFile");
+        apps.add("OSPMobileAlrovioSafe", release);
+        try {
+            Activity home = AppDriver.loginToHome();
+            assertTrue(String.valueOf(home), home instanceof com.ef.activity.BaseMainHomeActivity);
+        } finally {
+            apps.add("OSPMobileAlrovioSafe", current);
+        }
+    }
+
     /** The drawer's 检查更新, once a newer version is published, downloads its package and hands it to the installer. */
     @Test
     public void drawerCheckDownloadsTheNewerVersionToTheInstaller() throws Exception {
