@@ -96,8 +96,8 @@ object ImJsonObjectParseUtil {
         user.rsaPublicKey = obj.optString("comPublicKey")
 
         val wallet_address = obj.optString("ethAddress", "")
-        // "abc" becomes "0xabc", "0XAB" is kept as is, and a missing address becomes "0x".
-        user.walletAddress = if (wallet_address.lowercase().startsWith("0x")) wallet_address else "0x$wallet_address"
+        // "abc" becomes "0xabc", "0XAB" is kept as is, and a missing address stays empty.
+        user.walletAddress = if (wallet_address.isEmpty() || wallet_address.lowercase().startsWith("0x")) wallet_address else "0x$wallet_address"
         user.publicKey = obj.optString("ethPublicKey")
 
         // These three keep the user's current value when the key is absent.
