@@ -204,6 +204,9 @@ class IMConnectManager {
                             JFSocketManager.PORT = port.toInt()
                             //激活消息服务连接
                             activateMessageChannel()
+                        } else {
+                            dispatchConnectFail()
+                            reentrantLock.unlock()
                         }
 
                     } else {
