@@ -3,6 +3,7 @@ package com.ef.common.photo;
 import android.content.ContentResolver;
 import android.database.Cursor;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 
 import com.ef.mobile.model.UriFileBean;
 import com.ef.utils.Utils;
@@ -74,7 +75,9 @@ public class PhotoUtils {
                     // as formatted text and as the raw number. Otherwise the duration is read from
                     // the file path.
                     if (cursor.getColumnIndex(MediaStore.Video.Media.DURATION)!=-1) {
-                        Long videoDuration =  cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DURATION));
+                        Long videoDuration = mediaType == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO
+                                && TextUtils.isEmpty(cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DURATION)))
+                                ? null : cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DURATION));
                         if (videoDuration == null) {
                             uriFileBean.setVideoDuration(JFMessagePicturePickView.getVideoDuration(uriFileBean.getUri()));
                         } else {
