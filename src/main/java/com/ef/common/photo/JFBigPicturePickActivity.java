@@ -160,6 +160,8 @@ public class JFBigPicturePickActivity extends PmBaseActivity implements View.OnC
             // saved for the next time the picker opens.
             cbRawPic.setChecked(!cbRawPic.isChecked());
             EnvironmentVariable.setProperty("picture_pick_is_raw_pic", String.valueOf(cbRawPic.isChecked()));
+        } else if (id == R.id.cb_raw_pic) {
+            EnvironmentVariable.setProperty("picture_pick_is_raw_pic", String.valueOf(cbRawPic.isChecked()));
         } else if (id == R.id.tv_send_pic) {
             // Sending with nothing selected sends the picture currently shown.
             if (mPictureList.size() == 0) {
