@@ -42,6 +42,9 @@ public class ImageExt {
             if (out == null || !bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out)) {
                 throw new IOException("Can't write " + fileName);
             }
+        } catch (IOException e) {
+            resolver.delete(uri, null, null);
+            throw e;
         }
         return uri;
     }
