@@ -106,6 +106,34 @@ public class CommonHelpersJobsTest {
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("2").build(), picked.get(1));
     }
 
+    /**
+     * Job 4.3: the raw-picture box ticked in the wall's big preview (the box itself, not its
+     * label) is still ticked on the wall, and the pictures go back as raw pictures.
+     */
+    @Test
+    public void rawPictureTickedInThePreviewIsSentRaw() throws Exception {
+        threePicturesInTheMediaStore();
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), JFPicturePickPhotoWallActivity.class)
+                .putExtra(JFPicturePickPhotoWallActivity.MAX_NUM, 2).putExtra(JFPicturePickPhotoWallActivity.SHOW_RAW_PIC, true);
+        ActivityController<JFPicturePickPhotoWallActivity> screen = Robolectric.buildActivity(JFPicturePickPhotoWallActivity.class, pick).setup();
+        Activity wall = screen.get();
+        AppDriver.run(1000);
+        GridView grid = AppDriver.view(wall, "photo_wall_grid");
+        cell(grid, 0).findViewById(com.ef.mobilecomps.R.id.tv_number_top).performClick();
+        cell(grid, 0).findViewById(com.ef.mobilecomps.R.id.photo_wall_item_photo).performClick();
+        screen.pause().stop();
+        Activity preview = AppDriver.next(3000);
+        AppDriver.run(300);
+        AppDriver.tap(preview, "cb_raw_pic");
+        preview.finish();
+        screen.restart().start().resume();
+        AppDriver.run(300);
+
+        assertTrue(AppDriver.<android.widget.CheckBox>view(wall, "cb_raw_pic").isChecked());
+        AppDriver.tap(wall, "tv_send_pic");
+        assertTrue(shadowOf(wall).getResultIntent().getBooleanExtra("isRawPic", false));
+    }
+
     /** Three pictures on the device, readable with the storage permission the app asks for. */
     private static void threePicturesInTheMediaStore() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
