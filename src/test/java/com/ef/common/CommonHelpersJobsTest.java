@@ -134,6 +134,45 @@ public class CommonHelpersJobsTest {
         assertTrue(shadowOf(wall).getResultIntent().getBooleanExtra("isRawPic", false));
     }
 
+    /**
+     * Job 4.3: an album of the wall's list (its title's drop-down) counts and lists only its own
+     * pictures, not those of its subfolders.
+     */
+    @Test
+    public void albumListsOnlyItsOwnPictures() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO);
+        File album = new File(RuntimeEnvironment.getApplication().getCacheDir(), "Pictures");
+        File[] pictures = {new File(album, "Screenshots/s.png"), new File(album, "a.png")};
+        for (File file : pictures) {
+            file.getParentFile().mkdirs();
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+                android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        TestMediaStore.hold(pictures);
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), JFPicturePickPhotoWallActivity.class)
+                .putExtra(JFPicturePickPhotoWallActivity.MAX_NUM, 2);
+        Activity wall = Robolectric.buildActivity(JFPicturePickPhotoWallActivity.class, pick).setup().get();
+        AppDriver.run(1000);
+        AppDriver.tap(wall, "tv_title");
+        AppDriver.run(1000);
+        View albums = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        androidx.recyclerview.widget.RecyclerView rows = albums.findViewById(com.ef.mobilecomps.R.id.select_img_list);
+        // each row fills the list's height: scrolled down to the album's row
+        for (int i = 0; i < rows.getAdapter().getItemCount() && !AppDriver.texts(rows).contains("Pictures("); i++) {
+            rows.scrollToPosition(i);
+            AppDriver.layout(albums, 1500);
+        }
+        assertTrue(AppDriver.texts(rows), AppDriver.texts(rows).contains("Pictures(1)"));
+        assertTrue(AppDriver.tapText(albums, "Pictures(1)"));
+        AppDriver.run(1000);
+        GridView grid = AppDriver.view(wall, "photo_wall_grid");
+        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals("Pictures", AppDriver.<TextView>view(wall, "tv_title").getText().toString());
+    }
+
     /** Three pictures on the device, readable with the storage permission the app asks for. */
     private static void threePicturesInTheMediaStore() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
