@@ -295,6 +295,7 @@ public class GaoDeLocationActivity extends BaseChatActivity implements AdapterVi
                 @Override
                 public void onGranted(List<String> permissions, boolean all) {
                     requestLocationPermission();
+                    startLocation();
                 }
             });
         }
