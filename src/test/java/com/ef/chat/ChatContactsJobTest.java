@@ -157,6 +157,29 @@ public class ChatContactsJobTest {
                 && lisiGroups.contains("张三、李四、王五"));
     }
 
+    /** Job 5.12 with the picker's search box: 李四 picked, then 王五 found by typing 王 and picked; both are in the new group. */
+    @Test
+    public void friendsPickedBeforeAndAfterASearchAllJoinTheNewGroup() throws Exception {
+        assertTrue(AppDriver.clickRow(AppDriver.contactsTab(AppDriver.loginToHome()), "群聊"));
+        AppDriver.tap(AppDriver.next(5_000), "iv_add");
+        Activity create = AppDriver.next(5_000);
+        AppDriver.run(1_000);
+        ListView friends = (ListView) ((ViewGroup) AppDriver.view(create, "country_lvcountry")).getChildAt(0);
+        assertTrue(AppDriver.describe(create), AppDriver.clickRow(friends, "李四"));
+        AppDriver.type(create, "filter_edit", "王");
+        AppDriver.layout(create.getWindow().getDecorView(), 1920);
+        assertTrue(AppDriver.describe(create), AppDriver.clickRow(friends, "王五"));
+        assertEquals("确定(2)", AppDriver.<TextView>view(create, "tv_save").getText().toString());
+
+        AppDriver.tap(create, "tv_save");
+        Activity chat = AppDriver.next(20_000);
+        assertTrue(String.valueOf(chat), chat instanceof ConversationActivity);
+        String members = new String(AppDriver.fetch("GET", "http://127.0.0.1:" + StubServer.DEFAULT_PORT
+                + "/IMServer/group/getUserListByGroupId?userId=10001&passWord=im10001&groupId="
+                + chat.getIntent().getIntExtra("id", 0), null), StandardCharsets.UTF_8);
+        assertTrue(members, members.contains("10002") && members.contains("10003"));
+    }
+
     /** 通讯录 > 搜索更多 > 搜索群 from home, the word typed and searched: the search screen. */
     private static Activity searchGroups(String word) {
         Activity home = AppDriver.loginToHome();
