@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,6 +97,35 @@ public class ChatGroupSettingsJobTest {
         assertEquals(2, list.getAdapter().getItemCount());
         String left = server("group/getUserListByGroupId");
         assertTrue(left.contains("10003") && !left.contains("10002"));
+    }
+
+    /** A group 张三 has just made has no key (未设置): its owner opens the key dialog and confirms it untouched; no key is set. */
+    @Test
+    public void keyDialogOfANewGroupStartsEmpty() throws Exception {
+        assertTrue(AppDriver.clickRow(AppDriver.contactsTab(AppDriver.loginToHome()), "群聊"));
+        AppDriver.tap(AppDriver.next(5_000), "iv_add");
+        Activity create = AppDriver.next(5_000);
+        AppDriver.run(1_000);
+        ListView friends = (ListView) ((ViewGroup) AppDriver.view(create, "country_lvcountry")).getChildAt(0);
+        assertTrue(AppDriver.clickRow(friends, "李四"));
+        AppDriver.tap(create, "tv_save");
+        Activity chat = AppDriver.next(20_000);
+        AppDriver.run(1_000);
+        AppDriver.tap(chat, "iv_setting_group");
+        Activity settings = AppDriver.next(5000);
+        assertTrue(String.valueOf(settings), settings instanceof ChatGroupSettingActivity);
+        AppDriver.run(1000);
+        assertEquals("未设置", AppDriver.<TextView>view(settings, "tv_group_english_name").getText().toString());
+
+        AppDriver.tap(settings, "tv_group_english_name");
+        assertEquals("", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.ed_name)).getText().toString());
+        assertTrue(AppDriver.tapText(settings, "确定"));
+        AppDriver.run(1000);
+        assertEquals("未设置", AppDriver.<TextView>view(settings, "tv_group_english_name").getText().toString());
+        String group = new String(AppDriver.fetch("GET", "http://127.0.0.1:" + StubServer.DEFAULT_PORT
+                + "/IMServer/group/getGroupByGroupId?userId=" + OWNER + "&passWord=im" + OWNER + "&groupId="
+                + chat.getIntent().getIntExtra("id", 0), null), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(group, group.contains("\"groupKey\":\"\""));
     }
 
     /** 工作 > 应用分组 > 工作群: with none set the page says so; a group picked from the list and confirmed becomes the user's work group. */
