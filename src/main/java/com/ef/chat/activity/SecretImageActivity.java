@@ -159,20 +159,19 @@ public class SecretImageActivity extends BaseChatActivity implements View.OnClic
             }
             sendSecretImg();
         } else if (id == com.ef.chat.R.id.iv_show_password) {
-            // The flag flips on every tap. When it is true, the next tap switches to plain text
-            // and clears it.
-            if (isShowPassword) {
+            // The flag tells whether the password is shown; each tap switches to the other state.
+            if (!isShowPassword) {
                 //显示密码
                 ivShowPassword.setImageDrawable(getResources().getDrawable(com.ef.chat.R.drawable.icon_show_password));
                 etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 etPassword.setSelection(etPassword.getText().toString().trim().length());
-                isShowPassword = false;
+                isShowPassword = true;
             } else {
                 //隐藏密码
                 ivShowPassword.setImageDrawable(getResources().getDrawable(com.ef.chat.R.drawable.icon_hide_password));
                 etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 etPassword.setSelection(etPassword.getText().toString().trim().length());
-                isShowPassword = true;
+                isShowPassword = false;
             }
         }
     }
