@@ -72,4 +72,15 @@ public class ChatNoticeMessageJobTest {
             assertTrue(in.readAllBytes().length > 0);
         }
     }
+
+    /** The notice page's back arrow closes it. */
+    @Test
+    public void noticePagesBackArrowClosesIt() {
+        Activity chat = AppDriver.openChat(IMRelationsJobTest.loginWithIm(), "安全监督群");
+        AppDriver.tapChatMenuItem(chat, "通知");
+        Activity edit = AppDriver.next(5000);
+        assertTrue(String.valueOf(edit), edit instanceof NotificationMessageEditActivity);
+        AppDriver.tap(edit, "iv_back");
+        assertTrue(edit.isFinishing());
+    }
 }
