@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ef.chat.activity.SecretLetterActivity;
 import com.ef.chat.messageview.item.SecretLetterMessageItem;
 import com.ef.chat.widget.SecretPassInputDialog;
 import com.ef.imsdklib.IMRelationsJobTest;
@@ -42,6 +43,17 @@ public class ChatSecretPasswordJobTest {
     private static void enter(View root, String password) {
         ((EditText) root.findViewById(R.id.et_password)).setText(password);
         root.findViewById(R.id.but_enter).performClick();
+    }
+
+    /** The chat menu's 密信: a space typed between the password's characters is taken out, the rest kept. */
+    @Test
+    public void aSpaceInTheSecretLettersPasswordIsTakenOut() {
+        Activity chat = AppDriver.openChat(IMRelationsJobTest.loginWithIm(), "李四");
+        AppDriver.tapChatMenuItem(chat, "密信");
+        Activity letter = AppDriver.next(5000);
+        assertTrue(String.valueOf(letter), letter instanceof SecretLetterActivity);
+        AppDriver.type(letter, "et_letter_password", "ab c");
+        assertEquals("abc", AppDriver.<EditText>view(letter, "et_letter_password").getText().toString());
     }
 
     @Test
