@@ -1,6 +1,7 @@
 package com.ef.chat.ui.conversation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -210,6 +211,41 @@ public class ConversationJobTest {
             JSONObject video = new JSONObject(new String(next(lisi.in, (short) 3), StandardCharsets.UTF_8));
             assertTrue(video.toString(), java.util.Arrays.equals(clip, AppDriver.fetch("GET", video.getString("url"), null)));
         }
+    }
+
+    /** Job 5.3: a clip the camera left all but empty is refused as a failed recording, and the next clip held goes to review. */
+    @Test
+    public void recordingAgainAfterAFailedClipIsReviewed() throws Exception {
+        Activity chat = openChat("李四");
+        ((ConversationWithRecyclerviewFragment) conversation(chat)).clickMoreMenuItem(new ChatMenuModel(2,
+                chat.getString(com.ef.chat.R.string.wechatview_attach_video), com.ef.chat.R.drawable.icon_chat_vedio));
+        Activity recorder = AppDriver.start(shadowOf(chat).getNextStartedActivityForResult().intent);
+        View shoot = AppDriver.view(recorder, "shoot_button");
+        MovieRecorderView camera = AppDriver.view(recorder, "movieRecorderView");
+        for (byte[] filmed : new byte[][]{new byte[100], clip(2)}) {
+            shoot.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            Files.write(camera.getmRecordFile().toPath(), filmed);
+            for (int i = 0; i < 100 && camera.getTimeCount() < 2; i++) {
+                AppDriver.run(100);
+            }
+            shoot.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+            AppDriver.run(500);
+            if (filmed.length == 100) {
+                assertEquals(recorder.getString(com.ef.chat.R.string.wrchatview_record_fail), ShadowToast.getTextOfLatestToast());
+                assertNull(review(recorder));
+            }
+        }
+        assertEquals(camera.getmRecordFile().getAbsolutePath(), review(recorder).getStringExtra("videoFilePath"));
+    }
+
+    /** The review screen the recorder started since last asked (it asks for the camera first), or null. */
+    private static Intent review(Activity recorder) {
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult started; (started = shadowOf(recorder).getNextStartedActivityForResult()) != null; ) {
+            if (started.intent.getComponent() != null && started.intent.getComponent().getClassName().endsWith(".VideoReviewActivity")) {
+                return started.intent;
+            }
+        }
+        return null;
     }
 
     /** Job 5.33: a video from the friend (uploaded by their phone) shows in the chat; tapped, it plays from the cloud disk. */
