@@ -1,6 +1,7 @@
 package com.ef.chat.ui.conversation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -634,6 +635,25 @@ public class ConversationJobTest {
             String url = body.substring(body.indexOf("http"), body.indexOf("/download") + "/download".length());
             assertEquals("#!AMR\nvoice", new String(AppDriver.fetch("GET", url, null), StandardCharsets.UTF_8));
         }
+    }
+
+    /** Job 5.4: a press the system takes back (a cancel, not a release) stops the microphone and drops what it heard. */
+    @Test
+    public void cancelledTalkPressStopsTheMicrophone() throws Exception {
+        Activity chat = openChat("李四");
+        AppDriver.tap(chat, "aurora_menuitem_ib_voice");
+        View talk = AppDriver.view(chat, "iv_record");
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        AppDriver.run(1500);
+        Object recorder = ReflectionHelpers.getField(AppDriver.view(chat, "voiceVoiew"), "voiceManager");
+        File recorded = ReflectionHelpers.getField(recorder, "recordFile");
+        Files.write(recorded.toPath(), "#!AMR\nvoice".getBytes(StandardCharsets.UTF_8));
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 5, 5, 0));
+        AppDriver.run(500);
+        assertNull(ReflectionHelpers.getField(recorder, "recorder"));
+        assertFalse(recorded.exists());
+        assertEquals(chat.getString(com.ef.chat.R.string.wrchatview_hold_and_talk),
+                AppDriver.<android.widget.TextView>view(chat, "tv_record").getText().toString());
     }
 
     /** Job 5.4: voice-to-text: what the recogniser heard is sent as text with its voice. */
