@@ -132,7 +132,7 @@ public class UdpServerListDialogFragment extends DialogFragment {
                 // adapter holds this same list, so notifyDataSetChanged is enough.
                 list.clear();
                 // Without a server object the list stays empty and the error view is shown.
-                if (chatServerBean.getServer() != null) {
+                if (chatServerBean != null && chatServerBean.getServer() != null) {
                     list.add(new ChatServerSection(true, ResStringUtil.getString(R.string.wechat_center_server)));
                     if (chatServerBean.getServer().getTCP() != null) {
                         for (String serverName : chatServerBean.getServer().getTCP()) {
