@@ -153,7 +153,7 @@ private String TAG="BaseStationListFragment";
 
     private void showEmptyError() {
         emptyView.setLoadingShowing(false);
-        emptyView.setTitleText(getString(R.string.common_text_network_error_please_again));
+        emptyView.setTitleText(ResStringUtil.getString(R.string.common_text_network_error_please_again));
         emptyView.setDetailText(ResStringUtil.getString(R.string.common_click_blank_retry));
         emptyView.setVisibility(View.VISIBLE);
     }
