@@ -180,6 +180,25 @@ public class ChatContactsJobTest {
         assertTrue(members, members.contains("10002") && members.contains("10003"));
     }
 
+    /** Job 5.12 from a friend's chat: its settings' add button lists the friends with 李四 in already; 王五, found by the search, is picked. */
+    @Test
+    public void friendFoundBySearchIsPickedForAGroupFromAChat() {
+        Activity chat = AppDriver.openChat(AppDriver.loginToHome(), "李四");
+        AppDriver.tap(chat, "iv_setting");
+        Activity settings = AppDriver.next(5_000);
+        AppDriver.run(1_500);
+        AppDriver.tap(settings, "iv_avatar2");
+        Activity create = AppDriver.next(5_000);
+        assertTrue(String.valueOf(create), create instanceof CreatChatRoomActivity);
+        AppDriver.run(1_000);
+        AppDriver.type(create, "filter_edit", "王");
+        AppDriver.run(500);
+        ListView friends = (ListView) ((ViewGroup) AppDriver.view(create, "country_lvcountry")).getChildAt(0);
+        assertTrue(AppDriver.describe(create), AppDriver.clickRow(friends, "王五"));
+        // 李四 and 王五
+        assertEquals("确定(2)", AppDriver.<TextView>view(create, "tv_save").getText().toString());
+    }
+
     /** 通讯录 > 搜索更多 > 搜索群 from home, the word typed and searched: the search screen. */
     private static Activity searchGroups(String word) {
         Activity home = AppDriver.loginToHome();
