@@ -213,10 +213,10 @@ public class ConversationWithRecyclerviewFragment extends
         NotificationManager manager = (NotificationManager) getActivity()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         // Key made of the decimal digits of the id followed by the chat type. Worked case: user
-        // 1234 in chat type 1 gives "12341", which becomes notification id 12341. If the joined
-        // digits go beyond int range, Integer.valueOf throws.
+        // 1234 in chat type 1 gives "12341", which becomes notification id 12341. Joined digits
+        // beyond the int range are narrowed to an int, as ImNotificationUtil does.
         String notifyId = "" + chatUserId + chatType;
-        manager.cancel(Integer.valueOf(notifyId));
+        manager.cancel((int) Long.parseLong(notifyId));
         updateChatUser();
         requestGroupUsers();
         initUserChatPermission();
