@@ -146,10 +146,9 @@ public class IMEventManager {
                 return;
             NotificationManager notificationManager = (NotificationManager) AppContext.getInstance()
                     .getSystemService(Context.NOTIFICATION_SERVICE);
-            // The id is the decimal groupId with "1" appended, e.g. 123 becomes 1231. A groupId of
-            // 214748365 or more makes the string exceed int range, and Integer.valueOf then throws
-            // NumberFormatException.
-            notificationManager.cancel(Integer.valueOf(groupId + "1"));
+            // The id is the decimal groupId with "1" appended, e.g. 123 becomes 1231. Beyond the
+            // int range it is narrowed to an int, as ImNotificationUtil does.
+            notificationManager.cancel((int) Long.parseLong(groupId + "1"));
         }
 
         /**
