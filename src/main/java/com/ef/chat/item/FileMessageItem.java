@@ -187,7 +187,7 @@ public class FileMessageItem extends LinearLayout implements IMessageItem,View.O
             tvIsDown.setVisibility(View.VISIBLE);
         }
         LocalFile = new File(IMStruct002Util.getLocalFilePath(struct));
-        File tempFile = new File(IMStruct002Util.getTempDirPath(struct) + "/" + mFileInfo.getFileName());
+        File tempFile = new File(IMStruct002Util.getTempDirPath(struct) + "/" + LocalFile.getName());
         if (!isLocalFile && LocalFile.exists() && mFileLoadingBean.getDownloadSize() == 0) {
             FileUtils.delete(LocalFile);
             FileUtils.delete(tempFile);
