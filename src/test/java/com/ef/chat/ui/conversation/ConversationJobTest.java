@@ -274,6 +274,28 @@ public class ConversationJobTest {
         assertEquals(3000, player.getPlayer().getDuration());
     }
 
+    /** Job 5.33: a video whose message carries only its address (no path on the sender's phone) opens the player too. */
+    @Test
+    public void videoWithOnlyItsAddressOpensThePlayer() throws Exception {
+        Activity chat = openChat("李四");
+        String url = cloudUrl(clip(1));
+        AppDriver.received(chat, AppDriver.imMessage(LISI, ME, PERSONAL, 3, "{\"url\":\"" + url + "\",\"time\":\"1\"}"),
+                23, VideoMessageItem.class).performClick();
+        assertEquals(url, shadowOf(chat).getNextStartedActivity().getStringExtra("videoPath"));
+    }
+
+    /** The chat turned with the phone, so made anew from its saved state, shows its conversation once. */
+    @Test
+    public void turnedChatShowsOneConversation() {
+        Activity chat = openChat("李四");
+        chat.recreate();
+        AppDriver.run(1500);
+        FragmentActivity turned = (FragmentActivity) com.pf.utilcode.util.ActivityUtils.getTopActivity();
+        assertTrue(String.valueOf(turned), turned != chat && turned instanceof ConversationActivity);
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ConversationWithRecyclerviewFragment).count());
+    }
+
     /**
      * Job 5.8: the chat menu's 密信 sends a letter sealed for the friend; on her phone 李四 taps its
      * bubble and gives her login password, and the wallet key her login brought opens its password,
