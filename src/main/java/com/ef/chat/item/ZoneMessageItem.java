@@ -98,10 +98,10 @@ public class ZoneMessageItem extends RoundFrameLayout implements IMessageItem, V
         // The body bytes are decoded with the platform default charset.
         details = new String(iMStruct002.getBody());
         Log.i("ZoneMessageItem", "---details---" + details);
+        postId = 0;
         try {
             JSONObject jsonObject = JSONObject.fromObject(details);
             String showMsg = jsonObject.optString("showMsg", "");
-            postId = 0;
             // Without "obj", only showMsg is updated and postId is cleared. Picture, text and time
             // keep their current values until prepareForReuse clears them.
             if (jsonObject.containsKey("obj")) {
