@@ -314,9 +314,6 @@ public class JFPicturePickPhotoWallActivity extends PmBaseActivity implements Vi
             AndroidFilePicker.getInstance().natvieTakePicture(this, new AndroidFilePicker.OnNativePickCompleteListener() {
                 @Override
                 public void onNativePickComplete(boolean success, Uri imgs) {
-                    if (!success) {
-                        return;
-                    }
                     // The camera result is a one-element Uri list under the same key as the send
                     // button. No "mSelectedPics" extra is included.
                     ArrayList<Uri> result = new ArrayList<>();
