@@ -83,8 +83,7 @@ public final class ApiWrapperForBank
     public static final int devinfo_nano_flag = 0x13000;
 
     private static final String VERSION = "010804002";
-    private static volatile boolean init = false;
-    private static boolean initStarted = false;
+    private static boolean init = false;
 
     /**
      * 初始化参数
@@ -97,17 +96,17 @@ public final class ApiWrapperForBank
     }
     
     /**
-     * Returns at once when an earlier call has already started initialization. init becomes true once the background thread has run
-     * command 0 and, if initUrl is non-empty, the online device-id request. nativeInit runs on the
-     * calling thread before that thread starts.
+     * Returns at once when an earlier call has already started initialization: init is set before
+     * the background thread runs command 0 and, if initUrl is non-empty, the online device-id
+     * request. nativeInit runs on the calling thread before that thread starts.
      */
     public static synchronized void initEnv(Context ctx, String appId, String authUrl, String initUrl){
 	if(ctx == null)
 	    throw new IllegalArgumentException("context can not be null");
 	
-	if(init || initStarted)
+	if(init)
 	    return;
-	initStarted = true;
+	init = true;
 	
 	ApiNative.nativeInit();
 	new Thread(
@@ -117,9 +116,6 @@ public final class ApiWrapperForBank
 			processCmd(0, ctx, new String[] { appId, authUrl });
 			if(!TextUtils.isEmpty(initUrl))
 			    getDeviceIdOnline(ctx, appId, initUrl);
-			
-			init = true;
-			
 		    }
 		}) .start();
     }
