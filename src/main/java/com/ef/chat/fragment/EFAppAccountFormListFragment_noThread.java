@@ -22,6 +22,7 @@ import com.jaltatec.form.application.FormViewContainer;
 import com.jaltatec.form.application.util.Form;
 import com.jaltatec.form.application.util.FormAppUtil;
 import com.jaltatec.frame.ViewSize;
+import com.pf.utilcode.util.CloseUtils;
 import com.pf.utilcode.util.LogUtils;
 
 import java.io.FileInputStream;
@@ -179,13 +180,7 @@ public class EFAppAccountFormListFragment_noThread extends EFFragment {
 		try {
 			return FormAppUtil.generateForm(forms);
 		} finally {
-			for (InputStream stream : inputStreams) {
-				try {
-					stream.close();
-				} catch (IOException e) {
-					LogUtils.e(e);
-				}
-			}
+			CloseUtils.closeIO(inputStreams.toArray(new InputStream[0]));
 		}
 	}
 	/**

@@ -25,6 +25,7 @@ import com.jaltatec.form.application.FormViewContainer;
 import com.jaltatec.form.application.util.Form;
 import com.jaltatec.form.application.util.FormAppUtil;
 import com.jaltatec.frame.ViewSize;
+import com.pf.utilcode.util.CloseUtils;
 import com.pf.utilcode.util.LogUtils;
 
 import java.io.FileInputStream;
@@ -217,13 +218,7 @@ public class EFAppAccountFormListFragment_thread extends EFFragment {
 		try {
 			return FormAppUtil.generateForm(forms);
 		} finally {
-			for (InputStream stream : streams) {
-				try {
-					stream.close();
-				} catch (IOException e) {
-					LogUtils.e(e);
-				}
-			}
+			CloseUtils.closeIO(streams.toArray(new InputStream[0]));
 		}
 	}
 	private void addCurrentForm(LinearLayout rootLayout,ApplicationContainer applicationContainer){

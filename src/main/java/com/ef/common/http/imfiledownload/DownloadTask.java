@@ -10,10 +10,10 @@ import com.ef.util.LandalinCloudUtil;
 import com.ef.utils.GsonUtil;
 import com.jaltatec.constant.EnvironmentVariable;
 import com.jaltatec.util.AppContext;
+import com.pf.utilcode.util.CloseUtils;
 import com.pf.utilcode.util.FileUtils;
 import com.pf.utilcode.util.LogUtils;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.net.SocketException;
@@ -336,8 +336,7 @@ public class DownloadTask extends ThreadPoolUtils.Task{
 
         } catch (IOException e) {
             LogUtils.e(e);
-            closeQuietly(outSink);
-            closeQuietly(temp);
+            CloseUtils.closeIO(outSink, temp);
             FileUtils.delete(localFilePath);
             mFileLoadingBean.setDownloadSize(0L);
             throw new IllegalStateException(e);
@@ -347,15 +346,5 @@ public class DownloadTask extends ThreadPoolUtils.Task{
             FileUtils.delete(tempDir);
         }
 
-    }
-
-    private void closeQuietly(Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (IOException e) {
-                LogUtils.e(e);
-            }
-        }
     }
 }
