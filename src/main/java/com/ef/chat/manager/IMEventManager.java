@@ -146,9 +146,8 @@ public class IMEventManager {
                 return;
             NotificationManager notificationManager = (NotificationManager) AppContext.getInstance()
                     .getSystemService(Context.NOTIFICATION_SERVICE);
-            // The id is the decimal groupId with "1" appended, e.g. 123 becomes 1231. Beyond the
-            // int range it is narrowed to an int, as ImNotificationUtil does.
-            notificationManager.cancel((int) Long.parseLong(groupId + "1"));
+            // The group chat's notification id (type 1), e.g. 123 becomes 1231.
+            notificationManager.cancel(ImNotificationUtil.getUniqueCode(groupId, 1));
         }
 
         /**

@@ -108,7 +108,7 @@ public class ImNotificationUtil {
         PendingIntent pendingIntent = null;
         // The same chat and type always give the same code. With FLAG_UPDATE_CURRENT, a newer
         // message replaces the earlier notification and updates its PendingIntent.
-        int uniqueCode = getUniqueCode(imStruct002, id);
+        int uniqueCode = getUniqueCode(id, imStruct002.getToUserType());
         if (AppUtils.isAppRunning(context.getPackageName())) {
 
             //跳转到具体会话界面
@@ -289,10 +289,11 @@ public class ImNotificationUtil {
         nm.notify(0, mNotification);
     }
 
-    private static int getUniqueCode(IMStruct002 imStruct002,int id){
+    /** The notification id of a chat: the id's decimal digits followed by the chat type. */
+    public static int getUniqueCode(int id, int type){
         // Joins the decimal digits rather than adding them: id 123 with type 1 gives 1231, and id
         // -1 with type 0 gives -10. Joined digits beyond the int range are narrowed to an int.
-        return (int) Long.parseLong(""+id+imStruct002.getToUserType());
+        return (int) Long.parseLong(""+id+type);
     }
 
     /**

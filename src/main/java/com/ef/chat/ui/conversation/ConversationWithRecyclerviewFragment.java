@@ -54,6 +54,7 @@ import com.ef.chat.utils.ChatConfigUtil;
 import com.ef.chat.utils.GroupAvatarHelper;
 import com.ef.chat.utils.GroupAvatarUtil;
 import com.ef.chat.utils.GroupNameUtil;
+import com.ef.chat.utils.ImNotificationUtil;
 import com.ef.chat.utils.TextFormatMessageUtil;
 import com.ef.chat.utils.VoiceRecognitionSoundFileCacheUtil;
 import com.ef.chat.viewmodel.ConversationViewModel;
@@ -212,11 +213,9 @@ public class ConversationWithRecyclerviewFragment extends
         EnvironmentVariable.setProperty("currentChatUserId", String.valueOf(chatUserId));
         NotificationManager manager = (NotificationManager) getActivity()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-        // Key made of the decimal digits of the id followed by the chat type. Worked case: user
-        // 1234 in chat type 1 gives "12341", which becomes notification id 12341. Joined digits
-        // beyond the int range are narrowed to an int, as ImNotificationUtil does.
-        String notifyId = "" + chatUserId + chatType;
-        manager.cancel((int) Long.parseLong(notifyId));
+        // The id ImNotificationUtil gave this chat's notification. Worked case: user 1234 in chat
+        // type 1 gives notification id 12341.
+        manager.cancel(ImNotificationUtil.getUniqueCode(chatUserId, chatType));
         updateChatUser();
         requestGroupUsers();
         initUserChatPermission();
