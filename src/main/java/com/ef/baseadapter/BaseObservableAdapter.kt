@@ -16,8 +16,8 @@ abstract class BaseObservableAdapter<T, VH : BaseViewHolder>(layoutResId: Int, d
     }
 
     private fun initViewObservable(data: ObservableArrayList<T>) {
-        // Every change to the observable list is forwarded as the matching RecyclerView
-        // notification, so callers only mutate the list and never notify by hand.
+        // While attached, every change to the observable list is forwarded as the matching
+        // RecyclerView notification, so callers only mutate the list and never notify by hand.
         listChangedCallback = object : ObservableList.OnListChangedCallback<ObservableArrayList<T>>() {
             override fun onChanged(sender: ObservableArrayList<T>) {
                 notifyDataSetChanged()
@@ -44,7 +44,6 @@ abstract class BaseObservableAdapter<T, VH : BaseViewHolder>(layoutResId: Int, d
                 notifyItemRangeRemoved(positionStart + headerLayoutCount, itemCount)
             }
         }
-        data.addOnListChangedCallback(listChangedCallback)
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
