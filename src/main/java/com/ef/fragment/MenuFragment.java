@@ -286,23 +286,24 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
             @Override
             protected Void doInBackground(Void... voids) {
                 File file = new File(MENU_FILE_PATH);
-                extEdgeMenus = Registry.getRegEntryList(MenuFragment.this.EXT_EDGEMENU_ROOT);
-                if (null == extEdgeMenus) {
+                List<StubObject> menus = Registry.getRegEntryList(MenuFragment.this.EXT_EDGEMENU_ROOT);
+                if (null == menus) {
                     return null;
                 }
                 // 移除无权限的菜单，index 为已移除的个数
                 int index = 0;
-                int size = extEdgeMenus.size();
+                int size = menus.size();
                 for (int i = 0; i < size; i++) {
                     // index counts entries removed so far, so i - index is the current position of
                     // the original i-th entry. For example, with 4 entries, removing the one at
                     // i=1 makes index 1, and i=2 then reads position 1.
-                    StubObject stubObject = extEdgeMenus.get(i - index);
+                    StubObject stubObject = menus.get(i - index);
                     if (!com.ef.util.SecurityManager.checkGNQXWithStub(getActivity(), stubObject)) {
-                        extEdgeMenus.remove(i - index++);
+                        menus.remove(i - index++);
 
                     }
                 }
+                extEdgeMenus = menus;
                 return null;
             }
 
@@ -344,7 +345,7 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
 
                         if (map.containsKey(id)) {
                             String value = map.get(id);
-                            if (value.equals("1")) {
+                            if ("1".equals(value)) {
                                 stubObject.setBoolean("ischecked", true);
                                 checkedItemCount++;
                             }
