@@ -567,6 +567,9 @@ public class PagerSlidingTab3Fragment extends BaseFragment {
     }
 
     protected void updateRightTopMenuView(int position){
+        if (stubMenuList.isEmpty()) {
+            return;
+        }
         StubObject currentStubObject = stubMenuList.get(position);
         // A missing key means the button is shown. "0" makes it INVISIBLE, so it keeps its space
         // and the click listener set earlier stays.
