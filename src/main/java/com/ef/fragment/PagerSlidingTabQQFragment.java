@@ -160,6 +160,10 @@ public class PagerSlidingTabQQFragment extends BaseFragment implements View.OnCl
         // onSaveInstanceState, not from the constructor.
         if (savedInstanceState != null) {
             mSecondLevelMenus = (List<StubObject>) savedInstanceState.getSerializable("databack");
+            rightTopLeftMenuObject = (StubObject) savedInstanceState.getSerializable("rightTopLeftMenu");
+            viewPagerCanScroll = savedInstanceState.getBoolean("viewPagerCanScroll", true);
+            firstShowItem = savedInstanceState.getInt("firstShowItem", 0);
+            isShowBackImage = savedInstanceState.getBoolean("isShowBackImage", false);
         }
 
         // This runs before the titles are built, so the tabs and pages follow the list as it
@@ -499,6 +503,10 @@ public class PagerSlidingTabQQFragment extends BaseFragment implements View.OnCl
         super.onSaveInstanceState(outState);
         // The list must be Serializable, and so must its StubObjects, or saving state fails.
         outState.putSerializable("databack", (Serializable) mSecondLevelMenus);
+        outState.putSerializable("rightTopLeftMenu", (Serializable) rightTopLeftMenuObject);
+        outState.putBoolean("viewPagerCanScroll", viewPagerCanScroll);
+        outState.putInt("firstShowItem", firstShowItem);
+        outState.putBoolean("isShowBackImage", isShowBackImage);
     }
 
     public class MyPagerAdapter extends FragmentPagerAdapter {
