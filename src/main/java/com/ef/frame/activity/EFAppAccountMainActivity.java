@@ -60,7 +60,7 @@ public class EFAppAccountMainActivity extends EFWithDrawerActivity implements EF
     private boolean isCacheFragment = true;//系统默认设置为系统设置 获取tab菜单的时候会重新设置值，默认　fragment都缓存不会销毁
     private boolean isInitAllTabFragment = false;//默认只初始化第一个
     private boolean isFullScreen = false;//是否全屏
-    private int initPosition = -1;  //设置默认创建的页面(应用账号启动的首页)
+    private int initPosition = 0;  //设置默认创建的页面(应用账号启动的首页)
 
     private long systemCurrentTime;//用来作为双次退出时的多参考物，也就是用来做比较的值
 
@@ -210,8 +210,10 @@ public class EFAppAccountMainActivity extends EFWithDrawerActivity implements EF
                 }
                 try {
                     mainActivityHelper.initRegistry();
-                    // Kept in a static field until clearData releases it.
-                    EFAppAccountUtils.V8 = V8Util.createV8();//初始化js插件引擎
+                    // Kept in a static field until clearData releases it; setup run again reuses it.
+                    if (EFAppAccountUtils.V8 == null) {
+                        EFAppAccountUtils.V8 = V8Util.createV8();//初始化js插件引擎
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
