@@ -55,7 +55,7 @@ public class EFAppAccountMainActivity_old extends EFWithDrawerActivity implement
 	/** 初始化所有的tabfragment  */
 	private boolean isInitAllTabFragment = false;
 	/** 初始的位置  */
-	private int initPosition = -1;
+	private int initPosition = 0;
 	private Handler handler = new MyHandler(this);
 	private String url;
 	private static class MyHandler extends Handler {
@@ -78,6 +78,7 @@ public class EFAppAccountMainActivity_old extends EFWithDrawerActivity implement
 
 					break;
 				case 1: //异常，没有找到url
+					activity.progressDialog.dismiss();
 					Toast.makeText(activity, "没有该应用号相关资源", Toast.LENGTH_SHORT).show();
 					break;
 				case 2: //应用号资源已经存在直接显示
@@ -124,7 +125,7 @@ public class EFAppAccountMainActivity_old extends EFWithDrawerActivity implement
 					//连接URL下载资源
 		        	try {
 						//验证连接是否成功
-						new URL(url).openStream();
+						new URL(url).openStream().close();
 						handler.sendEmptyMessage(0);
 						System.out.println("连接可用");
 					} catch (Exception e) {
