@@ -46,6 +46,12 @@ public class EFTransformFragmentActivity extends EFWithDrawerActivity implements
 		initTitleView();
 		fragmentName = getIntent().getStringExtra(EXTRA_FRAGMENT_NAME);
         try {
+            if (savedInstanceState != null) {
+                fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+                if (fragment != null) {
+                    return;
+                }
+            }
             fragment = (Fragment) Class.forName(fragmentName).newInstance();
             Log.e(TAG, "fragmentname= "+fragmentName);
             fragment.setArguments(getIntent().getExtras());
