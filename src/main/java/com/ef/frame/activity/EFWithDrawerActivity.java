@@ -275,7 +275,7 @@ public class EFWithDrawerActivity extends EFActivity implements EFTitleViewInter
     }
 
     public int getDrawerLayoutContentLayoutResId() {
-        return R.id.root_layout;
+        return R.id.rootLayout;
     }
 
     public RelativeLayout getDrawerLayoutLeftLayout() {
