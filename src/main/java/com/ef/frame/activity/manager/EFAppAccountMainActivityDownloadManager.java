@@ -78,7 +78,8 @@ public class EFAppAccountMainActivityDownloadManager {
                 try {
                     // Opening the stream is the whole test and nothing is read. Any exception,
                     // including a malformed URL, leads to onFail.
-                    new URL(appAccountResDownloader.getDownloadResURL()).openStream();
+                    InputStream checkStream = new URL(appAccountResDownloader.getDownloadResURL()).openStream();
+                    checkStream.close();
                     Log.w("-----", "连接可用");
                     return "success";
                 } catch (Exception e) {
@@ -168,15 +169,19 @@ public class EFAppAccountMainActivityDownloadManager {
         try {
             URL url = new URL(mainDataDownUrl);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-            InputStream in = conn.getInputStream();//获得输入流
-            BufferedReader reader = new BufferedReader(new InputStreamReader(in));//包装字节流为字符流
-            String line;
             StringBuffer buffer = new StringBuffer();
-            // readLine drops line breaks, so the body is joined into one line before it is parsed.
-            while ((line = reader.readLine()) != null) {
-                buffer.append(line);
+            try {
+                InputStream in = conn.getInputStream();//获得输入流
+                BufferedReader reader = new BufferedReader(new InputStreamReader(in));//包装字节流为字符流
+                String line;
+                // readLine drops line breaks, so the body is joined into one line before it is parsed.
+                while ((line = reader.readLine()) != null) {
+                    buffer.append(line);
+                }
+                reader.close();
+            } finally {
+                conn.disconnect();
             }
-            reader.close();
 
             try {
                 JSONObject mainDataJsonObject = new JSONObject(buffer.toString());
