@@ -124,8 +124,11 @@ public class EFActivity extends SwipeBackActivity {
                 LogUtils.i(imagePath);
                 // Skip the dialog once the activity is finishing, since it cannot be shown then.
                 if (EFActivity.this != null && !EFActivity.this.isFinishing()) {
-                    // Each shot creates a new dialog and overwrites the field, and onDestroy
-                    // dismisses only the last one.
+                    // Each shot creates a new dialog and overwrites the field, so a dialog that
+                    // is still showing is dismissed first.
+                    if (screenShotDialog != null && screenShotDialog.isShowing()) {
+                        screenShotDialog.dismiss();
+                    }
                     screenShotDialog = new ScreenShotDialog(EFActivity.this, imagePath);
                     screenShotDialog.setOnShareClickListener(new ScreenShotDialog.ShareClickListener() {
                         @Override
