@@ -114,11 +114,23 @@ public class CameraResultBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.filePath);
         dest.writeByte(this.isVideo ? (byte) 1 : (byte) 0);
+        dest.writeString(this.fileUrl);
+        dest.writeByte(this.isUpLoad ? (byte) 1 : (byte) 0);
+        dest.writeString(this.fileName);
+        dest.writeString(this.fileGuid);
+        dest.writeString(this.fileLoadedGuid);
+        dest.writeString(this.fileBillGuid);
     }
 
     protected CameraResultBean(Parcel in) {
         this.filePath = in.readString();
         this.isVideo = in.readByte() != 0;
+        this.fileUrl = in.readString();
+        this.isUpLoad = in.readByte() != 0;
+        this.fileName = in.readString();
+        this.fileGuid = in.readString();
+        this.fileLoadedGuid = in.readString();
+        this.fileBillGuid = in.readString();
     }
 
     public static final Creator<CameraResultBean> CREATOR = new Creator<CameraResultBean>() {
