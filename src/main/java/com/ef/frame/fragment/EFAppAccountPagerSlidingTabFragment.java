@@ -49,6 +49,7 @@ public class EFAppAccountPagerSlidingTabFragment extends Fragment implements EFA
     private int position;
     private StubObject stubObject;
     private ViewPager viewPager;
+    private int viewPagerId;
     private ArcMenu arcMenu;
 
     public static EFAppAccountPagerSlidingTabFragment newInstance(int position, StubObject stub) {
@@ -65,6 +66,17 @@ public class EFAppAccountPagerSlidingTabFragment extends Fragment implements EFA
         super.onCreate(savedInstanceState);
         position = requireArguments().getInt("position");
         stubObject = (StubObject) requireArguments().getSerializable("stubObject");
+        viewPagerId = savedInstanceState != null
+                ? savedInstanceState.getInt("viewPagerId", View.NO_ID) : View.NO_ID;
+        if (viewPagerId == View.NO_ID) {
+            viewPagerId = View.generateViewId();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("viewPagerId", viewPagerId);
     }
 
     @Override
@@ -81,7 +93,7 @@ public class EFAppAccountPagerSlidingTabFragment extends Fragment implements EFA
             pages.add(stubObject);
         }
         viewPager = new ViewPager(context);
-        viewPager.setId(View.generateViewId());
+        viewPager.setId(viewPagerId);
         viewPager.setAdapter(new EFAppAccountPagerSlidingTabFragmentPagerAdapter(getChildFragmentManager(), pages));
         if (pages.size() > 1) {
             TabLayout tabLayout = new TabLayout(context);
