@@ -1,5 +1,6 @@
 package com.ef.frame.fragment.attendance;
 
+import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -37,6 +38,10 @@ public class EFStatisticsFragment extends EFFragment {
     private String passWord;
     private String userId;
     private String nickName;
+    /**
+     * 当前主框架加载的页面地址
+     */
+    private volatile String mPageUrl;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -47,6 +52,12 @@ public class EFStatisticsFragment extends EFFragment {
         mWebView.clearCache(true);
         //https 证书校验失败时取消加载
         mWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                mPageUrl = url;
+                super.onPageStarted(view, url, favicon);
+            }
+
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 handler.cancel();
@@ -76,7 +87,8 @@ public class EFStatisticsFragment extends EFFragment {
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         });
-        mWebView.loadUrl("file://" + EFAppAccountUtils.getAppAccountRootPath() + "/html/EF_Mine.html");
+        mPageUrl = "file://" + EFAppAccountUtils.getAppAccountRootPath() + "/html/EF_Mine.html";
+        mWebView.loadUrl(mPageUrl);
         return view;
     }
 
@@ -92,6 +104,7 @@ public class EFStatisticsFragment extends EFFragment {
         super.onDestroy();
         //清理缓存
         mWebView.clearCache(true);
+        mWebView.destroy();
     }
 
     public class JavaScriptInterface {
@@ -103,6 +116,10 @@ public class EFStatisticsFragment extends EFFragment {
          */
         @JavascriptInterface
         public String getUserInfo() throws JSONException {
+            String url = mPageUrl;
+            if (url == null || !url.startsWith("file://" + EFAppAccountUtils.getAppAccountRootPath() + "/html/")) {
+                return null;
+            }
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("userName", userName);
             jsonObject.put("passWord", passWord);
