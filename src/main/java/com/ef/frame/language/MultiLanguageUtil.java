@@ -143,7 +143,7 @@ public class MultiLanguageUtil {
                 }
                 if (countryStr.equals("RU")) {
                     return new Locale("ru", "RU");
-                } else if (countryStr.equals("HY")) {
+                } else if (countryStr.equals("AM")) {
                     return new Locale("hy", "HY");
                 } else if (countryStr.equals("TH")) {
                     return new Locale("th", "TH");
