@@ -174,7 +174,7 @@ public class AppAccountResDownloader {
 
             @Override
             public void dialogPositiveListener(DialogInterface dialog, int which) {
-                if(downloadResURL==null){
+                if(downloadResURL==null||downloadResURL.isEmpty()){
                     ToastUtil.showToast(activity,"该应用号无需下载资源文件");
                     progressDialogForUpdate.dismiss();
                     return;
@@ -254,7 +254,7 @@ public class AppAccountResDownloader {
                 @Override
                 public void onResultVersion(String version,String url) {
                     String localVersion = getLocalVersion(appAccountID);
-                    if (localVersion != null && !localVersion.equals(version)) {
+                    if (version != null && localVersion != null && !localVersion.equals(version)) {
                         startDown();
                     }
                 }
