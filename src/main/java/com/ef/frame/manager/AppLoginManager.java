@@ -64,7 +64,11 @@ public class AppLoginManager {
     boolean loginStaus = isUserLogined();
     if (loginStatusDisposeListener == null) {
       LogUtils.e("未找到loginCheckCallback接口的实现类");
-      iLoginListenerObj.onlogin();
+      if (loginStaus) {
+        iLoginListenerObj.onlogin();
+      } else {
+        goToLogin(context);
+      }
       return;
     }
     AppLoginManager.iLoginListenerObj = iLoginListenerObj;
