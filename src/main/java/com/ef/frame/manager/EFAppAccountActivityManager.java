@@ -16,7 +16,7 @@ public class EFAppAccountActivityManager {
     }
     public static Activity pop(){
         Activity activity=activityStack.pop().get();
-        if(activity!=null&&activity.isFinishing()){//增加弱引用break自动finish
+        if(activity!=null&&!activity.isFinishing()){//增加弱引用break自动finish
             activity.onBackPressed();
         }
         return activity;
@@ -25,7 +25,7 @@ public class EFAppAccountActivityManager {
         int size=activityStack.size();
         for (int i = 0; i < size; i++) {
             Activity activity=activityStack.pop().get();
-            if(activity!=null&&activity.isFinishing()){//增加弱引用break自动finish
+            if(activity!=null&&!activity.isFinishing()){//增加弱引用break自动finish
                 activity.onBackPressed();
             }
 
