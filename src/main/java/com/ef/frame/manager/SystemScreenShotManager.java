@@ -54,6 +54,7 @@ public class SystemScreenShotManager implements LifecycleEventObserver {
             PathUtils.getFilesPathExternalFirst() + File.separator + Environment.DIRECTORY_PICTURES + File.separator + "screenShot";
     private MediaProjection mediaProjection;
     private VirtualDisplay virtualDisplay;
+    private ImageReader imageReader;
     private LifecycleOwner lifecycleOwner;
     private HandlerThread mBackgroundThread;
     private Handler backgroundHandler;
@@ -119,7 +120,7 @@ public class SystemScreenShotManager implements LifecycleEventObserver {
             ((Activity) getContext()).getWindowManager().getDefaultDisplay().getMetrics(metrics);
             // Reader and virtual display share the screen size; metrics is read only for
             // densityDpi.
-            ImageReader imageReader = ImageReader.newInstance(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight(), PixelFormat.RGBA_8888, 1);
+            imageReader = ImageReader.newInstance(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight(), PixelFormat.RGBA_8888, 1);
             //配置虚拟显示
             virtualDisplay = mediaProjection.createVirtualDisplay("screen-mirror", ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight(), metrics.densityDpi,
                     DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, imageReader.getSurface(), null, null);
@@ -177,6 +178,7 @@ public class SystemScreenShotManager implements LifecycleEventObserver {
                 mImage.close();
                 mediaProjection.stop();
                 virtualDisplay.release();
+                imageReader.close();
                 if (null != fos) {
                     try {
                         fos.close();
