@@ -177,7 +177,6 @@ public class ThemeManager {
 
                     @Override
                     public void onSuccess() {
-                        notifySkinChanged(skin);
                     }
 
 
@@ -312,7 +311,7 @@ public class ThemeManager {
         } else if (skin.getType() == MyThemeBean.TYPE_IN_APP) {
             //内置皮肤
             setCurrentSkin(skin);
-            SkinCompatManager.getInstance().loadSkin(skin.getThemeName(), skinLoaderListener, 1);
+            SkinCompatManager.getInstance().loadSkin(skin.getThemeName(), notifyOnSuccess(skin, skinLoaderListener), 1);
         } else if (skin.getType() == MyThemeBean.TYPE_OUT_APP) {
             //外置皮肤
             File skinFile = new File(skinDir, skin.getThemeName());
@@ -339,6 +338,7 @@ public class ThemeManager {
                                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                             }
                         }
+                        notifySkinChanged(skin);
 
                         if (skinLoaderListener != null) {
                             skinLoaderListener.onSuccess();
@@ -354,10 +354,11 @@ public class ThemeManager {
                     }
                 }, Integer.MAX_VALUE);
 
+            } else if (skinLoaderListener != null) {
+                skinLoaderListener.onFailed("skin file not found");
             }
 
         }
-        notifySkinChanged(skin);
     }
 
 
@@ -411,6 +412,32 @@ public class ThemeManager {
         for (int i = 0; i < skinChangedListeners.size(); i++) {
             skinChangedListeners.get(i).onSkinChanged(skin);
         }
+    }
+
+    private SkinCompatManager.SkinLoaderListener notifyOnSuccess(MyThemeBean skin, SkinCompatManager.SkinLoaderListener listener) {
+        return new SkinCompatManager.SkinLoaderListener() {
+            @Override
+            public void onStart() {
+                if (listener != null) {
+                    listener.onStart();
+                }
+            }
+
+            @Override
+            public void onSuccess() {
+                notifySkinChanged(skin);
+                if (listener != null) {
+                    listener.onSuccess();
+                }
+            }
+
+            @Override
+            public void onFailed(String errMsg) {
+                if (listener != null) {
+                    listener.onFailed(errMsg);
+                }
+            }
+        };
     }
 
     public void remove(SkinChangedListener skinChangedListener) {
