@@ -125,11 +125,14 @@ public class UriSchemeManager {
             finishActivity();
             return;
         }
-        // A failing processor is only printed. The activity is not finished here.
+        // A failing processor is printed, then this app's own package is launched and this activity finished.
         try {
             iSchemeProcessor.doActioin(mActivity, uriSourceType, mActivity.getIntent());
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+            //启动App
+            AppUtils.launchApp(AppUtils.getAppPackageName());
+            finishActivity();
         }
     }
 }
