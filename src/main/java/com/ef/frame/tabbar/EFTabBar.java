@@ -244,6 +244,9 @@ public class EFTabBar extends HorizontalScrollView {
 
     public void setEFTabBarItems(List<EFTabBarItem> eFTabBarItems) {
         this.eFTabBarItems = eFTabBarItems;
+        if (selectedPosition >= eFTabBarItems.size()) {
+            selectedPosition = -1;
+        }
         notifyDataSetChanged();
     }
 
