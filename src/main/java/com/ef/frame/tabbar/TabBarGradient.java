@@ -177,7 +177,11 @@ public class TabBarGradient extends HorizontalScrollView {
 	 * @param position
 	 */
 	public void setSelectedTab(final int position) {
-		// The selection is only recorded here. It is applied when the queued updateTabStyles runs.
+		// The previous tab is faded here. The new selection is applied when the queued
+		// updateTabStyles runs.
+		if (selectedPosition != -1 && selectedPosition != position) {
+			tabBarItems.get(selectedPosition).setTabAlpha(0f);
+		}
 		selectedPosition = position;
 		postUpdateTabStyles();
 	}
