@@ -274,8 +274,11 @@ public class TabBarImmediate extends HorizontalScrollView {
 	}
 
 	public void setTabBarItems(List<TabBarItemImmediate> tabBarItems) {
-		// selectedPosition survives the rebuild and must index the new list.
+		// selectedPosition survives the rebuild unless it falls outside the new list.
 		this.tabBarItems = tabBarItems;
+		if (selectedPosition >= tabBarItems.size()) {
+			selectedPosition = -1;
+		}
 		notifyDataSetChanged();
 	}
 
