@@ -124,6 +124,7 @@ public class OSPPlugin {
             }
         }catch (Exception e){
             e.printStackTrace();
+            ToastUtil.showToast(context, "error");
         }
 
     }
