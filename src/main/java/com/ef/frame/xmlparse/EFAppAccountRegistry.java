@@ -51,6 +51,7 @@ public class EFAppAccountRegistry {
     public static void clearRegister() {
         hierarchyMap.clear();
         elementMap.clear();
+        tempMap.clear();
     }
 
     private static void parseXml(String xmlPath) {
@@ -62,8 +63,10 @@ public class EFAppAccountRegistry {
             try {
                 DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
                 DocumentBuilder db = dbf.newDocumentBuilder();
-                InputStream inputStream = new FileInputStream(file);
-                Document doc = db.parse(inputStream);
+                Document doc;
+                try (InputStream inputStream = new FileInputStream(file)) {
+                    doc = db.parse(inputStream);
+                }
                 Element elt = doc.getDocumentElement();
                 recurParseElement(elt);
                 if (permissionList == null) {
