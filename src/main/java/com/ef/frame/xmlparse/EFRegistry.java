@@ -93,7 +93,7 @@ public class EFRegistry {
 			oprtPostion[1] = stubObject.getInt("initPosition",0);
 			fragmentPositionStore.put(id,oprtPostion);
 			List<StubObject> regCNodeList = EFRegistry.getRegEntryList(id);
-			for (int j = 0; j < regCNodeList.size(); j++) {
+			for (int j = 0; regCNodeList != null && j < regCNodeList.size(); j++) {
 				String subFragmentId = regCNodeList.get(j).getString("id","");
 				oprtPostion = new int[]{i, j};
 				fragmentPositionStore.put(subFragmentId,oprtPostion);
