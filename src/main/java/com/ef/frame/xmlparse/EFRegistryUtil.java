@@ -49,16 +49,24 @@ public class EFRegistryUtil {
 	public static void initRegistry(File AppInitFile) {
 		EFRegistry.clearRegistry();
 		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+		InputStream inputStream = null;
 		try {
 			DocumentBuilder db = dbf.newDocumentBuilder();
-			InputStream inputStream = new FileInputStream(AppInitFile);
+			inputStream = new FileInputStream(AppInitFile);
 			Document doc = db.parse(inputStream);
 			Element elt = doc.getDocumentElement();
 			circleReadXML(elt);
 			EFRegistry.initFragmentPositionStore();
-			inputStream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 	
