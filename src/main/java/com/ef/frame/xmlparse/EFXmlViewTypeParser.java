@@ -21,8 +21,8 @@ public class EFXmlViewTypeParser {
 	private static Map<String, StubObject> viewTypeMap= new HashMap<String, StubObject>();
 	
 	private static void parseViewTypeXML(Context context) {
-		try {
-			parseViewTypeXML(context.getAssets().open("view_type.xml"));
+		try (InputStream inputStream = context.getAssets().open("view_type.xml")) {
+			parseViewTypeXML(inputStream);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
