@@ -130,7 +130,7 @@ class StationDetailsActivity : PmVbBaseActivity<ImStationActivityStationDetailsB
         }
 
         // Unlike btnConnection, this marks the bean selected and posts it before the switch result
-        // arrives, so subscribers see it selected even if the switch then fails.
+        // arrives, so subscribers see it selected until a failed switch clears it again.
         mBinding.lavConn.setOnClickListener {
             if (!baseStationBean.isSelect) {
                 baseStationBean.isSelect = true
@@ -164,9 +164,9 @@ class StationDetailsActivity : PmVbBaseActivity<ImStationActivityStationDetailsB
                         override fun unRegisteredInServer(
                             baseStationBean: BaseStationBean
                         ) {
-                            // This path opens StationAuthActivity with the station under "station"
-                            // and request code 28, without dismissing the loading that the clicks
-                            // showed.
+                            // This path dismisses the loading that the clicks showed and opens
+                            // StationAuthActivity with the station under "station" and request code 28.
+                            dismissLoading()
                             val intent =
                                 Intent(
                                     this@StationDetailsActivity,
@@ -178,7 +178,8 @@ class StationDetailsActivity : PmVbBaseActivity<ImStationActivityStationDetailsB
                         }
 
                         // dismissLoading runs on both outcomes; only success changes the button
-                        // and animation and reposts the bean, while failure just toasts msg.
+                        // and animation and reposts the bean, while failure toasts msg and clears
+                        // a selection the animation click made.
                         override fun onSwitchResult(
                             isSuccess: Boolean,
                             msg: String?,
@@ -196,6 +197,10 @@ class StationDetailsActivity : PmVbBaseActivity<ImStationActivityStationDetailsB
 
                             if (!isSuccess) {
                                 ToastUtils.showShort(msg)
+                                if (this@StationDetailsActivity.baseStationBean.isSelect) {
+                                    this@StationDetailsActivity.baseStationBean.isSelect = false
+                                    EventBus.getDefault().post(this@StationDetailsActivity.baseStationBean)
+                                }
                             }
                         }
 
