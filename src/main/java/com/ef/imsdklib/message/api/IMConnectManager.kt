@@ -49,7 +49,9 @@ class IMConnectManager {
             IMLog.e(TAG, "imConnectStatusListener->消息服务连接失败!!!")
         }
     }
+    @Volatile
     private var connStatus: Int = 0
+    @Volatile
     private var isTickerRunning: Boolean= false
     /**
      * All connect attempts run on this one named thread, so they never run in parallel.
@@ -69,6 +71,7 @@ class IMConnectManager {
      * 开启IM服务连接监控，成功后会自动激活消息Channel长连接通道
      *
      */
+    @Synchronized
     fun startIMConnectMonitor() {
         addIMConnStatusListener(imConnectStatusListener)
         // Repeated calls, including the one made from startIMServerConnnetTask, do not start a
@@ -105,6 +108,7 @@ class IMConnectManager {
     /**
      * 停止连接IM监控
      */
+    @Synchronized
     fun stopIMConnectMonitor() {
         try {
             this.tickerChannel?.cancel()
@@ -281,6 +285,8 @@ class IMConnectManager {
         try {
             if (JFMessageManager.isChannelActived()) {
                 IMLog.i(TAG, "消息服务连接正常，无需重连")
+                dispatchConnectSuccess()
+                reentrantLock.unlock()
                 return
             }
             val socketManager = JFSocketManager.getInstance()
