@@ -8,13 +8,14 @@ import com.ef.imsdklib.message.core.db.entity.GroupNoticeTable
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Records a rejected group application as a notice. Any failure in the lookups or the store is
  * logged, and the job ends.
  */
 suspend fun CoroutineScope.rejectUserApplyToGroupJob(groupId: Int, leaveMessage: String, applyUserId: Int, rejectUserId: Int) {
-    try {
+    try { coroutineScope<Unit> {
         //负责查询数据的jobs
         val taskGroup = async {
             rejectUserApplyToGroupTask1(groupId)
@@ -55,14 +56,14 @@ suspend fun CoroutineScope.rejectUserApplyToGroupJob(groupId: Int, leaveMessage:
                 IMDatabaseManager.getInstance().imDatabase.groupNoticeDao.insertOrReplace(rejectNoticeTable)
                 val internalIMGroupListener = IMBaseManager.getInstance().internalIMGroupListener
                 internalIMGroupListener?.onApplicationProcessed(groupId, userReject, false, leaveMessage)
-                return
+                return@coroutineScope
             }
         }
         // If the applicant is someone else or was not found, the notice is stored as state 3 and
         // no listener is called.
         groupNoticeTable.state = 3
         IMDatabaseManager.getInstance().imDatabase.groupNoticeDao.insertOrReplace(groupNoticeTable)
-    } catch (e: Exception) {
+    } } catch (e: Exception) {
         e.printStackTrace()
         e.message?.let { IMLog.e("GroupMessageHandler", it) }
     }
