@@ -15,6 +15,7 @@ import com.ef.imsdklib.message.api.impl.requestGroupUsers as requestGroupUsersSu
 import com.ef.imsdklib.message.api.impl.requestQuitGroup as requestQuitGroupSuspend
 import kotlinx.coroutines.coroutineScope
 import kotlin.jvm.JvmStatic
+import java.util.concurrent.CopyOnWriteArrayList
 
 class IMGroupManagerImpl : IMGroupManager() {
     private lateinit var internalGroupListener: IMGroupListener
@@ -37,8 +38,8 @@ class IMGroupManagerImpl : IMGroupManager() {
             ) {
                 // The list is read when the posted block runs, not when the event arrives, so a
                 // listener added in between still receives the event. Adding or removing a
-                // listener from inside a callback changes the list during iteration and throws
-                // ConcurrentModificationException.
+                // listener from inside a callback does not affect the delivery already in
+                // progress.
                 IMContext.getInstance().runOnMainThread {
                     for (listener in grouNotificationListenerList) {
                         listener.onApplicationProcessed(groupId, opUser, isAgreeJoin, opReason)
@@ -139,7 +140,7 @@ class IMGroupManagerImpl : IMGroupManager() {
         fun getInstance() = instance
     }
 
-    private val grouNotificationListenerList = mutableListOf<IMGroupListener>()
+    private val grouNotificationListenerList = CopyOnWriteArrayList<IMGroupListener>()
 
     /**
      * A null listener is ignored, and a listener already in the list (by equals) is not added
