@@ -15,6 +15,7 @@ import com.ef.imsdklib.message.core.struct.IMStruct002
 import com.ef.imsdklib.message.http.IMRetrofitManager
 import com.ef.imsdklib.message.http.api.UserApiService
 import com.ef.imsdklib.message.utils.IMScope
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * 消息模块的管理类
@@ -26,7 +27,7 @@ class IMMessageManagerImpl private constructor() : IMMessageManager() {
      */
     lateinit var internalMessageListener: IMMessageListener
     private lateinit var jfMessageListener: JFMessageListener
-    val imMessageListenerList = mutableListOf<IMMessageListener>()
+    val imMessageListenerList: MutableList<IMMessageListener> = CopyOnWriteArrayList()
 
     override fun init() {
         super.init()
@@ -67,7 +68,6 @@ class IMMessageManagerImpl private constructor() : IMMessageManager() {
             override fun onFailure(code: Int, message: IMStruct002) {
             }
         }
-        JFMessageManager.getInstance().addMessageListener(null, jfMessageListener)
         // Every callback is posted to the main thread and then passed to each registered listener
         // in the order they were added.
         internalMessageListener = object : IMMessageListener() {
@@ -127,6 +127,7 @@ class IMMessageManagerImpl private constructor() : IMMessageManager() {
         // The same fan-out listener is given to IMBaseManager, so events raised there reach the
         // same registered listeners.
         IMBaseManager.getInstance().setImMessageListener(internalMessageListener)
+        JFMessageManager.getInstance().addMessageListener(null, jfMessageListener)
     }
 
     private object Holder {
