@@ -16,6 +16,7 @@ import com.ef.imsdklib.message.api.impl.requestDeviceOffline as requestDeviceOff
 import com.ef.imsdklib.message.api.impl.requestDeviceLogout as requestDeviceLogoutSuspend
 import com.ef.imsdklib.message.api.impl.requestDeleteUser as requestDeleteUserSuspend
 import com.google.common.util.concurrent.ListenableFuture
+import java.util.concurrent.CopyOnWriteArrayList
 
 class IMUserManagerImpl : IMUserManager() {
 
@@ -23,7 +24,7 @@ class IMUserManagerImpl : IMUserManager() {
     private lateinit var internalIMUserListener: IMUserListener
 
     //外部IMUserListener列表
-    private val imUserListenerList: MutableList<IMUserListener> = ArrayList()
+    private val imUserListenerList: MutableList<IMUserListener> = CopyOnWriteArrayList()
 
     private object Holder {
         val instance: IMUserManagerImpl = IMUserManagerImpl()
