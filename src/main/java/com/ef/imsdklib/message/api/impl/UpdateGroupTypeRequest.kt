@@ -32,7 +32,7 @@ internal class UpdateGroupTypeRequest(
                         // groupType must be a decimal integer string, e.g. "3" becomes 3. toInt()
                         // throws otherwise, after the server already accepted the change, so no
                         // callback fires from this method.
-                        this.groupType = groupType.toInt()
+                        this.groupType = this@UpdateGroupTypeRequest.groupType.toInt()
                         IMDatabaseManager.getInstance().imDatabase.groupDao.insertOrReplaceGroup(this as GroupTable)
                     }
             // This is reached even when the group has no cached row.
