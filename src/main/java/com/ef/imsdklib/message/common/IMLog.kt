@@ -55,12 +55,12 @@ object IMLog {
         // With no config, the threshold falls back to INFO, so verbose and debug lines are
         // dropped.
         val curLogLevel = IMContext.getInstance().imConfig?.logLevel ?: LOG_LEVEL_INFO
-        // This checks the message's own level, not the configured one.
-        if (logLevel == LOG_LEVEL_OFF) {
+        // This checks the configured level, so OFF turns logging off entirely.
+        if (curLogLevel == LOG_LEVEL_OFF) {
             return
         }
         // Only messages at or above the configured level are printed. A configured level of OFF
-        // (0) lets every message through, because each level here is at least 0.
+        // (0) returns above, before this threshold is reached.
         if (logLevel >= curLogLevel) {
             when (logLevel) {
                 LOG_LEVEL_VERBOSE -> Log.v(strTag, strInfo)
