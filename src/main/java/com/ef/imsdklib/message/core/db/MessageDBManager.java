@@ -68,11 +68,14 @@ public class MessageDBManager {
      */
     public void insert(List<IMStruct002> list) {
         IMDatabaseManager.getInstance().getSqLiteDatabase().beginTransaction();
-        for (IMStruct002 im : list) {
-            insert(im);
+        try {
+            for (IMStruct002 im : list) {
+                insert(im);
+            }
+            IMDatabaseManager.getInstance().getSqLiteDatabase().setTransactionSuccessful();
+        } finally {
+            IMDatabaseManager.getInstance().getSqLiteDatabase().endTransaction();
         }
-        IMDatabaseManager.getInstance().getSqLiteDatabase().setTransactionSuccessful();
-        IMDatabaseManager.getInstance().getSqLiteDatabase().endTransaction();
     }
 
 
@@ -87,11 +90,14 @@ public class MessageDBManager {
 
     public void update(List<IMStruct002> list) {
         IMDatabaseManager.getInstance().getSqLiteDatabase().beginTransaction();
-        for (IMStruct002 im : list) {
-            update(im);
+        try {
+            for (IMStruct002 im : list) {
+                update(im);
+            }
+            IMDatabaseManager.getInstance().getSqLiteDatabase().setTransactionSuccessful();
+        } finally {
+            IMDatabaseManager.getInstance().getSqLiteDatabase().endTransaction();
         }
-        IMDatabaseManager.getInstance().getSqLiteDatabase().setTransactionSuccessful();
-        IMDatabaseManager.getInstance().getSqLiteDatabase().endTransaction();
     }
 
     public int delete(IMStruct002 im) {
@@ -110,11 +116,14 @@ public class MessageDBManager {
 
     public void delete(List<IMStruct002> list) {
         IMDatabaseManager.getInstance().getSqLiteDatabase().beginTransaction();
-        for (IMStruct002 im : list) {
-            delete(im);
+        try {
+            for (IMStruct002 im : list) {
+                delete(im);
+            }
+            IMDatabaseManager.getInstance().getSqLiteDatabase().setTransactionSuccessful();
+        } finally {
+            IMDatabaseManager.getInstance().getSqLiteDatabase().endTransaction();
         }
-        IMDatabaseManager.getInstance().getSqLiteDatabase().setTransactionSuccessful();
-        IMDatabaseManager.getInstance().getSqLiteDatabase().endTransaction();
     }
 
     /***根据服务器时间查找最近一条可用消息***/
