@@ -27,7 +27,7 @@ public interface NewFriendDao {
     @Update
     ListenableFuture<Void> update(NewFriendTable... newFriendTables);
     //全部未读变成已读状态
-    @Query("update NewFriend set NewFriend.isRead = 1 where NewFriend.isRead = 0")
+    @Query("update NewFriend set isRead = 1 where NewFriend.isRead = 0")
     ListenableFuture<Void> updateAllToRead();
 
 
