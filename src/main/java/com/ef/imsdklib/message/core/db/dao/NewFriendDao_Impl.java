@@ -128,6 +128,7 @@ public final class NewFriendDao_Impl implements NewFriendDao {
         return null;
       } finally {
         __db.endTransaction();
+        _stmt.close();
       }
     });
   }
