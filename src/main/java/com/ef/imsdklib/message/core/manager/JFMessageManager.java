@@ -130,10 +130,10 @@ public class JFMessageManager {
     if (DateUtil.diffSecond(System.currentTimeMillis(), currentDate.getTime()) > TIMEOUT) {
       //超时失败
       changeMessageState(10, message);
-      messageQueue.poll();
+      messageQueue.remove(message);
       currentMessage = null;
     } else if (message.getState() == 35) {
-      messageQueue.poll();
+      messageQueue.remove(message);
       currentMessage = null;
     } else {
       IMLog.d(TAG, "发送消息：" + message.getMessageID() + " " + message.getMessage());
@@ -397,6 +397,7 @@ public class JFMessageManager {
     dbManager.delete(old);
 
     message.setMessageID(null);
+    message.setState(0);
 
     message.setTime(System.currentTimeMillis());
 
@@ -706,7 +707,7 @@ public class JFMessageManager {
     if (temp != null && temp.getMessageID().equals(messageID)) {
       // The cached object is fetched before polling so its state can still be updated afterwards.
       IMStruct002 oldMessage = messageKeyMap.get(messageID);
-      messageQueue.poll();
+      messageQueue.remove(temp);
       synchronized (waitObj) {
         waitObj.notifyAll();
       }
@@ -733,7 +734,7 @@ public class JFMessageManager {
     IMStruct002 temp = (IMStruct002) messageQueue.peek();
     if (temp != null && temp.getMessageID().equals(messageID)) {
       IMStruct002 oldMessage = messageKeyMap.get(messageID);
-      messageQueue.poll();
+      messageQueue.remove(temp);
       synchronized (waitObj) {
         waitObj.notifyAll();
       }
@@ -767,10 +768,13 @@ public class JFMessageManager {
       return;
     }
     if (temp.getMessageID().equals(msgId)) {
-      messageQueue.poll();
+      messageQueue.remove(temp);
       synchronized (waitObj) {
         waitObj.notifyAll();
       }
+    }
+    if (!temp.getMessageID().equals(msgId)) {
+      return;
     }
 
     if (temp.getMessageChildType() == 102) {
