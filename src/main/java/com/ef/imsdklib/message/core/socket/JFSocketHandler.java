@@ -101,7 +101,7 @@ public class JFSocketHandler extends SimpleChannelInboundHandler<String> {
 
                 // The offline, integral and mark fields are optional, so frames that end after
                 // pUserId are still delivered.
-                if (byteBuf.isReadable(10)) {
+                if (byteBuf.isReadable(6)) {
                     byte offLine = byteBuf.readByte();
                     talkStruct.setOffline(offLine);
 
