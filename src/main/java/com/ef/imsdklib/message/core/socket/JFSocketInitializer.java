@@ -29,6 +29,8 @@ public class JFSocketInitializer extends ChannelInitializer<SocketChannel> {
             SSLEngine engine = sslContext.createSSLEngine();
             engine.setUseClientMode(true);
             pipeline.addLast("ssl", new SslHandler(engine));
+        } else {
+            throw new IllegalStateException("SSLContext unavailable");
         }
         pipeline.addLast("split", new MessageSplitHandler());
         JFSocketHandler handler = new JFSocketHandler();
