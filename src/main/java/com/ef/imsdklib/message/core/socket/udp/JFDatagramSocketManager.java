@@ -92,7 +92,9 @@ public class JFDatagramSocketManager {
 			Thread.currentThread().interrupt();
 		}
 		// 发送登入数据包给连接服务器
-		sendLoginStructToConnServer(connectServerAddress);
+		if (null != connectServerAddress) {
+			sendLoginStructToConnServer(connectServerAddress);
+		}
 	}
 
 
@@ -150,7 +152,16 @@ public class JFDatagramSocketManager {
 				bootstrap.channel(NioDatagramChannel.class);
 				bootstrap.option(ChannelOption.ALLOCATOR, PooledByteBufAllocator.DEFAULT);
 				bootstrap.handler(new JFDatagramSocketHandler());
-				channelFuture = bootstrap.bind(12000).sync();
+				boolean bound = false;
+				try {
+					channelFuture = bootstrap.bind(12000).sync();
+					bound = true;
+				} finally {
+					if (!bound) {
+						bootstrap = null;
+						eventExecutors.shutdownGracefully();
+					}
+				}
 				channel = channelFuture.channel();
 			} catch (InterruptedException e) {
 				e.printStackTrace();
