@@ -107,7 +107,7 @@ public class IMStructFactory {
         struct.setPUserId(buffer.readInt());    // 被include消息 发送者ID
 
         //离线消息标志
-        if (buffer.isReadable(10)) {
+        if (buffer.isReadable(5)) {
             struct.setOffline(buffer.readByte());
             struct.setIntegralType(buffer.readByte());
             struct.setIntegralSubtype(buffer.readByte());
