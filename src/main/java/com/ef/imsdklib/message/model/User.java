@@ -260,12 +260,11 @@ public class User extends UserTable implements Serializable, Cloneable {
     }
 
     /**
-     * Hashes many fields besides id, including group remarks, keys and payment codes.
+     * Hashes only the id, matching equals.
      */
     @Override
     public int hashCode() {
-        return Objects.hash(id, ownGroupRemark, otherGroupRemark, groupUserType, badgenum, remarkmap, publicType,
-                isExist, walletAddress, publicKey, weixinQrUrl, zhifubaoQrUrl, rsaPublicKey, allowStrangerChat, isBanSpeak, leaveMessage);
+        return Objects.hash(id);
     }
 
 
