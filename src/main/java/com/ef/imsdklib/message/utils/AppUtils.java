@@ -206,14 +206,14 @@ public class AppUtils {
             return false;
         }
         try {
-            // Checks only the permissions the manifest requests, not whether they were granted.
+            // Checks that the manifest requests the permission and that it was granted.
             String[] permissions = getAppPermissions(getApp().getPackageName());
             if (permissions == null) {
                 return false;
             }
             for (String per : permissions) {
                 if (permission.equals(per)) {
-                    return true;
+                    return getApp().checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
                 }
             }
         } catch (Throwable th) {
@@ -235,7 +235,7 @@ public class AppUtils {
     public static String getLocale() {
         //如果工程使用了多语言库，需要使用语言库来获取语言
         try {
-            Object obj = ReflectUtils.reflect(" com.ef.frame.language.MultiLanguageUtil").method("getSetLanguageLocale", IMContext.getInstance().getApplicationContext()).get();
+            Object obj = ReflectUtils.reflect("com.ef.frame.language.MultiLanguageUtil").method("getSetLanguageLocale", IMContext.getInstance().getApplicationContext()).get();
             Locale locale = (Locale) obj;
             String language = locale.getLanguage();
             // For example, "en" with country "US" gives "en_US"; with no country only "en" is
