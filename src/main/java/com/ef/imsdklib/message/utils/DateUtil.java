@@ -294,12 +294,18 @@ public class DateUtil {
         int dY = sY - eY;
         int offectDay = 0;
 
-        // Across a year boundary, the earlier year's length is added or subtracted. For example,
+        // Across year boundaries, the lengths of the years in between are added or subtracted. For example,
         // start 1 Jan (day 1) and end 31 Dec of a 365-day year (day 365) gives 1 - 365 + 365 = 1.
         if (dY > 0) {
-            offectDay = sD - eD + endTime.getActualMaximum(Calendar.DAY_OF_YEAR);
+            offectDay = sD - eD;
+            for (int y = eY; y < sY; y++) {
+                offectDay += isLeapYear(y) ? 366 : 365;
+            }
         } else if (dY < 0) {
-            offectDay = sD - eD - startTime.getActualMaximum(Calendar.DAY_OF_YEAR);
+            offectDay = sD - eD;
+            for (int y = sY; y < eY; y++) {
+                offectDay -= isLeapYear(y) ? 366 : 365;
+            }
         } else {
             offectDay = sD - eD;
         }
@@ -381,6 +387,8 @@ public class DateUtil {
                 int offect = dayOfWeek - week;
                 if (dayOfWeek == Calendar.SUNDAY) {
                     offect = 7 - Math.abs(offect);
+                } else if (offect > 0) {
+                    offect -= 7;
                 }
                 cal.add(Calendar.DATE, offect);
                 returnDateStr = sdf.format(cal.getTime());
@@ -505,12 +513,12 @@ public class DateUtil {
             // Arguments are now then the parsed time, so a past time gives non-negative offsets.
             int offectDay = getOffectDay(nowCalendar.getTimeInMillis(), compareCalendar.getTimeInMillis());
 
-            // Same day with at least one hour gives "今天HH:mm". Same hour with at least one minute
+            // Same day with at least 60 minutes gives "今天HH:mm". Under 60 minutes with at least one minute
             // gives "N分钟前". Under a minute gives "刚刚". Future times and other days fall through to
             // outPutFormat.
             if (offectDay == 0) {
                 // 同一天
-                int offectHour = getOffectHour(nowCalendar.getTimeInMillis(), compareCalendar.getTimeInMillis());
+                int offectHour = getOffectMinutes(nowCalendar.getTimeInMillis(), compareCalendar.getTimeInMillis()) / 60;
                 if (offectHour > 0) {
                     return "今天" + getStringByFormat(dateStr,DATE_FORMAT_HM );
                 } else if (offectHour >= 0) {
@@ -708,13 +716,13 @@ public class DateUtil {
      */
     public static String getTimeDescription(long time) {
         String desc = "";
-        // For example, 125000 ms gives "2分5秒". 90000 ms has minute 1, so it gives "90秒". Exactly
+        // For example, 125000 ms gives "2分5秒". 90000 ms gives "1分30秒". Exactly
         // 1000 ms gives "1000毫秒".
         if (time > 1000) {
             long seconds = time / 1000;
             long minute = seconds / 60;
             // 大于一分钟的时间
-            if (minute > 1) {
+            if (minute >= 1) {
                 long second = seconds % 60;
                 desc = minute + "分" + second + "秒";
             } else {
