@@ -5,6 +5,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 internal object IMScope {
@@ -35,14 +36,16 @@ internal object IMScope {
     ): Job {
         return CoroutineScope(context).launch {
             try {
-                // Both tasks start concurrently; they are only awaited when needAwait is set
-                val res1 = async { asyncMethod1() }
-                val res2 = async { asyncMethod2() }
-                // Without awaiting, the body returns at once while both tasks continue as
-                // children.
-                if (needAwait) {
-                    res1.await()
-                    res2.await()
+                coroutineScope {
+                    // Both tasks start concurrently; they are only awaited when needAwait is set
+                    val res1 = async { asyncMethod1() }
+                    val res2 = async { asyncMethod2() }
+                    // Without awaiting, the body returns at once while both tasks continue as
+                    // children.
+                    if (needAwait) {
+                        res1.await()
+                        res2.await()
+                    }
                 }
             } catch (t: Throwable) {
                 t.printStackTrace()
