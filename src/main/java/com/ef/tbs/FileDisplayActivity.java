@@ -239,7 +239,9 @@ public class FileDisplayActivity extends EFActivity {
             downLoadFromNet(filePath, mSuperFileView2);
         } else {
             //本地文件显示
-            mRightImageView.setVisibility(View.VISIBLE);
+            if (mRightImageView != null) {
+                mRightImageView.setVisibility(View.VISIBLE);
+            }
             try {
                 // A display error is only printed. The user sees no dialog for a local file that
                 // fails.
@@ -281,8 +283,10 @@ public class FileDisplayActivity extends EFActivity {
         TCommonRequestManager.getInstance().downLoadFileNew(TAG, url,getIntent().getStringExtra("fileName"),getCacheDirString(), new BaseRequestManager.ReqProgressCallBack<File>() {
             @Override
             public void onReqSuccess(File result) {
-                mRightImageView.setVisibility(View.VISIBLE);
-                if (StringUtils.isEmpty(mFileName)) {
+                if (mRightImageView != null) {
+                    mRightImageView.setVisibility(View.VISIBLE);
+                }
+                if (StringUtils.isEmpty(mFileName) && mTitleBarText != null) {
                     mTitleBarText.setText(result.getName());
                 }
                 // From here on filePath is the downloaded local file, so "open with another app"
@@ -292,6 +296,7 @@ public class FileDisplayActivity extends EFActivity {
                     superFileView.displayFile(result);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showLong("预览失败");
                 }
                 // The loading view is hidden even when displayFile threw.
                 qmuiLoadingview.setVisibility(View.GONE);
