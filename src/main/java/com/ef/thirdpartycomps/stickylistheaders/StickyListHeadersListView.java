@@ -41,6 +41,7 @@ public class StickyListHeadersListView extends FrameLayout {
     private OnHeaderClickListener headerClickListener;
     private OnStickyHeaderOffsetChangedListener offsetListener;
     private OnStickyHeaderChangedListener changedListener;
+    private SectionAdapter sectionAdapter;
 
     public StickyListHeadersListView(Context context) {
         this(context, null);
@@ -127,7 +128,11 @@ public class StickyListHeadersListView extends FrameLayout {
     public void setAdapter(StickyListHeadersAdapter adapter) {
         this.adapter = adapter;
         removeSticky();
-        list.setAdapter(adapter == null ? null : new SectionAdapter(adapter));
+        if (sectionAdapter != null) {
+            sectionAdapter.inner.unregisterDataSetObserver(sectionAdapter.observer);
+        }
+        sectionAdapter = adapter == null ? null : new SectionAdapter(adapter);
+        list.setAdapter(sectionAdapter);
     }
 
     /**
@@ -135,10 +140,11 @@ public class StickyListHeadersListView extends FrameLayout {
      */
     private class SectionAdapter extends BaseAdapter {
         final StickyListHeadersAdapter inner;
+        DataSetObserver observer;
 
         SectionAdapter(StickyListHeadersAdapter inner) {
             this.inner = inner;
-            inner.registerDataSetObserver(new DataSetObserver() {
+            inner.registerDataSetObserver(observer = new DataSetObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -166,6 +172,16 @@ public class StickyListHeadersListView extends FrameLayout {
         @Override
         public long getItemId(int position) {
             return inner.getItemId(position);
+        }
+
+        @Override
+        public int getViewTypeCount() {
+            return inner.getViewTypeCount();
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return inner.getItemViewType(position);
         }
 
         @Override
