@@ -77,7 +77,7 @@ public class AbFragmentManager {
         } else {
             Bundle bundle = new Bundle();
             bundle.putSerializable("stubObject", stubObject);
-            EFFrameUtils.startActivity(CommonTransformFragmentActivity.class, bundle, enterAnim, outAnim, true);
+            EFFrameUtils.startActivity(fragment, CommonTransformFragmentActivity.class, bundle, enterAnim, outAnim, true);
         }
         return c;
     }
@@ -160,12 +160,12 @@ public class AbFragmentManager {
                 fragment = getStubContructBaseFragment("com.ef.fragment.MainFragment");
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("stubObject", stubObject);
-                fragment.setArguments(bundle);
+                if (fragment != null) fragment.setArguments(bundle);
             } else if ("bannerGrid".equals(String.valueOf(viewType))) {
                 fragment = getStubContructBaseFragment("com.ef.fragment.CommonBannerWithGridFragment");
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("stubObject", stubObject);
-                fragment.setArguments(bundle);
+                if (fragment != null) fragment.setArguments(bundle);
             } else if ("webView".equals(String.valueOf(viewType))) {
                 fragment = getNullContructBaseFragment("com.ef.common.webcore.CommonWebCoreFragment");
             } else if ("meeting".equals(String.valueOf(viewType))) {
