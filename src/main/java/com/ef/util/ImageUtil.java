@@ -2,6 +2,7 @@ package com.ef.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -91,7 +92,7 @@ public class ImageUtil {
             try {
                 xBitmap = BitmapFactory.decodeFile(tmpImgFile.getPath(), xOpts);
                 saveFile(xBitmap, scaleName);
-                String newName = IMPathUtils.getChatImageDir() + "/" + scaleName;
+                String newName = IMPathUtils.getChatImageDir() + scaleName + ".pic";
                 System.out.println(newName);
                 return BitmapFactory.decodeFile(newName);
             } catch (IOException e) {
@@ -178,9 +179,10 @@ public class ImageUtil {
                 if (width > 0 && height > 0) {
                     xOpts = new BitmapFactory.Options();
                     xOpts.inJustDecodeBounds = true;
-                    BitmapFactory.decodeFileDescriptor(
-                            AndroidQFileUtils.getAssetFileDescriptor(tmpImgFile.getPath()).getFileDescriptor(),
-                            new Rect(0, 0, 0, 0), xOpts);
+                    try (AssetFileDescriptor boundsFd = AndroidQFileUtils.getAssetFileDescriptor(tmpImgFile.getPath())) {
+                        BitmapFactory.decodeFileDescriptor(boundsFd.getFileDescriptor(),
+                                new Rect(0, 0, 0, 0), xOpts);
+                    }
                     // Images more than 2.5 times as long one way as the other, e.g. 1080x3000,
                     // skip sampling and Luban. They are decoded at full size, rotated and written
                     // as JPEG by saveFile.
@@ -193,10 +195,13 @@ public class ImageUtil {
                         xOpts.inJustDecodeBounds = false;
                         xOpts.inInputShareable = true;
                         xOpts.inPurgeable = true;
-                        Bitmap xBitmap = reviewPicRotate(BitmapFactory
-                                .decodeFileDescriptor(
-                                        AndroidQFileUtils.getAssetFileDescriptor(tmpImgFile.getPath()).getFileDescriptor(), null,
-                                        xOpts), path);
+                        Bitmap xBitmap;
+                        try (AssetFileDescriptor decodeFd = AndroidQFileUtils.getAssetFileDescriptor(tmpImgFile.getPath())) {
+                            xBitmap = reviewPicRotate(BitmapFactory
+                                    .decodeFileDescriptor(
+                                            decodeFd.getFileDescriptor(), null,
+                                            xOpts), path);
+                        }
                         saveFile(xBitmap, scaleName);
                         String newName = IMPathUtils.getChatImageDir() + scaleName;
                         System.out.println(newName);
@@ -252,9 +257,10 @@ public class ImageUtil {
                 if (width > 0 && height > 0) {
                     BitmapFactory.Options xOpts = new BitmapFactory.Options();
                     xOpts.inJustDecodeBounds = true;
-                    BitmapFactory.decodeFileDescriptor(
-                            AndroidQFileUtils.getAssetFileDescriptor(uri).getFileDescriptor(),
-                            new Rect(0, 0, 0, 0), xOpts);
+                    try (AssetFileDescriptor boundsFd = AndroidQFileUtils.getAssetFileDescriptor(uri)) {
+                        BitmapFactory.decodeFileDescriptor(boundsFd.getFileDescriptor(),
+                                new Rect(0, 0, 0, 0), xOpts);
+                    }
                     if ((float) xOpts.outWidth / xOpts.outHeight > 2.5 || (float) xOpts.outHeight / xOpts.outWidth > 2.5) {
                         xOpts.inSampleSize = 1;
                         scale = xOpts.outWidth + ":" + xOpts.outHeight;
@@ -262,10 +268,13 @@ public class ImageUtil {
                         xOpts.inJustDecodeBounds = false;
                         xOpts.inInputShareable = true;
                         xOpts.inPurgeable = true;
-                        Bitmap decodeFileDescriptor = BitmapFactory
-                                .decodeFileDescriptor(
-                                        AndroidQFileUtils.getAssetFileDescriptor(uri).getFileDescriptor(), null,
-                                        xOpts);
+                        Bitmap decodeFileDescriptor;
+                        try (AssetFileDescriptor decodeFd = AndroidQFileUtils.getAssetFileDescriptor(uri)) {
+                            decodeFileDescriptor = BitmapFactory
+                                    .decodeFileDescriptor(
+                                            decodeFd.getFileDescriptor(), null,
+                                            xOpts);
+                        }
                         Bitmap xBitmap = reviewPicRotate(decodeFileDescriptor, uri);
                         // This branch returns saveFile's path, which appends ".pic" to
                         // finalFileName. The Luban branch keeps finalFileName unchanged.
@@ -425,6 +434,8 @@ public class ImageUtil {
         } catch (Exception e) {
             Toast.makeText(AppContext.getInstance(), "上传失败，请检查文件路径或类型", Toast.LENGTH_SHORT).show();
             LogUtils.e(e);
+            bos.close();
+            throw new IOException(e);
         }
         bos.flush();
         bos.close();
