@@ -88,9 +88,12 @@ public class LandalinCloudUtil {
         //获取文件名称去除.pic
         String fileName=localPath.substring(localPath.lastIndexOf("/")+1,localPath.length()).replace(".pic", "");
         // The name is the last path segment with ".pic" removed, e.g. "/a/b/x.pic" uploads as "x".
-        // A missing file returns without calling either listener.
+        // A missing file reports failure to upLoadListener and does not call progressListener.
         if(!FileUtils.isFileExists(localPath)){
             ToastUtil.showToast(R.string.File_does_not_exist);
+            if (upLoadListener != null) {
+                upLoadListener.getHttpUrl(false, null);
+            }
             return;
         }
         operation.cloudDiskUploadWeChatFile(localPath, fileName, CREATEUSER, PARENTID, CLOUD_BASE_URL, new CloudDiskBasicOperation.UploadProgress() {
