@@ -43,7 +43,11 @@ public class LogOutUtils {
     }
 
     private void initDefaultLogOutManager() {
-        mLogOutManager = (ILogOutManager) ReflectUtils.reflect("com.ef.chat.manager.ChatLogOutManager").newInstance().get();
+        try {
+            mLogOutManager = (ILogOutManager) ReflectUtils.reflect("com.ef.chat.manager.ChatLogOutManager").newInstance().get();
+        } catch (RuntimeException e) {
+            mLogOutManager = null;
+        }
         // If the reflective ChatLogOutManager comes back null, this class is used instead.
         if (mLogOutManager == null){
             mLogOutManager = new LogOutManager();
