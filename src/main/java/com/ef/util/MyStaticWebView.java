@@ -14,6 +14,7 @@ import com.ef.view.ESPWebView;
 import com.jaltatec.constant.EnvironmentVariable;
 import com.jaltatec.util.StorageUtil;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -96,6 +97,7 @@ public class MyStaticWebView {
                 InputStream is = null;
                 //将文件读取出来，充新编码
                 StringBuffer sb = new StringBuffer();
+                ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 // If the file is missing or a read fails, the error is printed and an empty or
                 // partial page is loaded.
                 try {
@@ -103,7 +105,7 @@ public class MyStaticWebView {
                     byte[] buff = new byte[8192];
                     int len;
                     while ((len = is.read(buff)) != -1) {
-                        sb.append(new String(buff, 0, len));
+                        bos.write(buff, 0, len);
                     }
                     is.close();
                     is = null;
@@ -119,6 +121,7 @@ public class MyStaticWebView {
                         e.printStackTrace();
                     }
                 }
+                sb.append(bos.toString());
                 String qureyResultJsonStr = sb.toString();
 
             wv.loadDataWithBaseURL(url_javacode,qureyResultJsonStr, "text/html", "utf-8", null);
@@ -152,16 +155,20 @@ public class MyStaticWebView {
                         String UrlPath1 = GlobalAppPathManager.APP_ROOT + "/res/unzip_res/Image/menu2n.png";
                         Log.i(TAG, "shouldInterceptRequest url=" + UrlPath1);
                         try {
-                            response = new WebResourceResponse("text/png", "UTF-8", new FileInputStream(UrlPath1));
+                            response = new WebResourceResponse("image/png", "UTF-8", new FileInputStream(UrlPath1));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
 
                     } else if (url.contains(GWTWwebViewType+"/") || url.contains("js/") || url.contains("css/") || url.contains("ImageSpace/")) {
 
-                        // Relies on the URL containing ServerURL; the rest after it is taken as a
-                        // path below html5Dir.
-                        int b = url.indexOf(ServerURL) + ServerURL.length();
+                        // A URL without ServerURL gets no response; otherwise the rest after it is
+                        // taken as a path below html5Dir.
+                        int a = url.indexOf(ServerURL);
+                        if (a < 0) {
+                            return null;
+                        }
+                        int b = a + ServerURL.length();
                         String substring1 = url.substring(b, url.length());
                         String html5Dir = GlobalAppPathManager.APP_ROOT + "/res/unzip_res/HTML5";
                         String UrlPath = html5Dir + substring1;
