@@ -39,13 +39,15 @@ public class PoHomeLoginCompatUtil {
             @Override
             public void loginSuccess(JResponseObject responseObject) {
                 final Map responseMap = responseObject.getResponseMap();
-                JResponseObject jresp = (JResponseObject) responseMap.get("pingtai");
-                //通过UserID获取用户登录后返回的 环信id，password等信息
-                final EFDataSet dataSet = (EFDataSet) responseMap.get("extrawx");
-                jresp.getResponseMap();
                 if (responseMap == null) {
                     ToastUtil.showToast("登录失败，请联系管理员。");
                     return;
+                }
+                JResponseObject jresp = (JResponseObject) responseMap.get("pingtai");
+                //通过UserID获取用户登录后返回的 环信id，password等信息
+                final EFDataSet dataSet = (EFDataSet) responseMap.get("extrawx");
+                if (jresp != null) {
+                    jresp.getResponseMap();
                 }
                 JResponseObject jresPingTai = (JResponseObject) responseMap.get("pingtai");
                 if (jresPingTai != null) {
