@@ -39,6 +39,8 @@ public class WebParamUtils
                 stringBuilder.append(EnvironmentVariable.getProperty("chatUserId"));
             }else if ("@USERID@".equals(webUrlParamValues[i])){
                 stringBuilder.append(EnvironmentVariable.getProperty("tc_ethAddress"));
+            }else {
+                stringBuilder.append(webUrlParamValues[i]);
             }
             stringBuilder.append("&");
         }
