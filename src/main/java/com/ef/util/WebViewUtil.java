@@ -6,7 +6,7 @@ public class WebViewUtil {
 		int startPos = esp.lastIndexOf("/");
 		int endPos = esp.indexOf("(");
 		String string = esp.substring(startPos + 1, endPos);
-		String[] args = esp.split(",");
+		String[] args = esp.substring(endPos + 1, esp.lastIndexOf(")")).split(",");
 
 		return reFlect(string, args);
 	}
