@@ -24,10 +24,12 @@ class EnvironmentRemoteResDataSource : IEnvironmentDataSource {
             JFThreadPoolUtils.execute(Runnable {
                 try {
                     val builder = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                    val document = builder.parse(FileInputStream(file))
-                    // getElementById returns null unless the document declares an ID-typed
-                    // attribute; the resulting exception is only logged and nothing is stored.
-                    val root = document.getElementById("remoteEnv")
+                    val document = FileInputStream(file).use { builder.parse(it) }
+                    // The element whose id attribute is "remoteEnv" holds the entries, else the root
+                    // does; without a DTD getElementById finds none, so the id is compared here.
+                    val elements = document.getElementsByTagName("*")
+                    val root = (0 until elements.length).map { elements.item(it) as Element }
+                        .firstOrNull { it.getAttribute("id") == "remoteEnv" } ?: document.documentElement
                     val childNodes = root.childNodes
                     for (i in 0 until childNodes.length) {
                         val node = childNodes.item(i)
