@@ -69,6 +69,9 @@ public class PublicAccoutDown {
         File target = new File(context.getCacheDir(), url.substring(url.lastIndexOf('/') + 1));
         try {
             call = new OkHttpClient().newCall(new Request.Builder().url(url).build());
+            if (stopped) {
+                call.cancel();
+            }
             try (Response response = call.execute()) {
                 if (!response.isSuccessful() || response.body() == null) {
                     throw new IOException("HTTP " + response.code());
