@@ -122,5 +122,6 @@ public class CommonTitleBar extends BaseTitleBar {
 
     public void setRightText(String text) {
         rightTextView.setText(text);
+        rightTextView.setVisibility(text != null ? VISIBLE : GONE);
     }
 }
