@@ -210,6 +210,7 @@ public class CustomDialog extends Dialog {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // instantiate the dialog with the custom Theme
             dialog = new CustomDialog(context,R.style.withwaitingupdate_loadingData_dialog);
+            final CustomDialog createdDialog = dialog;
             View layout = inflater.inflate(R.layout.progressdialog4update, null);
             progressBar = (ProgressBar) layout.findViewById(R.id.withwaitingupdate_progressbar);
             progressTV = (TextView) layout.findViewById(R.id.progresstext);
@@ -233,12 +234,12 @@ public class CustomDialog extends Dialog {
                                 @Override
                                 public void onClick(View v) {
                                     // 点击后按钮文字变为下载中，对话框不关闭
-                                    positiveButton.setText(com.ef.thirdpartycomps.R.string.common_text_downloading);
+                                    ((TextView) v).setText(com.ef.thirdpartycomps.R.string.common_text_downloading);
                                     // The dialog is not dismissed here. The label switches to the
                                     // downloading text first, and closing is left to the listener
                                     // through the dialog it receives.
                                     positiveButtonClickListener.onClick(
-                                            dialog,
+                                            createdDialog,
                                             DialogInterface.BUTTON_POSITIVE);
                                 }
                             });
@@ -260,7 +261,7 @@ public class CustomDialog extends Dialog {
                                     // As with the positive button, nothing is dismissed here; the
                                     // listener decides.
                                     negativeButtonClickListener.onClick(
-                                            dialog,
+                                            createdDialog,
                                             DialogInterface.BUTTON_NEGATIVE);
 
                                 }
