@@ -317,12 +317,11 @@ public class EFBottomNavigationView extends LinearLayout {
                 if (childStubObject.getString("id", "").equals(currentDisplay)) {
                     return i;
                 }
-            } else {
-                if (stubtable.containsKey("defaultDisplay")) {
-                    if ("true".equals(stubtable.get("defaultDisplay")) || "1".equals(stubtable.get("defaultDisplay"))) {
-                        //如果此tab设置了默认显示
-                        defaultSelechtedTab = i;
-                    }
+            }
+            if (stubtable.containsKey("defaultDisplay")) {
+                if ("true".equals(stubtable.get("defaultDisplay")) || "1".equals(stubtable.get("defaultDisplay"))) {
+                    //如果此tab设置了默认显示
+                    defaultSelechtedTab = i;
                 }
             }
         }
