@@ -6,9 +6,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
+import android.webkit.JavascriptInterface;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -34,10 +36,11 @@ public class ESPWebView extends WebView {
      *
      * @param msg
      */
+    @JavascriptInterface
     public void jsToAndroid(String msg) {
         System.out.println("...................jsToAndroid" + msg);
         if (msg.equals("start")) {
-            new Handler().postDelayed(new Runnable() {
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     LoadingDataUtilBlack.show(espContext, "正在加载数据");
@@ -89,6 +92,7 @@ public class ESPWebView extends WebView {
      * @param str
      * @return
      */
+    @JavascriptInterface
     public String getValueFromNative(String str) {
         return EnvironmentVariable.getProperty(str, "");
     }
@@ -108,7 +112,7 @@ public class ESPWebView extends WebView {
     }
 
     public ESPWebView(Context context, AttributeSet attrs) {
-        super(context, null);
+        super(context, attrs);
         espContext = context;
         initView();
     }
