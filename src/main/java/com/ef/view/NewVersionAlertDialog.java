@@ -117,14 +117,18 @@ public class NewVersionAlertDialog {
                     currentStatus = 1;
                 } else if (currentStatus == 1) {
 
-                    mL.onPause();
+                    if (mL != null) {
+                        mL.onPause();
+                    }
 
                     round_flikerbar.setStop(true);
                     currentStatus = 2;
                 } else if (currentStatus == 2) {
 
                     round_flikerbar.setStop(false);
-                    mL.onResume();
+                    if (mL != null) {
+                        mL.onResume();
+                    }
 
                     currentStatus = 1;
                 }
@@ -186,6 +190,8 @@ public class NewVersionAlertDialog {
         alertDialog.dismiss();
 
         round_flikerbar.reset();
+        currentStatus = 0;
+        round_flikerbar.setClickable(true);
     }
 
 
