@@ -63,7 +63,7 @@ public class QmuiLoadingDialog {
     public void dismissLoading() {
         if (context != null && qmuiTipDialog != null) {
             if (qmuiTipDialog.isShowing()) {
-                if (!context.isDestroyed() && !context.isFinishing()) {
+                if (!context.isDestroyed()) {
                     qmuiTipDialog.dismiss();
                 }
             }
@@ -85,14 +85,18 @@ public class QmuiLoadingDialog {
     private static QmuiLoadingDialog globalLoadingDialog;
 
     public static void show(final String message) {
-        globalLoadingDialog = new QmuiLoadingDialog(ActivityUtils.getTopActivity());
+        dismiss();
+        final QmuiLoadingDialog loadingDialog = new QmuiLoadingDialog(ActivityUtils.getTopActivity());
+        globalLoadingDialog = loadingDialog;
         globalLoadingDialog.showLoading(message);
         globalLoadingDialog.getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
                 // Clearing the shared instance on dismiss makes a later dismiss() a no-op until
                 // show() runs again.
-                globalLoadingDialog = null;
+                if (globalLoadingDialog == loadingDialog) {
+                    globalLoadingDialog = null;
+                }
             }
         });
     }
