@@ -62,6 +62,7 @@ public class TabBarNew extends LinearLayout {
      */
     protected int mCurrentTabIndex;
     private int mTabCount;
+    private int mBottomItem = BOTTOM_ITEM;
     private OnCurrentTabChangedListener mTabChangedListener;
     private int mTabWidth;
 
@@ -112,10 +113,12 @@ public class TabBarNew extends LinearLayout {
             StubObject stubObject = stubMenuList.get(i);
             //检查权限
             if (!com.ef.util.SecurityManager.checkGNQXWithStub(context, stubObject)) {
-                stubMenuList.remove(i - j);
+                stubMenuList.remove(i);
+                i--;
                 j++;
+                continue;
             }
-            // menuArray is indexed by the loop position, not by the position in stubMenuList.
+            // menuArray is indexed by the position in stubMenuList; slots past the kept entries stay null.
             String noneStr = stubObject.getObject("id", "").toString();
             menuArray[i] = noneStr;
             String localIconFileName = getLocalIconFileName(stubObject, true);
@@ -144,12 +147,12 @@ public class TabBarNew extends LinearLayout {
         mTabWidth = ScreenUtils.getAppScreenWidth();
 
         mTabCount = stubMenuList.size();
-        // BOTTOM_ITEM is static, so setting it here also changes it for every other instance. With
-        // 6 or more entries it keeps whatever value it already had. Example: a 1080 px wide screen
+        // mBottomItem belongs to this instance and starts at BOTTOM_ITEM. With
+        // 6 or more entries it keeps that value. Example: a 1080 px wide screen
         // with 4 entries gives 270 px per tab; with 7 entries it gives 1080 / 5 = 216 px, shared
-        // by BOTTOM_ITEM tabs and the "more" button.
+        // by mBottomItem tabs and the "more" button.
         if (mTabCount > 0 && mTabCount < MAX_BOTTOM_ITEMS) {
-            BOTTOM_ITEM = mTabCount;
+            mBottomItem = mTabCount;
 
             mCurrentTabIndex = 0;
             //修改个数不足时宽度
@@ -206,12 +209,12 @@ public class TabBarNew extends LinearLayout {
         setBackgroundColor(JfResourceUtil.getSkinColor(R.color.common_tabar_bg_color));
 
         addView(linearLayout);
-        // With 6 or more entries, only BOTTOM_ITEM direct tabs are built, followed by the "more"
+        // With 6 or more entries, only mBottomItem direct tabs are built, followed by the "more"
         // button.
         if (mTabCount < MAX_BOTTOM_ITEMS) {
             addItemTab(lp, listener, linearLayout, mTabCount);
         } else {
-            addItemTab(lp, listener, linearLayout, BOTTOM_ITEM);
+            addItemTab(lp, listener, linearLayout, mBottomItem);
 
             final LinearLayout bigLayout = new LinearLayout(mContext);
             bigLayout.setGravity(Gravity.CENTER);
@@ -223,12 +226,12 @@ public class TabBarNew extends LinearLayout {
 
             EFImage imageView = new EFImage(mContext);
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            // The tint flag is read at index MAX_BOTTOM_ITEMS + 1 (7). With 7 or fewer entries
-            // that lookup is skipped, so the icon is always tinted.
+            // The "more" button stands for no entry, so no tint flag is read and the icon is
+            // always tinted.
             imageView.setImageDrawable(
                     tintDrawable(getResources().getDrawable(com.ef.mobilecomps.R.drawable.button_selector_menu_more),
                             JfResourceUtil.getSkinColor(R.color.common_tabar_icon_select_tint_color)
-                            , MAX_BOTTOM_ITEMS + 1));
+                            , stubMenuList.size()));
             imageView.setBackgroundResource(com.ef.mobilecomps.R.drawable.button_selector_menu_more);
             imageViewList.add(imageView);
             //设置底部caption
@@ -260,7 +263,7 @@ public class TabBarNew extends LinearLayout {
             // These are the entries reachable only through the grid, from position BOTTOM_ITEM to
             // the end.
             menuListTemp = new ArrayList<Object>();
-            for (int i = BOTTOM_ITEM; i < mTabCount; i++) {
+            for (int i = mBottomItem; i < mTabCount; i++) {
                 menuListTemp.add(stubMenuList.get(i));
             }
         }
@@ -321,7 +324,7 @@ public class TabBarNew extends LinearLayout {
      */
     private void initQuickActionGrid() {
         mGrid = new QuickActionGrid(mContext);
-        for (int i = BOTTOM_ITEM; i < mTabCount; i++) {
+        for (int i = mBottomItem; i < mTabCount; i++) {
             mGrid.addQuickAction(new QuickAction(
                     new BitmapDrawable(mContext.getResources(), normalIconPathList.get(i)),
                     stubMenuList.get(i).getObject("caption", "未知").toString()));
@@ -337,9 +340,9 @@ public class TabBarNew extends LinearLayout {
             // Without a listener, a grid tap changes nothing. With one, setCurrentTabColor covers
             // only the direct tabs, so an overflow index leaves all of them unselected.
             if (mTabChangedListener != null) {
-                mTabChangedListener.onCurrentTabChanged(BOTTOM_ITEM + position);
-                mCurrentTabIndex = BOTTOM_ITEM + position;
-                setCurrentTabColor(BOTTOM_ITEM + position);
+                mTabChangedListener.onCurrentTabChanged(mBottomItem + position);
+                mCurrentTabIndex = mBottomItem + position;
+                setCurrentTabColor(mBottomItem + position);
             }
         }
 
@@ -426,8 +429,8 @@ public class TabBarNew extends LinearLayout {
     //按钮选择
     public void setCurrentTabColor(int index) {
         mCurrentTabIndex = index;
-        // Only the direct tabs are recoloured; BOTTOM_ITEM is their count.
-        for (int i = 0; i < BOTTOM_ITEM; i++) {
+        // Only the direct tabs are recoloured; mBottomItem is their count.
+        for (int i = 0; i < mBottomItem; i++) {
             if (index == i) {
                 Drawable drawable = tintDrawable(new BitmapDrawable(mContext.getResources(), checkedIconPathList.get(i)), JfResourceUtil.getSkinColor(R.color.common_tabar_icon_select_tint_color), index);
                 imageViewList.get(i).setImageDrawable(drawable);
