@@ -14,6 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.galvolia.preview.R;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -29,6 +30,16 @@ public class BottomDialogFileDetailFragment extends BottomSheetDialogFragment im
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        if (extraData == null && savedInstanceState != null) {
+            ArrayList<String> keys = savedInstanceState.getStringArrayList("extra_keys");
+            ArrayList<String> values = savedInstanceState.getStringArrayList("extra_values");
+            if (keys != null && values != null) {
+                extraData = new LinkedHashMap<>();
+                for (int i = 0; i < keys.size(); i++) {
+                    extraData.put(keys.get(i), values.get(i));
+                }
+            }
+        }
         View view = View.inflate(getContext(), R.layout.docs_dialog_bottom_file_detail, null);
         rvList = view.findViewById(R.id.rv_list);
 
@@ -59,6 +70,15 @@ public class BottomDialogFileDetailFragment extends BottomSheetDialogFragment im
 
         adapter.setNewInstance(list);
         rvList.setAdapter(adapter);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (extraData != null) {
+            outState.putStringArrayList("extra_keys", new ArrayList<>(extraData.keySet()));
+            outState.putStringArrayList("extra_values", new ArrayList<>(extraData.values()));
+        }
     }
 
     @Override
