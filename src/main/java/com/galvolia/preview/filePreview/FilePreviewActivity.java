@@ -233,14 +233,14 @@ public class FilePreviewActivity extends PmBaseActivity {
         }
 
         try {
-            if (DocsPreviewUtils.isPdf(filePreviewBean.getFileUrl())) {
-                DocsPreviewUtils.pdfViewComponentExist();
+            if (DocsPreviewUtils.isPdf(filePreviewBean.getFileUrl()) && DocsPreviewUtils.pdfViewComponentExist()) {
+                showPdfFragment(filePreviewBean.getFileUrl());
                 return;
             }
         }catch (Exception e){
             e.printStackTrace();
         }
-
+        showTbsFragment();
     }
 
     /**
