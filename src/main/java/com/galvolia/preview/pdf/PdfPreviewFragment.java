@@ -135,8 +135,10 @@ public class PdfPreviewFragment extends Fragment {
         return new OnPageChangeListener() {
             @Override
             public void onPageChanged(int page, int pageCount) {
-                // This keeps pageNumber pointing at the page currently shown.
+                // This keeps pageNumber pointing at the page currently shown, and the arguments
+                // too, so a fragment restored after recreation opens at that page.
                 pageNumber = page;
+                getArguments().putInt("pageNumber", page);
             }
         };
     }

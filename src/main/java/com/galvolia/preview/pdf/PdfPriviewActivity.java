@@ -43,7 +43,9 @@ public class PdfPriviewActivity extends PmBaseActivity {
 
         initView();
 
-        initFragment();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            initFragment();
+        }
 
     }
 
@@ -51,11 +53,12 @@ public class PdfPriviewActivity extends PmBaseActivity {
     protected void initView() {
 
         commonTitleBar = findViewById(R.id.common_title_bar);
-        // The file name is shown first and replaced by the "title" extra when that extra is not an
-        // empty string.
+        // The file name is shown first and replaced by the "title" extra when that extra is neither
+        // null nor an empty string.
         commonTitleBar.setCenterTextViewText(getFileTitle());
 
-        if (getIntent() != null && !"".equals(getIntent().getStringExtra("title"))) {
+        if (getIntent() != null && getIntent().getStringExtra("title") != null
+                && !"".equals(getIntent().getStringExtra("title"))) {
             commonTitleBar.setCenterTextViewText(getIntent().getStringExtra("title"));
         }
 
