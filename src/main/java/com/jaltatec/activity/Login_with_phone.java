@@ -205,7 +205,8 @@ public class Login_with_phone extends AbActivity implements View.OnClickListener
 
                         @Override
                         public void onReqFailed(String errorMsg) {
-
+                            LoadingDataUtilBlack.dismiss();
+                            Toast.makeText(Login_with_phone.this, "获取验证码失败", Toast.LENGTH_LONG).show();
                         }
                     });
         }
@@ -305,9 +306,10 @@ public class Login_with_phone extends AbActivity implements View.OnClickListener
                 new Runnable() {
                     @Override
                     public void run() {
+                        HttpURLConnection connection = null;
                         try {
                             URL url = new URL(EnvironmentVariable.getProperty("csSafePlatBaseUrl") + "rest/appLogin/createImage?guid=" + guid);
-                            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                            connection = (HttpURLConnection) url.openConnection();
                             connection.setRequestMethod("GET");
                             // Only the connect timeout is set (5 s); the read uses the
                             // connection's default.
@@ -318,6 +320,7 @@ public class Login_with_phone extends AbActivity implements View.OnClickListener
                                 // decodeStream returns null for data it cannot decode, which
                                 // clears the image rather than failing.
                                 final Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                                inputStream.close();
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -337,6 +340,10 @@ public class Login_with_phone extends AbActivity implements View.OnClickListener
                                     Toast.makeText(Login_with_phone.this, "刷新图形验证码失败", Toast.LENGTH_SHORT).show();
                                 }
                             });
+                        } finally {
+                            if (connection != null) {
+                                connection.disconnect();
+                            }
                         }
                     }
                 }
