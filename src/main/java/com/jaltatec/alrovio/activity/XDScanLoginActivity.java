@@ -190,8 +190,8 @@ public class XDScanLoginActivity extends PmBaseActivity implements View.OnClickL
 
             @Override
             public void error(int errorCode, String message) {
-                ToastUtils.showShort((type == 1) ? getResources().getString(com.ef.liveapp.R.string.xd_loginFailed) :
-                        getResources().getString(com.ef.liveapp.R.string.xd_cancelFailed) + ":" + errorCode + "," + message);
+                ToastUtils.showShort(((type == 1) ? getResources().getString(com.ef.liveapp.R.string.xd_loginFailed) :
+                        getResources().getString(com.ef.liveapp.R.string.xd_cancelFailed)) + ":" + errorCode + "," + message);
                 dismissLoading();
                 // A failed accept leaves the screen open so the user can try again. A failed
                 // cancel still closes it.
