@@ -22,7 +22,7 @@ public class ZjScanLoginActivity extends ScanLoginAbstractActivity {
 
 	private void zjLogin(String authinfo) {
 		try {
-			// Bad JSON, or a missing type or qrcode, is only logged by the catch below. No request
+			// Bad JSON, or a missing type or qrcode, goes to loginFailed through the catch below. No request
 			// is sent, and no loading dialog is shown.
 			JSONObject object = new JSONObject(authinfo);
 			// 缺少 type 时抛出异常
@@ -64,6 +64,7 @@ public class ZjScanLoginActivity extends ScanLoginAbstractActivity {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			loginFailed("登录异常");
 		}
 	}
 }
