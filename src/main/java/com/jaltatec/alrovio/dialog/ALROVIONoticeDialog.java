@@ -110,7 +110,9 @@ public class ALROVIONoticeDialog extends DialogFragment implements View.OnClickL
         noticeObservable.getNoticeDetail(url, param)
                 .compose(RxHelper.io_main())
                 .subscribe(cStudyOspBaseResponse -> {
-                    cStudyOspBaseResponse.isSuccess();
+                    if (!cStudyOspBaseResponse.isSuccess()) {
+                        LogUtils.e("noRemind request was not successful");
+                    }
                 }, throwable -> {
                     LogUtils.e(throwable.getMessage());
                 });
