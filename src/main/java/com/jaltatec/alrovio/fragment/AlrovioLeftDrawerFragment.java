@@ -370,7 +370,7 @@ public class AlrovioLeftDrawerFragment extends LeftDrawerFragment implements
 									CommonThreadPoolUtils.execute(new Runnable() {
 										@Override
 										public void run() {
-											Glide.get(getActivity()).clearDiskCache();
+											Glide.get(AppContext.getInstance()).clearDiskCache();
 											AppCacheDirManager.getInstance().clearAllCacheDir();
 											FileUtils.delete(PathUtils.getCachePathExternalFirst());
 										}
