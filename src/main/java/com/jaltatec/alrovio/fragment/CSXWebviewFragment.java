@@ -8,6 +8,7 @@ import com.jaltatec.constant.EnvironmentVariable;
 import com.lb.webcore.AgentWeb;
 import com.lb.webcore.AgentWebConfig;
 import com.lb.webcore.ui.CommonWebCoreFragment;
+import com.pf.utilcode.util.AppUtils;
 
 public class CSXWebviewFragment extends CommonWebCoreFragment {
 
@@ -39,7 +40,9 @@ public class CSXWebviewFragment extends CommonWebCoreFragment {
     @Override
     protected void initAgentWeb() {
         super.initAgentWeb();
-        AgentWebConfig.debug();
+        if (AppUtils.isAppDebug()) {
+            AgentWebConfig.debug();
+        }
     }
 
     @Override
