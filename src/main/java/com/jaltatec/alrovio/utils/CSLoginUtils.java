@@ -197,7 +197,7 @@ public class CSLoginUtils{
 				String userId = userJson.getString("userId");
 				String userCaption = userJson.getString("userName");
 				// 判断用户信息是否完善，若没完善则 检测版本
-				if (!BeforeLoginCheckUtils.checkProfileisFull()) {
+				if (!isCheckedVersion && !BeforeLoginCheckUtils.checkProfileisFull()) {
 					// With an incomplete profile nothing is stored yet. After the version check
 					// finishes, the same response is processed again with isCheckedVersion true,
 					// and CheckIM runs again.
