@@ -114,7 +114,7 @@ public class EFDataSet implements Serializable,ChildLinkParentKey{
 		}
 		ESPRowSet tempRowSet=null;
 		// The row-key index is rebuilt from scratch, and a later row with the same composite key
-		// replaces an earlier one. primeKeyKeyMap is not cleared and only gains entries.
+		// replaces an earlier one. primeKeyKeyMap is not cleared here.
 		primeKeyRowSetMap = new ConcurrentHashMap<String, ESPRowSet>();
 		for(int i=0;i<rowSetList.size();i++){
 			tempRowSet=(ESPRowSet )rowSetList.get(i);
@@ -227,6 +227,11 @@ public class EFDataSet implements Serializable,ChildLinkParentKey{
 		if (tmpRowSet != null) {
 			String primeKey=getPrimeKeyValue(tmpRowSet);
 			if(primeKeyRowSetMap!=null) primeKeyRowSetMap.remove(primeKey);
+			for(int i=0;primeKeyKeyMap!=null&&this.primeKey!=null&&i<this.primeKey.length;i++){
+				Map pkMap=primeKeyKeyMap.get(this.primeKey[i]);
+				List list=pkMap==null?null:(List)pkMap.get(tmpRowSet.getString(this.primeKey[i],""));
+				if(list!=null) list.remove(primeKey);
+			}
 			fireTableRowsDeleted(rowIndex, rowIndex, tmpRowSet);
 			tmpRowSet.removeDataSetManager(this);
 		}
@@ -302,12 +307,19 @@ public class EFDataSet implements Serializable,ChildLinkParentKey{
 		
 		if (keyNames != null && keyValues != null
 				&& keyNames.length == keyValues.length) {
-			List newPrimeValue = new ArrayList();
+			List newPrimeValue = null;
 			for (int i = 0; i < keyNames.length; i++) {
 
-				newPrimeValue.add(getPrimeKeyByKey(keyNames[i], keyValues[i]));
+				List<String> keys = getPrimeKeyByKey(keyNames[i], keyValues[i]);
+				if (keys == null)
+					return null;
+				if (newPrimeValue == null)
+					newPrimeValue = new ArrayList(keys);
+				else
+					newPrimeValue.retainAll(keys);
 
 			}
+			return newPrimeValue;
 				}
 		return null;
 	}
@@ -806,10 +818,10 @@ public DataSetListener[] getTableModelListeners(){
 					int index = tmpKey.indexOf(keyNames[j]);
 					if (index >= 0 && index < primeVal.length) {
 						values[j] = primeVal[index];
-						selPrimeName += primeVal[index];
 						if (j > 0) {
 							selPrimeName += "-";
 						}
+						selPrimeName += primeVal[index];
 					}
 				}
 				if (!selPrimeVal.contains(selPrimeName)) {
