@@ -32,7 +32,7 @@ public class ActiveActivity extends AppCompatActivity {
     private Button verifyCodeBtn;
     /**
      * For type4 and type5, false means the next click checks user info, and true means it submits
-     * the verification code. Nothing in this class sets it back to false.
+     * the verification code. Changing the radio selection sets it back to false.
      */
     private boolean checkUserInfoOver = false;
     private RadioGroup activeTypeRg;
@@ -97,6 +97,7 @@ public class ActiveActivity extends AppCompatActivity {
         activeTypeRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                checkUserInfoOver = false;
                 // type1, type4 and type5 read pwdEt as a password; type2 and type3 read it as a
                 // code. Only type1 hides contl; for type4 and type5, checkUserInfo shows it later.
                 if(i == R.id.type1 || i == R.id.type4 || i == R.id.type5){
