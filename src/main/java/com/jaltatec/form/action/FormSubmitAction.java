@@ -204,8 +204,8 @@ public class FormSubmitAction extends ActionComponent {
                                             try {
                                                 // Loaded by name, so there is no compile-time
                                                 // reference to that activity. If the class is
-                                                // absent, the exception is only logged and nothing
-                                                // is submitted.
+                                                // absent, the exception is logged, a failure toast
+                                                // is shown and nothing is submitted.
                                                 Class<?> aClass = classLoader.loadClass("com.landalin.tpformlib.activity.ApproveNodeSettingActivity");
                                                 Intent intent = new Intent(AppContext.getCurrentActivity(), aClass);
                                                 // has() accepts any value type. A ShowClient value
@@ -219,6 +219,7 @@ public class FormSubmitAction extends ActionComponent {
                                                 AppContext.getCurrentActivity().startActivityForResult(intent,99);
                                             } catch (ClassNotFoundException e) {
                                                 e.printStackTrace();
+                                                ToastUtil.showToast(AppContext.getInstance(), "提交失败:"+e.getMessage());
                                             }
                                         }else {
                                             //直接提交
