@@ -29,7 +29,7 @@ public class ScriptUtil {
         try {
             doSthMethod.invoke(test, a, b);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return null;
     }
