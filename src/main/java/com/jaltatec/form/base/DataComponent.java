@@ -140,6 +140,7 @@ public class DataComponent implements IComponent, DataSetComponent {
     public void removeChild(DataComponent child) {
         if (this.getChildren() == null) return;
         int index = children.indexOf(child);
+        if (index == -1) return;
         children.remove(index);
     }
 
