@@ -184,10 +184,15 @@ public class XML2Forms {
                 application.addFormContainer((FormContainer) formContainers.get(i));
             }
             application.setModelContainer((ModelContainer) compModel);
-            stream.close();
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                stream.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return application;
     }
@@ -222,7 +227,7 @@ public class XML2Forms {
      * XML 模型解析
      */
     private IComponent parseModels(NodeList models) {
-        if (models == null) {
+        if (models == null || models.getLength() == 0) {
             return null;
         }
         IComponent component = null;
@@ -255,12 +260,12 @@ public class XML2Forms {
                     Class insrance_clazz = instance.getClass();
                     try {
                         //赋值
-                        Field declareField = insrance_clazz.getDeclaredField(key);
+                        Field declareField = ReflectUtil.getDeclaredField(instance, key);
                         declareField.setAccessible(true);
                         declareField.set(instance, refInstace);
                         //获取属性对应的set方法
                         String invokedM = "set" + (key.substring(0, 1).toUpperCase()) + key.substring(1);
-                        Method setM = insrance_clazz.getDeclaredMethod(invokedM, declareField.getType());
+                        Method setM = ReflectUtil.getDeclaredMethod(instance, invokedM, new Class[]{declareField.getType()});
                         //反射执行set方法
                         setM.invoke(instance, refInstace);
                     } catch (Exception e) {
@@ -473,7 +478,7 @@ public class XML2Forms {
             }
             if (pType.equals("Number") || pType.equals("int") || pType.equals("uint")) {
                 parameterTypes = new Class[]{int.class};
-                parameterValue = Integer.parseInt(pValue);
+                parameterValue = (int) Double.parseDouble(pValue);
             } else if (pType.equals("Boolean")) {
                 parameterTypes = new Class[]{boolean.class};
                 parameterValue = pValue.equals("true");
