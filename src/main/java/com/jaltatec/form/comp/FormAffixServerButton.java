@@ -229,7 +229,9 @@ public class FormAffixServerButton extends LinearLayout implements IComponent, I
                                                             // affixDataSet below, so the returned URL ends up in
                                                             // that data set row.
                                                             affixObject.put("F_PATH", responseString);
-                                                            uploadedNUM++;//成功个数+1
+                                                            synchronized (FormAffixServerButton.this) {
+                                                                uploadedNUM++;//成功个数+1
+                                                            }
                                                         }else{
                                                             // The toast and the adapter refresh are posted to
                                                             // the main looper because they touch the UI. A
@@ -247,10 +249,15 @@ public class FormAffixServerButton extends LinearLayout implements IComponent, I
                                                         }
                                                     }
                                                     @Override
-                                                    public void getHttpProgress(int pro) {
+                                                    public void getHttpProgress(final int pro) {
                                                         Log.i("上传进度:",String.valueOf(pro));
-                                                        imageModel.setProgress(pro);
-                                                        mAdapter.notifyDataSetChanged();
+                                                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                                            @Override
+                                                            public void run() {
+                                                                imageModel.setProgress(pro);
+                                                                mAdapter.notifyDataSetChanged();
+                                                            }
+                                                        });
                                                     }
                                                 });
                                             } catch (Exception e) {
@@ -340,7 +347,9 @@ public class FormAffixServerButton extends LinearLayout implements IComponent, I
         if(affixDataSet == null) {
             affixDataSet = EFDataSet.getInstance(dataSetID);
             affixDataSet.setPrimeKey(new String[]{"F_ORDE"});
-            ((JSONFormModel) dataSetComponent).getFormDataModel().setDataSet(dataSetID,affixDataSet);
+            if(dataSetComponent instanceof JSONFormModel) {
+                ((JSONFormModel) dataSetComponent).getFormDataModel().setDataSet(dataSetID,affixDataSet);
+            }
         } else {
             // A null row list returns before any tile is built or the adapter is refreshed.
             List<ESPRowSet> rowSets = affixDataSet.getRowSetList();
@@ -655,8 +664,8 @@ public class FormAffixServerButton extends LinearLayout implements IComponent, I
             // F_PATH. Removing a failed upload therefore brings the two counts back level.
             uploadingNUM--;
             //已上传成功（F_PATH不为空）的记录删除时，成功个数也要减一
-            if(!affixDataSet.getRowSet(position).getString("F_PATH","").equals("")){
-        uploadedNUM--; }
+            if(affixDataSet != null && !affixDataSet.getRowSet(position).getString("F_PATH","").equals("")){
+        synchronized (this) { uploadedNUM--; } }
             // This runs after the F_PATH check above, which has to read the row before it is
             // removed.
             if(affixDataSet != null) {
