@@ -143,11 +143,10 @@ public class FormCardButton extends AppCompatButton implements IComponent,IScrip
 						if(!backgroundColorHex.startsWith("#")){
 							backgroundColorHex = "#" + backgroundColorHex;
 						}
-						// An unparsable hex is swallowed and leaves backgroundColor at 0, which
-						// still goes into the drawable.
+						// An unparsable hex falls back to the navbar color.
 						backgroundColor = Color.parseColor(backgroundColorHex);
 					}catch (Exception e){
-
+						backgroundColor = getResources().getColor(R.color.common_navbar_bg_color);
 					}
 				}
 			}
@@ -228,12 +227,11 @@ public class FormCardButton extends AppCompatButton implements IComponent,IScrip
 		if(fontSize == null || "0".equals(fontSize)){
 			fontSize = DEFAULT_FONT_SIZE;
 		}
-		// Worked cases: "0" becomes "16" and is applied, and "20" is applied. "9" is also applied
-		// while "100" is skipped, since '9' sorts after '1' and '0' sorts before '6'. Non-numeric
-		// text passes the check, fails in parseInt, and is caught.
+		// Worked cases: "0" becomes "16" and is applied, and "20" and "100" are applied. "9" is
+		// skipped, since it is below 16. Non-numeric text fails in parseInt and is caught.
 		try {
-			// 字符串比较，小于默认字号的值不生效
-			if(fontSize.compareTo(DEFAULT_FONT_SIZE) < 0){
+			// 数值比较，小于默认字号的值不生效
+			if(Integer.parseInt(fontSize) < Integer.parseInt(DEFAULT_FONT_SIZE)){
                 return;
             }
 			this.setTextSize(TypedValue.COMPLEX_UNIT_DIP, Integer.parseInt(fontSize));
