@@ -83,7 +83,7 @@ public class FormCheckBox extends
 	public void dataChanged(final EFDataSet efDataSet) {
 		// The current row is stored before setChecked runs, so the change listener writes the flag
 		// back to the new row and not the previous one.
-		mainRowSet = efDataSet.getCurrentRowSet();
+		mainRowSet = efDataSet != null ? efDataSet.getCurrentRowSet() : null;
 		setText(mainRowSet != null ? this.mainRowSet.getString(dataSetColID,
 				"") : "");
 		// With no current row, the text becomes empty and the box is unchecked. The listener then
@@ -110,14 +110,15 @@ public class FormCheckBox extends
 	@Override
 	public void setLayout() {
 		FormCompUtil.setLayoutSize(this);
-		setGravity(FormCompUtil.getLayoutGravity(horizontalAlign,
-				verticalAlign));
 		setGravity(Gravity.CENTER);
+		if (horizontalAlign != null || verticalAlign != null)
+			setGravity(FormCompUtil.getLayoutGravity(horizontalAlign,
+					verticalAlign));
 	}
 
 	@Override
 	public void creationComplete() {
-		setEnabled(true);
+		setEnabled(canEdit == null || canEdit);
 		setClickable(true);
 		setPadding(0, 0, 0, 0);
 		// These calls go through the overrides below, so the stored size is applied to the view.
