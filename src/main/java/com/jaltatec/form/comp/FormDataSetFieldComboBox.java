@@ -33,6 +33,7 @@ import com.jaltatec.util.AppContext;
 import com.pf.mobileform.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -162,7 +163,7 @@ public class FormDataSetFieldComboBox extends AppCompatTextView implements IComp
                     @Override
                     public void onItemPicked(int index, final String item) {
                         FormDataSetFieldComboBox.this.setText(item);
-                        if(mdModel == null)return;
+                        if(mdModel == null || mainRowSet == null)return;
                         // The picker index is used as a row index into the option set. This only
                         // holds while helpStringList is built from those same rows in the same
                         // order, one entry per row.
@@ -328,9 +329,8 @@ public class FormDataSetFieldComboBox extends AppCompatTextView implements IComp
 	 */
 	private Drawable loadImageFromNetwork(String imageUrl) {
 		Drawable drawable = null;
-		try {
-			drawable = Drawable.createFromStream(
-					new URL(imageUrl).openStream(), "image.jpg");
+		try (InputStream in = new URL(imageUrl).openStream()) {
+			drawable = Drawable.createFromStream(in, "image.jpg");
 		} catch (IOException e) {
 			Log.d(TEST, e.getMessage());
 		}
@@ -397,8 +397,10 @@ public class FormDataSetFieldComboBox extends AppCompatTextView implements IComp
 				this.dataSet.addDataSetListener(this);
 			}
 			// Reads the current row at once instead of waiting for the next change event. The set
-			// is passed to dataChanged, which reads its table name, so it must not be null.
-			dataChanged(dataSet);
+			// is passed to dataChanged, which reads its table name, so a null set is not passed.
+			if (dataSet != null) {
+				dataChanged(dataSet);
+			}
 		}
 	}
 
