@@ -31,6 +31,7 @@ import com.jaltatec.util.AppContext;
 import com.pf.mobileform.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -217,7 +218,8 @@ public class FormDataSetFieldComboBox_old extends TextView implements IComponent
 						EFRowSet mdRowSet=mdModel.getMdmDataModel().getDataSet(viewDataSetID).getRowSet(index);
 						// The main row stores the value column of the picked row, not the text
 						// shown.
-						mainRowSet.putObject(dataSetColID, mdRowSet.getString(valueDataSetColID, ""));
+						if(mainRowSet!=null)
+							mainRowSet.putObject(dataSetColID, mdRowSet.getString(valueDataSetColID, ""));
 
 					}
 				});
@@ -230,7 +232,7 @@ public class FormDataSetFieldComboBox_old extends TextView implements IComponent
 		String curViewValue="";
 		for(int i=0;i<dataSet.getRowSetList().size();i++){
 			EFRowSet efRowSet=(EFRowSet) dataSet.getRowSetList().get(i);
-			if(efRowSet.getString(this.valueDataSetColID, null).equals(curColValue)){
+			if(curColValue.equals(efRowSet.getString(this.valueDataSetColID, null))){
 				curViewValue=efRowSet.getString(this.viewDataSetColID,null);
 				break;
 			}
@@ -274,11 +276,21 @@ public class FormDataSetFieldComboBox_old extends TextView implements IComponent
 	private Drawable loadImageFromNetwork(String url)  
 	{  
 	    Drawable drawable = null;  
+	    InputStream in = null;
 	    try {  
+	        in = new URL(url).openStream();
 	        drawable = Drawable.createFromStream(  
-	                new URL(url).openStream(),"image.jpg");  
+	                in,"image.jpg");  
 	    }catch (IOException e) {  
 	    	   Log.d("test", e.getMessage());  
+	    } finally {
+	        if (in != null) {
+	            try {
+	                in.close();
+	            } catch (IOException e) {
+	                Log.d("test", e.getMessage());
+	            }
+	        }
 	    }  
 	  
 	    if (drawable == null) {  
@@ -338,9 +350,10 @@ public class FormDataSetFieldComboBox_old extends TextView implements IComponent
 			if (this.dataSet != null)
 				this.dataSet.removeDataSetListener(this);
 			this.dataSet = dataSet;
-			if (dataSet != null)
+			if (dataSet != null) {
 				dataSet.addDataSetListener(this);
-			dataChanged(dataSet);
+				dataChanged(dataSet);
+			}
 		}
 	}
 
