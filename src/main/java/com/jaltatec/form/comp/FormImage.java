@@ -78,7 +78,7 @@ public class FormImage extends ImageView implements IComponent, IUIComponent,DMC
 	@Override
 	public void dataChanged(EFDataSet dataSet){
 
-		mainRowSet=dataSet.getCurrentRowSet();
+		mainRowSet=dataSet!=null?dataSet.getCurrentRowSet():null;
 		if(mainRowSet!=null){
 			String value=mainRowSet.getString(dataSetColID,"");
 			// An empty column value keeps the previous imageName, so clearing the column does not
@@ -90,9 +90,11 @@ public class FormImage extends ImageView implements IComponent, IUIComponent,DMC
 
 		String imageURL=null;
 		if(imageName!=null&& !"".equals(imageName)) {
-			if(imageName.contains("."))
+			String lowerName=imageName.toLowerCase();
+			boolean isFullUrl=lowerName.startsWith("http://") || lowerName.startsWith("https://") || lowerName.startsWith("file://");
+			if(!isFullUrl && imageName.contains("."))
 				imageName=imageName.replace(imageName.substring(imageName.lastIndexOf("."),imageName.length()),"");
-			if(imageName.toLowerCase().startsWith("http://") || imageName.toLowerCase().startsWith("file://")){
+			if(isFullUrl){
 				imageURL=imageName;
 			}else if(imageUrlPrefix!=null && !"".equals(imageUrlPrefix)){
 				// A configured prefix wins over defaultImageLoadMode. "logo" with prefix P gives
@@ -116,7 +118,8 @@ public class FormImage extends ImageView implements IComponent, IUIComponent,DMC
 			if(imageURL!=null){
 				// The resolved URL is written back into the row. On the next refresh it starts
 				// with a scheme, so it is taken as given rather than resolved again.
-				mainRowSet.putString(dataSetColID,imageURL);
+				if(mainRowSet!=null)
+					mainRowSet.putString(dataSetColID,imageURL);
 				GlideImageLoader.getInstance().displayImage(getContext(), this, imageURL);
 			}
 		}else{
