@@ -20,6 +20,7 @@ import com.jaltatec.form.model.JSONFormModel;
 import com.jaltatec.form.util.FormCompUtil;
 import com.jaltatec.frame.ViewSize;
 import com.jaltatec.util.AppContext;
+import com.jaltatec.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,8 +108,11 @@ public class FormRadioGroup extends RadioGroup implements IComponent, IUICompone
             }
             efRadioButton.setClickable(getEditable());
             efRadioButton.setCanEdit(getEditable());
+            if (fontColor != 0) {
+                efRadioButton.setTextColor(StringUtil.formColorToColor(fontColor));
+            }
         }
-        setOrientation(HORIZONTAL);
+        setOrientation(layoutType.equals("vertical") ? VERTICAL : HORIZONTAL);
 		this.setBackgroundResource(android.R.color.white);
         // checkedId indexes dataArray directly. This works because setEditMask gives each button
         // its position as view id.
@@ -134,7 +138,7 @@ public class FormRadioGroup extends RadioGroup implements IComponent, IUICompone
     public void dataChanged(EFDataSet dataSet) {
         if (!isSelfDataSetChange) {
             // A null dataset cannot be read here.
-            mainRowSet = dataSet.getCurrentRowSet();
+            mainRowSet = dataSet != null ? dataSet.getCurrentRowSet() : null;
             String label = "";
             if (mainRowSet != null) {
                 label = mainRowSet.getString(dataSetColID, "");
@@ -191,8 +195,10 @@ public class FormRadioGroup extends RadioGroup implements IComponent, IUICompone
 
         FormCompUtil.setLayoutSize(this);
         int result = FormCompUtil.getLayoutGravity(horizontalAlign,verticalAlign);
-        setGravity(result);
         setGravity(Gravity.CENTER);
+        if (horizontalAlign != null || verticalAlign != null) {
+            setGravity(result);
+        }
     }
 
     /**
