@@ -81,7 +81,7 @@ public class FormSpinner extends NiceSpinner implements IComponent, IUIComponent
         //自身引起的数据更改不做处理
         if(isSelfDataSetChange)
             return;
-        EFRowSet mainRowSet = dataSet.getCurrentRowSet();
+        EFRowSet mainRowSet = dataSet != null ? dataSet.getCurrentRowSet() : null;
         // Cached so that setInitValue and onItemSelected write into the row that was current at
         // the last sync.
         this.mainRowSet = mainRowSet;
@@ -203,10 +203,11 @@ public class FormSpinner extends NiceSpinner implements IComponent, IUIComponent
                 if(mainRowSet!=null){
                     // The position comes from the adapter built from valueArray, so it is always a
                     // valid index into keyArray.
+                    isSelfDataSetChange=true;
                     mainRowSet.putString(dataSetColID, keyArray[position]);
+                    isSelfDataSetChange=false;
                 }
                 currentSelectedItem=keyArray[position];
-                isSelfDataSetChange=true;
             }
 
             @Override
@@ -228,7 +229,7 @@ public class FormSpinner extends NiceSpinner implements IComponent, IUIComponent
             valueArray = new String[valueLabels.length];
             for (int i = 0; i < valueLabels.length; i++) {
                 //存key
-                keyArray[i]=valueLabels[i].substring(0, valueLabels[i].indexOf(":"));
+                keyArray[i]=valueLabels[i].indexOf(":") < 0 ? valueLabels[i] : valueLabels[i].substring(0, valueLabels[i].indexOf(":"));
                 String valueString=valueLabels[i].substring(valueLabels[i].indexOf(":")+1, valueLabels[i].length());
                 valueArray[i]=valueString;
             }
