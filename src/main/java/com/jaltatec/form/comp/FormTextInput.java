@@ -160,7 +160,8 @@ public class FormTextInput extends EditText implements IComponent,
         if (s.toString().startsWith("0")
                 && s.toString().trim().length() > 1) {
             if (!s.toString().substring(1, 2).equals(".")) {
-                setText(s.subSequence(0, 1));
+                s = s.subSequence(0, 1);
+                setText(s);
                 setSelection(1);
             }
         }
