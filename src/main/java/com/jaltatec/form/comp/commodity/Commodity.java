@@ -42,6 +42,7 @@ public class Commodity extends InterceptedRecyclerView implements
     private Map scriptContext = new HashMap();
     private String id;
     private CommodityCategoryAdapter adapter;
+    private DividerItemDecoration dividerDecoration;
     private String verticalAlign;
     private String horizontalAlign;
     private DataSetComponent dataSetComponent;
@@ -62,14 +63,17 @@ public class Commodity extends InterceptedRecyclerView implements
     }
 
     /**
-     * Rebuilds the layout manager, item decoration, animator and adapter on every call. It runs
+     * Rebuilds the layout manager, animator and adapter on every call; the item decoration is added once. It runs
      * from both creationComplete and dataChanged, so each data change gets a fresh adapter.
      */
     private void init(){
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         setLayoutManager(layoutManager);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
+        if (dividerDecoration == null) {
+            dividerDecoration = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL);
+            addItemDecoration(dividerDecoration);
+        }
         setItemAnimator(new DefaultItemAnimator());
 
         // dataSetComponent must be an MDModel or null; any other DataSetComponent type throws
