@@ -238,7 +238,7 @@ public class ShoppingCar extends LinearLayout implements IComponent,
             public void onDismiss(DialogInterface dialog) {
                 // 弹框关闭后把列表放回组件中
                 ((ViewGroup) recyclerView.getParent()).removeView(recyclerView);
-                addView(recyclerView);
+                addView(recyclerView, 1);
 
             }
         });
@@ -401,6 +401,7 @@ public class ShoppingCar extends LinearLayout implements IComponent,
                                             IMStruct002 sendMessage = params[0];
                                             JFMessageManager.getInstance().sendMessage(sendMessage);
                                             Log.i("--", "发送 ------ sendMessage:" + sendMessage.toString());
+                                            return "";
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -410,6 +411,9 @@ public class ShoppingCar extends LinearLayout implements IComponent,
                                     @Override
                                     protected void onPostExecute(String s) {
                                         super.onPostExecute(s);
+                                        if (s == null) {
+                                            return;
+                                        }
 
                                         // onPostExecute runs on the main thread, so the cart is
                                         // cleared and navigation happens there.
