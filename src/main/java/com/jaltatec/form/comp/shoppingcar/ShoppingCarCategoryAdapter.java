@@ -136,6 +136,7 @@ public class ShoppingCarCategoryAdapter extends RecyclerView.Adapter<RecyclerVie
             return;
         }
         EFRowSet rowSet = (EFRowSet) item;
+        view.scrollTo(0, 0);
         view.findViewById(R.id.checkBox).setVisibility(shoppingCar.isShowCheckBox() ? View.VISIBLE : View.GONE);
         for (DataComponent component : shoppingCar.getColumnModel().getChildren()) {
             Column column = (Column) component;
