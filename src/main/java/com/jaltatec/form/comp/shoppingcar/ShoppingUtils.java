@@ -184,6 +184,7 @@ public class ShoppingUtils {
         }
         else
         {
+            boolean isEmpty = true;
             //获取dataSet行集数量
             for(Map.Entry<String, EFDataSet> entryDataSet : dataSets.entrySet())
             {
@@ -193,8 +194,9 @@ public class ShoppingUtils {
                 {
                     return true;
                 }
-                else
+                else if (rowSetList.size() > 0)
                 {
+                    isEmpty = false;
                     //判断是否有“数量”字段
                     List<DataComponent> columns = shoppingCar.getColumnModel().getChildren();
                     String count = "";
@@ -226,6 +228,11 @@ public class ShoppingUtils {
                            }
                     }
                 }
+            }
+            if (isEmpty)
+            {
+                ToastUtil.showToast(AppContext.getCurrentActivity(), "请选择商品");
+                return true;
             }
         }
         return false;
