@@ -65,9 +65,14 @@ public class ShoppingShowCategoryAdapter extends RecyclerView.Adapter implements
         }
         dataSetList.clear();
         Map dataSetMap = ((EFRowSet) dataComponent.getFormDataModel().getBillDataSet().getRowSetList().get(0)).getDataSetMap();
-        if (dataSetMap == null) return;
+        if (dataSetMap == null) {
+            notifyDataSetChanged();
+            return;
+        }
         EFDataSet eFDataSet = (EFDataSet) dataSetMap.get(shoppingShow.getDataSetID());
-        dataSetList.add(eFDataSet);
+        if (eFDataSet != null) {
+            dataSetList.add(eFDataSet);
+        }
         notifyDataSetChanged();
     }
 
