@@ -453,7 +453,7 @@ public class FormSign extends LinearLayout
     public void dataChanged(EFDataSet dataSet) {
         // The row is re-read on every data change, so writes from the popup go to whichever row is
         // current at that moment.
-        mainRowSet = dataSet.getCurrentRowSet();
+        mainRowSet = dataSet == null ? null : dataSet.getCurrentRowSet();
         String signPath;
         if (mainRowSet == null) signPath="";
         else signPath = mainRowSet.getString(dataSetColID, "");
