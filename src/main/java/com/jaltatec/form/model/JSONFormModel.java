@@ -210,6 +210,9 @@ public class JSONFormModel extends DataComponent implements IComponent,
 
 								} catch (Exception e) {
 									e.printStackTrace();
+									ToastUtil
+											.showToast(AppContext.getInstance(),
+													R.string.common_text_http_request_data_fail);
 								}
 							}
 
