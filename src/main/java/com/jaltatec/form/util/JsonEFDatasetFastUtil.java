@@ -33,7 +33,7 @@ public class JsonEFDatasetFastUtil {
         // ClassCastException before this check. An empty object {} returns null, which is the same
         // result as a document with no billDataSet anywhere, so callers cannot tell the two cases
         // apart. Otherwise the result is a new EFDataSet built from the billDataSet that is found.
-        if (jsonObject.isEmpty()) {
+        if (jsonObject == null || jsonObject.isEmpty()) {
             return null;
         }
         EFDataSet efDataSet = null;
