@@ -186,7 +186,7 @@ public class Registry {
 	 * @param id     对象id
 	 * @param object StubObjectList
 	 */
-	public static void regStubObjectList(String id, StubObject object) {
+	public static synchronized void regStubObjectList(String id, StubObject object) {
 		List<StubObject> objectList = registryStore.get(id);
 		if (objectList == null) {
 			objectList = new ArrayList<StubObject>();
