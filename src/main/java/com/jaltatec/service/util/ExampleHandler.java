@@ -8,6 +8,8 @@ public class ExampleHandler extends DefaultHandler {
 
 	private boolean inLoginLink = false;
 
+	private StringBuilder loginLinkText = new StringBuilder();
+
 	private ParsedExampleDataSet parsedData = new ParsedExampleDataSet();
 
 	/*
@@ -17,9 +19,10 @@ public class ExampleHandler extends DefaultHandler {
 	 */
 	@Override
 	public void characters(char[] ch, int start, int length) {
-		// SAX may deliver one text node in several chunks; only the last chunk seen is kept.
+		// SAX may deliver one text node in several chunks; the chunks are joined together.
 		if (inLoginLink) {
-			parsedData.setExtractedString(new String(ch, start, length));
+			loginLinkText.append(ch, start, length);
+			parsedData.setExtractedString(loginLinkText.toString());
 		}
 	}
 
@@ -63,6 +66,7 @@ public class ExampleHandler extends DefaultHandler {
 			Attributes attributes) throws SAXException {
 		if ("loginlink".equals(localName)) {
 			inLoginLink = true;
+			loginLinkText.setLength(0);
 		}
 	}
 
