@@ -82,7 +82,13 @@ public class RegistryUtil {
 		try {
 			DocumentBuilderFactory df = DocumentBuilderFactory.newInstance();
 			b = df.newDocumentBuilder();
-			Document doc = b.parse(new FileInputStream(file));
+			FileInputStream in = new FileInputStream(file);
+			Document doc;
+			try {
+				doc = b.parse(in);
+			} finally {
+				in.close();
+			}
 			Element node = doc.getDocumentElement();
 			// A root whose id is mobile_fmt goes to the format util instead of the registry.
 			if ("mobile_fmt".equals(node.getAttribute("id"))) {
@@ -146,7 +152,13 @@ public class RegistryUtil {
 			try {
 				DocumentBuilderFactory df = DocumentBuilderFactory.newInstance();
 				b = df.newDocumentBuilder();
-				Document doc = b.parse(new FileInputStream(file));
+				FileInputStream in = new FileInputStream(file);
+				Document doc;
+				try {
+					doc = b.parse(in);
+				} finally {
+					in.close();
+				}
 				Element node = doc.getDocumentElement();
 				if ("mobile_fmt".equals(node.getAttribute("id"))) {
 					return node;
