@@ -84,8 +84,16 @@ public class CwgxProcessedFragment extends BaseFragment {
 
     @Override
     public void onPause() {
-        // Events are not received after pause until onCreateView registers again.
+        // Events are not received after pause until onResume registers again.
         EventBus.getDefault().unregister(this);
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 }
