@@ -85,8 +85,16 @@ public class CwgxTaskFragment extends BaseFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     public void onPause() {
-        // Events are not received after pause until onCreateView registers again.
+        // Events are not received after pause until onResume registers again.
         EventBus.getDefault().unregister(this);
         super.onPause();
     }
