@@ -43,9 +43,11 @@ public class CwgxTaskHistoryFragment extends BaseFragment {
 
         View rootView = inflater.inflate(R.layout.fragment_cwgx_task, container, false);
 
-        MissionTypeListFragment   fragment = MissionTypeListFragment.newInstance(false,"history",stubObject);
+        if (getChildFragmentManager().findFragmentById(R.id.task_fragment) == null) {
+            MissionTypeListFragment   fragment = MissionTypeListFragment.newInstance(false,"history",stubObject);
 
-        getChildFragmentManager().beginTransaction().add(R.id.task_fragment, fragment).commit();
+            getChildFragmentManager().beginTransaction().add(R.id.task_fragment, fragment).commit();
+        }
 
         searchButton = rootView.findViewById(R.id.task_search_button);
         searchButton.setVisibility(View.GONE);
@@ -87,8 +89,16 @@ public class CwgxTaskHistoryFragment extends BaseFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     public void onPause() {
-        // Events are not received after pause until onCreateView registers again.
+        // Events are not received after pause until onResume registers again.
         EventBus.getDefault().unregister(this);
         super.onPause();
     }
