@@ -188,13 +188,21 @@ public class GXTaskMessageItem extends LinearLayout implements IMessageItem {
                 }
             }
 
-            // An absent key leaves the previous text on a reused view.
+            // An absent key clears the previous text on a reused view.
             if (mJSONObject.has("title")) {
                 tvTitle.setText(mJSONObject.optString("title"));
+            } else {
+                tvTitle.setText("");
             }
             if (mJSONObject.has("subtitle")) {
                 tvSubTitle.setText(mJSONObject.optString("subtitle"));
+            } else {
+                tvSubTitle.setText("");
             }
+            if (ivState != null) {
+                ivState.setVisibility(GONE);
+            }
+            tvSubTitle.setVisibility(VISIBLE);
 
             // Color.parseColor throws on a bad string. The remaining color steps in this block are
             // skipped, but the bind continues.
@@ -213,10 +221,10 @@ public class GXTaskMessageItem extends LinearLayout implements IMessageItem {
 
                 if (!mJSONObject.optString("titleBgColor").equals("")) {
                     llTitle.setBackgroundColor(Color.parseColor(mJSONObject.optString("titleBgColor")));
-                    ((GradientDrawable) llMessage.getBackground()).setColor(Color.parseColor(mJSONObject.optString("titleBgColor")));
+                    ((GradientDrawable) llMessage.getBackground().mutate()).setColor(Color.parseColor(mJSONObject.optString("titleBgColor")));
                 } else {
                     llTitle.setBackgroundColor(getResources().getColor(R.color.common_fg_color));
-                    ((GradientDrawable) llMessage.getBackground()).setColor(getResources().getColor(R.color.common_fg_color));
+                    ((GradientDrawable) llMessage.getBackground().mutate()).setColor(getResources().getColor(R.color.common_fg_color));
                 }
 
                 if (!mJSONObject.optString("contentBgColor").equals("")) {
