@@ -71,7 +71,7 @@ public class ZJMessageItem extends LinearLayout implements IMessageItem, View.On
 
     /**
      * The message is stored before the body is parsed. If decoding or parsing fails, the outer
-     * catch leaves all three texts and both colors as they were.
+     * catch clears all three texts and leaves both colors as they were.
      */
     @Override
     public void setIMStruct002(IMStruct002 msg) {
@@ -102,6 +102,9 @@ public class ZJMessageItem extends LinearLayout implements IMessageItem, View.On
                 LogUtils.e(e);
             }
         } catch (Exception e) {
+            tvTitle.setText("");
+            tvMsg.setText("");
+            subTitle.setText("");
             e.printStackTrace();
         }
     }
