@@ -72,11 +72,13 @@ public class FormCreateBillActivity extends TaskBaseActivity implements View.OnC
   protected void onDestroy() {
     super.onDestroy();
     // Release errors are swallowed so destroy still reaches dismissLoading.
-    if (concurrentV8 != null) {
-      try {
-        concurrentV8.release();
-      } catch (Exception e) {
-        e.printStackTrace();
+    synchronized (this) {
+      if (concurrentV8 != null) {
+        try {
+          concurrentV8.release();
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
       }
     }
     dismissLoading();
@@ -143,33 +145,59 @@ public class FormCreateBillActivity extends TaskBaseActivity implements View.OnC
       ThreadManager.getThreadPool().execute(new Runnable() {
         @Override
         public void run() {
-          // V8 is created and assigned on the pool thread. onDestroy releases it only if this
-          // assignment has already happened.
-          concurrentV8 = V8Util.createV8();
-          FormApplication formApplication = FormAppUtil.generateForm(listForm, stubObject,
-                  concurrentV8, null).getFormApplication(xmlName);
-          FormViewContainer view = null;
-          // An XML that yields no containers leaves view null, and the UI step then shows the
-          // read-failure toast.
-          if (formApplication.getFormContainerList().size() > 0) {
-            view = (FormViewContainer) formApplication.getFormContainerList().get(0);
-            if (isFinishing() || isDestroyed()) {
-              return;
+          try {
+            // V8 is created on the pool thread. Under the activity lock it is either assigned for
+            // onDestroy to release, or released here if the screen is already destroyed.
+            ConcurrentV8 v8 = V8Util.createV8();
+            synchronized (FormCreateBillActivity.this) {
+              if (isDestroyed()) {
+                try {
+                  v8.release();
+                } catch (Exception e) {
+                  e.printStackTrace();
+                }
+                CloseUtils.closeIO(inputStream);
+                return;
+              }
+              concurrentV8 = v8;
             }
-          }
-          final FormViewContainer finalFormViewContainer = view;
-          runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-              llFormContent.removeAllViews();
-              if (finalFormViewContainer != null) {
-                llFormContent.addView(finalFormViewContainer);
-              } else {
+            FormApplication formApplication = FormAppUtil.generateForm(listForm, stubObject,
+                    concurrentV8, null).getFormApplication(xmlName);
+            FormViewContainer view = null;
+            // An XML that yields no containers leaves view null, and the UI step then shows the
+            // read-failure toast.
+            if (formApplication.getFormContainerList().size() > 0) {
+              view = (FormViewContainer) formApplication.getFormContainerList().get(0);
+              if (isFinishing() || isDestroyed()) {
+                CloseUtils.closeIO(inputStream);
+                return;
+              }
+            }
+            final FormViewContainer finalFormViewContainer = view;
+            runOnUiThread(new Runnable() {
+              @Override
+              public void run() {
+                llFormContent.removeAllViews();
+                if (finalFormViewContainer != null) {
+                  llFormContent.addView(finalFormViewContainer);
+                } else {
+                  ToastUtil.showToast(AppContext.getInstance(), ResStringUtil.getString(R.string.task_failed_read_xml));
+                }
+                dismissLoading();
+                CloseUtils.closeIO(inputStream);
+              }
+            });
+          } catch (Exception e) {
+            e.printStackTrace();
+            CloseUtils.closeIO(inputStream);
+            runOnUiThread(new Runnable() {
+              @Override
+              public void run() {
+                dismissLoading();
                 ToastUtil.showToast(AppContext.getInstance(), ResStringUtil.getString(R.string.task_failed_read_xml));
               }
-              CloseUtils.closeIO(inputStream);
-            }
-          });
+            });
+          }
         }
       });
     } catch (Exception e) {
