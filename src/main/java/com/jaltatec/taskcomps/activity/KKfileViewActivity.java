@@ -62,7 +62,9 @@ public class KKfileViewActivity extends PmBaseActivity {
                 // copying all of its extras as arguments.
                 getIntent().putExtra("webViewParamBean", webViewParamBean);
                 webFragment.setArguments(getIntent().getExtras());
-                getSupportFragmentManager().beginTransaction().add(R.id.webview, webFragment).setReorderingAllowed(true).commit();
+                if (getSupportFragmentManager().findFragmentById(R.id.webview) == null) {
+                    getSupportFragmentManager().beginTransaction().add(R.id.webview, webFragment).setReorderingAllowed(true).commit();
+                }
             }
         } catch (Exception e) {
             Log.e(TAG,"KKfile预览：不支持编码",e);
