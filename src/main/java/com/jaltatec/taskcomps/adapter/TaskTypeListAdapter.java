@@ -113,10 +113,14 @@ public class TaskTypeListAdapter extends RecyclerView.Adapter<TaskTypeListAdapte
                 GlideImageLoader.getInstance().displayImage(context, holder.icon, netAddress + "/" + mData.get(position).getIcon());
             }
         }
-        // This load runs whether or not the icon check above passed. It uses qjsqlc as both
-        // placeholder and error image.
+        // This load runs only for a non-empty icon outside the TG apps. It uses qjsqlc as both
+        // placeholder and error image, and a missing icon shows qjsqlc directly.
         if (!"ZSYGXOSPMobile".equals(EnvironmentVariable.getProperty("APPID")) && !"ZSYGXOSPMobileYS".equals(EnvironmentVariable.getProperty("APPID"))) {
-            GlideImageLoader.getInstance().displayImage(context, holder.icon, TaskConstant.getOSPTaskBaseURl() + mData.get(position).getIcon(), R.drawable.qjsqlc, R.drawable.qjsqlc);
+            if (mData.get(position).getIcon() == null || "".equals(mData.get(position).getIcon())) {
+                holder.icon.setImageResource(R.drawable.qjsqlc);
+            } else if (!"OSPMobileLiveAppTG".equals(EnvironmentVariable.getProperty("APPID")) && !"OSPMobileLiveAppTGTest".equals(EnvironmentVariable.getProperty("APPID"))) {
+                GlideImageLoader.getInstance().displayImage(context, holder.icon, TaskConstant.getOSPTaskBaseURl() + mData.get(position).getIcon(), R.drawable.qjsqlc, R.drawable.qjsqlc);
+            }
         } else {
             // The four colours cycle by position, for example 5 % 4 = 1 gives task_item_2.
             int num = position % 4;
