@@ -1387,11 +1387,10 @@ public class TaskListDataBean implements Serializable {
                 }
 
                 /**
-                 * Takes an int while the field and getEXT_NUM03 are double. Only whole numbers
-                 * pass through this setter; the value is widened to double when stored, so a value
-                 * such as 2.5 cannot be set here.
+                 * Takes a double, matching the field and getEXT_NUM03, so a value such as 2.5 is
+                 * stored as given.
                  */
-                public void setEXT_NUM03(int EXT_NUM03) {
+                public void setEXT_NUM03(double EXT_NUM03) {
                     this.EXT_NUM03 = EXT_NUM03;
                 }
 
