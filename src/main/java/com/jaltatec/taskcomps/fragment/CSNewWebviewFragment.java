@@ -65,7 +65,7 @@ public class CSNewWebviewFragment extends CommonWebCoreFragment {
         // A file path is preferred when the URI resolves to one. Otherwise the URI and MIME type
         // go to an ACTION_VIEW intent for another app.
         if (!TextUtils.isEmpty(UriFileProcessor.getUriFileBeanByUri(uri).getFilePath())) {
-            TaskDownloadUtils.openFile(getActivity(), uri.getPath());
+            TaskDownloadUtils.openFile(getActivity(), UriFileProcessor.getUriFileBeanByUri(uri).getFilePath());
         } else {
             LogUtils.e("未获取到文件真实路径");
             if (uri != null) {
