@@ -327,7 +327,10 @@ public class MainStyleAbstructFragment extends TaskBaseFragment {
         if (event.getCode() == 1) {
             if (gridMenuList != null) {
                 gridMenuList.clear();
-                gridMenuList.addAll(MenuGnqxUtil.handleGNQXWithNewList(Registry.getRegEntryList("middle_grid_menu")));
+                List<StubObject> filteredList = MenuGnqxUtil.handleGNQXWithNewList(Registry.getRegEntryList("middle_grid_menu"));
+                if (filteredList != null) {
+                    gridMenuList.addAll(filteredList);
+                }
             }
             if(mainStyleGridViewAdapter!=null){
                 mainStyleGridViewAdapter.notifyDataSetChanged();
