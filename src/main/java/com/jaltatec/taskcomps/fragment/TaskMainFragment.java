@@ -157,6 +157,7 @@ public class TaskMainFragment extends MainStyleAbstructFragment {
                     CS_XMBH_obj.put("F_JC", CS_obj.optString("CS_XMJC"));
                     CS_XMBH_obj.put("F_ZGBH", EnvironmentVariable.getProperty("UserName"));
                     EnvironmentVariable.setProperty("UserProject", CS_XMBH_obj.toString());
+                    tv_project.setText(CS_XMBH_obj.optString("F_JC"));
 
                 }
             }
