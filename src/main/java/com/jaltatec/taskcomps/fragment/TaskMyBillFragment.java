@@ -74,6 +74,16 @@ public class TaskMyBillFragment extends TaskBaseFragment {
             }
 
             @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                while (fragmentList.size() <= position) {
+                    fragmentList.add(null);
+                }
+                fragmentList.set(position, (TaskMyBillListFragment) item);
+                return item;
+            }
+
+            @Override
             public CharSequence getPageTitle(int position) {
                 return titles[position];
             }
