@@ -99,13 +99,14 @@ public class TaskMyBillListFragment extends TaskBaseFragment {
             isShowNotSubmit = false;
         }
         initAdapter();
+        isFristRequst = true;
         return contentView;
     }
 
     @Override
     public void onVisible() {
         super.onVisible();
-        // Loads only once on becoming visible. Later loads come from pull-to-refresh or events.
+        // Loads only once per created view on becoming visible. Later loads come from pull-to-refresh or events.
         if (isVisibleState && isFristRequst) {
             requestData();
         }
