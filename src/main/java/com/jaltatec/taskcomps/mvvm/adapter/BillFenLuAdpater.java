@@ -138,6 +138,9 @@ public class BillFenLuAdpater extends BaseVlayoutAdapter<JSONObject> {
 
         // Without a BillDataList, only the table name is set for this item.
         if (jsonArray == null) {
+            tv_conter.setText("");
+            wrapContentHeightViewPager.setAdapter(null);
+            GlideImageLoader.getInstance().displayImage(iv_icon.getContext(), iv_icon, TaskIconUtil.getFlowIconPath(formatCol.getIcon()), R.drawable.task_item_front_default_icon, R.drawable.task_item_front_default_icon, false);
             return;
         }
 
@@ -210,7 +213,11 @@ public class BillFenLuAdpater extends BaseVlayoutAdapter<JSONObject> {
                 }
 
             };
-            wrapContentHeightViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            Object oldListener = wrapContentHeightViewPager.getTag(R.id.viewpager);
+            if (oldListener instanceof ViewPager.OnPageChangeListener) {
+                wrapContentHeightViewPager.removeOnPageChangeListener((ViewPager.OnPageChangeListener) oldListener);
+            }
+            ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
                 @Override
                 public void onPageSelected(int pos) {
@@ -241,7 +248,9 @@ public class BillFenLuAdpater extends BaseVlayoutAdapter<JSONObject> {
                 }
 
 
-            });
+            };
+            wrapContentHeightViewPager.addOnPageChangeListener(pageChangeListener);
+            wrapContentHeightViewPager.setTag(R.id.viewpager, pageChangeListener);
             // Uses the item position as the id, so pagers in different rows do not share one id.
             wrapContentHeightViewPager.setId(position);
             wrapContentHeightViewPager.setAdapter(pagerAdapter);
