@@ -259,6 +259,8 @@ public class BillTaskFlowListAdapter extends BaseQuickAdapter<TaskListBean, Base
                 // The organization view is hidden whenever its text comes out empty.
                 if ("".equals(zzjg.getText().toString())) {//如果为空就隐藏
                     zzjg.setVisibility(View.GONE);
+                } else {
+                    zzjg.setVisibility(View.VISIBLE);
                 }
                 //获取单据状态.
                 if (formatTable != null && formatTable.getFieldMap() != null) {
@@ -321,6 +323,7 @@ public class BillTaskFlowListAdapter extends BaseQuickAdapter<TaskListBean, Base
                     // all six when expanded. Four rows or fewer are all shown, and the show-more
                     // bar is hidden.
                     if (formatRowList.size() > defaultShowNum) {
+                        llshowmore.setVisibility(View.VISIBLE);
                         //如果当前展示更多是展开状态
                         if (showMore) {
                             formatRowShowList.clear();
@@ -693,7 +696,7 @@ public class BillTaskFlowListAdapter extends BaseQuickAdapter<TaskListBean, Base
                     return;
                 }
                 //添加 可处理条件
-                if (canProcessTask(taskData) && checkXml(taskFlowCommonId)) {
+                if (canProcessTask(taskData) && ((!StringUtils.isEmpty(groupID) && checkXml(groupID)) || checkXml(taskFlowCommonId))) {
                     stateCheckedMap.put(i, isSelectAll);
                 }
             }
@@ -828,7 +831,15 @@ public class BillTaskFlowListAdapter extends BaseQuickAdapter<TaskListBean, Base
 
     @Override
     public void removeItem(int position) {
-        // Checked state stays keyed by position and is not shifted by this removal.
+        // Checked state stays keyed by position, so entries after the removed row shift up by one.
+        SparseBooleanArray oldState = stateCheckedMap.clone();
+        stateCheckedMap.clear();
+        for (int i = 0; i < oldState.size(); i++) {
+            int key = oldState.keyAt(i);
+            if (key != position) {
+                stateCheckedMap.put(key > position ? key - 1 : key, oldState.valueAt(i));
+            }
+        }
         remove(position);
     }
 }
