@@ -94,8 +94,8 @@ public class BillTaskHistoryAdpater extends BaseVlayoutAdapter<HistoryTaskDataBe
                         "processing".equals(resr_STATUS)) {
                     time = item.getOP_PROC_TIME();
                     // Compliance "1" prefixes the label, e.g. "业务合规 同意". A null note is appended
-                    // as "null".
-                    result = ("1".equals(item.getCompliance()) ? "业务合规 " : "") + item.getOP_PROC_NOTE();
+                    // as "".
+                    result = ("1".equals(item.getCompliance()) ? "业务合规 " : "") + TaskStringUtil.null2Length0(item.getOP_PROC_NOTE());
                     holder.setImageResource(R.id.iv_2, R.drawable.icon_done);
                     holder.setVisible(R.id.iv_3,true);
                 } else {
@@ -145,8 +145,8 @@ public class BillTaskHistoryAdpater extends BaseVlayoutAdapter<HistoryTaskDataBe
                         GlideImageLoader.getInstance().displayRoundCornerImage(getContext(), holder.getView(R.id.iv_avatar), userInfo.getAvatar(), R.drawable.default_useravatar, R.drawable.default_useravatar, 5);
                     }
                 }else {
-                    // With no processor name, only "pending" nodes get an avatar here. Other
-                    // statuses set none on this bind.
+                    // With no processor name, only "pending" nodes get a user avatar here. Other
+                    // statuses show the default avatar.
                     if("pending".equals(resr_STATUS)){
                         User userInfo ;
                         if(EnvSupportManager.isSupportIM()){
@@ -160,6 +160,8 @@ public class BillTaskHistoryAdpater extends BaseVlayoutAdapter<HistoryTaskDataBe
                             avatar = userInfo.getAvatar();
                         }
                         GlideImageLoader.getInstance().displayRoundCornerImage(getContext(), holder.getView(R.id.iv_avatar), avatar, R.drawable.default_useravatar, R.drawable.default_useravatar, 5);
+                    } else {
+                        GlideImageLoader.getInstance().displayRoundCornerImage(getContext(), holder.getView(R.id.iv_avatar), "", R.drawable.default_useravatar, R.drawable.default_useravatar, 5);
                     }
                 }
             } catch (Exception e) {
