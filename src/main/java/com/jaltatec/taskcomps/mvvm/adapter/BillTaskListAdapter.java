@@ -247,6 +247,8 @@ public class BillTaskListAdapter extends BaseQuickAdapter<TaskListBean, BaseView
 
                 if ("".equals(tvZzjg.getText().toString())) {
                     tvZzjg.setVisibility(View.GONE);
+                } else {
+                    tvZzjg.setVisibility(View.VISIBLE);
                 }
 
                 // 仅当配置中设置了 status 和 statusIcons 时才显示状态图标
@@ -306,6 +308,7 @@ public class BillTaskListAdapter extends BaseQuickAdapter<TaskListBean, BaseView
                         // recycling. For example, with 7 rows and defaultRowNum 4, the list shows
                         // 4 rows and "show more"; after a tap it shows all 7.
                         if (formatRowList.size() > defaultRowNum) {
+                            llShowMore.setVisibility(View.VISIBLE);
                             if (isShowMore) {
                                 showList.clear();
                                 tvShowMore.setText(ResStringUtil.getString(R.string.task_hide_show_more));
@@ -584,6 +587,8 @@ public class BillTaskListAdapter extends BaseQuickAdapter<TaskListBean, BaseView
             tvYwbm.setText(TaskStringUtil.null2Length0(billJsonobject.optString(tableName + ".F_ZZJGMC")));
             if ("".equals(tvZzjg.getText().toString())) {
                 tvZzjg.setVisibility(View.GONE);
+            } else {
+                tvZzjg.setVisibility(View.VISIBLE);
             }
 
             tvShowMore.setText("当前流程未添加配置文件");
@@ -639,7 +644,7 @@ public class BillTaskListAdapter extends BaseQuickAdapter<TaskListBean, BaseView
         // Does nothing if the map has not been created.
         if(stateCheckedMap == null)return;
         // false clears every entry. true marks only rows that pass canProcessTask and have a
-        // config XML. A row with null task data stops the loop, so rows after it stay unmarked.
+        // config XML. Rows with null task data are skipped.
         // This loop also overwrites the flowId field.
         if (!isChecked) {
             stateCheckedMap.clear();
@@ -650,7 +655,7 @@ public class BillTaskListAdapter extends BaseQuickAdapter<TaskListBean, BaseView
                 taskListBean = getData().get(i);
                 taskData = taskListBean.getTaskData();
                 if(taskData==null){
-                    return;
+                    continue;
                 }
                 // 优先使用父流程ID
                 if (!StringUtils.isEmpty(taskData.getPFLOW_ID())) {
@@ -794,5 +799,16 @@ public class BillTaskListAdapter extends BaseQuickAdapter<TaskListBean, BaseView
     @Override
     public void removeItem(int position) {
         remove(position);
+        SparseBooleanArray shifted = new SparseBooleanArray();
+        for (int i = 0; i < stateCheckedMap.size(); i++) {
+            int key = stateCheckedMap.keyAt(i);
+            if (key != position) {
+                shifted.put(key > position ? key - 1 : key, stateCheckedMap.valueAt(i));
+            }
+        }
+        stateCheckedMap.clear();
+        for (int i = 0; i < shifted.size(); i++) {
+            stateCheckedMap.put(shifted.keyAt(i), shifted.valueAt(i));
+        }
     }
 }
