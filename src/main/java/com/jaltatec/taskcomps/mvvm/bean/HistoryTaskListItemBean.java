@@ -915,8 +915,8 @@ public class HistoryTaskListItemBean implements Serializable {
     }
 
     /**
-     * The getter returns double, but the setter below takes int, so the two accessors for
-     * EXT_NUM03 do not share one type.
+     * The getter returns double. The first setter below takes int, and the double overload after
+     * it shares the getter's type.
      */
     public double getEXT_NUM03() {
         return EXT_NUM03;
@@ -928,6 +928,10 @@ public class HistoryTaskListItemBean implements Serializable {
      * setter.
      */
     public void setEXT_NUM03(int EXT_NUM03) {
+        this.EXT_NUM03 = EXT_NUM03;
+    }
+
+    public void setEXT_NUM03(double EXT_NUM03) {
         this.EXT_NUM03 = EXT_NUM03;
     }
 
