@@ -379,6 +379,7 @@ public class BillDetailWithApprovalActivity extends BillDetailWithApprovalBaseAc
                     } else {
                         //弹窗图片预览
                         //把所有图片的地址传递到图片预览界面
+                        final int clickedIndex = clickPostion;
                         List<String> urlList = new ArrayList<>();
                         for (int i = 0; i < imageDataBean.getImageListBeans().size(); i++) {
                             ImageDataBean.ImageListItemBean imageFileBean = imageDataBean.getImageListBeans().get(i);
@@ -390,7 +391,7 @@ public class BillDetailWithApprovalActivity extends BillDetailWithApprovalBaseAc
                                 // urlList, so each one skipped before the clicked entry moves the
                                 // target index down by one. Example: [a.jpg, b.pdf, c.png] clicked
                                 // at 2 gives urlList [a.jpg, c.png] and position 1.
-                                if (clickPostion > i) {
+                                if (clickedIndex > i) {
                                     clickPostion -= 1;
                                 }
                             } else {
@@ -808,7 +809,7 @@ public class BillDetailWithApprovalActivity extends BillDetailWithApprovalBaseAc
                                         @Override
                                         public void run() {
                                             new androidx.appcompat.app.AlertDialog.Builder(BillDetailWithApprovalActivity.this).setCancelable(false)
-                                                    .setMessage(ResStringUtil.getString(R.string.task_list_submit_success) + "," + ResStringUtil.getString(R.string.task_weather_stay_this_app))
+                                                    .setMessage(ResStringUtil.getString(R.string.task_list_back_success) + "," + ResStringUtil.getString(R.string.task_weather_stay_this_app))
                                                     .setTitle(ResStringUtil.getString(R.string.common_text_hint))
                                                     .setCancelable(false)
                                                     .setPositiveButton(R.string.common_text_confirm, new DialogInterface.OnClickListener() {
@@ -828,6 +829,7 @@ public class BillDetailWithApprovalActivity extends BillDetailWithApprovalBaseAc
                                             }).show();
                                         }
                                     });
+                                    t.cancel();
                                 } else {
                                     // This result carries needRefresh but no position extra.
                                     Intent intent = new Intent();
