@@ -142,7 +142,7 @@ public class BillSelectNextApproverActivtiy extends BaseMvvmActivity<BillSelectN
                 try {
                     // Filtering changes which user each index points to, so any earlier selection
                     // is dropped.
-                    mViewModel.selectPos = -1;
+                    clearSelection();
                     mBinding.searchView.clearFocus();
                     String nameSearch = mBinding.searchView.getQuery().toString();
                     List<ShowClientBean.UserMaskBean> datas = null;
@@ -254,6 +254,13 @@ public class BillSelectNextApproverActivtiy extends BaseMvvmActivity<BillSelectN
         });
     }
 
+    private void clearSelection() {
+        for (int i = 0; i < mViewModel.searchResultList.size(); i++) {
+            mViewModel.searchResultList.get(i).setSelect(false);
+        }
+        mViewModel.selectPos = -1;
+    }
+
     private void initAdapter() {
         mViewModel.searchResultList = new ArrayList<>();
         billSelectNextApproverAdapter = new BillSelectNextApproverAdapter(mViewModel.searchResultList);
@@ -336,7 +343,7 @@ public class BillSelectNextApproverActivtiy extends BaseMvvmActivity<BillSelectN
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Same rule as the search button: each keystroke drops the selection and
                 // refilters, and an empty query restores the full list.
-                mViewModel.selectPos = -1;
+                clearSelection();
                 String nameSearch = mBinding.searchView.getQuery().toString(); // 得到搜索框内容
                 List<ShowClientBean.UserMaskBean> datas = null;
                 if (!"".equals(nameSearch) && nameSearch != null) {
