@@ -130,8 +130,8 @@ public class BillBackChooseNodeViewModel extends BaseViewModel {
                                 String errorString = jsonResult.optString("errorString");
                                 // The first ErrorList entry's errorString replaces the top-level
                                 // errorString.
-                                if (jsonResult.optJSONArray("ErrorList").length()
-                                        > 0) {
+                                if (jsonResult.optJSONArray("ErrorList") != null
+                                        && jsonResult.optJSONArray("ErrorList").length() > 0) {
                                     errorString = jsonResult.optJSONArray("ErrorList").optJSONObject(0).optString("errorString");
                                 }
 
