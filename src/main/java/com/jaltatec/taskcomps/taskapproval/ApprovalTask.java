@@ -45,6 +45,7 @@ public class ApprovalTask extends ThreadUtils.Task<TaskApproveRspBean>{
         // execute is synchronous and blocks this worker until the reply arrives.
         Response response = OkHttpClientManager.getInstance().getOkHttpClient().newCall(request).execute();
         if(!response.isSuccessful()){
+            response.close();
             throw new Exception(response.message());
         }
         return GsonUtils.fromJson(response.body().string(),TaskApproveRspBean.class);
@@ -52,10 +53,14 @@ public class ApprovalTask extends ThreadUtils.Task<TaskApproveRspBean>{
 
     @Override
     public void onSuccess(TaskApproveRspBean result) {
-        // Sets only the state and message, then returns before any dispatch or queue step.
+        // Sets the state and message, notifies listeners of the failure and chains the queue before returning.
         if(result == null) {
             paramsData.setTaskState(TaskApprovalUtils.TASK_STATE_FAIL);
             paramsData.setTaskStateMsg("审批失败：审批信息返回异常！");
+            TaskApprovalManager.getInstance().dispatchFail(null,paramsData);
+            if(paramsData.getOperationType() == TaskApprovalUtils.TASK_OPERATION_QUEUE) {
+                TaskApprovalManager.getInstance().excuteNextApprovalTask();
+            }
             return;
         }
         // Any non-empty error list counts as failure. Only the first entry's message is kept.
