@@ -27,6 +27,7 @@ public class TaskApprovalManager {
      */
     private List<ApprovalTaskBean> errorList = new ArrayList<>();//异常任务队列
     private ApprovalTask currentTask;//当前执行任务
+    private boolean chainRunning;//队列任务链是否在执行
     private List<OnTaskListener> onTaskListenerList;//任务监听
 
     private TaskApprovalManager(){
@@ -72,11 +73,11 @@ public class TaskApprovalManager {
     /**
      * 添加待处理任务
      */
-    public void addTask(List<ApprovalTaskBean> tasks) {
+    public synchronized void addTask(List<ApprovalTaskBean> tasks) {
         if(workDeque != null) {
-            // A chain is started only when the deque was empty before the add. Otherwise the
+            // A chain is started only when no chain is running. Otherwise the
             // appended tasks are picked up by the chain already polling.
-            if(!checkTask()) {
+            if(!chainRunning) {
                 workDeque.addAll(tasks);
                 excuteNextApprovalTask();
             } else{
@@ -94,10 +95,12 @@ public class TaskApprovalManager {
     /**
      * 执行下一个任务
      * */
-    public void excuteNextApprovalTask() {
+    public synchronized void excuteNextApprovalTask() {
         // poll returns null on an empty deque, and doApprovalTask ignores null, which ends the
         // chain.
-        doApprovalTask(workDeque.poll());
+        ApprovalTaskBean next = workDeque.poll();
+        chainRunning = next != null;
+        doApprovalTask(next);
     }
 
     /**
