@@ -66,6 +66,8 @@ public class TaskApprovalUtils {
             // Operation 0 makes OpResource "APP_BATCH". TASK_TYPE is not checked on this path, so
             // approvalType is used as given.
             ApprovalTaskBean approvalTaskBean = initParamsData(taskBean.getTaskData(),actionNote,approvalType,0);
+            if (approvalTaskBean == null)
+                continue;
             approvalTaskBean.setOperationType(TaskApprovalUtils.TASK_OPERATION_QUEUE);
             beanList.add(approvalTaskBean);
         }
