@@ -85,13 +85,23 @@ public class MissionTypeListClickImpl implements OnItemClickListener {
                 TCommonRequestManager.getInstance().requestPostByAsyncWithJSON("ContentValues", url, requestBody.toString(), new BaseRequestManager.ReqCallBack<String>() {
                     @Override
                     public void onReqSuccess(String result) {
-                        com.alibaba.fastjson.JSONObject jsonObject = (com.alibaba.fastjson.JSONObject) JSON.parse(result);
                         LoadingDataUtilBlack.dismiss();
+                        Object parsed;
+                        try {
+                            parsed = JSON.parse(result);
+                        } catch (Exception e) {
+                            LogUtils.e(e);
+                            return;
+                        }
+                        if (!(parsed instanceof com.alibaba.fastjson.JSONObject)) {
+                            return;
+                        }
+                        com.alibaba.fastjson.JSONObject jsonObject = (com.alibaba.fastjson.JSONObject) parsed;
                         // A page opens only when the response holds data.DDURL. Otherwise the
                         // loading dialog is closed and nothing else is shown.
                         if (jsonObject.containsKey("data")) {
                             com.alibaba.fastjson.JSONObject dataJson = jsonObject.getJSONObject("data");
-                            if (dataJson.containsKey("DDURL")) {
+                            if (dataJson != null && dataJson.containsKey("DDURL")) {
                                 String ddUrl = dataJson.getString("DDURL");
                                 WebViewParamBean webViewParamBean = new WebViewParamBean();
                                 webViewParamBean.setUrl(ddUrl);
