@@ -58,9 +58,8 @@ public class SetFMTEnvironmetVariableValueUtil {
                     }else{
                         table = formatSet.getFormatTableById(dataSetColID);
                     }
-                    // One missing table puts the _FL fallback into ffmt and stops the loop. The
-                    // put after the loop then replaces that fallback with the partly filled array,
-                    // whose unfilled slots are null.
+                    // One missing table puts the _FL fallback into ffmt and stops the loop. That
+                    // fallback is then kept in place of the partly filled array.
                     if(table==null){
                         isHasffmt = false;
                         //ffmt _FL
@@ -69,10 +68,8 @@ public class SetFMTEnvironmetVariableValueUtil {
                     }
                     ffmt[his] = getFMT(table);
                 }
-                map.put("ffmt", ffmt);
-                // With exactly one tab row and its table missing, ffmt ends as null.
-                if(!isHasffmt && length==1){
-                    map.put("ffmt",null);
+                if(isHasffmt){
+                    map.put("ffmt", ffmt);
                 }
             } else {
                 //ffmt _FL
