@@ -145,12 +145,14 @@ public class TaskRequestUtils {
 
                 @Override
                 public void onFail(String mes) {
-
+                    if (callback != null)
+                        callback.onFail(mes);
                 }
 
                 @Override
                 public void onDataError(String mes) {
-
+                    if (callback != null)
+                        callback.onDataError(mes);
                 }
             });
         } else {
@@ -251,12 +253,14 @@ public class TaskRequestUtils {
 
                 @Override
                 public void onFail(String mes) {
-
+                    if (callback != null)
+                        callback.onFail(mes);
                 }
 
                 @Override
                 public void onDataError(String mes) {
-
+                    if (callback != null)
+                        callback.onDataError(mes);
                 }
             });
         } else {
@@ -627,6 +631,9 @@ public class TaskRequestUtils {
 
                 @Override
                 public void onFail(String mes) {
+                    if (qmuiTipDialog != null && qmuiTipDialog.isShowing()) {
+                        qmuiTipDialog.dismiss();
+                    }
                     ((EFActivity) AppContext.getCurrentActivity()).dismissLoading();
                     if (callback != null)
                         callback.onFail(mes);
@@ -723,6 +730,9 @@ public class TaskRequestUtils {
 
                 @Override
                 public void onFail(String mes) {
+                    if (qmuiTipDialog != null && qmuiTipDialog.isShowing()) {
+                        qmuiTipDialog.dismiss();
+                    }
                     ((EFActivity) AppContext.getCurrentActivity()).dismissLoading();
                     if (callback != null)
                         callback.onFail(mes);
