@@ -18,6 +18,7 @@ import com.pf.xmlparse.FormatRow;
 import java.util.List;
 import java.util.Map;
 
+import net.sf.json.JSONNull;
 import net.sf.json.JSONObject;
 
 /**
@@ -70,7 +71,7 @@ public class TaskContentView extends LinearLayout {
 			String colValue;
 			try {
 				// If the lookup throws, the column is treated as empty.
-				colValue=value.optString(formatCol.getDataSetColID());
+				colValue=value.opt(formatCol.getDataSetColID()) instanceof JSONNull?"":value.optString(formatCol.getDataSetColID());
 			}catch (Exception e){
 				e.printStackTrace();
 				colValue="";
