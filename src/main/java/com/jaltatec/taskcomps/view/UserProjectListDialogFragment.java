@@ -50,6 +50,7 @@ public class UserProjectListDialogFragment extends BottomSheetDialogFragment {
     private ArrayList<UserProjectBean> projectList;//项目集合
     private SearchView.SearchAutoComplete mSearchAutoComplete;//搜索框的输入框
     private String searchWords = "";//当前搜索的词汇
+    private int requestSeq;//最近一次请求的序号
     private ProjectAdapter mAdapter;//项目列表的adapter
     private OnProjectChooseListener onProjectChooseListener;
 
@@ -110,11 +111,15 @@ public class UserProjectListDialogFragment extends BottomSheetDialogFragment {
             e.printStackTrace();
         }
         String requestUrl = EnvironmentVariable.getProperty("csBZCreateBillServerUrl") + "/rest/search/getGRXMXX";
+        final int seq = ++requestSeq;
         // The request is tagged with the fragment tag so that onDestroyView and onDismiss can
         // cancel it before the callback touches the adapter.
         TCommonRequestManager.getInstance().requestPostByAsyncWithJSON(getTag(), requestUrl, jsonObject.toString(), new BaseRequestManager.ReqCallBack<String>() {
             @Override
             public void onReqSuccess(String result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 JSONObject jsonObject;
                 try {
                     jsonObject = new JSONObject(result);
