@@ -76,9 +76,14 @@ public class ToastUtil {
                 }
             });
         } else {
-            // Below P this runs on the caller's thread.
-            currentToast = obtainToast(str);
-            currentToast.show();
+            // Below P this is posted to the main looper and reuses the shared toast.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    currentToast = obtainToast(str);
+                    currentToast.show();
+                }
+            });
         }
     }
 
