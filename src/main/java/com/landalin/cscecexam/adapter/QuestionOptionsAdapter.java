@@ -48,6 +48,8 @@ public class QuestionOptionsAdapter extends BaseQuickAdapter<CsKstmOption, BaseV
         // Throws if topicType is null. In this branch unselected options never show a verdict, so
         // a correct option that was not picked stays unmarked.
         if (topicType.equals("多选题")) {
+            optionTv.setVisibility(View.VISIBLE);
+            imm.setVisibility(View.GONE);
             if (item.isSelect()) {
                 helper.setTextColor(R.id.option, JfResourceUtil.getColor(getContext(), R.color.common_primary_color))
                         .setTextColor(R.id.answer, JfResourceUtil.getColor(getContext(), R.color.common_primary_color));
