@@ -531,7 +531,6 @@ public class StudyWriteQuestionActivity extends StudyBaseActivity implements Stu
                     }
                 }, throwable -> {
                     ToastUtils.showShort(R.string.common_text_http_request_fail_abnormal);
-                    finish();
                 }));
     }
 
