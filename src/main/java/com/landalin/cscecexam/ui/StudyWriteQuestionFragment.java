@@ -239,7 +239,7 @@ public class StudyWriteQuestionFragment extends BaseFragment implements StudyWri
 
 
         if (mActivityImpl != null) {
-            if (mActivityImpl.getStateItemData(mPosition) != null && mActivityImpl.getStateItemData(mPosition).isDaAn()) {
+            if (mSeeHint != null && mActivityImpl.getStateItemData(mPosition) != null && mActivityImpl.getStateItemData(mPosition).isDaAn()) {
                 mSeeHint.setVisibility(View.GONE);
                 mLayoutAnalysis.setVisibility(View.VISIBLE);
             }
@@ -729,7 +729,7 @@ public class StudyWriteQuestionFragment extends BaseFragment implements StudyWri
             stateBean.setF_DA(builder.toString());
 
             //计算正确答案
-            if (mShowQuestionBean.getF_DA().equals(builder.toString())) {
+            if (mShowQuestionBean.getF_DA().replaceAll(",", "").equals(builder.toString())) {
                 stateBean.setF_SFZQ("YES");
                 mOptionsAdapter.setIsSuccess("YES");
                 stateBean.setDaAn(true);
