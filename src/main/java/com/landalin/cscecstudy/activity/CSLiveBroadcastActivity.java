@@ -186,12 +186,12 @@ public class CSLiveBroadcastActivity extends BaseMvvmActivity<CSLiveBroadcastVie
             }
         }
 
-        // SIPPublicHost is used whenever it is non-null, even if it is empty. SIPHost is used only
-        // when it is null.
+        // SIPPublicHost is used whenever it is nonempty. SIPHost is used when it is null or
+        // empty.
         int SIPPort=mCSBCServerInfoBean.getSIPPort();
 
         //优先使用外网地址 SIPPublicHost，为空时使用 SIPHost
-        Gb28181DeviceConfig config = new Gb28181DeviceConfig.Builder().setServerIp(mCSBCServerInfoBean.getSIPPublicHost()==null?mCSBCServerInfoBean.getSIPHost():mCSBCServerInfoBean.getSIPPublicHost())
+        Gb28181DeviceConfig config = new Gb28181DeviceConfig.Builder().setServerIp(TextUtils.isEmpty(mCSBCServerInfoBean.getSIPPublicHost())?mCSBCServerInfoBean.getSIPHost():mCSBCServerInfoBean.getSIPPublicHost())
                 .setServerPort(SIPPort)
                 .setDeviceName(mCSBCUserInfoBean.getF_MC())
                 .setDeviceId(mCSBCUserInfoBean.getF_SBBH())
@@ -294,6 +294,10 @@ public class CSLiveBroadcastActivity extends BaseMvvmActivity<CSLiveBroadcastVie
 
     @Override
     protected void onDestroy() {
+        if (isInitCamera) {
+            mGB28181Publisher.stopPush();
+        }
+        cleanCamera();
         super.onDestroy();
     }
 }
