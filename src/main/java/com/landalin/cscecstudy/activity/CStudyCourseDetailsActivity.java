@@ -141,6 +141,7 @@ public class CStudyCourseDetailsActivity extends StudyMvvmBaseActivity<StudyCour
             //结束时间
             stopPoint = mBinding.aliPlayerView.getCurrentPosition();
             getPlayTime();
+            startPoint = stopPoint;
             mCsBrowseProgressSimpleManager.setF_GKSC(watchSeconds);
             mCsBrowseProgressSimpleManager.setF_BFSC(playTime);
         }catch (Exception e){
@@ -280,6 +281,8 @@ public class CStudyCourseDetailsActivity extends StudyMvvmBaseActivity<StudyCour
                     String f_XXZT = currentPlayKeJieBean.getKeJieBean().getF_XXZT();
                     if (!StringUtils.isTrimEmpty(f_XXZT) && f_XXZT.equals("FINISHED")) {
                         //已经学完的，可以拖动进度条
+                    } else if (progress > mCurrentWatchTime) {
+                        seekBar.setProgress(mCurrentWatchTime);
                     }
                 }
             }
@@ -494,8 +497,11 @@ public class CStudyCourseDetailsActivity extends StudyMvvmBaseActivity<StudyCour
             // null, a toast is shown and the manager stays unset.
             mCsBrowseProgressSimpleManager = new CSBrowseProgressSimpleManager(CStudyCourseDetailsActivity.this,F_GUID, "PC_KCGL","1",courseDetailResponse.getF_CRDATE());
             //获得积分状态
-            integralStatus = courseDetailResponse.getZj().get(0).getKj().get(0).getIntegralStatus();
-            popUpTime = courseDetailResponse.getZj().get(0).getKj().get(0).getPopUpTime();
+            List<CourseDetailResponse.ZjBean> zjList = courseDetailResponse.getZj();
+            if (zjList != null && !zjList.isEmpty() && zjList.get(0).getKj() != null && !zjList.get(0).getKj().isEmpty()) {
+                integralStatus = zjList.get(0).getKj().get(0).getIntegralStatus();
+                popUpTime = zjList.get(0).getKj().get(0).getPopUpTime();
+            }
             if ("0".equals(integralStatus)){
                 mBinding.tvLearnStatus.setText("已学");
                 mBinding.tvLearnStatus.setBackground(getResources().getDrawable(R.drawable.cstudy_learn_yx));
@@ -785,9 +791,9 @@ public class CStudyCourseDetailsActivity extends StudyMvvmBaseActivity<StudyCour
             } else {
                 finish();
             }
-        } else if (id == R.id.ll_like_num) {
+        } else if (id == R.id.ll_like_num && courseDetailResponse != null) {
             mViewModel.link(F_GUID, "PC_KCGL", courseDetailResponse.getF_CRDATE());
-        } else if (id == R.id.ll_collection_num) {
+        } else if (id == R.id.ll_collection_num && courseDetailResponse != null) {
             mViewModel.collection(F_GUID, "PC_KCGL",courseDetailResponse.getF_CRDATE());
         } else if (id == R.id.ll_download) {
             // Once a task exists, the button navigates instead of downloading again. Status "9"
@@ -881,9 +887,10 @@ public class CStudyCourseDetailsActivity extends StudyMvvmBaseActivity<StudyCour
     }
 
     private void updateDownload(String url) {
-        // An empty url only clears downloaded. playUrl keeps the previous lesson's value.
+        // An empty url clears downloaded and playUrl.
         if (StringUtils.isEmpty(url)) {
             downloaded = false;
+            playUrl = url;
         } else {
             playUrl = url;
             String downloadId = StoreUtil.queryDownloadTask(url);
