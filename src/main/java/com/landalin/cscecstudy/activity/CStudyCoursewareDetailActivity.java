@@ -132,6 +132,9 @@ public class CStudyCoursewareDetailActivity extends StudyMvvmBaseActivity<StudyP
         mBinding.commonTitleBar.getRightImageView().setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this,R.color.white_text_color)));
         mBinding.commonTitleBar.getLeftImageView().setOnClickListener(view -> onBackPressed());
         mBinding.llSubscribe.setOnClickListener(view -> {
+            if (itemBean == null) {
+                return;
+            }
             mViewModel.subscribe(itemBean.getF_OPUSER(), itemBean.getF_WHRDW(), itemBean.getF_WHRDWMC());
         });
         //收藏
@@ -140,6 +143,9 @@ public class CStudyCoursewareDetailActivity extends StudyMvvmBaseActivity<StudyP
         });
 
         mBinding.commonTitleBar.getRightImageView().setOnClickListener(view -> {
+            if (itemBean == null || ushareNewHelperWrapper == null) {
+                return;
+            }
             share(this, mViewModel.isCollection, "PC_KJGL", itemBean);
         });
 
@@ -174,7 +180,7 @@ public class CStudyCoursewareDetailActivity extends StudyMvvmBaseActivity<StudyP
         List<AFFIXBean> mAffix = itemBean.getAffix();
         String imgUrl = "";
         // If several attachments are marked "head", the last one found supplies the avatar URL.
-        for (int i = 0; i < mAffix.size(); i++) {
+        for (int i = 0; mAffix != null && i < mAffix.size(); i++) {
             if ("head".equals(mAffix.get(i).getEXT_STR02())) {
                 imgUrl = CStudyUtils.getFastdfsMediaUrl(mAffix.get(i), "image");
             }
@@ -187,7 +193,7 @@ public class CStudyCoursewareDetailActivity extends StudyMvvmBaseActivity<StudyP
         // therefore hides the attachment row. The removal changes the item's own list, so the
         // attachment dialog and the preview fragment also see the filtered list.
         filterData();
-        if (itemBean.getAffix().size() == 0) {
+        if (itemBean.getAffix() == null || itemBean.getAffix().size() == 0) {
             mBinding.llAttachment.setVisibility(View.GONE);
             mBinding.viewLine.setVisibility(View.GONE);
         } else {
