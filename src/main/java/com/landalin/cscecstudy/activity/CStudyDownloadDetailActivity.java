@@ -136,7 +136,7 @@ public class CStudyDownloadDetailActivity extends BaseMvvmActivity<CStudyDownloa
             // whether to show the select icons.
             mBinding.opButtons.setVisibility(View.VISIBLE);
             initCheckBox();
-            return false;
+            return true;
         });
         //取消多选状态
         mBinding.cstudyDownloadCancel.setOnClickListener(v -> {
