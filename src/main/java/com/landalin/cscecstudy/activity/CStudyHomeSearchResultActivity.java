@@ -48,9 +48,11 @@ public class CStudyHomeSearchResultActivity extends StudyBaseActivity implements
         searchView = findViewById(R.id.searchView);
         tv_cancel.setOnClickListener(this);
         fmNews = findViewById(R.id.fm_news);
-        CStudyHotNewstemFragment fragment = CStudyHotNewstemFragment.newInstance("AQQY", "");
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fm_news, fragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fm_news) == null) {
+            CStudyHotNewstemFragment fragment = CStudyHotNewstemFragment.newInstance("AQQY", "");
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fm_news, fragment).commit();
+        }
     }
 
     @Override
