@@ -287,11 +287,13 @@ public class TabBarGradient extends HorizontalScrollView {
 	}
 
 	/**
-	 * selectedPosition is kept across the rebuild, so it must still be a valid index in the new
-	 * list.
+	 * selectedPosition is kept across the rebuild unless it falls outside the new list.
 	 */
 	public void setTabBarItems(List<TabBarItemGradient> tabBarItems) {
 		this.tabBarItems = tabBarItems;
+		if (selectedPosition >= tabBarItems.size()) {
+			selectedPosition = -1;
+		}
 		notifyDataSetChanged();
 	}
 
