@@ -25,6 +25,12 @@ public class TransformFragmentActivity extends EFActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_transform_fragment);
         fragmentName = getIntent().getStringExtra(EXTRA_FRAGMENT_NAME);
+        if (savedInstanceState != null) {
+            fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            if (fragment != null) {
+                return;
+            }
+        }
         try {
             // The fragment needs a public no-argument constructor. On a reflection failure, the
             // error is logged and the container stays empty.
