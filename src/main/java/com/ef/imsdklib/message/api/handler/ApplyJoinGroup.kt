@@ -6,9 +6,10 @@ import com.ef.imsdklib.message.core.db.IMDatabaseManager
 import com.ef.imsdklib.message.core.db.entity.GroupNoticeTable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 
 internal suspend fun CoroutineScope.applyJoinGroup(groupId: Int, leaveMessage: String, userId: Int) {
-    try {
+    try { coroutineScope {
         //描述：两边查user其实是异步的，不过，这边两边都要等待，所以其实是两次查询都执行完才会继续往下走
         val checkGroupTask = async { AboutGroupMessageHandler.checkDbGroup(groupId) } //查询本地对应的数据库，若为无或者查询异常，则联网请求group
         val checkUserTask = async { AboutGroupMessageHandler.checkDbUser(userId) } //查询本地的user数据表，若为无或者查询异常，则联网请求user
@@ -27,7 +28,7 @@ internal suspend fun CoroutineScope.applyJoinGroup(groupId: Int, leaveMessage: S
         // The notice is written before the listener fires, so a failed insert means no callback.
         IMDatabaseManager.getInstance().imDatabase.groupNoticeDao.insertOrReplace(table)
         IMBaseManager.getInstance().internalIMGroupListener?.onReceiveJoinApplication(groupId, user, leaveMessage)
-    } catch(ignored: Exception) {
+    } } catch(ignored: Exception) {
         // Errors are only logged; the caller is never told the application failed.
         ignored.printStackTrace()
         ignored.message?.let { IMLog.e("GroupMessageHandler", it) }
