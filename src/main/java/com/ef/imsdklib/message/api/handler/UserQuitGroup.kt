@@ -8,9 +8,10 @@ import com.ef.imsdklib.message.core.db.IMDatabaseManager
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 
 suspend fun CoroutineScope.userQuitGroup(groupId: Int, userId: Int) {
-    try {
+    try { coroutineScope {
         val groupDeferred = async { AboutGroupMessageHandler.checkDbGroup(groupId) }
         val userDeferred = async { AboutGroupMessageHandler.checkDbGroupUser(groupId, userId) }
         groupDeferred.await()
@@ -28,7 +29,7 @@ suspend fun CoroutineScope.userQuitGroup(groupId: Int, userId: Int) {
                 .deleteConversation(groupId, 1.toByte())
         }
         IMBaseManager.getInstance().internalIMGroupListener?.onQuitFromGroup(groupId, user)
-    } catch (e: Exception) {
+    } } catch (e: Exception) {
         e.printStackTrace()
         e.message?.let { IMLog.e("GroupMessageHandler", it) }
     }
