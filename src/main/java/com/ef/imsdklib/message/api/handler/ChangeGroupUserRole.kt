@@ -5,12 +5,13 @@ import com.ef.imsdklib.message.common.IMLog
 import com.ef.imsdklib.message.core.db.IMDatabaseManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 
 /**
  * 描述：更新本地数据库，然后回调
  */
 internal suspend fun CoroutineScope.changeGroupUserRole(isGrant: Boolean, groupId: Int, userId: Int) {
-    try {
+    try { coroutineScope {
         val checkGroupTask = async { AboutGroupMessageHandler.checkDbGroup(groupId) } //查询本地对应的数据库，若为无或者查询异常，则联网请求group
         val checkUserTask = async { AboutGroupMessageHandler.checkDbUser(userId) } //查询本地的user数据表，若为无或者查询异常，则联网请求user
         val group = checkGroupTask.await()
@@ -30,7 +31,7 @@ internal suspend fun CoroutineScope.changeGroupUserRole(isGrant: Boolean, groupI
             IMBaseManager.getInstance().internalIMGroupListener?.onGrantAdministrator(groupId, user)
         else
             IMBaseManager.getInstance().internalIMGroupListener?.onRevokeAdministrator(groupId, user)
-    } catch (ignored: Exception) {
+    } } catch (ignored: Exception) {
         // Failures are logged and swallowed, so no grant or revoke callback fires.
         ignored.printStackTrace()
         ignored.message?.let { IMLog.e("GroupMessageHandler", it) }
