@@ -6,9 +6,10 @@ import com.ef.imsdklib.message.core.db.IMDatabaseManager
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 
 suspend fun CoroutineScope.updateOwnerNoteInGroupJob(groupId: Int, userId: Int, note: String) {
-    try {
+    try { coroutineScope {
         val checkDbGroup = async {
             AboutGroupMessageHandler.checkDbGroup(groupId)
         }
@@ -23,7 +24,7 @@ suspend fun CoroutineScope.updateOwnerNoteInGroupJob(groupId: Int, userId: Int, 
             val internalIMGroupListener = IMBaseManager.getInstance().internalIMGroupListener
             internalIMGroupListener?.onMemberInfoChanged(groupId, this)
         }
-    } catch (e: Exception) {
+    } } catch (e: Exception) {
         // Any exception, including one from checkDbGroup, is logged and ends the job.
         e.printStackTrace()
         e.message?.let { IMLog.e("GroupMessageHandler", it) }
