@@ -8,15 +8,16 @@ import com.ef.imsdklib.message.common.IMLog
 import com.ef.imsdklib.message.core.db.IMDatabaseManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 
 suspend fun deleteGroupUser(scope: CoroutineScope, groupId: Int, userId: Int) {
-    try {
+    try { coroutineScope {
         // Both lookups are started before either is awaited
-        val task1 = scope.async {
+        val task1 = async {
             deleteGroupUserTask1(groupId)
         }
 
-        val task2 = scope.async {
+        val task2 = async {
             deleteGroupUserTask2(groupId, userId)
         }
 
@@ -42,7 +43,7 @@ suspend fun deleteGroupUser(scope: CoroutineScope, groupId: Int, userId: Int) {
             IMBaseManager.getInstance().internalIMGroupListener as IMGroupListener?
         internalIMGroupListener?.onMemberKicked(groupId, user)
 
-    } catch (e: Exception) {
+    } } catch (e: Exception) {
         e.printStackTrace()
         e.message?.let { IMLog.e("GroupMessageHandler", it) }
     }
