@@ -11,6 +11,7 @@ import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -27,7 +28,7 @@ object AboutGroupMessageHandler {
 
     fun addUserToGroup(groupId: Int, userId: Int) {
         GlobalScope.launch {
-            try {
+            try { coroutineScope {
                 // Group and user lookups run concurrently; each may block a worker thread on a
                 // latch until its server request completes.
                 val task1 = async { checkDbGroup(groupId) }
@@ -55,7 +56,7 @@ object AboutGroupMessageHandler {
                 // The listener is told only after the database writes succeed, and is skipped when
                 // none is registered.
                 IMBaseManager.getInstance().internalIMGroupListener?.onMemberEnter(groupId, user)
-            } catch (e: Exception) {
+            } } catch (e: Exception) {
                 e.printStackTrace()
                 e.message?.let { IMLog.e(TAG, it) }
             }
