@@ -12,6 +12,7 @@ import com.ef.imsdklib.message.model.Conversation
 import com.ef.imsdklib.message.utils.IMScope
 
 import kotlin.jvm.JvmStatic
+import java.util.concurrent.CopyOnWriteArrayList
 
 class IMConversationManagerImpl : IMConversationManager() {
 
@@ -31,7 +32,7 @@ class IMConversationManagerImpl : IMConversationManager() {
     }
 
     private lateinit var internalConversationListener: IMConversationChangeListener
-    private val imConversationChangeListenerList = ArrayList<IMConversationChangeListener>()
+    private val imConversationChangeListenerList = CopyOnWriteArrayList<IMConversationChangeListener>()
 
     override fun init() {
         super.init()
