@@ -12,6 +12,7 @@ import com.ef.imsdklib.message.http.api.DeviceApiService
 import com.ef.imsdklib.message.model.IMDevice
 import com.ef.imsdklib.message.utils.IMScope
 import java.net.URLDecoder
+import java.util.concurrent.CopyOnWriteArrayList
 import org.json.JSONObject
 
 //设备业务模块
@@ -59,7 +60,7 @@ class IMDeviceManagerImpl : IMDeviceManager {
     }
 
 
-    private val deviceListenerList = mutableListOf<IMDeviceListener>()
+    private val deviceListenerList = CopyOnWriteArrayList<IMDeviceListener>()
     override fun addIMDeviceListener(deviceListener: IMDeviceListener) {
         // A listener already in the list is not added again, so each one is notified once per
         // event.
