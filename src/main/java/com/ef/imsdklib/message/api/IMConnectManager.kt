@@ -13,8 +13,8 @@ import com.ef.imsdklib.message.http.api.UserApiService
 import com.ef.imsdklib.message.utils.AppUtils
 import com.ef.imsdklib.message.utils.IMScope
 import com.pf.utilcode.util.NetworkUtils
-import java.util.Collections
 import java.util.Random
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.jvm.JvmStatic
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
@@ -33,7 +33,7 @@ class IMConnectManager {
 
     private val TAG = "IMConnectManager"
     private val reentrantLock: ReentrantLock = ReentrantLock()
-    private val imConnStatusListenerList: MutableList<IMConnectStatusListener> = Collections.synchronizedList(ArrayList())
+    private val imConnStatusListenerList: MutableList<IMConnectStatusListener> = CopyOnWriteArrayList()
     /**
      * Default listener that only logs. startIMConnectMonitor registers it, and the duplicate check
      * in addIMConnStatusListener keeps it in the list only once.
