@@ -1,6 +1,7 @@
 package com.ef.imsdklib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -84,6 +85,24 @@ public class IMMessageJobTest {
         // The message is kept in the local history.
         IMStruct002 stored = MessageDBManager.getInstance().queryForID(message.getMessageID());
         assertEquals("{\"text\":\"你好\"}", stored.getMessage());
+        channel.finishAndReleaseAll();
+    }
+
+    @Test
+    public void receiptForAnotherMessageLeavesTheWaitingMessageUnsent() throws Exception {
+        // 张三's message to 2002 waits for its receipt: no IM server answers
+        IMStruct002 waiting = AppDriver.imMessage(1001, 2002, IMStruct002.TO_USER_TYPE_PERSONAL, 0, "{\"text\":\"在吗\"}");
+        JFMessageManager.getInstance().sendMessage(waiting);
+        // the receipt that arrives is for another message, a read receipt 张三 sent
+        IMStruct002 read = AppDriver.imMessage(1001, 2002, IMStruct002.TO_USER_TYPE_PERSONAL, 102, "other");
+        ByteBuffer receipt = ByteBuffer.allocate(1 + 4 + 51).put((byte) 3).putInt(51)
+                .put(read.getMessageID().getBytes(StandardCharsets.US_ASCII)).put((byte) 0).putLong(System.currentTimeMillis());
+        EmbeddedChannel channel = new EmbeddedChannel(new MessageSplitHandler(), new JFSocketHandler());
+        channel.writeInbound(Unpooled.wrappedBuffer(receipt.array()));
+        AppDriver.run(300);
+
+        // 15 would show it sent, though the server never had it
+        assertNotEquals(15, (int) waiting.getState());
         channel.finishAndReleaseAll();
     }
 
