@@ -690,10 +690,9 @@ public class BillTaskFlowListAdapter extends BaseQuickAdapter<TaskListBean, Base
                 //遍历列表的所有数据
                 TaskListBean taskListBean = getData().get(i);
                 TaskDataBean taskData = taskListBean.getTaskData();
-                // The first row without task data ends the pass, and later rows keep their current
-                // state.
+                // Rows without task data are skipped.
                 if (null == taskData) {
-                    return;
+                    continue;
                 }
                 //添加 可处理条件
                 if (canProcessTask(taskData) && ((!StringUtils.isEmpty(groupID) && checkXml(groupID)) || checkXml(taskFlowCommonId))) {
