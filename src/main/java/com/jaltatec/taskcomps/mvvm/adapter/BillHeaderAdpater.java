@@ -14,6 +14,7 @@ import com.pf.xmlparse.FormatRow;
 
 import java.util.List;
 
+import net.sf.json.JSONNull;
 import net.sf.json.JSONObject;
 
 import org.jsoup.Jsoup;
@@ -52,8 +53,8 @@ public class BillHeaderAdpater extends BaseVlayoutAdapter<FormatRow> {
             String rowValue="";
             try{
                 // optString yields "" for a missing key, so an absent field shows as a blank
-                // value.
-                rowValue=headBillData.optString(formatCol.getDataSetColID());
+                // value. A JSON null shows as a blank value too.
+                rowValue=headBillData.opt(formatCol.getDataSetColID()) instanceof JSONNull?"":headBillData.optString(formatCol.getDataSetColID());
                 // html格式解析
                 org.jsoup.nodes.Document doc = Jsoup.parse(rowValue);
                 // Tags are stripped and entities decoded, e.g. "<b>A&amp;B</b>" becomes "A&B". If
