@@ -14,6 +14,8 @@ import com.pf.xmlparse.FormatRow;
 import java.util.List;
 import java.util.Map;
 
+import net.sf.json.JSONNull;
+
 import org.jsoup.Jsoup;
 
 /**
@@ -38,7 +40,7 @@ public class BillHeaderNewAdapter extends BaseQuickAdapter<FormatRow,BaseViewHol
             try{
                 // A missing or null entry leaves rowValue as "", so the cell shows blank rather
                 // than "null".
-                if(billMap.get(formatCol.getDataSetColID())!=null){
+                if(billMap.get(formatCol.getDataSetColID())!=null && !(billMap.get(formatCol.getDataSetColID()) instanceof JSONNull)){
                     rowValue=billMap.get(formatCol.getDataSetColID()).toString();
                 }
 
