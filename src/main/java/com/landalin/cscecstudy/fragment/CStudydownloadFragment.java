@@ -171,9 +171,7 @@ public class CStudydownloadFragment extends CStudyBaseFragment {
         baseQuickAdapter.setOnItemLongClickListener((adapter, view, position) -> {
             buttons.setVisibility(View.VISIBLE);
             initCheckBox();
-            // Returning false leaves the long press unconsumed, so the ordinary click still fires
-            // on release and toggles the pressed item.
-            return false;
+            return true;
         });
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
