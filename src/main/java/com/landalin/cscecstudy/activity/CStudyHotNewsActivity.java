@@ -27,10 +27,12 @@ public class CStudyHotNewsActivity extends StudyBaseActivity {
         initView();
         // Same fragment as the search screen, but with code "AQTT" and empty strings and false for
         // the other arguments.
-        CStudyHotNewstemFragment fragment = CStudyHotNewstemFragment.newInstance("AQTT","","","","",false);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container_view_tag, fragment)
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container_view_tag) == null) {
+            CStudyHotNewstemFragment fragment = CStudyHotNewstemFragment.newInstance("AQTT","","","","",false);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container_view_tag, fragment)
+                    .commit();
+        }
     }
 
     private void initView() {
