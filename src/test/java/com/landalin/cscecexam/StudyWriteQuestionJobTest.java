@@ -83,6 +83,25 @@ public class StudyWriteQuestionJobTest {
         loaded((StudyWriteQuestionActivity) AppDriver.start(shadowOf(app).getNextStartedActivity()));
     }
 
+    /** A multiple-choice answer kept comma-separated ("A,B") is judged right when both are chosen. */
+    @Test
+    public void commaSeparatedMultipleChoiceAnswerIsJudgedRight() {
+        JsonObject question = AppDriver.store().find("questions", "id", "Q002");
+        question.addProperty("answer", "A,B");
+        try {
+            StudyWriteQuestionActivity test = courseTest();
+            tap(test, 0, 0);
+            AppDriver.run(500);
+            tap(test, 1, 0);
+            tap(test, 1, 1);
+            test.getMenuButton().performClick();
+            AppDriver.run(300);
+            assertEquals("YES", test.getStateItemData(1).getF_SFZQ());
+        } finally {
+            question.addProperty("answer", "AB");
+        }
+    }
+
     /** Job 14.2 (report a wrong question): an empty report is refused; a described one reaches the server and the test moves on. */
     @Test
     public void wrongQuestionIsReported() {
