@@ -637,6 +637,8 @@ public class BillTaskFlowListAdapter extends BaseQuickAdapter<TaskListBean, Base
             ywbm.setText(TaskStringUtil.null2Length0(obj.optString("EXT_STR01")));
             if ("".equals(zzjg.getText().toString())) {//如果为空就隐藏
                 zzjg.setVisibility(View.GONE);
+            } else {
+                zzjg.setVisibility(View.VISIBLE);
             }
             tvShowMore.setText("当前流程未添加配置文件");
             llshowmore.setOnClickListener(null);
