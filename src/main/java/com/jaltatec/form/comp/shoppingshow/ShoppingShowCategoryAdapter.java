@@ -174,6 +174,7 @@ public class ShoppingShowCategoryAdapter extends RecyclerView.Adapter implements
                 // Row positions are expected to yield an EFRowSet; every column below reads from
                 // its data set.
                 final EFRowSet item = (EFRowSet) getItem(position);
+                itemViewHolder.itemView.scrollTo(0, 0);
                 List<DataComponent> datalist = shoppingShow.getColumnModel().getChildren();
                 // Each column is routed to the matching view by component type. A type with no
                 // view here is ignored, and a view with no matching column keeps whatever a
