@@ -43,9 +43,11 @@ public class CwgxTaskFragment extends BaseFragment {
         // A "stubObject" argument is required; with no arguments bundle this line throws.
         stubObject = (StubObject)getArguments().get("stubObject");
         View rootView = inflater.inflate(R.layout.fragment_cwgx_task, container, false);
-        MissionTypeListFragment   fragment = MissionTypeListFragment.newInstance(false,"pending",stubObject);
+        if (getChildFragmentManager().findFragmentById(R.id.task_fragment) == null) {
+            MissionTypeListFragment   fragment = MissionTypeListFragment.newInstance(false,"pending",stubObject);
 
-        getChildFragmentManager().beginTransaction().add(R.id.task_fragment, fragment).commit();
+            getChildFragmentManager().beginTransaction().add(R.id.task_fragment, fragment).commit();
+        }
 
         searchButton = rootView.findViewById(R.id.task_search_button);
         // The button starts hidden, but its listener is still attached and works if it is shown.
