@@ -42,8 +42,10 @@ public class CwgxProcessedFragment extends BaseFragment {
         // A "stubObject" argument is required; with no arguments bundle this line throws.
         stubObject = (StubObject)getArguments().get("stubObject");
         View rootView = inflater.inflate(R.layout.fragment_cwgx_processed, container, false);
-        MissionTypeListFragment   fragment = MissionTypeListFragment.newInstance(false,"processed",stubObject);
-        getChildFragmentManager().beginTransaction().add(R.id.processed_fragment, fragment).commit();
+        if (getChildFragmentManager().findFragmentById(R.id.processed_fragment) == null) {
+            MissionTypeListFragment   fragment = MissionTypeListFragment.newInstance(false,"processed",stubObject);
+            getChildFragmentManager().beginTransaction().add(R.id.processed_fragment, fragment).commit();
+        }
 
         searchButton = rootView.findViewById(R.id.processed_search_button);
         // The button starts hidden, but its listener is still attached and works if it is shown.
