@@ -32,7 +32,7 @@ public class JsonEFDataSetUtil {
         // JSONObject without a check.
         JSONObject jsb = (JSONObject) JSONObject.parse(jsonString);
         // {} yields null before any lookup is made.
-        if(jsb.isEmpty())return null;
+        if(jsb == null || jsb.isEmpty())return null;
         JSONObject billDataSet;
         // A billDataSet at the top level takes precedence, and no search is done. If the key is
         // present there with a null value, the result is null even when a nested billDataSet
