@@ -171,7 +171,7 @@ public class FormTextInput extends EditText implements IComponent,
 
     @Override
     public void dataChanged(EFDataSet dataSet) {
-        mainRowSet = dataSet.getCurrentRowSet();
+        mainRowSet = dataSet == null ? null : dataSet.getCurrentRowSet();
         if (mainRowSet == null) {
             return;
         }
