@@ -86,7 +86,7 @@ public class FormRadioButton extends AppCompatRadioButton implements IComponent,
     public void dataChanged(EFDataSet dataSet) {
         // Rebinds to whichever row is current, so later check changes are written to that row. A
         // null current row leaves mainRowSet null, and then check changes are not stored.
-        mainRowSet = dataSet.getCurrentRowSet();
+        mainRowSet = dataSet == null ? null : dataSet.getCurrentRowSet();
         if (mainRowSet != null) {
             mainRowSet.getString(dataSetColID, "");
         }
