@@ -37,6 +37,7 @@ import java.util.Set;
 
 import net.sf.json.JSONArray;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -167,8 +168,8 @@ public class GXTaskMessageItem extends LinearLayout implements IMessageItem {
         this.message = message;
         String body = null;
         try {
-            // Any parse failure ends the bind at the outer catch, and the view keeps whatever the
-            // previous bind set.
+            // Any parse failure ends the bind at the outer catch. A body that is not valid JSON
+            // clears the texts and content of the previous bind.
             body = new String(message.getBody(), "UTF-8");
             mJSONObject = new JSONObject(body);
             JSONObject TaskData = mJSONObject.optJSONObject("TaskData");
@@ -341,6 +342,11 @@ public class GXTaskMessageItem extends LinearLayout implements IMessageItem {
                 default:
                     break;
             }
+        } catch (JSONException e) {
+            tvTitle.setText("");
+            tvSubTitle.setText("");
+            llContent.removeAllViews();
+            LogUtils.e(e);
         } catch (Exception e) {
             LogUtils.e(e);
 
