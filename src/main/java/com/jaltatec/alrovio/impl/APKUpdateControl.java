@@ -134,6 +134,10 @@ public class APKUpdateControl {
                             .parseInt(localVersionArr[0])) {
                         return true;
                     }
+                    if (Integer.parseInt(serverVersionArr[0]) < Integer
+                            .parseInt(localVersionArr[0])) {
+                        return false;
+                    }
                 }
                 if (!serverVersionArr[1].equals(localVersionArr[1])) {
                     if (Integer.parseInt(serverVersionArr[1]) > Integer
@@ -493,6 +497,7 @@ public class APKUpdateControl {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            SimulateNetworkManager.getInstance().setSimulationEnable(false);
         }
     }
 
@@ -537,8 +542,8 @@ public class APKUpdateControl {
             hasNewRes = resUpdateManager.checkIsNeedToDown(appResourceBean.getVersion());
             if (hasNewRes) {
                 if(UPDATE_BACKGROUND.equals(appResourceBean.getUpdateType()) && versionCheckType == AppVersionManager.CHECK_TYPE_SILENT){
-                    updateResWithoutDialog(appResourceBean, false);
                     isSendNotifition = false;
+                    updateResWithoutDialog(appResourceBean, false);
                 }else if(versionCheckType == AppVersionManager.CHECK_TYPE_LOGIN){
                         updateResWithoutDialog(appResourceBean, true);
 
