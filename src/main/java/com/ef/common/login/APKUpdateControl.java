@@ -129,6 +129,9 @@ public class APKUpdateControl {
             if (!server[0].equals(app[0]) && Integer.parseInt(server[0]) > Integer.parseInt(app[0])) {
                 return true;
             }
+            if (!server[0].equals(app[0]) && Integer.parseInt(server[0]) < Integer.parseInt(app[0])) {
+                return false;
+            }
             if (!server[1].equals(app[1]) && Integer.parseInt(server[1]) > Integer.parseInt(app[1])) {
                 return true;
             }
