@@ -444,6 +444,7 @@ public class APKUpdateControl {
 
         } catch (Exception e) {
             e.printStackTrace();
+            SimulateNetworkManager.getInstance().setSimulationEnable(false);
         }
 
     }
