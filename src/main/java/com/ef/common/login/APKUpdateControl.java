@@ -500,8 +500,8 @@ public class APKUpdateControl {
             if (targetIsNew) {
                 //后台更新
                 if (UPDATE_BACKGROUND.equals(appResource.getUpdateType()) && versionCheckType == AppVersionManager.CHECK_TYPE_SILENT) {
-                    updateResWithoutDialog(appResource, false);
                     isSendNotifition = false;
+                    updateResWithoutDialog(appResource, false);
                 } else if (versionCheckType == AppVersionManager.CHECK_TYPE_LOGIN) {
                     updateResWithoutDialog(appResource, true);
                 } else {
