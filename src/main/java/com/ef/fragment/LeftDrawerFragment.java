@@ -311,7 +311,7 @@ public class LeftDrawerFragment extends BaseFragment implements View.OnClickList
                                     CommonThreadPoolUtils.execute(new Runnable() {
                                         @Override
                                         public void run() {
-                                            Glide.get(LeftDrawerFragment.this.getActivity()).clearDiskCache();
+                                            Glide.get(AppContext.getInstance()).clearDiskCache();
                                             AppCacheDirManager.getInstance().clearAllCacheDir();
                                             FileUtils.delete(PathUtils.getCachePathExternalFirst());
                                         }
