@@ -12,6 +12,7 @@ import com.jaltatec.taskcomps.utils.TaskDownloadUtils;
 import com.lb.webcore.AgentWeb;
 import com.lb.webcore.AgentWebConfig;
 import com.lb.webcore.ui.CommonWebCoreFragment;
+import com.pf.utilcode.util.AppUtils;
 import com.pf.utilcode.util.LogUtils;
 
 public class CSNewWebviewFragment extends CommonWebCoreFragment {
@@ -47,7 +48,9 @@ public class CSNewWebviewFragment extends CommonWebCoreFragment {
     @Override
     protected void initAgentWeb() {
         super.initAgentWeb();
-        AgentWebConfig.debug();
+        if (AppUtils.isAppDebug()) {
+            AgentWebConfig.debug();
+        }
     }
 
     @Override
