@@ -1,6 +1,7 @@
 package com.jaltatec.alrovio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -38,6 +39,35 @@ public class XDScanLoginJobTest {
 
         assertEquals("accepted", answer(home, "QR-T-ACCEPT", com.pm.app.R.id.btn_accept));
         assertEquals("refused", answer(home, "QR-T-REFUSE", com.pm.app.R.id.btn_cancel));
+    }
+
+    /** An accept the server turns down (the login lapsed while its screen was open) keeps the screen, and the toast gives the server's reason. */
+    @Test
+    public void refusedAcceptShowsTheServersReason() throws Exception {
+        AppDriver.startServer();
+        Activity home = AppDriver.loginToHome();
+        ShareUtils.saveValue(ShareUtils.USERID_KEY, "zhangsan");
+        JsonObject device = new JsonObject();
+        device.addProperty("userid", "zhangsan");
+        device.addProperty("active", true);
+        AppDriver.store().list("securityDevices").add(device);
+        JsonObject pending = new JsonObject();
+        pending.addProperty("token", "QR-T-LAPSED");
+        pending.addProperty("userid", "zhangsan");
+        pending.addProperty("appname", "安全管理平台");
+        pending.addProperty("ttl", 600);
+        AppDriver.store().list("securityAuths").add(pending);
+
+        AppDriver.scanFromDrawer(home, "https://4a.example/scan?op=login&authcode=QR-T-LAPSED&spcode=OSP");
+        Activity page = AppDriver.next(5_000);
+        TextView title = page.findViewById(com.ef.liveapp.R.id.authtitle);
+        assertTrue(AppDriver.waitFor(() -> title.getText().toString().contains("安全管理平台")));
+        pending.addProperty("expires", 0);
+        page.findViewById(com.pm.app.R.id.btn_accept).performClick();
+        AppDriver.waitFor(() -> String.valueOf(AppDriver.toastText()).contains("认证请求已失效"));
+        assertTrue(AppDriver.toastText(), String.valueOf(AppDriver.toastText()).startsWith("登录失败:"));
+        assertTrue(AppDriver.toastText(), AppDriver.toastText().contains("认证请求已失效"));
+        assertFalse(page.isFinishing());
     }
 
     /** Scans the code of a new pending login, taps the button on the screen it opens and gives the login's state. */
