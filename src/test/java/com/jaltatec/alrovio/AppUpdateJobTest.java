@@ -1,6 +1,7 @@
 package com.jaltatec.alrovio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,6 +69,24 @@ public class AppUpdateJobTest {
         APKUpdateControl.deviceCompany = android.os.Build.MANUFACTURER;
         assertNotNull(sent);
         assertEquals("market://details?id=" + login.getPackageName(), sent.getDataString());
+    }
+
+    /** A published build older than this one (2.0.10), a lower major with a higher minor, is not offered as a forced update. */
+    @Test
+    public void olderBuildWithAHigherMinorIsNotForced() {
+        JsonObject apps = AppDriver.store().data.getAsJsonObject("apps");
+        JsonObject current = apps.getAsJsonObject("OSPMobileAlrovioSafe");
+        JsonObject release = current.deepCopy();
+        release.getAsJsonObject("android").getAsJsonObject("appFile").addProperty("version", "1.5.0");
+        release.getAsJsonObject("android").getAsJsonObject("appFile").addProperty("des", "旧版说明");
+        apps.add("OSPMobileAlrovioSafe", release);
+        try {
+            Activity login = AppDriver.loginPage();
+            AppDriver.run(3000);
+            assertFalse(AppDriver.describe(login), AppDriver.describe(login).contains("旧版说明"));
+        } finally {
+            apps.add("OSPMobileAlrovioSafe", current);
+        }
     }
 
     /** A release of the resource package alone (no APK) still brings the package, so the login goes on to home. */
