@@ -537,9 +537,8 @@ public class TabBarNew extends LinearLayout {
     public static int MAX_BOTTOM_ITEM = 5;
 
     /**
-     * A non-empty currentDisplayFrag wins: the entry with a matching id is returned, or 0 if none
-     * matches, and defaultDisplay is ignored. Otherwise the last entry with defaultDisplay "true"
-     * is returned, or 0 if there is none.
+     * A non-empty currentDisplayFrag wins: the entry with a matching id is returned. Otherwise the
+     * last entry with defaultDisplay "true" is returned, or 0 if there is none.
      */
     public int getDefaultSelectedTab() {
         String strCurrentDisplayFrag = EnvironmentVariable.getProperty("currentDisplayFrag", "");
@@ -553,8 +552,6 @@ public class TabBarNew extends LinearLayout {
                 if (id.equals(strCurrentDisplayFrag)) {
                     return i;
                 }
-
-                continue;
             }
             if ((table.containsKey("defaultDisplay")) && ("true".equals(table.get("defaultDisplay")))) {
                 defPreviewIndex = i;
