@@ -99,6 +99,27 @@ public class WebPageServicesBridgeTest {
         org.junit.Assert.assertTrue(AppDriver.texts(detail.getWindow().getDecorView()).contains("大小: 1KB"));
     }
 
+    /** A PDF on the phone, given to the preview screen, shows its pages there. */
+    @Test
+    public void filePreviewShowsAPdfsPages() throws Exception {
+        WebView page = page();
+        EnvironmentVariable.setProperty("supportNewFilePreview", "1");
+        java.io.File pdf = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "rules.pdf");
+        try (org.apache.pdfbox.pdmodel.PDDocument rules = new org.apache.pdfbox.pdmodel.PDDocument()) {
+            for (int i = 0; i < 3; i++) {
+                rules.addPage(new org.apache.pdfbox.pdmodel.PDPage(org.apache.pdfbox.pdmodel.common.PDRectangle.A4));
+            }
+            rules.save(pdf);
+        }
+        AppDriver.sendBridgeMessage(page, WebNewConstant.HANDLER_FILE_PREVIEW,
+                "{\"url\":\"" + pdf.getAbsolutePath() + "\",\"fileName\":\"rules.pdf\"}", "cb_1");
+        android.app.Activity preview = AppDriver.start(started());
+        com.github.barteksc.pdfviewer.PDFView pages = AppDriver.find(preview.getWindow().getDecorView(),
+                com.github.barteksc.pdfviewer.PDFView.class);
+        assertNotNull(pages);
+        org.junit.Assert.assertTrue(AppDriver.waitFor(() -> pages.getPageCount() == 3));
+    }
+
     @Test
     public void cacheManageOpensTheStorageScreen() {
         AppDriver.sendBridgeMessage(page(), WebNewConstant.HANDLER_CACHE_MANAGE, "{}", "cb_1");
