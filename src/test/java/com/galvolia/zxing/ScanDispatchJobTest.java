@@ -73,6 +73,17 @@ public class ScanDispatchJobTest {
         assertEquals("zhangsan", server.Store.str(AppDriver.store().find("qrLogins", "qrcode", "PC-QR-8"), "userId"));
     }
 
+    /** A web code opens its page with the code's parameters: the user's name for its placeholder, a plain value as given. */
+    @Test
+    public void webCodeOpensItsPageWithItsParameters() throws Exception {
+        AppDriver.startServer();
+        Activity home = AppDriver.loginToHome();
+        String page = "http://127.0.0.1:18080/pages/policy.html";
+        AppDriver.scanFromDrawer(home, "{\"type\":\"web\",\"url\":\"" + page + "\",\"param\":\"user;from\",\"value\":\"@USERNAME@;scan\"}");
+        Activity web = AppDriver.next(5_000);
+        assertEquals(page + "?user=zhangsan&from=scan", shadowOf(AppDriver.webView(web.getWindow().getDecorView())).getLastLoadedUrl());
+    }
+
     /** Opens the scanner from home's drawer, lets it read the text, and gives the page the result opens. */
     private static Intent scan(Activity home, String text) {
         AppDriver.scanFromDrawer(home, text);
