@@ -30,12 +30,7 @@ public class XDScanLoginJobTest {
     public void scannedLoginIsAcceptedOrRefused() throws Exception {
         AppDriver.startServer();
         Activity home = AppDriver.loginToHome();
-        // this phone was activated for zhangsan at the security server before
-        ShareUtils.saveValue(ShareUtils.USERID_KEY, "zhangsan");
-        JsonObject device = new JsonObject();
-        device.addProperty("userid", "zhangsan");
-        device.addProperty("active", true);
-        AppDriver.store().list("securityDevices").add(device);
+        activateThisPhone();
 
         assertEquals("accepted", answer(home, "QR-T-ACCEPT", com.pm.app.R.id.btn_accept));
         assertEquals("refused", answer(home, "QR-T-REFUSE", com.pm.app.R.id.btn_cancel));
@@ -46,22 +41,9 @@ public class XDScanLoginJobTest {
     public void refusedAcceptShowsTheServersReason() throws Exception {
         AppDriver.startServer();
         Activity home = AppDriver.loginToHome();
-        ShareUtils.saveValue(ShareUtils.USERID_KEY, "zhangsan");
-        JsonObject device = new JsonObject();
-        device.addProperty("userid", "zhangsan");
-        device.addProperty("active", true);
-        AppDriver.store().list("securityDevices").add(device);
-        JsonObject pending = new JsonObject();
-        pending.addProperty("token", "QR-T-LAPSED");
-        pending.addProperty("userid", "zhangsan");
-        pending.addProperty("appname", "安全管理平台");
-        pending.addProperty("ttl", 600);
-        AppDriver.store().list("securityAuths").add(pending);
-
-        AppDriver.scanFromDrawer(home, "https://4a.example/scan?op=login&authcode=QR-T-LAPSED&spcode=OSP");
-        Activity page = AppDriver.next(5_000);
-        TextView title = page.findViewById(com.ef.liveapp.R.id.authtitle);
-        assertTrue(AppDriver.waitFor(() -> title.getText().toString().contains("安全管理平台")));
+        activateThisPhone();
+        JsonObject pending = pending("QR-T-LAPSED");
+        Activity page = open(home, pending);
         pending.addProperty("expires", 0);
         page.findViewById(com.pm.app.R.id.btn_accept).performClick();
         AppDriver.waitFor(() -> String.valueOf(AppDriver.toastText()).contains("认证请求已失效"));
@@ -70,8 +52,28 @@ public class XDScanLoginJobTest {
         assertFalse(page.isFinishing());
     }
 
+    /** This phone was activated for zhangsan at the security server before. */
+    private static void activateThisPhone() {
+        ShareUtils.saveValue(ShareUtils.USERID_KEY, "zhangsan");
+        JsonObject device = new JsonObject();
+        device.addProperty("userid", "zhangsan");
+        device.addProperty("active", true);
+        AppDriver.store().list("securityDevices").add(device);
+    }
+
     /** Scans the code of a new pending login, taps the button on the screen it opens and gives the login's state. */
     private static String answer(Activity home, String token, int button) {
+        Activity page = open(home, pending(token));
+        page.findViewById(button).performClick();
+        for (int i = 0; i < 100 && !page.isFinishing(); i++) {
+            AppDriver.run(100);
+        }
+        assertTrue(page.isFinishing());
+        return Store.str(AppDriver.store().find("securityAuths", "token", token), "state");
+    }
+
+    /** A new pending login for zhangsan, stored at the security server. */
+    private static JsonObject pending(String token) {
         JsonObject pending = new JsonObject();
         pending.addProperty("token", token);
         pending.addProperty("userid", "zhangsan");
@@ -81,8 +83,12 @@ public class XDScanLoginJobTest {
         pending.addProperty("dateTime", "2026-12-15 09:00:00");
         pending.addProperty("ttl", 600);
         AppDriver.store().list("securityAuths").add(pending);
+        return pending;
+    }
 
-        AppDriver.scanFromDrawer(home, "https://4a.example/scan?op=login&authcode=" + token + "&spcode=OSP");
+    /** Scans the pending login's code and gives the screen it opens, once that shows the login's app. */
+    private static Activity open(Activity home, JsonObject pending) {
+        AppDriver.scanFromDrawer(home, "https://4a.example/scan?op=login&authcode=" + Store.str(pending, "token") + "&spcode=OSP");
         Activity page = AppDriver.next(5_000);
         assertTrue(String.valueOf(page), page instanceof XDScanLoginActivity);
         TextView title = page.findViewById(com.ef.liveapp.R.id.authtitle);
@@ -90,11 +96,6 @@ public class XDScanLoginJobTest {
             AppDriver.run(100);
         }
         assertTrue(AppDriver.toastText(), title.getText().toString().contains("安全管理平台"));
-        page.findViewById(button).performClick();
-        for (int i = 0; i < 100 && !page.isFinishing(); i++) {
-            AppDriver.run(100);
-        }
-        assertTrue(page.isFinishing());
-        return Store.str(AppDriver.store().find("securityAuths", "token", token), "state");
+        return page;
     }
 }
