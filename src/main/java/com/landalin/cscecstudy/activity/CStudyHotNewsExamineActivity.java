@@ -30,7 +30,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 
 /**
  * Two tabs, to-do and done, for one flow. The flow id, product and title are read from the
- * "stubObject" extra.
+ * "stubObject" extra; the flow id may also come from the "FLOW_ID" extra.
  */
 public class CStudyHotNewsExamineActivity extends StudyBaseActivity {
     private CommonTitleBar commonTitleBar;
@@ -44,7 +44,7 @@ public class CStudyHotNewsExamineActivity extends StudyBaseActivity {
     private String product;
 
     public static void start(Context context, String FLOW_ID){
-        Intent starter = new Intent(context, CStudyHotNewsActivity.class);
+        Intent starter = new Intent(context, CStudyHotNewsExamineActivity.class);
         starter.putExtra("FLOW_ID",FLOW_ID);
         context.startActivity(starter);
     }
@@ -53,8 +53,9 @@ public class CStudyHotNewsExamineActivity extends StudyBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cstudy_activity_hot_news_examine);
-        // A missing extra or wrong value types are caught and logged. The fields then stay null,
-        // and the screen is still built with a null title.
+        // A missing extra or wrong value types are caught and logged. The fields not yet set then
+        // stay null, and the screen is still built with a null title.
+        FLOW_ID = getIntent().getStringExtra("FLOW_ID");
         try {
             StubObject stubObject = (StubObject) getIntent().getSerializableExtra("stubObject");
             FLOW_ID = (String) stubObject.getStubTable().get("flowId");
