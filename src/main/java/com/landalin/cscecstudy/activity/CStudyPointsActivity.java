@@ -277,6 +277,8 @@ public class CStudyPointsActivity extends StudyMvvmBaseActivity<StudyPointViewMo
                 .addParam("F_DA", "")
                 .addParam("F_SFZQ", "")
                 .create();
+        if (mDailyQuestionDisposable != null)
+            mDailyQuestionDisposable.dispose();
         // Held so onDestroy can dispose the subscription and keep the callback from showing a
         // dialog after the activity is gone.
         mDailyQuestionDisposable = CStudyRetrofitManager.getInstance().mCStudyAPIService.getDailyQuestion(requestParamsBean)
