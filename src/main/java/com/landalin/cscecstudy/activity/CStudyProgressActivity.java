@@ -106,6 +106,12 @@ public class CStudyProgressActivity extends StudyMvvmBaseActivity<StudyProgressV
     @Override
     protected void commonNetworkErrorListener(Throwable e) {
         super.commonNetworkErrorListener(e);
+        // Refresh resets the page to 0, so a page above 0 here means a load-more failed.
+        if (mViewModel.currentPageNum > 0) {
+            mViewModel.currentPageNum--;
+        }
+        mBinding.refrshLayout.finishRefresh();
+        mBinding.refrshLayout.finishLoadMore();
         // The full-page error replaces the list only when nothing is shown; otherwise a toast
         // keeps the loaded rows.
         if (studyProgressAdapter.getData().size() == 0) {
