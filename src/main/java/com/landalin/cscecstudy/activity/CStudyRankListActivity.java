@@ -296,8 +296,19 @@ public class CStudyRankListActivity extends StudyMvvmBaseActivity<StudyRankMainV
     }
 
     class CStudyFragmentRankAdapter extends FragmentStateAdapter {
+        private final Map<String, Long> deptIdIndexes = new HashMap<>();
+
         public CStudyFragmentRankAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
             super(fragmentManager, lifecycle);
+        }
+
+        private long getDeptIdIndex(String dwbh) {
+            Long index = deptIdIndexes.get(dwbh);
+            if (index == null) {
+                index = (long) deptIdIndexes.size();
+                deptIdIndexes.put(dwbh, index);
+            }
+            return index;
         }
 
         @NonNull
@@ -323,23 +334,10 @@ public class CStudyRankListActivity extends StudyMvvmBaseActivity<StudyRankMainV
                 return super.getItemId(position);
             }
 
-            // Only the last 8 characters are parsed. For example, "1234567890" becomes "34567890".
-            if (dwbh.length() > 8) {
-                // 新建fragment更新dwbh, 通过修改itemId来达到更新的目的
-                dwbh = dwbh.substring(dwbh.length() - 8);
-            }
-
-            long longDwbh;
-            try {
-                longDwbh = Long.parseLong(dwbh);
-            } catch (NumberFormatException e) {
-                // A non-numeric DWBH also falls back to the position-based id.
-                return super.getItemId(position);
-            }
-
-            // The id changes when DWBH changes, so ViewPager2 creates a new fragment for the new
-            // department. For example, "34567890" at position 1 gives 34567891.
-            return longDwbh + position;
+            // 新建fragment更新dwbh, 通过修改itemId来达到更新的目的
+            // Each distinct DWBH gets its own block of ids, one per page, so the id changes when
+            // DWBH changes and ViewPager2 creates a new fragment for the new department.
+            return (getDeptIdIndex(dwbh) + 1) * titles.length + position;
         }
 
         @Override
