@@ -107,17 +107,31 @@ public class CStudyRulesActivity extends StudyMvvmBaseActivity<CStudyViewModel, 
                 bundle.putString("ff1_code", "bzgf");
             }
             Fragment fragment = CStudyRulesFragment.newInstance(bundle);
-            // dispatchTouchEvent indexes this list by the current page, so creation order must
-            // match page position.
-            fragments.add(fragment);
+            // dispatchTouchEvent indexes this list by the current page, so each fragment is
+            // stored at its page position.
+            putFragment(position, fragment);
             return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            putFragment(position, (Fragment) item);
+            return item;
+        }
+
+        private void putFragment(int position, Fragment fragment) {
+            while (fragments.size() <= position) {
+                fragments.add(null);
+            }
+            fragments.set(position, fragment);
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             if (position < fragments.size()) {
-                // Removing by index shifts the later entries down one place.
-                fragments.remove(position);
+                // Clearing the slot keeps the later entries at their page positions.
+                fragments.set(position, null);
             }
             super.destroyItem(container, position, object);
         }
