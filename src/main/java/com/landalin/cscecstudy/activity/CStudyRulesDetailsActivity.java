@@ -110,6 +110,10 @@ public class CStudyRulesDetailsActivity extends StudyMvvmBaseActivity<CStudyRule
         mViewModel.M_MKFL = getIntent().getStringExtra("M_MKFL");
         if (StringUtils.isEmpty(mViewModel.M_MKFL)) {
             initMessageData();
+            if (mViewModel.ruleBean == null) {
+                finish();
+                return;
+            }
         } else {
             mViewModel.ruleBean = (CStudyRulsBean) getIntent().getSerializableExtra("ruleBean");
         }
@@ -407,7 +411,7 @@ public class CStudyRulesDetailsActivity extends StudyMvvmBaseActivity<CStudyRule
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 try {
                     key_OPSourceUrl = new String(Base64.getDecoder().decode(key_OPSourceUrl.getBytes()), "utf-8");
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     ToastUtils.showShort("不合法的下载链接");
                     return;
                 }
