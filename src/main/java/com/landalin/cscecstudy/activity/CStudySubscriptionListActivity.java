@@ -154,6 +154,10 @@ public class CStudySubscriptionListActivity extends BaseMvvmActivity<CStudySubsc
     protected void commonNetworkErrorListener(Throwable e) {
         super.commonNetworkErrorListener(e);
 
+        // A failed load-more steps the page number back so the same page is requested again.
+        if (mBinding.srl.isLoading()) {
+            mViewModel.currentPageNum--;
+        }
         mBinding.srl.finishRefresh();
         mBinding.srl.finishLoadMore();
         hideSkeleton();
