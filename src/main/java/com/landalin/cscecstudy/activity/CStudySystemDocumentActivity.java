@@ -156,6 +156,7 @@ public class CStudySystemDocumentActivity extends StudyMvvmBaseActivity<SystemDo
             @Override
             public void onChanged(Throwable throwable) {
                 if (deptListDialogFragment != null) {
+                    ApiNetworkError.toastError(null, throwable);
                 }
             }
         });
@@ -310,7 +311,7 @@ public class CStudySystemDocumentActivity extends StudyMvvmBaseActivity<SystemDo
                 int tabCount = mBinding.tabLayout.getTabCount();
                 TabLayout.Tab tabAt = mBinding.tabLayout.getTabAt(tabCount - 1);
                 mBinding.tabLayout.selectTab(tabAt);
-                mBinding.tabLayout.setScrollPosition(tabCount - 1, tabCount, true);
+                mBinding.tabLayout.setScrollPosition(tabCount - 1, 0f, true);
             }
         }, 50);
     }
