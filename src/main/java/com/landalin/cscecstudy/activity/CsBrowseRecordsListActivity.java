@@ -116,12 +116,15 @@ public class CsBrowseRecordsListActivity extends BaseMvvmActivity<CsMineBrowseRe
             // A null bean or a non-zero code shows the full error view, even when earlier pages
             // are already listed.
             if (bean == null) {
+                if (mViewModel.currentPageNum > 1) mViewModel.currentPageNum--;
                 showNetError();
             } else if (bean.getCode() != 0) {
+                if (mViewModel.currentPageNum > 1) mViewModel.currentPageNum--;
                 showNetError();
             } else {
                 // Only an empty first page shows the empty view. An empty later page adds nothing.
                 if (mViewModel.currentPageNum == 1 && bean.getResult().size() == 0) {
+                    mAdapter.setList(null);
                     showEmptyView("没有更多数据了", null);
                 } else {
                     // The records pass through traverseData before the adapter gets them.
@@ -150,6 +153,7 @@ public class CsBrowseRecordsListActivity extends BaseMvvmActivity<CsMineBrowseRe
     @Override
     protected void commonNetworkErrorListener(Throwable e) {
         super.commonNetworkErrorListener(e);
+        if (mViewModel.currentPageNum > 1) mViewModel.currentPageNum--;
         mBinding.srl.finishRefresh();
         mBinding.srl.finishLoadMore();
         hideSkeleton();
