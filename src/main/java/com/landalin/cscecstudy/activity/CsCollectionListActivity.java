@@ -208,6 +208,9 @@ public class CsCollectionListActivity extends BaseMvvmActivity<CsMineCollectionM
             mBinding.srl.finishRefresh();
             mBinding.srl.finishLoadMore();
             if (collecctoinBrowserBean == null) {
+                if (mViewModel.currentPageNum > 1) {
+                    mViewModel.currentPageNum--;
+                }
                 showNetError();
 
             } else {
@@ -215,6 +218,7 @@ public class CsCollectionListActivity extends BaseMvvmActivity<CsMineCollectionM
                     // Only an empty first page shows the empty view. An empty later page appends
                     // nothing.
                     if (mViewModel.currentPageNum == 1 && collecctoinBrowserBean.getResult().size() == 0) {
+                        mAdapter.setList(new ArrayList<>());
                         showEmptyView("没有更多数据了", null);
                     } else {
                         mUtil.traverseData(collecctoinBrowserBean);
@@ -240,6 +244,9 @@ public class CsCollectionListActivity extends BaseMvvmActivity<CsMineCollectionM
                         }
                     }
                 } else {
+                    if (mViewModel.currentPageNum > 1) {
+                        mViewModel.currentPageNum--;
+                    }
                     showNetError();
                 }
             }
@@ -273,6 +280,9 @@ public class CsCollectionListActivity extends BaseMvvmActivity<CsMineCollectionM
     @Override
     protected void commonNetworkErrorListener(Throwable throwable) {
         super.commonNetworkErrorListener(throwable);
+        if (mViewModel.currentPageNum > 1) {
+            mViewModel.currentPageNum--;
+        }
         mBinding.srl.finishRefresh();
         mBinding.srl.finishLoadMore();
         hideSkeleton();
