@@ -136,9 +136,9 @@ public class CsMineActivity extends BaseMvvmActivity<CsMineViewModel, CstudyActi
                  */
                 User user = IMSDKManager.getIMUserManager().queryUserInfo(Integer.parseInt(EnvironmentVariable.getUserID()));
                 try {
-                    // Only the nickname is URL-encoded, while getName is appended as is. UTF-8 is
+                    // Both the nickname and getName are URL-encoded. UTF-8 is
                     // always supported by Java, so the catch is not expected to run.
-                    String url = StudyUrlConstants.KHPJ_URL + URLEncoder.encode(user.getNickName(), "UTF-8") + "/" + user.getName();
+                    String url = StudyUrlConstants.KHPJ_URL + URLEncoder.encode(user.getNickName(), "UTF-8") + "/" + URLEncoder.encode(user.getName(), "UTF-8");
                     WebViewParamBean webViewParam = new WebViewParamBean();
                     //隐藏标题栏
                     webViewParam.setShowTitleBar(false);
