@@ -25,6 +25,7 @@ import java.util.Iterator;
  */
 public class CsStudyTaskListActivity extends BaseMvvmActivity<CsStudyTaskModel, CstudyActivityTaskListBinding> {
     private CsStudyTaskAdapter mAdapter = null;
+    private int mLoadedPageNum = 0;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, CsStudyTaskListActivity.class);
@@ -103,10 +104,12 @@ public class CsStudyTaskListActivity extends BaseMvvmActivity<CsStudyTaskModel, 
             mBinding.srl.finishRefresh();
             mBinding.srl.finishLoadMore();
             if (response == null) {
+                mViewModel.currentPageNum = mLoadedPageNum;
                 showNetError();
                 return;
             }
             if (response.isSuccess()) {
+                mLoadedPageNum = mViewModel.currentPageNum;
                 // This is checked on the unfiltered data. A first page whose tasks all lack XX is
                 // caught by the size check after filtering.
                 if (mViewModel.currentPageNum == 0 && response.getData().size() == 0) {
@@ -119,7 +122,7 @@ public class CsStudyTaskListActivity extends BaseMvvmActivity<CsStudyTaskModel, 
                         // startActivityByBean reads getXX().get(0), so tasks without XX are kept
                         // out of the adapter. The response list is filtered in place and then
                         // handed over as is.
-                        if (task.getXX() == null) {
+                        if (task.getXX() == null || task.getXX().isEmpty()) {
                             it.remove();
                         }
                     }
@@ -134,6 +137,7 @@ public class CsStudyTaskListActivity extends BaseMvvmActivity<CsStudyTaskModel, 
                     }
                 }
             } else {
+                mViewModel.currentPageNum = mLoadedPageNum;
                 showNetError();
             }
         });
@@ -169,6 +173,7 @@ public class CsStudyTaskListActivity extends BaseMvvmActivity<CsStudyTaskModel, 
     @Override
     protected void commonNetworkErrorListener(Throwable throwable) {
         super.commonNetworkErrorListener(throwable);
+        mViewModel.currentPageNum = mLoadedPageNum;
         mBinding.srl.finishRefresh();
         mBinding.srl.finishLoadMore();
         hideSkeleton();
