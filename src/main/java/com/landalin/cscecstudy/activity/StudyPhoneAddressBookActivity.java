@@ -133,23 +133,25 @@ public class StudyPhoneAddressBookActivity extends PmBaseActivity implements Vie
                 String contactName = ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME;
                 // 2.3.开始查询手机号
                 Cursor cursor = resolver.query(phoneUri, null, null, null, null);
+                final List<StudyOrganizationAddMemberBean> loaded = new ArrayList<>();
                 // One bean is added per phone row, so a contact with several numbers shows up once
                 // per number.
                 while (cursor.moveToNext()) {
                     String name = cursor.getString(cursor.getColumnIndex(contactName));
                     String phone = cursor.getString(cursor.getColumnIndex(contactPhoneNumber));
-                    memberBeans.add(new StudyOrganizationAddMemberBean(name, phone));
+                    loaded.add(new StudyOrganizationAddMemberBean(name, phone));
                 }
+                cursor.close();
                 // Null names and names whose pinyin does not start with A–Z are treated as "#" and
                 // sorted after every lettered name. Lettered names are ordered by their full
                 // pinyin string. The section headers and the side bar rely on this order.
-                Collections.sort(memberBeans, new Comparator<StudyOrganizationAddMemberBean>() {
+                Collections.sort(loaded, new Comparator<StudyOrganizationAddMemberBean>() {
                     @Override
                     public int compare(StudyOrganizationAddMemberBean o1, StudyOrganizationAddMemberBean o2) {
                         String pinyin1 = o1.getName() != null && RegexUtils.isMatch("[A-Z]", PinYinUtil.getPinYin(o1.getName()).substring(0,1).toUpperCase()) ? PinYinUtil.getPinYin(o1.getName()) : "#";
                         String pinyin2 = o2.getName() != null && RegexUtils.isMatch("[A-Z]", PinYinUtil.getPinYin(o2.getName()).substring(0,1).toUpperCase()) ? PinYinUtil.getPinYin(o2.getName()) : "#";
                         if (TextUtils.equals("#",pinyin1)) {
-                            return 1;
+                            return TextUtils.equals("#",pinyin2) ? 0 : 1;
                         }
                         if (TextUtils.equals("#",pinyin2)) {
                             return -1;
@@ -162,6 +164,8 @@ public class StudyPhoneAddressBookActivity extends PmBaseActivity implements Vie
                     public void run() {
                         // Nothing is selected after a fresh load, so the counter starts at 0 of
                         // the loaded total.
+                        memberBeans.clear();
+                        memberBeans.addAll(loaded);
                         btn_commit.setText("确定(0/"+ memberBeans.size() +")");
                         adapter.setList(memberBeans);
                     }
