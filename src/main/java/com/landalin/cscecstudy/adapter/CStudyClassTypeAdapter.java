@@ -91,7 +91,7 @@ public class CStudyClassTypeAdapter extends BaseVlayoutAdapter<AQ_XXQA_KCLB> {
             BigDecimal PROPOR = new BigDecimal("10000");//十进制 处理时会出现精度问题 尽量用字符串表示
 
             BigDecimal bigTotle = bigSource.divide(PROPOR, 2, BigDecimal.ROUND_HALF_UP);
-            String fTotle = bigTotle.setScale(2, BigDecimal.ROUND_UP).stripTrailingZeros().toString();//保留两位小数、去除尾部无用0
+            String fTotle = bigTotle.setScale(2, BigDecimal.ROUND_UP).stripTrailingZeros().toPlainString();//保留两位小数、去除尾部无用0
 
 
             return fTotle + "w";
