@@ -39,6 +39,8 @@ public class CsStudyTaskAdapter extends BaseQuickAdapter<CsStudyTaskItemBean, Ba
                     helper.setText(R.id.tv_has_study_process,nu+"%");
                     helper.setText(R.id.tv_study_last_name,item.getXX().get(0).getZjmc());
                     helper.getView(R.id.rl_exp_data).setVisibility(View.VISIBLE);
+                } else {
+                    helper.getView(R.id.rl_exp_data).setVisibility(View.GONE);
                 }
             } else {
                 helper.setText(R.id.tv_title, item.getXX().get(0).getF_BT());
