@@ -47,6 +47,12 @@ public class StudyDownloadListAdapter extends BaseQuickAdapter<CStudyDownloadBea
         holder.setText(R.id.tv_title, item.getF_NAME());
         final Button btnComplete = holder.findView(R.id.autoComplete);
         if ("9".equals(item.getStatus())) {
+            holder.getView(R.id.btn_tag).setVisibility(View.VISIBLE);
+            holder.getView(R.id.divide).setVisibility(View.GONE);
+            holder.getView(R.id.tv_percentage).setVisibility(View.GONE);
+            holder.getView(R.id.ll_progress).setVisibility(View.GONE);
+            holder.getView(R.id.tv_speed).setVisibility(View.GONE);
+            holder.getView(R.id.pausebutton).setOnClickListener(null);
             holder.setText(R.id.btn_tag, item.getF_MKFL());
             // Total is parsed as an int byte count, and integer division truncates. For example,
             // 3,670,016 gives 3 and shows "3M", while 524,288 gives 0 and falls back to 512 and
