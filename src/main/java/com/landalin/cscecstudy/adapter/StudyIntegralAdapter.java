@@ -120,6 +120,7 @@ public class StudyIntegralAdapter extends RecyclerView.Adapter<RecyclerView.View
         // The centre background is reset on each bind because holders are recycled. Only the last
         // row gets the rounded bottom and a hidden divider.
         holder.mRelativeLayout.setBackground(JfResourceUtil.getSkinDrawable(R.drawable.study_bg_react_center_values));
+        holder.mView.setVisibility(View.VISIBLE);
         if ((getItemCount() - 1) == position){
             holder.mRelativeLayout.setBackground(JfResourceUtil.getSkinDrawable(R.drawable.study_bg_round_values_bottom));
             holder.mView.setVisibility(View.GONE);
