@@ -55,6 +55,10 @@ public class StudyNewsCommentItemPopupAdapter extends BaseMultiItemQuickAdapter<
 
                 // The like count starts blank on every bind.
                 holder.setText(R.id.tv_news_comment_like_count, "");
+                CheckBox likeBox = holder.getView(R.id.cb_news_like_user);
+                likeBox.setOnCheckedChangeListener(null);
+                likeBox.setChecked(false);
+                likeBox.setBackgroundResource(R.drawable.study_ic_good);
                 dealOnClick(holder, 0);
 
                 break;
@@ -69,6 +73,11 @@ public class StudyNewsCommentItemPopupAdapter extends BaseMultiItemQuickAdapter<
                     holder.setText(R.id.tv_name, item.getStudyNewsCommentOtherBean().getUsername());
                     holder.getView(R.id.tv_del_click_other).setVisibility(View.GONE);
                 }
+                holder.setText(R.id.tv_like_count, "");
+                CheckBox likeOther = holder.getView(R.id.cb_like_other);
+                likeOther.setOnCheckedChangeListener(null);
+                likeOther.setChecked(false);
+                likeOther.setBackgroundResource(R.drawable.study_ic_good);
                 dealOnClick(holder, 1);
                 break;
             default:
