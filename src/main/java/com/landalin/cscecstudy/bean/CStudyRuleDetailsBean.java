@@ -50,7 +50,7 @@ public class CStudyRuleDetailsBean implements Serializable{
      * CStudyRuleDetailsBean. Its thirteen String fields start null, and the accessors pass values
      * through unchanged.
      */
-    public static class DETAILSDTO {
+    public static class DETAILSDTO implements Serializable {
 
         private String F_BZHMC;
         private String F_SFXZ;
