@@ -67,6 +67,7 @@ public class CStudySearchResultCoursewareListItemBean implements MultiItemEntity
     public String getAffixType() {
         if (affix == null || affix.size() == 0) {
             itemType = 1;
+            return "";
         }
         return affix.get(0).getF_WJLX();
     }
