@@ -147,7 +147,7 @@ public class CStudySearchResultFileListItemBean implements Serializable {
      */
     public List<String> getDoc_content_type() {
         List<String> list = new ArrayList<>();
-        if (doc_content_type.toString().startsWith("[")) {
+        if (doc_content_type != null && doc_content_type.toString().startsWith("[")) {
             try {
                 JSONArray jsonArray = new JSONArray(doc_content_type.toString());
                 for (int i = 0; i < jsonArray.length(); i++) {
