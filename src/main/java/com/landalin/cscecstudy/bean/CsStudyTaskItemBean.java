@@ -132,7 +132,7 @@ public class CsStudyTaskItemBean implements Serializable {
      * Static nested class, so it can be instantiated on its own without an enclosing
      * CsStudyTaskItemBean.
      */
-    public static class XXBean {
+    public static class XXBean implements Serializable {
 
         /**
          * Unlike most fields here, zjmc, kjs and xw are lower case. Their accessors getZjmc,
