@@ -217,6 +217,14 @@ public class StudyExercisesDetailBean {
                     this.F_SFDMT = F_SFDMT;
                 }
 
+                public String getF_GUID() {
+                    return F_GUID;
+                }
+
+                public void setF_GUID(String F_GUID) {
+                    this.F_GUID = F_GUID;
+                }
+
                 /**
                  * Same shape as the outer DataBean: a list of rows, each wrapping one dataMap.
                  */
