@@ -72,7 +72,7 @@ public class CSRuleFragment extends BaseMvvmFragment<RegulationViewModel, Cstudy
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                mViewModel.currentPageNum = RegulationViewModel.PAGE_START_NUMBER;
+                mViewModel.currentPageNum = mViewModel.pageStartNum;
                 loadRuleData();
             }
         });
@@ -85,15 +85,14 @@ public class CSRuleFragment extends BaseMvvmFragment<RegulationViewModel, Cstudy
         showRecycleSkeleton(mBinding.recyclerView, rulesAdapter, R.layout.skeleton_common_list_item);
         // paging starts at page 0 when isDy is 2, otherwise at page 1
         if (2 == mViewModel.isDy) {
-            // PAGE_START_NUMBER is static, so this assignment applies to every instance, and each
-            // later loadData call overwrites it.
-            RegulationViewModel.PAGE_START_NUMBER = 0;
+            // The start page is kept in this list's own view model, so other lists do not overwrite it.
+            mViewModel.pageStartNum = 0;
         } else {
-            RegulationViewModel.PAGE_START_NUMBER = 1;
+            mViewModel.pageStartNum = 1;
         }
-        // Set after PAGE_START_NUMBER so the first request and the empty checks both see the same
+        // Set after the start page so the first request and the empty checks both see the same
         // start page.
-        mViewModel.currentPageNum = RegulationViewModel.PAGE_START_NUMBER;
+        mViewModel.currentPageNum = mViewModel.pageStartNum;
         loadRuleData();
     }
 
@@ -146,7 +145,7 @@ public class CSRuleFragment extends BaseMvvmFragment<RegulationViewModel, Cstudy
                 rulesAdapter.notifyDataSetChanged();
                 // The empty view appears only when the first page comes back with nothing. An
                 // empty later page keeps the rows already shown.
-                if (mViewModel.currentPageNum == RegulationViewModel.PAGE_START_NUMBER && list.size() == 0) {
+                if (mViewModel.currentPageNum == mViewModel.pageStartNum && list.size() == 0) {
                     showEmptyView(ResStringUtil.getString(R.string.common_text_no_more_data), null);
                 }
             }
@@ -159,7 +158,7 @@ public class CSRuleFragment extends BaseMvvmFragment<RegulationViewModel, Cstudy
                 // After an error, load-more is marked as having no more data. The message replaces
                 // the list only if nothing was loaded yet.
                 mBinding.refreshLayout.finishLoadMoreWithNoMoreData();
-                if (mViewModel.currentPageNum == RegulationViewModel.PAGE_START_NUMBER && rulesAdapter.getData().size() == 0) {
+                if (mViewModel.currentPageNum == mViewModel.pageStartNum && rulesAdapter.getData().size() == 0) {
                     showEmptyView(t.getMessage(),null);
                 }
             }
@@ -174,7 +173,7 @@ public class CSRuleFragment extends BaseMvvmFragment<RegulationViewModel, Cstudy
         mBinding.refreshLayout.finishLoadMore();
         // The full-screen network error appears only when the first page has no rows. Otherwise a
         // toast keeps the loaded rows visible.
-        if (mViewModel.currentPageNum == RegulationViewModel.PAGE_START_NUMBER && rulesAdapter.getData().size() == 0) {
+        if (mViewModel.currentPageNum == mViewModel.pageStartNum && rulesAdapter.getData().size() == 0) {
             showNetError(throwable);
         }else{
             ApiNetworkError.toastError(null,throwable);

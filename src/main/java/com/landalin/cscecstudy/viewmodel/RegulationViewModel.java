@@ -53,6 +53,10 @@ public class RegulationViewModel extends BaseViewModel {
      * move this field.
      */
     public int currentPageNum = PAGE_START_NUMBER;
+    /**
+     * The start page of requestListData() and requesDytListData(), set by their list for itself.
+     */
+    public int pageStartNum;
     public int pageSize = 10;
     public String M_MKFL = "M_FGBZ"; //模块分类代码 法规标准
     public String keyWords = "";
@@ -79,7 +83,7 @@ public class RegulationViewModel extends BaseViewModel {
                         if (listCStudyOspBaseResponse.isSuccess()) {
                             // Only the start page resets the list. Requesting the same later page
                             // twice appends its rows twice.
-                            if (currentPageNum == PAGE_START_NUMBER) {
+                            if (currentPageNum == pageStartNum) {
                                 dataList.clear();
                             }
                             // A null DATA list leaves dataList unchanged. getData() itself is
@@ -124,7 +128,7 @@ public class RegulationViewModel extends BaseViewModel {
                     public void accept(CStudyOspBaseResponse<CStudyOspDictBaseResponse<List<CStudyRulsBean>>> callRes) throws Exception {
 
                         if (callRes.isSuccess()) {
-                            if (currentPageNum == PAGE_START_NUMBER) {
+                            if (currentPageNum == pageStartNum) {
                                 dataList.clear();
                             }
                             if (callRes.getData().getDATA() != null) {
