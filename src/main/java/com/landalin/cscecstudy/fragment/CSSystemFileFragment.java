@@ -153,6 +153,8 @@ public class CSSystemFileFragment extends BaseMvvmFragment<SystemDocumentViewMod
                 // message.
                 if (mViewModel.currentPageNum == 1 && list.size() == 0) {
                     showEmptyView("没有更多数据了", null);
+                } else {
+                    hideEmptyView();
                 }
             }
         });
