@@ -1,6 +1,7 @@
 package com.landalin.cscecstudy.fragment;
 
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -33,6 +34,8 @@ public class CStudyRankListFragment extends CStudyBaseMvvmFragment<StudyRankList
      */
     private String DWBH;
     private String ORDER;
+
+    private float rankingTextSizePx;
 
     public static CStudyRankListFragment newInstance(String DWBH, String ORDER) {
         Bundle args = new Bundle();
@@ -121,6 +124,7 @@ public class CStudyRankListFragment extends CStudyBaseMvvmFragment<StudyRankList
                 mBinding.tvRanking.setTextSize(13);
             } else {
                 mBinding.tvRanking.setText(jfRankBean.getF_RANK());
+                mBinding.tvRanking.setTextSize(TypedValue.COMPLEX_UNIT_PX, rankingTextSizePx);
             }
             mBinding.tvTitle.setText(jfRankBean.getF_NAME());
             mBinding.tvSize.setText(jfRankBean.getF_DWMC());
@@ -160,6 +164,7 @@ public class CStudyRankListFragment extends CStudyBaseMvvmFragment<StudyRankList
 
     private void initView() {
         mBinding.srl.setEnableLoadMore(true);
+        rankingTextSizePx = mBinding.tvRanking.getTextSize();
         mBinding.srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
