@@ -45,6 +45,7 @@ public class CsStudySearchResultFragment extends CStudyBaseMvvmFragment<CStudySe
     private String searchTag;
     private BaseQuickAdapter mAdapter;
     private int mPosition;
+    private boolean mLoadingMore;
     private OnBadgeUpdateListener onBadgeUpdateListener;
 
     /**
@@ -103,10 +104,12 @@ public class CsStudySearchResultFragment extends CStudyBaseMvvmFragment<CStudySe
             mBinding.srl.finishRefresh();
             mBinding.srl.finishLoadMore();
             if (responseBean == null) {
+                revertLoadMorePage();
                 mBinding.vLineContent.setVisibility(View.GONE);
                 showNetError();
             } else {
                 if (responseBean.isSuccess()) {
+                    mLoadingMore = false;
                     CStudySearchListResultBean data = responseBean.getData();
                     // Must branch the same way as initAdapter, because each setter puts its own
                     // bean type into mAdapter.
@@ -119,6 +122,7 @@ public class CsStudySearchResultFragment extends CStudyBaseMvvmFragment<CStudySe
                     }
 
                 } else {
+                    revertLoadMorePage();
                     ToastUtils.showShort(responseBean.getMessage());
                     showNetError();
                 }
@@ -245,6 +249,7 @@ public class CsStudySearchResultFragment extends CStudyBaseMvvmFragment<CStudySe
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number is raised before the request. The response handler compares
                 // currentPageNum with 1 to decide whether to replace or append.
+                mLoadingMore = true;
                 mViewModel.currentPageNum++;
                 mViewModel.getSearchResult(searchWord, searchTag);
             }
@@ -253,6 +258,7 @@ public class CsStudySearchResultFragment extends CStudyBaseMvvmFragment<CStudySe
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to page 1 makes the next response replace the list. Load-more is
                 // re-enabled because the empty state disables it.
+                mLoadingMore = false;
                 mViewModel.currentPageNum = 1;
                 mViewModel.getSearchResult(searchWord, searchTag);
                 mBinding.srl.setEnableLoadMore(true);
@@ -333,6 +339,7 @@ public class CsStudySearchResultFragment extends CStudyBaseMvvmFragment<CStudySe
     @Override
     protected void commonNetworkErrorListener(Throwable e) {
         super.commonNetworkErrorListener(e);
+        revertLoadMorePage();
         mBinding.vLineContent.setVisibility(View.GONE);
         mBinding.srl.finishRefresh();
         mBinding.srl.finishLoadMore();
@@ -342,6 +349,13 @@ public class CsStudySearchResultFragment extends CStudyBaseMvvmFragment<CStudySe
             setNumViewStatus(mBinding.tvResultNum, View.GONE, mBinding.vLineContent);
         } else {
             ApiNetworkError.toastError(_mActivity, e);
+        }
+    }
+
+    private void revertLoadMorePage() {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mViewModel.currentPageNum--;
         }
     }
 
