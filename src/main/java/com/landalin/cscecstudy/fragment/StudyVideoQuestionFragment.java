@@ -156,6 +156,7 @@ public class StudyVideoQuestionFragment extends DialogFragment {
                 TextView option = view.findViewById(R.id.option);
                 option.setVisibility(View.GONE);//隐藏选项编号
                 result.setVisibility(View.VISIBLE);
+                mHandler.removeCallbacksAndMessages(null);
                 // A pick is correct when the first question's answer equals the option code of the
                 // clicked item. equals is called on the answer, so that answer must not be null.
                 if (mShowQuestionBean.get(0).getAnswer().equals(mOptionsAdapter.getItem(position).getOption())) {
