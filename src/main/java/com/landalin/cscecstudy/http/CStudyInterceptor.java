@@ -81,8 +81,9 @@ public class CStudyInterceptor implements Interceptor, JInterceptor {
             String loginTime = SPUtils.getInstance().getString("loginTime");
             String time = new DateUtil().getTimeStamp("yyMMddHHmmss");
             //token为空或已过期
-            if (StringUtils.isEmpty(osptoken) || StringUtils.isEmpty(loginTime) ||
-                    StringUtils.isEmpty(time) || Long.parseLong(time) - Long.parseLong(loginTime) >= 60 * 60) {
+            boolean expired = StringUtils.isEmpty(osptoken) || StringUtils.isEmpty(loginTime) ||
+                    StringUtils.isEmpty(time) || Long.parseLong(time) - Long.parseLong(loginTime) >= 60 * 60;
+            if (expired) {
                 //重新获取token
                 requestOSPToken();
             }
@@ -112,7 +113,9 @@ public class CStudyInterceptor implements Interceptor, JInterceptor {
             } catch (Exception e) {
                 Log.e("intercept", "解密OSPToken报错！ " + e.getMessage());
                 //获取token
-                requestOSPToken();
+                if (!expired) {
+                    requestOSPToken();
+                }
             }
             request = builder.build();
             try {
@@ -156,8 +159,8 @@ public class CStudyInterceptor implements Interceptor, JInterceptor {
                                 String time = new DateUtil().getTimeStamp("yyMMddHHmmss");
                                 if (null != map1 && map1.containsKey("ospcookes")) {
                                     SPUtils.getInstance().put("osptoken", CryptoUtil.encrypt((String) map1.get("ospcookes")));
+                                    SPUtils.getInstance().put("loginTime", time);
                                 }
-                                SPUtils.getInstance().put("loginTime", time);
                             },
                             e -> Log.e("intercept", "获取OSPToken接口报错！ " + e.getMessage())
 
