@@ -13,13 +13,15 @@ import com.pf.utilcode.util.LogUtils
 
     private val listeners = ArrayList<OnChangeListener>()
     private val logs:ArrayList<NetworkTraceBean> = ArrayList<NetworkTraceBean>()
+    @Volatile
+    private var capturing = false
     interface OnChangeListener{
         fun onChange();
     }
 
     private  var netTraceListener: DevopsNetEventListener.NetTraceListener = object :DevopsNetEventListener.NetTraceListener{
         override fun onNewTraceBean(networkTraceBean: NetworkTraceBean?) {
-            if (networkTraceBean!=null)
+            if (networkTraceBean!=null && capturing)
             {
                 // Newest trace goes first, so getLogs() lists traces newest to oldest. Every
                 // listener is told after each insert.
@@ -62,12 +64,14 @@ import com.pf.utilcode.util.LogUtils
             LogUtils.e("okHttpClient eventListenerFactory 不是DevopsNetEventListener.FACTORY，重新设置")
             OkHttpClientManager.getInstance().setEventListenerFactory(DevopsNetEventListener.FACTORY)
         }
+        capturing = true
         DevopsNetEventListener.setNetTraceListener(netTraceListener)
     }
     fun stopOkHttpEventLogCapture()
     {
-        // Only the change listeners are dropped. The trace listener set at start stays in place,
-        // and collected logs are kept.
+        // The change listeners are dropped. The trace listener set at start stays in place but
+        // collects nothing until capture starts again, and collected logs are kept.
+        capturing = false
         listeners.clear()
     }
 }
