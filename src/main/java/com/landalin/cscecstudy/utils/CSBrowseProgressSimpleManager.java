@@ -53,6 +53,9 @@ public class CSBrowseProgressSimpleManager implements LifecycleObserver {
     public void completeKc(int F_GKSC, String newF_GUID) {
         this.F_GKSC = F_GKSC;
         onDestroy();
+        drivingDestroy = false;
+        mStopWatch.reset();
+        mStopWatch.start();
         F_ZSC = "0";
         this.F_GKSC = 0;
         this.F_GUID = newF_GUID;
