@@ -19,9 +19,10 @@ public class CSDateUtil {
         }
 
         public static String transferDate(String date) {
+            date = date.replace("-", "");
             return date.substring(0,4)+"年"+
-                    date.substring(4,7)+"月"+
-                    date.substring(7)+"日";
+                    date.substring(4,6)+"月"+
+                    date.substring(6)+"日";
     }
 
     public static String getYesteryDay(String strDate) {
