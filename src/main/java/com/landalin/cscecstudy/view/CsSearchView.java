@@ -77,9 +77,8 @@ public class CsSearchView extends LinearLayout {
             Drawable iconDrawable = DrawableCompat.wrap(ivContentSearch.getDrawable()).mutate();
             DrawableCompat.setTint(iconDrawable, searchIconColor);
             ivContentSearch.setImageDrawable(iconDrawable);
-            // The end icon takes textColor, not searchIconColor, and is tinted only when
-            // searchIconColor is set.
-            tilInput.setEndIconTintList(ColorStateList.valueOf(textColor));
+            // The end icon takes searchIconColor and is tinted only when searchIconColor is set.
+            tilInput.setEndIconTintList(ColorStateList.valueOf(searchIconColor));
         }
         if (textColor != 0) {
             etSearch.setTextColor(textColor);
