@@ -54,9 +54,9 @@ public class StudyAnswerCardButton extends AppCompatTextView {
             case MotionEvent.ACTION_MOVE:
                 float lSx = Math.abs(event.getRawX() - sx);
                 float lSy = Math.abs(event.getRawY() - sy);
-                if (lSx < 5 && lSy < 5) {
-                    // mFlag reflects only the latest move. Dragging away and back within 5 px of
-                    // the start still ends as a tap.
+                if (!mFlag && lSx < 5 && lSy < 5) {
+                    // mFlag stays set once a move has gone 5 px or more, so dragging away and
+                    // back within 5 px of the start still ends as a drag.
                     mFlag = false;
                 } else {
                     mFlag = true;
@@ -66,10 +66,12 @@ public class StudyAnswerCardButton extends AppCompatTextView {
                     float top = getTranslationY();
                     // If the new position would push an edge outside the parent's bounds, that
                     // axis keeps its last value and does not move this step.
-                    if (xx - lx < viewGroup.getLeft() || (getWidth() - lx + xx) > viewGroup.getRight()) {     //筛选超出范围的情况
+                    int[] parentLoc = new int[2];
+                    viewGroup.getLocationOnScreen(parentLoc);
+                    if (xx - lx < parentLoc[0] || (getWidth() - lx + xx) > parentLoc[0] + viewGroup.getWidth()) {     //筛选超出范围的情况
                         xx = x;
                     }
-                    if (yy - ly < viewGroup.getTop() || (getHeight() - ly + yy) > viewGroup.getBottom()) {
+                    if (yy - ly < parentLoc[1] || (getHeight() - ly + yy) > parentLoc[1] + viewGroup.getHeight()) {
                         yy = y;
                     }
                     // Translation grows by the finger's movement since the last event. For
