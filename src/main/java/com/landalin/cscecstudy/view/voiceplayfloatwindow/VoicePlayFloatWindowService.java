@@ -15,7 +15,6 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.NotificationCompat;
-import androidx.core.content.ContextCompat;
 
 import com.ef.chat.utils.ImNotificationUtil;
 import com.ef.mobilecomps.R;
@@ -62,7 +61,7 @@ public class VoicePlayFloatWindowService extends Service {
             return;
         }
         Intent startServiceIntent = new Intent(context, VoicePlayFloatWindowService.class);
-        ContextCompat.startForegroundService(context, startServiceIntent);
+        context.startService(startServiceIntent);
     }
 
     /**
@@ -129,6 +128,8 @@ public class VoicePlayFloatWindowService extends Service {
     protected void startAudioPlay(final String audioName, final String audioUrl) {
         this.currentPlayUrl = audioUrl;
         this.audioName = audioName;
+        isPlayClick = false;
+        isPauseClick = false;
         // Shown before preparing, so the spinner is visible while loading. This returns at once if
         // the panel is already up.
         showFloatView();
@@ -155,8 +156,17 @@ public class VoicePlayFloatWindowService extends Service {
                 }
             });
         } catch (Exception e) {
-            // Failures such as a bad data source are only printed, and no callback fires.
+            // Failures such as a bad data source are reported like player errors.
             e.printStackTrace();
+            ToastUtils.showShort("播放失败，网络或音频文件异常!");
+            if (item != null) {
+                EventBus.getDefault().post(new CStudyVoicePlayFailedEvent(item));
+                item = null;
+            }
+            if (audioPlayBinder != null && audioPlayBinder.getPlayerCallback() != null) {
+                audioPlayBinder.getPlayerCallback().onCloseClick();
+            }
+            stopService(new Intent(com.jaltatec.util.AppContext.getInstance(), VoicePlayFloatWindowService.class));
         }
     }
 
@@ -326,9 +336,9 @@ public class VoicePlayFloatWindowService extends Service {
         mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
-                // Checked in order: close, then play, then pause. Each flag is cleared only in its
-                // own branch, so a flag left from an earlier click decides how a later error is
-                // handled. Returning true stops the completion listener from being called.
+                // Checked in order: close, then play, then pause. Each flag is cleared in its own
+                // branch, and the play and pause flags also when a new track starts. Returning
+                // true stops the completion listener from being called.
                 LogUtils.e(isCloseClick, isPlayClick, isPauseClick);
                 if (isCloseClick) {
                     isCloseClick = false;
