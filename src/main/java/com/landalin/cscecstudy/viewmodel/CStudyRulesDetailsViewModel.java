@@ -21,6 +21,7 @@ import com.landalin.cscecstudynews.utils.DownloadUtil;
 import com.landalin.cscecstudynews.utils.StoreUtil;
 import com.landalin.cscecstudynews.viewmodel.CStudyBaseViewModel;
 import com.pf.utilcode.util.LogUtils;
+import com.pf.utilcode.util.ToastUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -89,6 +90,7 @@ public class CStudyRulesDetailsViewModel extends CStudyBaseViewModel {
             public void onReqFailed(String errorMsg) {
                 getUIChangeLiveData().getShowLoadViewEvent().postValue(LoadingViewState.dismiss());
                 LogUtils.e("onReqFailed--->"+errorMsg);
+                ToastUtils.showShort(com.landalin.mobilestudy.R.string.common_text_download_failed);
             }
         });
     }
