@@ -42,7 +42,7 @@ public class CStudySubscriptionDetailViewModel extends BaseViewModel {
                 .subscribe( it -> {
                     CStudyOspBaseResponse<CStudyOspDictBaseResponse<List<AQ_XXQA_XWZX>>> baseResponse = CStudyOspGsonUtils.jsonToBean(it, new TypeToken<CStudyOspBaseResponse<CStudyOspDictBaseResponse<List<AQ_XXQA_XWZX>>>>() {}.getType());
                     if (baseResponse.isSuccess()) {
-                        if(currentPageNum==0){
+                        if(currentPageNum==1){
                             listBeans = baseResponse.getData().getDATA();
                         } else {
                             // Rows are appended. Requesting the same page twice adds its rows
