@@ -28,7 +28,7 @@ public class CStudySystemDocumentDetailsViewModel extends BaseViewModel {
                 .addParam("F_GUID",docBean.getF_GUID())
                 .create();
 
-        CStudyRetrofitManager.getInstance().getRetrofit().create(CStudyAPIService.class).regulationsStandardDetails(param)
+        addDisposable(CStudyRetrofitManager.getInstance().getRetrofit().create(CStudyAPIService.class).regulationsStandardDetails(param)
                 .compose(RxHelper.io_main())
                 .subscribe(new Consumer<CStudyOspBaseResponse<CStudyRuleDetailsBean>>() {
                     @Override
@@ -47,6 +47,6 @@ public class CStudySystemDocumentDetailsViewModel extends BaseViewModel {
                         LogUtils.e(e.getMessage());
                         getUIChangeLiveData().getNetworkErrorEvent().postValue(e);
                     }
-                });
+                }));
     }
 }
