@@ -32,7 +32,7 @@ public class CStudyWarningViewModel extends BaseViewModel {
     public void requestChannelList(){
         Map<String,Object> map = new HashMap<>();
         map.put("F_MX","1");
-        CStudyRetrofitManager.getInstance().mCStudyAPIService.queryJzcm(map).compose(RxHelper.io_main())
+        addDisposable(CStudyRetrofitManager.getInstance().mCStudyAPIService.queryJzcm(map).compose(RxHelper.io_main())
                 .subscribe(new Consumer<CStudyOspBaseResponse<ArrayList<AQ_XXQA_JZCM_FL>>>() {
                     @Override
                     public void accept(CStudyOspBaseResponse<ArrayList<AQ_XXQA_JZCM_FL>> response) throws Exception {
@@ -82,7 +82,7 @@ public class CStudyWarningViewModel extends BaseViewModel {
                             getUIChangeLiveData().getNetworkErrorEvent().postValue(e);
                         }
                     }
-                });
+                }));
     }
 
     /**
