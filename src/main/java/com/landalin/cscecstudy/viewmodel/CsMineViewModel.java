@@ -128,7 +128,7 @@ public class CsMineViewModel extends BaseViewModel {
         OSPRequestParamsBean param = new OSPRequestParamsBean.Builder().addParam("zgbh", CStudyUtils.getUserId())
                 .create();
 
-        CStudyRetrofitManager.getInstance().getRetrofit().create(CStudyAPIService.class).getperformanceScore(QUERY_SCORE_URL,param)
+        addDisposable(CStudyRetrofitManager.getInstance().getRetrofit().create(CStudyAPIService.class).getperformanceScore(QUERY_SCORE_URL,param)
                 .compose(RxHelper.io_main()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
@@ -154,7 +154,7 @@ public class CsMineViewModel extends BaseViewModel {
                 mLiveData.postValue(csMineBean);
                 LogUtils.e(e);
             }
-        });
+        }));
     }
 
 
