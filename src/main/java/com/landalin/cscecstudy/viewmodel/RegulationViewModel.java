@@ -75,7 +75,7 @@ public class RegulationViewModel extends BaseViewModel {
             builder.addParam("F_OPUSER", userId);
         }
         OSPRequestParamsBean params = builder.create();
-        CStudyRetrofitManager.getInstance().getRetrofit().create(CStudyAPIService.class).regulationsStandards(params)
+        Disposable disposable = CStudyRetrofitManager.getInstance().getRetrofit().create(CStudyAPIService.class).regulationsStandards(params)
                 .compose(RxHelper.io_main())
                 .subscribe(new Consumer<CStudyOspBaseResponse<CStudyOspDictBaseResponse<List<CStudyRulsBean>>>>() {
                     @Override
@@ -103,6 +103,7 @@ public class RegulationViewModel extends BaseViewModel {
                         getUIChangeLiveData().getNetworkErrorEvent().postValue(throwable);
                     }
                 });
+        addDisposable(disposable);
 
     }
 
@@ -121,7 +122,7 @@ public class RegulationViewModel extends BaseViewModel {
                 .addParam("PAGING_START", String.valueOf(currentPageNum))
                 .addParam("PAGING_SHOWNUM", "10")
                 .create();
-        CStudyRetrofitManager.getInstance().getRetrofit().create(CStudyAPIService.class).regulationsStandardsDy(builder)
+        Disposable disposable = CStudyRetrofitManager.getInstance().getRetrofit().create(CStudyAPIService.class).regulationsStandardsDy(builder)
                 .compose(RxHelper.io_main())
                 .subscribe(new Consumer<CStudyOspBaseResponse<CStudyOspDictBaseResponse<List<CStudyRulsBean>>>>() {
                     @Override
@@ -144,6 +145,7 @@ public class RegulationViewModel extends BaseViewModel {
                         getUIChangeLiveData().getNetworkErrorEvent().postValue(throwable);
                     }
                 });
+        addDisposable(disposable);
     }
 
 
@@ -170,7 +172,7 @@ public class RegulationViewModel extends BaseViewModel {
         OSPRequestParamsBean params = builder.create();
 
 
-        CStudyRetrofitManager.getInstance().getRetrofit().create(CStudyAPIService.class).regulationsStandards(params)
+        Disposable disposable = CStudyRetrofitManager.getInstance().getRetrofit().create(CStudyAPIService.class).regulationsStandards(params)
                 .compose(RxHelper.io_main())
                 .subscribe(new Consumer<CStudyOspBaseResponse<CStudyOspDictBaseResponse<List<CStudyRulsBean>>>>() {
                     @Override
@@ -193,6 +195,7 @@ public class RegulationViewModel extends BaseViewModel {
                         getUIChangeLiveData().getNetworkErrorEvent().postValue(throwable);
                     }
                 });
+        addDisposable(disposable);
     }
 
     /**
@@ -207,7 +210,7 @@ public class RegulationViewModel extends BaseViewModel {
             builder.addParam("F_OPUSER", userId);
         }
         OSPRequestParamsBean params = builder.create();
-        CStudyRetrofitManager.getInstance().getRetrofit().create(CStudyAPIService.class).getLawStandardFilterList(params)
+        Disposable disposable = CStudyRetrofitManager.getInstance().getRetrofit().create(CStudyAPIService.class).getLawStandardFilterList(params)
                 .compose(RxHelper.io_main())
                 .subscribe(new Consumer<CStudyOspBaseResponse<CStudyFilterWrapBean>>() {
                     @Override
@@ -232,6 +235,7 @@ public class RegulationViewModel extends BaseViewModel {
                         getUIChangeLiveData().getNetworkErrorEvent().postValue(throwable);
                     }
                 });
+        addDisposable(disposable);
     }
 
     /**
