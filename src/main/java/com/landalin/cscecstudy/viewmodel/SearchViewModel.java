@@ -182,8 +182,8 @@ public class SearchViewModel extends BaseViewModel {
      */
     public void deleteLocalSearchHistory(){
         ArrayList<AQ_XXQA_SSJL> historySearchList = new ArrayList<>();
-        // Only the stored copy and the posted list are cleared. localSearchList keeps its entries
-        // until loadHistorySearchList runs again.
+        // The stored copy, the in-memory list and the posted list are all cleared.
+        localSearchList = new ArrayList<>();
         spUtils.put("searchList","[]");
 
         historySearchListLiveData.postValue(historySearchList);
