@@ -39,12 +39,15 @@ public class StudyCourseDetailViewModel extends CStudyBaseViewModel {
                 courseDetial(requestParams).compose(RxHelper.io_main())
                 .subscribe(response -> {
                     // Loading is dismissed on every path. A response that is not a success posts
-                    // no data and raises no error event.
+                    // no data and raises a network error event.
                     getUIChangeLiveData().getShowLoadViewEvent().setValue(LoadingViewState.dismiss());
                     if(response.isSuccess()){
                         CourseDetailResponse courseDetailResponse = response.getData();
                         courseDetailResponseMutableLiveData.postValue(courseDetailResponse);
 
+                    } else {
+                        String exceptionMsg = ResStringUtil.getString(com.landalin.mobilestudy.R.string.common_text_http_request_fail_abnormal);
+                        getUIChangeLiveData().getNetworkErrorEvent().postValue(new Exception(exceptionMsg));
                     }
 
                 }, throwable -> {
