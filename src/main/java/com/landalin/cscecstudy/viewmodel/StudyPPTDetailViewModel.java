@@ -50,9 +50,14 @@ public class StudyPPTDetailViewModel extends CStudyBaseViewModel {
                     getUIChangeLiveData().getShowLoadViewEvent().setValue(LoadingViewState.dismiss());
                     if (response.isSuccess()) {
                         PPTDetailResponse pptDetailResponse = response.getData();
-                        // Only the first result is kept and posted.
-                        itemBean = pptDetailResponse.getCourse().getResult().get(0);
-                        PPTDetailResponseMutableLiveData.postValue(itemBean);
+                        // Only the first result is kept and posted; no result posts null, which
+                        // the screen reports as a detail that failed to load.
+                        if (!pptDetailResponse.getCourse().getResult().isEmpty()) {
+                            itemBean = pptDetailResponse.getCourse().getResult().get(0);
+                            PPTDetailResponseMutableLiveData.postValue(itemBean);
+                        } else {
+                            PPTDetailResponseMutableLiveData.postValue(null);
+                        }
 
                     }
 
