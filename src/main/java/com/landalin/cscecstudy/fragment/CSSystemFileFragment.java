@@ -141,6 +141,8 @@ public class CSSystemFileFragment extends BaseMvvmFragment<SystemDocumentViewMod
 
     @Override
     public void initViewObservable() {
+        // A failed answer ends the refresh and shows its message as a network error does.
+        mViewModel.throwableLiveData.observe(this, this::commonNetworkErrorListener);
         mViewModel.dataLiveData.observe(this, new Observer<List<CStudyRulsBean>>() {
             @Override
             public void onChanged(List<CStudyRulsBean> list) {

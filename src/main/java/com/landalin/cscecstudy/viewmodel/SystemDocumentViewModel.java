@@ -152,7 +152,7 @@ public class SystemDocumentViewModel extends BaseViewModel {
                 .addParam("YM",currentPageNum+"")
                 .addParam("F_WHRDW",GLDWBH)
                 .create();
-        CStudyRetrofitManager.getInstance().getRetrofit()
+        addDisposable(CStudyRetrofitManager.getInstance().getRetrofit()
                 .create(CStudyAPIService.class)
                 .getSystemFile(ospRequestParamsBean)
                 .compose(RxHelper.io_main())
@@ -171,13 +171,16 @@ public class SystemDocumentViewModel extends BaseViewModel {
                                     dataList.addAll(cStudyOspBaseResponse.getData().getDATA());
                                 }else
                                     dataLiveData.postValue(new ArrayList<>());
+                            }else{
+                                getUIChangeLiveData().getShowLoadViewEvent().postValue(LoadingViewState.dismiss());
+                                throwableLiveData.postValue(new Throwable(cStudyOspBaseResponse.getMessage()));
+                                return;
                             }
-                            // Runs for failed responses too, reposting dataList unchanged.
                             dataLiveData.postValue(dataList);
                         },throwable -> {
                             LogUtils.e(throwable.getMessage());
                             getUIChangeLiveData().getNetworkErrorEvent().postValue(throwable);
-                        });
+                        }));
     }
 
     /**
@@ -192,7 +195,7 @@ public class SystemDocumentViewModel extends BaseViewModel {
                 .addParam("ZD_BJ", ZD_BJ)
                 .addParam("F_BT","")
                 .create();
-        CStudyRetrofitManager.getInstance().getRetrofit()
+        addDisposable(CStudyRetrofitManager.getInstance().getRetrofit()
                 .create(CStudyAPIService.class)
                 .regulationsStandardsDy(ospRequestParamsBean)
                 .compose(RxHelper.io_main())
@@ -210,7 +213,7 @@ public class SystemDocumentViewModel extends BaseViewModel {
                         },throwable -> {
                             LogUtils.e(throwable.getMessage());
                             getUIChangeLiveData().getNetworkErrorEvent().postValue(throwable);
-                        });
+                        }));
     }
 
     /**
@@ -291,7 +294,7 @@ public class SystemDocumentViewModel extends BaseViewModel {
                         }));
     }
     public void requestFileNum() {
-        CStudyRetrofitManager.getInstance()
+        addDisposable(CStudyRetrofitManager.getInstance()
                 .getRetrofit()
                 .create(CStudyAPIService.class)
                 .dbresources("AQ_XXQA_ZDWJ")
@@ -305,7 +308,7 @@ public class SystemDocumentViewModel extends BaseViewModel {
                             }
                         },throwable -> {
                             throwable.printStackTrace();
-                });
+                }));
     }
 
 }
