@@ -58,12 +58,13 @@ public class CStudySearchResultCoursewareAdapter extends BaseMultiItemQuickAdapt
             helper.setText(R.id.tv_name, item.getF_FBDWJC());
         }
         helper.setText(R.id.tv_content,item.getF_KJMS());
-        // A failure while formatting F_CRDATE is caught and printed. tv_time then keeps whatever
-        // text the row held before.
+        // A failure while formatting F_CRDATE is caught and printed. tv_time is then cleared so a
+        // recycled row shows no earlier date.
         try {
             helper.setText(R.id.tv_time,CSDateUtil.xwzxDateLineFormat(item.getF_CRDATE()));
         } catch (Exception e) {
             e.printStackTrace();
+            helper.setText(R.id.tv_time, "");
         }
         FlexboxLayout flexboxLayout = helper.getView(R.id.fbl);
         // Cleared first so a recycled row carries exactly one tag, for F_FLMC.
