@@ -63,8 +63,8 @@ public class CStudySearchResultFileAdapter extends BaseQuickAdapter<CStudySearch
             helper.setText(R.id.tv_name, item.getF_fbdwjc());
         }
 
-        // The value is concatenated as is, so a null F_sssj shows as the text "null".
-        helper.setText(R.id.tv_time, "实施时间 " + item.getF_sssj());
+        // A null F_sssj leaves the value after the label empty.
+        helper.setText(R.id.tv_time, "实施时间 " + (item.getF_sssj() == null ? "" : item.getF_sssj()));
 
         setTvHtml(helper, item);
 
