@@ -196,6 +196,7 @@ public class CStudyHotNewItemExamineFragment extends CStudyBaseFragment {
                         } else {
                             // A failure with nothing on screen shows the full-page message.
                             // Otherwise only a toast appears, so the loaded rows stay visible.
+                            if (currentPage > 0) currentPage--;
                             if (baseQuickAdapter.getData().size() == 0) {
                                 showEmptyView("请求失败", "服务器出错了");
                             } else {
@@ -210,6 +211,7 @@ public class CStudyHotNewItemExamineFragment extends CStudyBaseFragment {
                     }
                 }, throwable -> {
                     LogUtils.e(throwable);
+                    if (currentPage > 0) currentPage--;
                     if (baseQuickAdapter.getData().size() == 0) {
                         showNetError();
                     } else {
