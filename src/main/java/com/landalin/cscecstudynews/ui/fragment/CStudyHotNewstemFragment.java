@@ -160,13 +160,13 @@ public class CStudyHotNewstemFragment extends CStudyBaseFragment {
                         .getXwzxList(ospRequestParamsBean, isFromHome ? "1" : "0")
                         .compose(RxHelper.io_main())
                         .subscribe(aqXxqaXwzxOspBaseResponse -> {
+                            // initData never clears the list, so on a refresh this is the only
+                            // place where the rows from earlier pages are dropped before page
+                            // 0 is added.
+                            if (currentPage == 0) {
+                                baseQuickAdapter.getData().clear();
+                            }
                             if (aqXxqaXwzxOspBaseResponse.isSuccess()) {
-                                // initData never clears the list, so on a refresh this is the only
-                                // place where the rows from earlier pages are dropped before page
-                                // 0 is added.
-                                if (currentPage == 0) {
-                                    baseQuickAdapter.getData().clear();
-                                }
                                 for (int i = 0; i < aqXxqaXwzxOspBaseResponse.getData().getDATA().size(); i++) {
                                     aqXxqaXwzxOspBaseResponse.getData().getDATA().get(i).setHeader(true);
                                 }
@@ -252,6 +252,9 @@ public class CStudyHotNewstemFragment extends CStudyBaseFragment {
                             hideSkeleton();
                             smartRefreshLayout.finishLoadMore();
                             smartRefreshLayout.finishRefresh();
+                            if (currentPage > 0) {
+                                currentPage--;
+                            }
                         }));
     }
 
@@ -306,6 +309,9 @@ public class CStudyHotNewstemFragment extends CStudyBaseFragment {
                             hideSkeleton();
                             smartRefreshLayout.finishLoadMore();
                             smartRefreshLayout.finishRefresh();
+                            if (currentPage > 0) {
+                                currentPage--;
+                            }
                         }));
     }
 
@@ -415,6 +421,9 @@ public class CStudyHotNewstemFragment extends CStudyBaseFragment {
                             hideSkeleton();
                             smartRefreshLayout.finishLoadMore();
                             smartRefreshLayout.finishRefresh();
+                            if (currentPage > 0) {
+                                currentPage--;
+                            }
                         }));
     }
 
