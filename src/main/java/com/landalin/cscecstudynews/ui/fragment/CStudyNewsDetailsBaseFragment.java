@@ -322,12 +322,13 @@ public abstract class CStudyNewsDetailsBaseFragment<VM extends BaseViewModel, V 
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("提交失败");
                 }
             }
 
             @Override
             public void onDataError(String error) {
-
+                ToastUtils.showShort(error);
             }
 
             @Override
@@ -368,12 +369,13 @@ public abstract class CStudyNewsDetailsBaseFragment<VM extends BaseViewModel, V 
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("退回失败");
                 }
             }
 
             @Override
             public void onDataError(String error) {
-
+                ToastUtils.showShort(error);
             }
 
             @Override
