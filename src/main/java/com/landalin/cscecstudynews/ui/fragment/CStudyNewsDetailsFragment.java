@@ -43,6 +43,7 @@ public class CStudyNewsDetailsFragment extends CStudyNewsDetailsBaseFragment<CSt
     private AQ_XXQA_XWZX studyBailingItemBean = null;
     private VoicePlayFloatWindowService.AudioPlayBinder audioPlayBinder;
     private boolean isBindAudioService = false;
+    private ObjectAnimator playingAnimator;
     private float webviewContentHeight = 0;
     private String STATUS = "";
 
@@ -86,20 +87,22 @@ public class CStudyNewsDetailsFragment extends CStudyNewsDetailsBaseFragment<CSt
     public void onDestroyView() {
         super.onDestroyView();
 
-        // Unbind only when a connection was made and a binder arrived, so unbindService is not
-        // called for a connection that never completed.
-        if (isBindAudioService) {
-            if (audioPlayBinder != null) {
-                // Clear the callback before unbinding so the service stops calling into this
-                // fragment's destroyed views.
-                audioPlayBinder.setPlayerCallback(null);
-                try {
-                    getActivity().unbindService(serviceConnection);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                isBindAudioService = false;
-            }
+        // Unbind whenever a bind may still be registered; unbindService throws for a connection
+        // that is no longer registered, which is caught below.
+        if (audioPlayBinder != null) {
+            // Clear the callback before unbinding so the service stops calling into this
+            // fragment's destroyed views.
+            audioPlayBinder.setPlayerCallback(null);
+        }
+        try {
+            getActivity().unbindService(serviceConnection);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        isBindAudioService = false;
+        if (playingAnimator != null) {
+            playingAnimator.cancel();
+            playingAnimator = null;
         }
     }
 
@@ -184,7 +187,9 @@ public class CStudyNewsDetailsFragment extends CStudyNewsDetailsBaseFragment<CSt
             // gone.
             getActivity().getIntent().putExtra("webViewParamBean", webViewParamBean);
             cStudyCommonWebFragment.setArguments(getActivity().getIntent().getExtras());
-            getActivity().getSupportFragmentManager().beginTransaction().add(R.id.ll_webView, cStudyCommonWebFragment).setReorderingAllowed(true).commit();
+            if (getChildFragmentManager().findFragmentById(R.id.ll_webView) == null) {
+                getChildFragmentManager().beginTransaction().add(R.id.ll_webView, cStudyCommonWebFragment).setReorderingAllowed(true).commit();
+            }
         }
 
         //音频控件
@@ -264,6 +269,10 @@ public class CStudyNewsDetailsFragment extends CStudyNewsDetailsBaseFragment<CSt
             e.printStackTrace();
         }
 
+        if (playingAnimator != null) {
+            playingAnimator.cancel();
+            playingAnimator = null;
+        }
         if (!isPlaying) {
             mBinding.ivAudio.setVisibility(View.VISIBLE);
             mBinding.flPlaying.setVisibility(View.GONE);
@@ -278,6 +287,7 @@ public class CStudyNewsDetailsFragment extends CStudyNewsDetailsBaseFragment<CSt
             anim.setRepeatCount(ObjectAnimator.INFINITE);
             anim.setDuration(3000);
             anim.start();
+            playingAnimator = anim;
         }
     }
 
