@@ -215,8 +215,8 @@ public class CStudyVideoDetailsFragment extends CStudyNewsDetailsBaseFragment<CS
         });
         CStudyCommonWebFragment documentFragment = new CStudyCommonWebFragment();
         WebViewParamBean webViewParamBean = new WebViewParamBean();
-        // This URL has no tablename parameter, unlike the one loaded into webView above.
-        webViewParamBean.setUrl(StudyUrlConstants.XWZX_ZW_URL + studyBailingItemBean.getF_GUID());
+        // The same URL, with its tablename parameter, as the one loaded into webView above.
+        webViewParamBean.setUrl(url);
         webViewParamBean.setShowTitleBar(false);
         webViewParamBean.setStatusBarShowMode(1);
         // The parameter bean is written into the host activity's own intent, and that intent's
@@ -224,7 +224,9 @@ public class CStudyVideoDetailsFragment extends CStudyNewsDetailsBaseFragment<CS
         // also see "webViewParamBean".
         getActivity().getIntent().putExtra("webViewParamBean", webViewParamBean);
         documentFragment.setArguments(getActivity().getIntent().getExtras());
-        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.ll_webView, documentFragment).setReorderingAllowed(true).commit();
+        if (getChildFragmentManager().findFragmentById(R.id.ll_webView) == null) {
+            getChildFragmentManager().beginTransaction().add(R.id.ll_webView, documentFragment).setReorderingAllowed(true).commit();
+        }
     }
 
     @Override
