@@ -310,7 +310,7 @@ public class DownloadUtil {
                     Log.e("下载任务打印输出", "getAllFiles: ", e);
                 }
             } else if (file.isDirectory()) {
-                getAllFiles(file.getAbsolutePath(),title);
+                tasks.addAll(getAllFiles(file.getAbsolutePath(),title));
             }
         }
         return tasks;
