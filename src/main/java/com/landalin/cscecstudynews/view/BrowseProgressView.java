@@ -103,7 +103,6 @@ public class BrowseProgressView extends FrameLayout {
 
                 break;
             case MotionEvent.ACTION_MOVE:
-                isDrag = true;
                 int offsetX = eventX - lastX;
                 int offsetY = eventY - lastY;
                 int length = (int) Math.sqrt(offsetX * offsetX + offsetY * offsetY);
@@ -111,9 +110,9 @@ public class BrowseProgressView extends FrameLayout {
                 // moves add up until the total passes the threshold. For example, an offset of (2,
                 // 2) gives sqrt(8), truncated to 2, and is ignored.
                 if (length < 3) {
-                    isDrag = false;
                     break;
                 }
+                isDrag = true;
                 x = getX() + offsetX;
                 y = getY() + offsetY;
 
