@@ -59,6 +59,10 @@ public class GB28181Publisher implements Camera1View.PreviewCallback, Gb28181Dev
      */
     private AcousticEchoCanceler canceler;
 
+    private NoiseSuppressor noiseSuppressor;
+
+    private AutomaticGainControl automaticGainControl;
+
     /**
      * 音频最小缓存
      */
@@ -186,10 +190,20 @@ public class GB28181Publisher implements Camera1View.PreviewCallback, Gb28181Dev
             audioTrack.release();
         }
         if (mAudioRecorder != null) {
-            mAudioRecorder.stop();
-            mAudioRecorder.release();
-            mAudioRecorder = null;
+            final AudioRecord recorder = mAudioRecorder;
+            // Queued on the recording thread, so it runs only after AudioTask has left its loop.
+            mExecutorService.execute(new Runnable() {
+                @Override
+                public void run() {
+                    recorder.stop();
+                    recorder.release();
+                    if (mAudioRecorder == recorder)
+                        mAudioRecorder = null;
+                }
+            });
         }
+        if (mExecutorService != null)
+            mExecutorService.shutdown();
         gb28181Device.gb28181Stop();
     }
 
@@ -249,14 +263,14 @@ public class GB28181Publisher implements Camera1View.PreviewCallback, Gb28181Dev
         if (!NoiseSuppressor.isAvailable()) {//噪音抑制 抑制器
             Log.e(TAG, "噪音抑制器不可用");
         } else {
-            NoiseSuppressor noiseSuppressor = NoiseSuppressor.create(audioSession);
+            noiseSuppressor = NoiseSuppressor.create(audioSession);
             noiseSuppressor.setEnabled(true);
         }
 
         if (!AutomaticGainControl.isAvailable()) {//音效 自动 增强器
             Log.e(TAG, "音效自动增强器不可用");
         } else {
-            AutomaticGainControl automaticGainControl = AutomaticGainControl.create(audioSession);
+            automaticGainControl = AutomaticGainControl.create(audioSession);
             automaticGainControl.setEnabled(true);
         }
         return true;
@@ -268,6 +282,14 @@ public class GB28181Publisher implements Camera1View.PreviewCallback, Gb28181Dev
      * @return 是否成功
      */
     public boolean releaseAEC() {
+        if (noiseSuppressor != null) {
+            noiseSuppressor.release();
+            noiseSuppressor = null;
+        }
+        if (automaticGainControl != null) {
+            automaticGainControl.release();
+            automaticGainControl = null;
+        }
         // Returns false only when no canceler was ever created.
         if (null == canceler) {
             return false;
@@ -297,6 +319,8 @@ public class GB28181Publisher implements Camera1View.PreviewCallback, Gb28181Dev
      * 创建录音线程池，初始化回声消除
      */
     private void initAudioRecorder() {
+        if (mExecutorService != null)
+            mExecutorService.shutdown();
         mExecutorService = Executors.newSingleThreadExecutor();
         // mChannels is fixed at 1, so only the mono branch is taken.
         if (mChannels == 2) {
