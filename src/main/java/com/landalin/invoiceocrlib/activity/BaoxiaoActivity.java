@@ -252,14 +252,14 @@ public class BaoxiaoActivity extends InvoiceBaseActivity implements View.OnClick
     private void submit(){
         String ids = "";
         if (list != null && list.size() > 0){
-            // Codes are joined in list order with a comma after every index but the last, so A and
+            // Codes are joined in list order with a comma between them, so A and
             // B give "A,B". Null or empty codes are left out, and an empty list sends "".
             for (int i = 0; i < list.size(); i++){
                 if (list.get(i).getCode() != null && !"".equals(list.get(i).getCode())){
-                    ids += list.get(i).getCode();
-                    if (i < list.size() - 1){
+                    if (!"".equals(ids)){
                         ids += ",";
                     }
+                    ids += list.get(i).getCode();
                 }
             }
         }
@@ -283,8 +283,8 @@ public class BaoxiaoActivity extends InvoiceBaseActivity implements View.OnClick
                                 .url(EnvironmentVariable.getProperty("InvoiceUrl","http://203.0.113.10:2012/FIService") + "/rest/save/createBill")
                                 .post(RequestBody.create(mediaType, json.toString()))
                                 .build();
-                        // A network error lands in the catch below, so the user sees no toast at
-                        // all.
+                        // A network error lands in the catch below, which shows the failure
+                        // toast.
                         Response response = okHttpClient.newCall(request).execute();
                         LogUtils.e("endUpload...");
                         // The body can be read only once; it is both handled and logged from this
@@ -294,6 +294,7 @@ public class BaoxiaoActivity extends InvoiceBaseActivity implements View.OnClick
                         LogUtils.e(body);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.showShort(ResStringUtil.getString(R.string.invoice_submit_failed));
                     }
                 }
             });
