@@ -82,13 +82,14 @@ public class ChooseClipActivity extends InvoiceBaseActivity {
         ThreadPoolUtil.execute(new Runnable() {
             @Override
             public void run() {
-                // The adapter holds this same list, so it is refilled in place and the redraw is
-                // posted to the UI thread.
-                items.clear();
-                items.addAll(DaoSessionUtil.getInstance(ChooseClipActivity.this).getInvoiceClipBeanDao().loadAll());
+                // The adapter holds this same list, so it is refilled in place; the refill and the
+                // redraw are posted to the UI thread.
+                final List<InvoiceClipBean> loaded = DaoSessionUtil.getInstance(ChooseClipActivity.this).getInvoiceClipBeanDao().loadAll();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        items.clear();
+                        items.addAll(loaded);
                         clipAdapter.notifyDataSetChanged();
                     }
                 });
