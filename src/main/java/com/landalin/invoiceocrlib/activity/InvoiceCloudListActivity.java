@@ -218,6 +218,9 @@ public class InvoiceCloudListActivity extends InvoiceBaseActivity {
                         String json = response.body().string();
                         hundleResult(json);
                     } catch (Exception e) {
+                        if (mCurrentPager > 1) {
+                            mCurrentPager--;
+                        }
                         ToastUtils.showShort(ResStringUtil.getString(R.string.common_text_http_request_data_fail));
                         e.printStackTrace();
                     }
@@ -232,6 +235,9 @@ public class InvoiceCloudListActivity extends InvoiceBaseActivity {
                 @Override
                 public void failed() {
                     dismissLoading();
+                    if (mCurrentPager > 1) {
+                        mCurrentPager--;
+                    }
                     // Both indicators are stopped because the failed request may have come from
                     // either a refresh or a load-more.
                     refreshLayout.finishRefresh();
@@ -298,6 +304,9 @@ public class InvoiceCloudListActivity extends InvoiceBaseActivity {
                 }
             }
         } catch (Exception e) {
+            if (mCurrentPager > 1) {
+                mCurrentPager--;
+            }
             e.printStackTrace();
             LogUtils.e(e);
         } finally {
@@ -366,6 +375,12 @@ public class InvoiceCloudListActivity extends InvoiceBaseActivity {
                         // captured when the menu was built.
                         if(j2.getString("code").equals("0")){
                             invoiceListAdapter.remove(position);
+                            SparseBooleanArray checkedMap = invoiceListAdapter.getStateCheckedMap();
+                            int remaining = invoiceListAdapter.getData().size();
+                            for (int i = position; i < remaining; i++) {
+                                checkedMap.put(i, checkedMap.get(i + 1));
+                            }
+                            checkedMap.delete(remaining);
                             invoiceListAdapter.notifyDataSetChanged();
                         }
                         else {
