@@ -389,7 +389,7 @@ public class InvoiceFolderActivity extends InvoiceBaseActivity implements DatePi
             baseViewHolder.setText(R.id.tv_invoice_type, BaoxiaoActivity.getNameByCode(generalInvoiceBean.getF_FPTYPE()));
             dealUpTag(baseViewHolder, generalInvoiceBean);
             try {
-                baseViewHolder.setText(R.id.tv_take_time, String.format(getString(R.string.invoice_take_pic_time), String.format(getString(R.string.invoice_take_pic_time), InvoiceTimeUtils.millis2String(generalInvoiceBean.getCreateTime(), null))));
+                baseViewHolder.setText(R.id.tv_take_time, String.format(getString(R.string.invoice_take_pic_time), InvoiceTimeUtils.millis2String(generalInvoiceBean.getCreateTime(), null)));
             } catch (Exception e) {
                 baseViewHolder.setText(R.id.tv_take_time, "");
                 e.printStackTrace();
