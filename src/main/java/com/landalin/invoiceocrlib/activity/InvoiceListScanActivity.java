@@ -264,14 +264,16 @@ public class InvoiceListScanActivity extends InvoiceBaseActivity {
                     try {
                         String result = response.body().string();
 
-                        // hundleResult swallows its own exceptions, so a malformed body only
-                        // leaves the list as it was.
+                        // hundleResult catches its own exceptions and shows a failure toast, so a
+                        // malformed body leaves the list as it was.
                         hundleResult(result);
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         invoiceListAdapter.notifyDataSetChanged();
 
                     } catch (Exception e) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         ToastUtils.showShort(ResStringUtil.getString(R.string.common_text_http_request_fail));
                         e.printStackTrace();
                     }
@@ -302,9 +304,9 @@ public class InvoiceListScanActivity extends InvoiceBaseActivity {
 
     public void hundleResult(String result) {
         try {
-            // Any missing level in the response, or a record with no SYS_IMAGE_INVOICE rows,
-            // throws here or in the loop. The exception is caught below, and the adapter and
-            // header are then not updated.
+            // Any missing level in the response throws here. A record with no SYS_IMAGE_INVOICE
+            // row shows with a blank invoice. The exception is caught below, a failure toast is
+            // shown, and the adapter and header are then not updated.
             InvoiceScanListBean photoListBean = new Gson().fromJson(result, InvoiceScanListBean.class);
 
             List<InvoiceScanListBean.DataBean.ResponseObjectBean.RowSetArrayBeanX> rowSetArray = photoListBean.getData().getResponseObject().getRowSetArray();
@@ -314,9 +316,13 @@ public class InvoiceListScanActivity extends InvoiceBaseActivity {
             for (int i = 0; i < rowSetArray.size(); i++) {
                 FInvoiceBean bean = null;
                 InvoiceIcloudDataBean acticleBean = rowSetArray.get(i).getDataMap();
-                // Only the first image row of each record is used.
-                final InvoiceScanListBean.DataBean.ResponseObjectBean.RowSetArrayBeanX.DataSetMapBean.SYSIMAGEINVOICEBean.RowSetArrayBean imagebean = rowSetArray.get(i).getDataSetMap().getSYS_IMAGE_INVOICE().getRowSetArray().get(0);
-                bean = imagebean.getDataMap();
+                // Only the first image row of each record is used. A record without one gets a
+                // blank bean, so its picture still shows.
+                try {
+                    bean = rowSetArray.get(i).getDataSetMap().getSYS_IMAGE_INVOICE().getRowSetArray().get(0).getDataMap();
+                } catch (Exception e) {
+                    bean = new FInvoiceBean();
+                }
                 bean.setImgePath(InvoiceConstant.getTaskImageUrl() + "/" + acticleBean.getImageUrl());//图片路径
                 bean.setInvoice_type("00000");
 
@@ -332,6 +338,7 @@ public class InvoiceListScanActivity extends InvoiceBaseActivity {
             invoiceListAdapter.setList(items);
             setHeader();
         } catch (Exception e) {
+            ToastUtils.showShort(ResStringUtil.getString(R.string.common_text_http_request_fail));
             e.printStackTrace();
         }
     }
@@ -392,7 +399,7 @@ public class InvoiceListScanActivity extends InvoiceBaseActivity {
      */
     private void deleteBillPhoto(final int position) {
         showLoading(ResStringUtil.getString(R.string.invoice_is_deleting));
-        FInvoiceBean invoice = invoiceListAdapter.getItem(position);
+        final FInvoiceBean invoice = invoiceListAdapter.getItem(position);
         try {
             MediaType JSON = MediaType.parse("application/json; charset=utf-8");
             JSONArray json = new JSONArray();
@@ -425,6 +432,7 @@ public class InvoiceListScanActivity extends InvoiceBaseActivity {
                             // Removes the row by the position captured when the menu was opened,
                             // not by id.
                             invoiceListAdapter.remove(position);
+                            items.remove(invoice);
                             invoiceListAdapter.notifyDataSetChanged();
                             setHeader();
                         } else {
@@ -525,7 +533,7 @@ public class InvoiceListScanActivity extends InvoiceBaseActivity {
                         cbBox.performClick();
                     } else {//跳转到发票查看页
                         Intent intent = new Intent(InvoiceListScanActivity.this, ViewInvoiceViewPagerActivity.class);
-                        intent.putExtra("clipId", getIntent().getStringExtra("clipId"));
+                        intent.putExtra("clipId", clipId);
                         intent.putExtra("billId", billId);
                         intent.putExtra("isFromBillEdit", true);//是否从单据编辑页跳转的
 
