@@ -94,6 +94,7 @@ public class NewClipActivity extends InvoiceBaseActivity implements View.OnClick
     public void onClick(View v) {
         int i = v.getId();
         if (i == R.id.iv_back) {
+            KeyboardUtils.hideSoftInput(etClipName);
             finish();
         } else if (i == R.id.btn_save) {
             InvoiceClipBeanDao invoiceClipBeanDao = DaoSessionUtil.getInstance(NewClipActivity.this).getInvoiceClipBeanDao();
