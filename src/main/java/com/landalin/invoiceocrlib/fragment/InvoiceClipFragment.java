@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,27 +85,30 @@ public class InvoiceClipFragment extends Fragment implements View.OnClickListene
      * clip is created or renamed.
      */
     private void initData() {
+        final FragmentActivity activity = getActivity();
         ThreadPoolUtil.execute(new Runnable() {
             @Override
             public void run() {
-                // items is the adapter's own list, so the adapter is only told to redraw after the
-                // list has been refilled.
-                items.clear();
-                InvoiceClipBeanDao invoiceClipBeanDao = DaoSessionUtil.getInstance(getActivity()).getInvoiceClipBeanDao();
+                // items is the adapter's own list, so it is refilled on the main thread from the
+                // list loaded here, and the adapter is told to redraw right after.
+                final List<InvoiceClipBean> loaded = new ArrayList<>();
+                InvoiceClipBeanDao invoiceClipBeanDao = DaoSessionUtil.getInstance(activity).getInvoiceClipBeanDao();
 
-                items.addAll(invoiceClipBeanDao.loadAll());
-                for (int i = 0; i < items.size(); i++) {
-                    DaoSessionUtil.getInstance(getActivity()).getFInvoiceBeanDao().queryBuilder().where(FInvoiceBeanDao.Properties.InvoiceClipId.eq(items.get(i).getClipId()), FInvoiceBeanDao.Properties.Enable.eq(true)).list();
+                loaded.addAll(invoiceClipBeanDao.loadAll());
+                for (int i = 0; i < loaded.size(); i++) {
+                    DaoSessionUtil.getInstance(activity).getFInvoiceBeanDao().queryBuilder().where(FInvoiceBeanDao.Properties.InvoiceClipId.eq(loaded.get(i).getClipId()), FInvoiceBeanDao.Properties.Enable.eq(true)).list();
                     // Every clip is shown with amount "0.0" and count 0, and the adapter formats
                     // it that way.
-                    items.get(i).setAmount(String.valueOf(0.0));
-                    items.get(i).setInvoiceNum(0);
+                    loaded.get(i).setAmount(String.valueOf(0.0));
+                    loaded.get(i).setInvoiceNum(0);
                 }
 
                 // Adapter notifications must be made on the main thread, not on the pool thread.
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        items.clear();
+                        items.addAll(loaded);
                         clipAdapter.notifyDataSetChanged();
                     }
                 });
