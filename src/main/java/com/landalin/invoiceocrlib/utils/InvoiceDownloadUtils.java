@@ -105,10 +105,11 @@ public class InvoiceDownloadUtils {
             public void onReqSuccess(File file) {
                 mProgressDialog.dismiss();
                 final String mFileName = FileUtils.getFileName(file);
-                // A name ending in "jpg" is passed through as is. Any other file is treated as a
+                // A name ending in "jpg", "jpeg" or "png" (any letter case) is passed through as is. Any other file is treated as a
                 // PDF: its pages are rendered and only the first is saved as a JPEG. The callback
-                // gets that JPEG path, or "" if no page was rendered.
-                String mPath = mFileName.endsWith("jpg") ? file.getAbsolutePath() : saveImageToGallery(ActivityUtils.getTopActivity(),pdfToBitmap(ActivityUtils.getTopActivity(),file));
+                // gets that JPEG path, or "" if no page was rendered or saving failed.
+                String mLowerName = mFileName.toLowerCase();
+                String mPath = (mLowerName.endsWith("jpg") || mLowerName.endsWith("jpeg") || mLowerName.endsWith("png")) ? file.getAbsolutePath() : saveImageToGallery(ActivityUtils.getTopActivity(),pdfToBitmap(ActivityUtils.getTopActivity(),file));
                 if (downloadCallback != null) {
                     downloadCallback.downloadSuccess(mPath,urlToCheck);
                 }
@@ -165,13 +166,16 @@ public class InvoiceDownloadUtils {
     private ArrayList<android.graphics.Bitmap> pdfToBitmap(Context mContext,File mFile) {
 
         ArrayList<android.graphics.Bitmap> mList = new ArrayList<>();
+        ParcelFileDescriptor fd = null;
+        PdfRenderer pdfRenderer = null;
+        PdfRenderer.Page page = null;
         try {
-            ParcelFileDescriptor fd = ParcelFileDescriptor.open(mFile, ParcelFileDescriptor.MODE_READ_ONLY);
-            PdfRenderer pdfRenderer = new PdfRenderer(fd);
+            fd = ParcelFileDescriptor.open(mFile, ParcelFileDescriptor.MODE_READ_ONLY);
+            pdfRenderer = new PdfRenderer(fd);
             int size = pdfRenderer.getPageCount();
             Log.e("test_sign", "图片de 张数： " + size);
             for (int i = 0; i < size; i++) {
-                PdfRenderer.Page page = pdfRenderer.openPage(i);
+                page = pdfRenderer.openPage(i);
                 // PDF page sizes are in points (1/72 inch). The scale uses integer division: 480
                 // dpi gives 6, so a 595x842 page becomes 3570x5052 px, and 440 dpi also gives 6.
                 int width = page.getWidth() * (mContext.getResources().getDisplayMetrics().densityDpi / 72);
@@ -188,10 +192,26 @@ public class InvoiceDownloadUtils {
                 // RENDER_MODE_FOR_PRINT 用于打印的渲染。
                 mList.add(bitmap);
                 page.close();
+                page = null;
             }
             pdfRenderer.close();
+            pdfRenderer = null;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (page != null) {
+                page.close();
+            }
+            if (pdfRenderer != null) {
+                pdfRenderer.close();
+            }
+            if (fd != null) {
+                try {
+                    fd.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // If opening or rendering fails, the pages gathered so far are returned, which may be an
         // empty list.
@@ -217,9 +237,14 @@ public class InvoiceDownloadUtils {
             FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(file);
-                mBitmap.get(0).compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, fos);
+                boolean saved = mBitmap.get(0).compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
                 fos.close();
+                if (saved) {
+                    filePath = appDir.getAbsolutePath() + "/" + fileName;
+                } else {
+                    ToastUtils.showShort("保存到相册失败！");
+                }
             } catch (FileNotFoundException e) {
                 ToastUtils.showShort("保存到相册失败！");
                 e.printStackTrace();
@@ -235,13 +260,13 @@ public class InvoiceDownloadUtils {
                         e.printStackTrace();
                     }
                 }
-                // 无论保存是否成功都返回目标路径
-                return appDir.getAbsolutePath() + "/" + fileName;
+                // 保存成功时返回目标路径，否则返回空字符串
+                return filePath;
             }
         } else {
             ToastUtils.showShort("未获取到发票信息！");
         }
-        // Returns "" only when no bitmaps were supplied.
+        // Reached only when no bitmaps were supplied, and returns "".
         return filePath;
     }
 }
