@@ -122,8 +122,8 @@ public class CameraViewNN extends SurfaceView implements SurfaceHolder.Callback 
         try {
             Camera.Parameters parameters = camera.getParameters();
             if (parameters.getMaxNumFocusAreas() > 0 && getWidth() > 0 && getHeight() > 0) {
-                int x = point.x * 2000 / getWidth() - 1000;
-                int y = point.y * 2000 / getHeight() - 1000;
+                int x = point.y * 2000 / getHeight() - 1000;
+                int y = 1000 - point.x * 2000 / getWidth();
                 Rect rect = new Rect(Math.max(x - 100, -1000), Math.max(y - 100, -1000),
                         Math.min(x + 100, 1000), Math.min(y + 100, 1000));
                 List<Camera.Area> areas = new ArrayList<>();
