@@ -186,14 +186,20 @@ public class InvoiceRequestManager {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (callBack != null) {
+                        callBack.failedCallBack(e.getMessage());
+                    }
                 }
 
             }
 
             @Override
             public void onReqFailed(String errorMsg) {
-                // A network failure only shows a toast. failedCallBack is not called.
+                // A network failure shows a toast and calls failedCallBack.
                 ToastUtils.showShort("请求失败，请检查网络");
+                if (callBack != null) {
+                    callBack.failedCallBack(errorMsg);
+                }
             }
         });
     }
