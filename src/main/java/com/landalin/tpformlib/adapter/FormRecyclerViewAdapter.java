@@ -150,11 +150,11 @@ public class FormRecyclerViewAdapter extends RecyclerView.Adapter<FormRecyclerVi
             if (getEnableSectionSeparator() && i < this.mFormDescriptor.getSections().size()) {
                 // If a section has only a title, the last item is its header and nothing is
                 // marked.
-                FormItemDescriptor lastFormItemDescriptor = this.mItems.get(this.mItems.size() - 1);
+                FormItemDescriptor lastFormItemDescriptor = this.mItems.isEmpty() ? null : this.mItems.get(this.mItems.size() - 1);
                 if (lastFormItemDescriptor instanceof RowDescriptor) {
                     ((RowDescriptor) lastFormItemDescriptor).setLastRowInSection(true);
                 }
-                this.mItems.add(RowDescriptor.newInstance(null, "sectionSeperator"));
+                this.mItems.add(RowDescriptor.newInstance("sectionSeperator" + i, "sectionSeperator"));
             }
             i++;
         }
