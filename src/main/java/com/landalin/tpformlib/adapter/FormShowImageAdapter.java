@@ -60,6 +60,7 @@ public class FormShowImageAdapter extends RecyclerView.Adapter<FormShowImageAdap
         // image.
         if (position == getItemCount() - 1 && mData.size() < mCountLimit) {
             // 这里是最后一个条目，隐藏删除按钮，显示最后一个条目，显示拍照按钮
+            Glide.with(holder.imageView.getContext()).clear(holder.imageView);
             holder.imageView.setImageBitmap(null);
             holder.ImageButton.setVisibility(View.GONE);
             holder.iv_add.setVisibility(View.VISIBLE);
