@@ -28,8 +28,9 @@ public class JsonEFDataSetUtilTest {
 
         assertNotNull(bill);
         assertEquals("BILL", bill.getTableName());
-        // the row with an empty dataMap is left out
-        assertEquals(1, bill.getRowSetList().size());
+        // the row with an empty dataMap is kept for its detail set A
+        assertEquals(2, bill.getRowSetList().size());
+        assertEquals("A", ((EFRowSet) bill.getRowSetList().get(1)).getDataSet("A").getTableName());
         EFRowSet row = (EFRowSet) bill.getRowSetList().get(0);
         assertEquals("BX001", row.getValue("F_DJBH", ""));
         EFDataSet detail = row.getDataSet("MX");

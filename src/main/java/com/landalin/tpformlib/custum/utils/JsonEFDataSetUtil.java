@@ -86,11 +86,9 @@ public class JsonEFDataSetUtil {
             JSONObject datasetMap = rowSet.getJSONObject("dataSetMap");
 
             EFRowSet efRowSet=new EFRowSet();
-            // A row is added only when its dataMap is present and has at least one entry. A row
-            // whose dataMap is absent or empty is never added to efDataSet. The dataSetMap branch
-            // below still runs for that row and attaches its children to the discarded EFRowSet,
-            // so those children are lost with it. For example,
-            // {"dataMap":{},"dataSetMap":{"A":{"tableName":"A"}}} adds nothing at all.
+            // A row is added when its dataMap has at least one entry or its dataSetMap holds at
+            // least one child data set. A row with neither is not added to efDataSet. For example,
+            // {"dataMap":{},"dataSetMap":{"A":{"tableName":"A"}}} adds a row with child A.
             if(dataMapObject!=null&&!dataMapObject.isEmpty()){
                 for (String key: dataMapObject.keySet()) {
                     // The value is passed on unchanged, including null values that the JSON spells
@@ -98,12 +96,14 @@ public class JsonEFDataSetUtil {
                     Object value = dataMapObject.get(key);
                     efRowSet.put(key, value);
                 }
+            }
+            if((dataMapObject!=null&&!dataMapObject.isEmpty())||(datasetMap!=null&&!datasetMap.isEmpty())){
                 efDataSet.addRowSet(efRowSet);
             }
 
 
-            // This check is independent of the dataMap check above, so it runs even for a row that
-            // was not added. An absent or empty dataSetMap leaves the row's child map as a new
+            // This check is independent of the dataMap check above, so it runs even for a row with
+            // no fields. An absent or empty dataSetMap leaves the row's child map as a new
             // EFRowSet has it, rather than setting an empty map.
             if(datasetMap!=null&&!datasetMap.isEmpty()){
                 // A new map for each row, filled completely and then attached in one call. Rows
@@ -252,9 +252,9 @@ public class JsonEFDataSetUtil {
                 }
             }
             // Both keys are written for every row, as empty objects when there is nothing to put
-            // in them. json2EFDataSet treats an empty dataMap as "no row". So a row with no fields
-            // that is written here is not restored when the JSON is read back. Its children
-            // written into dataSetMap are lost along with it.
+            // in them. json2EFDataSet treats an empty dataMap with an empty dataSetMap as "no
+            // row". So a row with no fields and no children that is written here is not restored
+            // when the JSON is read back. A row with children is restored along with them.
             rowSet.put("dataMap",dataMap);
             rowSet.put("dataSetMap",dataSetMap);
 
