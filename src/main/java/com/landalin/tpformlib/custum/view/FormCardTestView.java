@@ -156,6 +156,7 @@ public class FormCardTestView extends LinearLayout {
         costPageAdapter.notifyDataSetChanged();
         // Must follow createPagerView, because the dot count comes from viewList.
         createNavigationPoint();
+        viewpager.setCurrentItem(0, false);
         tvHeadContent.setText(getResources().getString(R.string.form_tips_text1,
                 viewList.size() + "", "1"));
     }
