@@ -257,7 +257,7 @@ public class FormCardView extends LinearLayout
 
         } else if (!TextUtils.isEmpty(headurl)
         ) {
-            FormStringUtil.getTaskIconUrl(headurl);
+            headurl = FormStringUtil.getTaskIconUrl(headurl);
             GlideImageLoader.getInstance().displayImage(getContext(),
                     ivTopLeft, headurl);
         } else {
