@@ -79,6 +79,9 @@ public class FormUserHelpFragment extends DialogFragment {
     //是否加载更多
     private boolean isLoadMore = false;
 
+    //最近一次请求的序号
+    private int requestSeq = 0;
+
     public RowDescriptor getRowDescriptor() {
         return rowDescriptor;
     }
@@ -284,6 +287,7 @@ public class FormUserHelpFragment extends DialogFragment {
                 showLoading("加载中");
             }
             // The fragment tag is passed as the request tag.
+            final int requestId = ++requestSeq;
             TCommonRequestManager.getInstance(getActivity())
                     .requestPostByAsyncWithJSON(getTag(), url, paramJson.toString(),
                             new BaseRequestManager.ReqCallBack<String>() {
@@ -295,7 +299,11 @@ public class FormUserHelpFragment extends DialogFragment {
                                     // Every exit path resets isLoadMore, so the next plain load
                                     // shows the loading dialog again.
                                     isLoadMore = false;
+                                    if (requestId != requestSeq) {
+                                        return;
+                                    }
                                     try {
+                                        mUserArray.clear();
                                         UserHelpBean helpBean = GsonUtils.fromJson(result, UserHelpBean.class);
                                         // A code of "0" means success. Any other code shows the
                                         // server's message and adds no rows.
