@@ -42,6 +42,7 @@ import com.pf.utilcode.util.UriUtils;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.Call;
@@ -159,9 +160,9 @@ public class FormAffixCell extends FormBaseCell {
                         try {
                             String fileName = filePath.substring(filePath.lastIndexOf("/") + 1, filePath.length());
 
-                            // This is a case-sensitive substring test: "jpg" and "jpeg" match, but
-                            // "JPG" does not.
-                            if ("pngjpgjpegbmp".contains(FileUtils.getFileExtension(fileName))) {
+                            // This is a case-sensitive match against the listed extensions: "jpg"
+                            // and "jpeg" match, but "JPG" does not.
+                            if (Arrays.asList("png", "jpg", "jpeg", "bmp").contains(FileUtils.getFileExtension(fileName))) {
                                 uri = UriUtils.file2Uri(new File(filePath));
                                 // The timestamp prefix also becomes the uploaded file name,
                                 // because fileName is passed on to the bean.
@@ -207,7 +208,7 @@ public class FormAffixCell extends FormBaseCell {
                 String localIconPath = FormConstantUtils.getFormIconPath(mIcon);
                 GlideImageLoader.getInstance().displayImage(ivIcon.getContext(), ivIcon, localIconPath, R.drawable.task_item_front_default_icon, 0, false);
             } else if (!TextUtils.isEmpty(mIcon)) {
-                FormStringUtil.getTaskIconUrl(mIcon);
+                mIcon = FormStringUtil.getTaskIconUrl(mIcon);
                 GlideImageLoader.getInstance().displayImage(getContext(), ivIcon, mIcon, R.drawable.task_item_front_default_icon, 0, false);
             } else {
                 GlideImageLoader.getInstance().displayImage(ivIcon.getContext(), ivIcon, mIcon, R.drawable.task_item_front_default_icon);
@@ -257,7 +258,7 @@ public class FormAffixCell extends FormBaseCell {
 
             mAdapter.notifyDataSetChanged();
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }
@@ -299,8 +300,8 @@ public class FormAffixCell extends FormBaseCell {
                     // one, counts as failure.
                     if (code.equals("0")) {
                         ToastUtil.showToast(AppContext.getInstance(), "附件删除成功");
-                        // This removes the index captured when delete was tapped.
-                        mData.remove(position);
+                        // This removes the entry captured when delete was tapped.
+                        mData.remove(bean);
                         mAdapter.notifyDataSetChanged();
                     } else {
                         ToastUtil.showToast(AppContext.getInstance(), "附件删除失败");
@@ -385,9 +386,9 @@ public class FormAffixCell extends FormBaseCell {
                         public void run() {
                             ((EFActivity) AppContext.getCurrentActivity()).dismissLoading();
 
-                            // optInt returns 0 when "code" is missing or not numeric, and that
-                            // takes the success branch.
-                            int code = responseObj.optInt("code");
+                            // optInt returns -1 when "code" is missing or not numeric, and that
+                            // takes the failure branch.
+                            int code = responseObj.optInt("code", -1);
                             if (code == 0) {
                                 try {
                                     // "message" holds a JSON string. Its F_ORDER becomes the order
