@@ -26,6 +26,7 @@ public class FormBooleanFieldCell extends FormBaseCell {
     private Switch mSwitch;
     private TextView mTextView;
     private ImageView ivIcon;
+    private boolean mSyncingValue;
 
     public FormBooleanFieldCell(Context context, RowDescriptor rowDescriptor) {
         super(context, rowDescriptor);
@@ -44,8 +45,11 @@ public class FormBooleanFieldCell extends FormBaseCell {
         mSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // setChecked in update() also fires this listener when the state actually changes,
-                // which stores the value and runs the "selectComplete" scripts again.
+                // setChecked in update() only syncs the stored value; it does not store it again
+                // or run the "selectComplete" scripts.
+                if (mSyncingValue) {
+                    return;
+                }
                 onValueChanged(new Value<String>(isChecked ? "1": "0"));
                 FormAppUtil.executeCompScripts(getRowDescriptor().getColumn(), getRowDescriptor().getColumn().getScriptContext(),
                         "selectComplete", null);
@@ -82,17 +86,13 @@ public class FormBooleanFieldCell extends FormBaseCell {
             if (TextUtils.isEmpty(mIcon)) {
                 this.ivIcon.setVisibility(View.GONE);
                 this.updateDividerViewWidth(20);
-                // Returning here also skips the value sync below, so with no icon the switch keeps
-                // whatever state it already had.
-                return;
-            }
-
-            if (!TextUtils.isEmpty(mIcon) && mIcon.startsWith("file://")) {
+                // With no icon, nothing is loaded; the value sync below still runs.
+            } else if (!TextUtils.isEmpty(mIcon) && mIcon.startsWith("file://")) {
                 String localIconPath = FormConstantUtils.getFormIconPath(mIcon);
                 GlideImageLoader.getInstance().displayImage(ActivityUtils.getTopActivity(), ivIcon, localIconPath, R.drawable.task_item_front_default_icon, 0, false);
             } else if (!TextUtils.isEmpty(mIcon)) {
-                FormStringUtil.getTaskIconUrl(mIcon);
-                GlideImageLoader.getInstance().displayImage(ActivityUtils.getTopActivity(), ivIcon, mIcon, 0, 0, false);
+                String iconUrl = FormStringUtil.getTaskIconUrl(mIcon);
+                GlideImageLoader.getInstance().displayImage(ActivityUtils.getTopActivity(), ivIcon, iconUrl, 0, 0, false);
             } else {
                 GlideImageLoader.getInstance().displayImage(ActivityUtils.getTopActivity(), ivIcon, mIcon, R.drawable.task_item_front_default_icon);
             }
@@ -102,7 +102,12 @@ public class FormBooleanFieldCell extends FormBaseCell {
         if(value != null && value.getValue() != null) {
             // Only "1" checks the switch. A null value leaves the current state untouched, and a
             // non-String value fails the cast.
-            this.mSwitch.setChecked(((String)value.getValue()).equals("1"));
+            mSyncingValue = true;
+            try {
+                this.mSwitch.setChecked(((String)value.getValue()).equals("1"));
+            } finally {
+                mSyncingValue = false;
+            }
         }
     }
 
