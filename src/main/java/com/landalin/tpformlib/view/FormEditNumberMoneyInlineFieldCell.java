@@ -16,7 +16,7 @@ public class FormEditNumberMoneyInlineFieldCell extends FormEditNumberInlineFiel
     @Override
     protected String formatValue(Object value) {
         if (value instanceof Number) {
-            return String.format(Locale.getDefault(), "%.2f", ((Number) value).doubleValue());
+            return String.format(Locale.US, "%.2f", ((Number) value).doubleValue());
         }
         return super.formatValue(value);
     }
