@@ -153,7 +153,7 @@ public class FormShowImageCell extends FormBaseCell {
                     taskIcon = FormConstantUtils.getFormIconPath(taskIcon);
                     GlideImageLoader.getInstance().displayImage(ivIcon.getContext(), ivIcon, taskIcon, R.drawable.task_item_front_default_icon, 0, false);
                 } else if (!TextUtils.isEmpty(taskIcon)) {
-                    FormStringUtil.getTaskIconUrl(taskIcon);
+                    taskIcon = FormStringUtil.getTaskIconUrl(taskIcon);
                     GlideImageLoader.getInstance().displayImage(getContext(), ivIcon, taskIcon, 0, 0, false);
                 } else {
                     GlideImageLoader.getInstance().displayImage(ivIcon.getContext(), ivIcon, taskIcon, R.drawable.task_item_front_default_icon);
@@ -351,10 +351,11 @@ public class FormShowImageCell extends FormBaseCell {
                                     net.sf.json.JSONObject resultObj = net.sf.json.JSONObject.fromObject(result);
                                     String code = resultObj.optString("code");
                                     if (code.equals("0")) {
-                                        // The row value is not rewritten here, so it keeps the
-                                        // list serialized at the last successful upload.
+                                        // The row value is rewritten here so that it holds the
+                                        // remaining list.
                                         cameraResultBeans.remove(item);
                                         mImageAdapter.notifyDataSetChanged();
+                                        getRowDescriptor().setValue(new Value<String>(GsonUtil.gsonString(cameraResultBeans)));
                                         ToastUtil.showToast(AppContext.getInstance(),
                                                 "影像删除成功");
                                     } else {
