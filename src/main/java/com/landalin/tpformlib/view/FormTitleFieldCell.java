@@ -68,7 +68,7 @@ public class FormTitleFieldCell extends FormBaseCell {
                     String formIconPath = FormConstantUtils.getFormIconPath(icon);
                     GlideImageLoader.getInstance().displayImage(ActivityUtils.getTopActivity(), ivIcon, formIconPath, R.drawable.task_item_front_default_icon, 0, false);
                 } else if (!TextUtils.isEmpty(icon)) {
-                    FormStringUtil.getTaskIconUrl(icon);
+                    icon = FormStringUtil.getTaskIconUrl(icon);
                     GlideImageLoader.getInstance().displayImage(ActivityUtils.getTopActivity(), ivIcon, icon, 0, 0, false);
                 } else {
                     GlideImageLoader.getInstance().displayImage(ActivityUtils.getTopActivity(), ivIcon, icon, R.drawable.task_item_front_default_icon);
