@@ -127,11 +127,16 @@ public class DownLoadManager {
 
     public void startTask(String taskID) {
         Task task = taskID == null ? null : tasks.get(taskID);
-        if (task == null || task.running) {
+        if (task == null) {
             return;
         }
-        task.running = true;
-        task.stopped = false;
+        synchronized (task) {
+            task.stopped = false;
+            if (task.running) {
+                return;
+            }
+            task.running = true;
+        }
         pool.execute(task);
     }
 
@@ -154,8 +159,10 @@ public class DownLoadManager {
     public void deleteTask(String taskID) {
         Task task = tasks.remove(taskID);
         if (task != null) {
-            task.stopped = true;
-            new File(task.info.getFilePath()).delete();
+            synchronized (task) {
+                task.stopped = true;
+                new File(task.info.getFilePath()).delete();
+            }
         }
         singleListeners.remove(taskID);
     }
@@ -219,15 +226,18 @@ public class DownLoadManager {
                 info.setDownloadSize(start);
                 fire(taskID, l -> l.onStart(info));
                 try (InputStream in = connection.getInputStream();
-                     RandomAccessFile out = new RandomAccessFile(temp, "rw")) {
+                     RandomAccessFile out = openTemp(temp)) {
+                    if (out == null) {
+                        fire(taskID, l -> l.onStop(info, supportBreakpoint));
+                        return;
+                    }
                     out.setLength(start);
                     out.seek(start);
                     byte[] buffer = new byte[8192];
                     int n;
                     long lastReport = 0;
                     while ((n = in.read(buffer)) != -1) {
-                        if (stopped) {
-                            running = false;
+                        if (stopNow()) {
                             fire(taskID, l -> l.onStop(info, supportBreakpoint));
                             return;
                         }
@@ -272,6 +282,17 @@ public class DownLoadManager {
         private void fail() {
             running = false;
             fire(info.getTaskID(), l -> l.onError(info));
+        }
+
+        private synchronized boolean stopNow() {
+            if (stopped) {
+                running = false;
+            }
+            return stopped;
+        }
+
+        private synchronized RandomAccessFile openTemp(File temp) throws IOException {
+            return stopNow() ? null : new RandomAccessFile(temp, "rw");
         }
     }
 }
