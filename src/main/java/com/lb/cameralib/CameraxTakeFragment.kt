@@ -407,7 +407,8 @@ class CameraxTakeFragment : PmVbBaseFragment<CameraFragmentCameraxTakeBinding>()
     private fun initCameraListener() {
         val zoomState = mCameraInfo.zoomState
         // The zoom state value is read with !!, so it must already be published once the camera is
-        // bound. Min and max are captured once here, and a lens switch does not refresh them.
+        // bound. The gesture callbacks read the current camera's zoom state, so a lens switch is
+        // followed.
         val maxZoomRatio = zoomState.value!!.maxZoomRatio
         val minZoomRatio = zoomState.value!!.minZoomRatio
         //点击聚焦,双指缩放
@@ -417,8 +418,9 @@ class CameraxTakeFragment : PmVbBaseFragment<CameraFragmentCameraxTakeBinding>()
         gestureHelp.setCustomTouchListener(object : CameraXCustomGestureHelp.CustomTouchListener {
 
             override fun zoom() {
-                val zoomRatio = zoomState.value!!.zoomRatio
-                if (zoomRatio < maxZoomRatio) {
+                val zoomValue = mCameraInfo.zoomState.value!!
+                val zoomRatio = zoomValue.zoomRatio
+                if (zoomRatio < zoomValue.maxZoomRatio) {
                     // Each zoom gesture callback moves the ratio by 0.1, for example 1.0 -> 1.1.
                     // The check runs before the step, so the requested ratio can go slightly past
                     // the max.
@@ -427,8 +429,9 @@ class CameraxTakeFragment : PmVbBaseFragment<CameraFragmentCameraxTakeBinding>()
             }
 
             override fun zoomOut() {
-                val zoomRatio = zoomState.value!!.zoomRatio
-                if (zoomRatio > minZoomRatio) {
+                val zoomValue = mCameraInfo.zoomState.value!!
+                val zoomRatio = zoomValue.zoomRatio
+                if (zoomRatio > zoomValue.minZoomRatio) {
                     mCameraControl.setZoomRatio(zoomRatio - 0.1.toFloat())
                 }
             }
@@ -466,10 +469,11 @@ class CameraxTakeFragment : PmVbBaseFragment<CameraFragmentCameraxTakeBinding>()
 
             override fun doubleClick(x: Float, y: Float) {
                 //双击事件切换缩放比例
-                val zoomRatio = zoomState.value!!.zoomRatio
+                val zoomValue = mCameraInfo.zoomState.value!!
+                val zoomRatio = zoomValue.zoomRatio
                 // Any zoom above the minimum resets to linear zoom 0. At the minimum it jumps to
                 // 0.5, halfway through the linear range.
-                if (zoomRatio > minZoomRatio) {
+                if (zoomRatio > zoomValue.minZoomRatio) {
                     mCameraControl.setLinearZoom(0F)
                 } else {
                     mCameraControl.setLinearZoom(0.5F)
@@ -560,7 +564,7 @@ class CameraxTakeFragment : PmVbBaseFragment<CameraFragmentCameraxTakeBinding>()
             .start(mainExecutor) { videoRecordEvent ->
                 //调用方可以使用返回的记录引用来发出停止、暂停、恢复和静音等命令
                 //返回的视频记录事件的状态
-                if (videoRecordEvent is VideoRecordEvent.Finalize) {
+                if (videoRecordEvent is VideoRecordEvent.Finalize && !videoRecordEvent.hasError() && isVideoNext) {
                     // Finalize is the last event of a recording, so the output file is complete
                     // when its path is added.
                     mCameraResultBeans.add(
@@ -656,13 +660,14 @@ class CameraxTakeFragment : PmVbBaseFragment<CameraFragmentCameraxTakeBinding>()
                                 "${System.currentTimeMillis()}.jpg", null
                             )
                         }
-                        // The result is delivered only from onSuccess. If compression fails,
-                        // onError only logs, and takeResult is not called.
+                        // If compression fails, onError still delivers the result, without
+                        // saving to the album.
                         mTakeCallBack!!.takeResult(mCameraResultBeans)
                     }
 
                     override fun onError(e: Throwable?) {
                         e?.printStackTrace()
+                        mTakeCallBack?.takeResult(mCameraResultBeans)
                     }
                 }).launch()
         } catch (exception: Exception) {
