@@ -309,6 +309,8 @@ class CameraTakeView @JvmOverloads constructor(
     }
 
     private fun startProgressAnimation() {
+        mProgressAni.removeAllUpdateListeners()
+        mProgressAni.removeAllListeners()
         mProgressAni.start()
         mProgressAni.addUpdateListener { animation ->
             mCurrentProgress = animation.animatedValue as Float
