@@ -57,6 +57,7 @@ public class OkhttpDownloadHelper {
                     if (getLengthAction!=null)
                         getLengthAction.onSuccess(dataLength);
                 } else {
+                    response.close();
                     if (getLengthAction!=null)
                         getLengthAction.onError(new IOException("Unexpected code " + response));
                 }
@@ -141,7 +142,13 @@ public class OkhttpDownloadHelper {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                BufferedSink sink = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        if (listener != null)
+                            ThreadUtils.runOnUiThread(() -> listener.onReqFailed("文件下载失败：Unexpected code " + response));
+                        return;
+                    }
                     ResponseBody responseBody = response.body();
                     if (fileContentLengths[0] == -1) {//不能获取文件长度时
                         // Only reached for non-resumed requests; the body length is also -1 when
@@ -150,7 +157,10 @@ public class OkhttpDownloadHelper {
                     }
                     BufferedSource source = responseBody.source();
                     //断点续传时追加到已下载内容之后
-                    BufferedSink sink = Okio.buffer(downloadedBytess[0] > 0 ? Okio.appendingSink(targetFile) : Okio.sink(targetFile));
+                    if (downloadedBytess[0] > 0 && response.code() != 206) {
+                        downloadedBytess[0] = 0;//服务端未按区间返回时从头写入整个文件
+                    }
+                    sink = Okio.buffer(downloadedBytess[0] > 0 ? Okio.appendingSink(targetFile) : Okio.sink(targetFile));
                     byte[] cache = new byte[1024 * 8];
                     int bytesRead = -1;
                     while ((bytesRead = source.read(cache)) != -1) {
@@ -166,10 +176,20 @@ public class OkhttpDownloadHelper {
                     source.close();
                     // Success is delivered on the OkHttp callback thread, while failures are
                     // posted to the UI thread.
-                    listener.onReqSuccess(targetFile);
+                    if (listener != null)
+                        listener.onReqSuccess(targetFile);
                 } catch (Exception e) {//IO异常，文件创建没位置也可能会抛异常
                     e.printStackTrace();
-                    ThreadUtils.runOnUiThread(() -> listener.onReqFailed("文件下载失败：" + e.toString()));
+                    if (sink != null) {
+                        try {
+                            sink.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (listener != null)
+                        ThreadUtils.runOnUiThread(() -> listener.onReqFailed("文件下载失败：" + e.toString()));
+                } finally {
+                    response.close();
                 }
             }
         });
