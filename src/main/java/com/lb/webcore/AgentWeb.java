@@ -144,7 +144,7 @@ public final class AgentWeb {
                 StringBuilder sb = new StringBuilder(method.endsWith(")") ? method : method + "(");
                 if (!method.endsWith(")")) {
                     for (int i = 0; params != null && i < params.length; i++) {
-                        sb.append(i == 0 ? "" : ",").append('\'').append(params[i]).append('\'');
+                        sb.append(i == 0 ? "" : ",").append('\'').append(escapeJs(params[i])).append('\'');
                     }
                     sb.append(')');
                 }
@@ -161,6 +161,26 @@ public final class AgentWeb {
                 });
             }
         };
+    }
+
+    private static String escapeJs(String s) {
+        if (s == null) {
+            return "null";
+        }
+        StringBuilder out = new StringBuilder(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            switch (c) {
+                case '\\': out.append("\\\\"); break;
+                case '\'': out.append("\\'"); break;
+                case '\n': out.append("\\n"); break;
+                case '\r': out.append("\\r"); break;
+                case '\u2028': out.append("\\u2028"); break;
+                case '\u2029': out.append("\\u2029"); break;
+                default: out.append(c);
+            }
+        }
+        return out.toString();
     }
 
     /** Back key: goes back in the page history when it can. */
