@@ -98,8 +98,8 @@ public class SystemWebDownloadListener implements DownloadListener {
         String fileName = URLUtil.guessFileName(url, contentDisposition, mimetype);
         // 如果文件名是.bin结尾的，并且contentDisposition包含文件名，则使用contentDisposition中的文件名
         if(fileName.endsWith(".bin")){
-            String dispositionFileName=getFileNameByContentDisposition(contentDisposition);
-            if (!TextUtils.isEmpty(dispositionFileName)) {
+            String dispositionFileName=getFileNameByContentDisposition(contentDisposition).replaceAll("[/\\\\]", "_");
+            if (!TextUtils.isEmpty(dispositionFileName) && !dispositionFileName.matches("\\.+")) {
                 fileName=dispositionFileName;
             }
         }
