@@ -122,7 +122,7 @@ public class WebViewBridgeHandler {
                                     bridgeCallbackMap.remove(responseId);
 
                                 }
-                                break;
+                                continue;
                             }
                             String callbackId = message.optString(MESSAGE_CALLBACK_ID);
                             String handlerName=message.optString(MESSAGE_HANDLER_NAME, "send");//网页调用时没指定则默认为 send
@@ -142,7 +142,7 @@ public class WebViewBridgeHandler {
                                 SPUtils spUtils = SPUtils.getInstance();
                                 boolean apiSecurityDisable = spUtils.getBoolean("apiSecurityDisable", false);
                                 //不在免验证接口中且当前域名未授权
-                                if(!apiSecurityWhiteList.contains(handlerName)&&(strings.length<=3||!apiSecurityList.contains(strings[0] + "//" + strings[2]))&&!apiSecurityDisable){
+                                if(!apiSecurityWhiteList.contains(handlerName)&&(strings.length<3||!apiSecurityList.contains(strings[0] + "//" + strings[2]))&&!apiSecurityDisable){
                                     //权限验证失败
                                     LogUtils.e("权限验证失败："+handlerName);
                                     Toast.makeText(mWebView.getContext().getApplicationContext(),handlerName +"接口未授权"+handlerName,Toast.LENGTH_SHORT).show();
@@ -165,7 +165,7 @@ public class WebViewBridgeHandler {
 
 
     public void sendResponse(String data, String responseId) {
-        if (!(data instanceof String)) {
+        if (data != null && !(data instanceof String)) {
             return;
         }
         if(TextUtils.isEmpty(responseId)){
