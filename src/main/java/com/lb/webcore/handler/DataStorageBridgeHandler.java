@@ -36,6 +36,7 @@ public class DataStorageBridgeHandler extends BridgeHandler {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            callBackFunction.onCallBack(errorResponse(e.getMessage()));
         }
         return true;
     }
