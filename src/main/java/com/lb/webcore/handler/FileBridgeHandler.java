@@ -67,6 +67,7 @@ public class FileBridgeHandler extends BridgeHandler {
                     String extraData = jsonObject.getString("extraData");
                     FilePreviewActivity.start(context,
                             new FilePreviewBean(url, fileName, GsonUtil.gsonToMaps(extraData)));
+                    callBackFunction.onCallBack(successResponse(""));
                 } else {
                     if (url.startsWith("http")) {
                         String fileName = jsonObject.getString("fileName");
@@ -92,7 +93,7 @@ public class FileBridgeHandler extends BridgeHandler {
                     callBackFunction.onCallBack(successResponse(""));
                 }
             } else if (handlerName.equals(WebNewConstant.HANDLER_FILE_DOWNLOAD)) {
-                boolean isAutoOpen = jsonObject.getBoolean("isAutoOpen");
+                boolean isAutoOpen = jsonObject.getBooleanValue("isAutoOpen");
                 download(context, url, isAutoOpen, callBackFunction);
             } else if (handlerName.equals(WebNewConstant.HANDLER_SAVE_IMAGE)) {
                 EasyPermissionUtils.requestStoragePermission((Activity) context,
@@ -104,9 +105,14 @@ public class FileBridgeHandler extends BridgeHandler {
                                     if (!StringUtils.isEmpty(fileName)) {
                                         saveImageToAlbum(context, url, fileName, callBackFunction);
                                     } else {
-                                        saveImageToAlbum(context, url, FileUtils.getFileExtension(url), callBackFunction);
+                                        saveImageToAlbum(context, url, getPlainFileName(getExtensionNameByUrl(url)), callBackFunction);
                                     }
                                 }
+                            }
+
+                            @Override
+                            public void onDenied(List<String> permissions, boolean never) {
+                                callBackFunction.onCallBack(errorResponse(""));
                             }
                         });
             }
@@ -188,6 +194,9 @@ public class FileBridgeHandler extends BridgeHandler {
                     public boolean onResult(Throwable throwable, Uri path, String url, Extra extra) {
                         LoadingDataUtilBlack.dismiss();
                         if (throwable == null) {
+                            if (isAutoOpen) {
+                                DocsPreviewUtils.previewLocalFile(context, path.getPath());
+                            }
                             callBackFunction.onCallBack(
                                     successResponse(path.getPath()));
                         } else {
@@ -232,7 +241,7 @@ public class FileBridgeHandler extends BridgeHandler {
                         int index = strFilename.indexOf("filename");
                         if (index >= 0) {
                             filename = strFilename.substring(index + 8);
-                            filename = filename.substring(filename.indexOf("=") + 1);
+                            filename = getPlainFileName(filename.substring(filename.indexOf("=") + 1).replace("\"", "").trim());
                             find = true;
                         }
                     } catch (UnsupportedEncodingException e) {
