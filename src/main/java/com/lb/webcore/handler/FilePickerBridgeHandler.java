@@ -152,7 +152,7 @@ public class FilePickerBridgeHandler extends BridgeHandler {
                         });
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
-                function.onCallBack(throwable.getMessage());
+                function.onCallBack(errorResponse(throwable.getMessage()));
             }
         }
     }
@@ -233,7 +233,7 @@ public class FilePickerBridgeHandler extends BridgeHandler {
                                         });
                             } catch (Throwable throwable) {
                                 throwable.printStackTrace();
-                                function.onCallBack(throwable.getMessage());
+                                function.onCallBack(errorResponse(throwable.getMessage()));
                             }
                         } else {
                             //不裁切
@@ -247,7 +247,7 @@ public class FilePickerBridgeHandler extends BridgeHandler {
                                         });
                             } catch (Throwable throwable) {
                                 throwable.printStackTrace();
-                                function.onCallBack(throwable.getMessage());
+                                function.onCallBack(errorResponse(throwable.getMessage()));
                             }
                         }
                     }
@@ -405,6 +405,8 @@ public class FilePickerBridgeHandler extends BridgeHandler {
                             if (i[0] == 0) {
                                 LoadingDataUtilBlack.dismiss();
                                 function.onCallBack(errorResponse("压缩图片出现问题"));
+                            } else if (files.size() == i[0]) {
+                                onSuccess(files.remove(files.size() - 1));
                             }
                         }
                     }).launch();
