@@ -97,6 +97,7 @@ public class SqliteBridgeHandler extends BridgeHandler {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            function.onCallBack(errorResponse(e.getMessage()));
         }
         return true;
     }
@@ -147,7 +148,7 @@ public class SqliteBridgeHandler extends BridgeHandler {
                 }
             });
         } else {
-            function.onCallBack(successResponse("连接数据库失败"));
+            function.onCallBack(errorResponse("连接数据库失败"));
         }
     }
 
@@ -243,7 +244,7 @@ public class SqliteBridgeHandler extends BridgeHandler {
                 }
             });
         } else {
-            function.onCallBack(successResponse("连接数据库失败"));
+            function.onCallBack(errorResponse("连接数据库失败"));
         }
     }
 
