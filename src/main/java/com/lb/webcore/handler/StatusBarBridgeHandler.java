@@ -50,6 +50,8 @@ public class StatusBarBridgeHandler extends BridgeHandler {
                     //沉浸式状态
                     int showMode = ((IWebCoreUi) context).getWebViewParams().getStatusBarShowMode();
                     function.onCallBack(successResponse("" + ((showMode == 0 || showMode == 1) ? 1 : 0)));
+                } else {
+                    function.onCallBack(errorResponse("type 字段不支持"));
                 }
             }
         } catch (JSONException e) {
