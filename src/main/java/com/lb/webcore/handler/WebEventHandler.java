@@ -27,7 +27,7 @@ public class WebEventHandler extends BridgeHandler {
         JSONObject jsonObject = JSON.parseObject(data);
         WebEventModel eventModel = new WebEventModel();
 
-        if (!jsonObject.containsKey("name")) {
+        if (jsonObject == null || !jsonObject.containsKey("name")) {
             //必须含最外层的name字段，否则返回错误
             LogUtils.e("数据中需要有name字段");
             function.onCallBack(errorResponse("数据中需要有name字段"));
