@@ -23,6 +23,7 @@ import org.json.JSONObject;
 public class WebHttpLogHandler extends BridgeHandler {
     private static final String TAG = "WebHttpLogHandler";
     private static WebHttpLogHandler webHttpLogHandler = new WebHttpLogHandler();
+    private final AtomicLong callID = new AtomicLong(1);
 
     public static WebHttpLogHandler getInstance() {
         return webHttpLogHandler;
@@ -33,7 +34,6 @@ public class WebHttpLogHandler extends BridgeHandler {
 
     @Override
     public boolean handler(Context context, WebView view, String uri, String jsonObject, CallBackFunction callBack) {
-        AtomicLong callID = new AtomicLong(1);
         try {
             if (!OSPMobileSdk.INSTANCE.sdkIsInit() || !NetTrace.INSTANCE.isInit() || NetTrace.INSTANCE.getOffLineMode()) {
 
