@@ -103,12 +103,13 @@ public class WebRequestHandler extends BridgeHandler {
                 }
             } else {
                 String params = BaseRequestManager.getRequstParamFromMap(paramMap);
-                posturl = String.format("%s?%s", posturl, params);
+                posturl = String.format("%s%s%s", posturl, posturl.contains("?") ? "&" : "?", params);
             }
             Request request = requestBuilder.url(posturl).tag("").build();
             request(context, request, timeOut, callBack);
         } catch (Exception e) {
             e.printStackTrace();
+            callBack.onCallBack(errorResponse(e.getMessage()));
         }
         return true;
     }
@@ -131,6 +132,7 @@ public class WebRequestHandler extends BridgeHandler {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!ActivityUtils.isActivityAlive(context)) {
+                    response.close();
                     return;
                 }
                 if (response.isSuccessful()) {
