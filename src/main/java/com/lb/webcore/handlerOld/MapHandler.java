@@ -31,12 +31,13 @@ public class MapHandler extends ChainBridgeHandler implements LocationHelper.Loc
     public boolean handlerJsMessage(Context context, WebView view, String uri, String jsonObject, CallBackFunction callBack) {
         try {
             if (context instanceof IWebCoreUi) {
-                this.callBack = callBack;
+                MapHandler request = new MapHandler();
+                request.callBack = callBack;
                 if(context instanceof AppCompatActivity) {
                     AppCompatActivity appActivity = (AppCompatActivity) context;
-                    appActivity.getLifecycle().addObserver(new MyLocationListener());
+                    appActivity.getLifecycle().addObserver(request.new MyLocationListener());
                 }
-                LocationHelper.getInstance().setLocationCallBack(this);
+                LocationHelper.getInstance().setLocationCallBack(request);
                 LocationHelper.getInstance().getLocationInfo(500,10f,2000);
                 return true;
             }
