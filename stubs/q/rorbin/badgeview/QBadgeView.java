@@ -144,5 +144,21 @@ public class QBadgeView extends View implements Badge {
         BadgeContainer(Context context) {
             super(context);
         }
+
+        /** The container is as big as its target (its first child), so the target keeps its place in the layout; the badge covers it. */
+        @Override
+        protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+            if (getChildCount() == 0) {
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+                return;
+            }
+            View target = getChildAt(0);
+            target.measure(widthMeasureSpec, heightMeasureSpec);
+            for (int i = 1; i < getChildCount(); i++) {
+                getChildAt(i).measure(MeasureSpec.makeMeasureSpec(target.getMeasuredWidth(), MeasureSpec.EXACTLY),
+                        MeasureSpec.makeMeasureSpec(target.getMeasuredHeight(), MeasureSpec.EXACTLY));
+            }
+            setMeasuredDimension(target.getMeasuredWidth(), target.getMeasuredHeight());
+        }
     }
 }

@@ -144,7 +144,7 @@ public class OptionMenuView extends FrameLayout implements View.OnClickListener 
                             loadImage(optionMenuParams, menuViewBinding.ivIcon);
 
                         }
-                        loadRedDot(menuViewBinding.ivIcon, optionMenuParams.getRedDot(), badgeView);
+                        loadRedDot(!StringUtils.isEmpty(optionMenuParams.getTitle()) ? menuViewBinding.tvMenuTitle : menuViewBinding.ivIcon, optionMenuParams.getRedDot(), badgeView);
                     } else if (i == 1) {
                         if (!StringUtils.isEmpty(optionMenuParams.getTitle())) {
                             loadText(optionMenuParams, menuViewBinding.tvMenuTitle2);
@@ -152,7 +152,7 @@ public class OptionMenuView extends FrameLayout implements View.OnClickListener 
                             loadImage(optionMenuParams, menuViewBinding.ivIcon2);
 
                         }
-                        loadRedDot(menuViewBinding.ivIcon2, optionMenuParams.getRedDot(), badgeView2);
+                        loadRedDot(!StringUtils.isEmpty(optionMenuParams.getTitle()) ? menuViewBinding.tvMenuTitle2 : menuViewBinding.ivIcon2, optionMenuParams.getRedDot(), badgeView2);
                     }
                 }
 
