@@ -22,6 +22,7 @@ import com.pf.utilcode.util.LogUtils;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -250,7 +251,7 @@ public abstract class WebCoreBaseActivity extends PmBaseActivity implements IWeb
                 try {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("tagId", id);
-                    jsonObject.put("techList", techList);
+                    jsonObject.put("techList", new JSONArray(techList));
                     if (getWebViewCoreFragment() != null && getWebViewCoreFragment().injectJsBrigeMiddlewareWebClient != null) {
                         getWebViewCoreFragment().injectJsBrigeMiddlewareWebClient.getWebViewBridgeHandler()
                                 .callHandler("nfcDataCallBack", jsonObject.toString(), null);
