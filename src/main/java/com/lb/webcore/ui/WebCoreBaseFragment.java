@@ -265,6 +265,9 @@ public abstract class WebCoreBaseFragment extends BaseFragment implements IWebCo
      * 注册用于监听文件下载的广播
      */
     private void registerDownloadCompleteReceiver() {
+        if (downloadCompleteReceiver != null) {
+            downloadCompleteReceiver.unRegister(getActivity());
+        }
         downloadCompleteReceiver = new SystemWebDownloadListener.DownloadCompleteReceiver() {
             @Override
             public void onWebFileDownloadComplete(String mimeType, Uri uri) {
