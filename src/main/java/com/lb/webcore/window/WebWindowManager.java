@@ -171,8 +171,8 @@ public class WebWindowManager {
                     // Removes a single occurrence, so other windows with the same URL stay
                     // matchable.
                     urls.remove(url);
-                    windowStack.remove(activity);
                 }
+                windowStack.remove(activity);
             }
         }
     };
@@ -181,6 +181,9 @@ public class WebWindowManager {
         // Kept so the pop methods can report errors back to the caller.
         this.function = function;
         JSONObject _data = JSONObject.parseObject(data);
+        if (_data == null) {
+            return;
+        }
         String resultData = _data.getString("data");
         Integer index = _data.getInteger("index");
         String url = _data.getString("url");
