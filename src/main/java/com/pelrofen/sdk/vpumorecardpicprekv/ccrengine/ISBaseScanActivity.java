@@ -111,7 +111,7 @@ public class ISBaseScanActivity extends Activity implements Camera.PreviewCallba
 
   private void resumePreviewCallback() {
     // Re-arms a single callback, so onPreviewFrame runs once per call rather than for every frame.
-    if (mCamera != null || isFinishing())
+    if (mCamera != null && !isFinishing())
       try {
         mCamera.setOneShotPreviewCallback(this);
       } catch (Exception e) {
@@ -218,6 +218,7 @@ public class ISBaseScanActivity extends Activity implements Camera.PreviewCallba
           InputStream iStream = getAssets().open("cui_close.png");
           closeImageView.setImageBitmap(BitmapFactory
               .decodeStream(iStream, null, options));
+          iStream.close();
 
           closeLayout = new RelativeLayout.LayoutParams(-2, -2);
           closeLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,
@@ -241,8 +242,10 @@ public class ISBaseScanActivity extends Activity implements Camera.PreviewCallba
           optionsFlash.inSampleSize = 1;
           iStream = getAssets().open("cui_flash.png");
           Bitmap iBitmap = BitmapFactory.decodeStream(iStream, null, optionsFlash);
+          iStream.close();
           iStream = getAssets().open("cui_flash_close.png");
           Bitmap iBitmap_close = BitmapFactory.decodeStream(iStream, null, optionsFlash);
+          iStream.close();
           // Returning here skips adding both the close and flash buttons and leaves mHasAddTips
           // false.
           if (iBitmap == null)
@@ -299,6 +302,7 @@ public class ISBaseScanActivity extends Activity implements Camera.PreviewCallba
            options.inSampleSize = 1;
            InputStream iStream = getAssets().open("cui_close.png");
            closeImageView.setImageBitmap(BitmapFactory.decodeStream(iStream, null, options));
+           iStream.close();
 
            closeLayout = new RelativeLayout.LayoutParams(-2, -2);
            closeLayout.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
@@ -321,8 +325,10 @@ public class ISBaseScanActivity extends Activity implements Camera.PreviewCallba
            optionsFlash.inSampleSize = 1;
            iStream = getAssets().open("cui_flash.png");
            Bitmap iBitmap = BitmapFactory.decodeStream(iStream, null, optionsFlash);
+           iStream.close();
            iStream = getAssets().open("cui_flash_close.png");
            Bitmap iBitmap_close = BitmapFactory.decodeStream(iStream, null, optionsFlash);
+           iStream.close();
            if (iBitmap == null)
              return;
            if (iBitmap_close == null)
@@ -536,6 +542,7 @@ public class ISBaseScanActivity extends Activity implements Camera.PreviewCallba
       mDetectThread.start();
       mHandler.sendEmptyMessageDelayed(100, (long) 100);
     }
+    mDetectThread.frameQueue.offer(previewData);
   }
 
   // inner class, which mean where use the sub class, it must be init with a parent class
@@ -657,7 +664,7 @@ public class ISBaseScanActivity extends Activity implements Camera.PreviewCallba
         // 进入循环
 
         while (true) {
-          byte[] frameData = previewData;
+          byte[] frameData = frameQueue.take();
           // A one-byte array stops the loop.
           if (frameData.length == 1) {
             break;
