@@ -266,7 +266,7 @@ public class AliYunPlayerControlView extends FrameLayout implements ViewAction {
             setVisibility(View.VISIBLE);
         }
         if (onControlViewVisibilityListener != null) {
-            onControlViewVisibilityListener.onControlViewVisibility(true);
+            onControlViewVisibilityListener.onControlViewVisibility(mHideType != HideType.End);
         }
     }
 
