@@ -68,7 +68,7 @@ public class AliYunPlayerView extends FrameLayout {
 
     /**
      * Lets the page take over a horizontal drag: return true when it handled the drag (it then
-     * shows the seek box itself) and the end (it then seeks itself).
+     * shows the seek box itself) and the end (the view then seeks to the seek box's position).
      */
     public interface OnHorizontalDistanceListener {
         boolean onHorizontalDistance(float movePosition, float currentPosition, int targetPosition,
@@ -384,6 +384,7 @@ public class AliYunPlayerView extends FrameLayout {
         mCurrentPosition = 0;
         retried = 0;
         playerControlView.reset();
+        exoPlayer.setPlayWhenReady(false);
         MediaItem item = MediaItem.fromUri(Uri.parse(url));
         if (mediaSourceFactory != null) {
             exoPlayer.setMediaSource(mediaSourceFactory.createMediaSource(item));
