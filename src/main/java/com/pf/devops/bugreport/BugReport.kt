@@ -67,12 +67,13 @@ object BugReport {
             LogUtils.e("DevopsBugReport已经初始化!")
             return
         }
-        // An empty or blank path falls back to "<external cache>/mobileCrash/". A given path gets
+        // An empty or blank path falls back to "<external cache>/mobileCrash/", or to
+        // "<internal cache>/mobileCrash/" when external storage is unavailable. A given path gets
         // a trailing separator, e.g. "/sdcard/crash" becomes "/sdcard/crash/".
         var path = crashDirPath
         if (StringUtils.isSpace(path)) {
             path =
-                AppUtils.getApp().externalCacheDir.toString() + FILE_SEP + "mobileCrash" + FILE_SEP
+                (AppUtils.getApp().externalCacheDir ?: AppUtils.getApp().cacheDir).toString() + FILE_SEP + "mobileCrash" + FILE_SEP
         } else {
             if (!path.endsWith(FILE_SEP)) {
                 path = path + FILE_SEP
