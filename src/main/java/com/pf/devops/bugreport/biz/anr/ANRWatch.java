@@ -3,6 +3,8 @@ package com.pf.devops.bugreport.biz.anr;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import com.pf.devops.bugreport.upload.UploadCatchCrashUtils;
 
 /**
@@ -24,14 +26,14 @@ public final class ANRWatch {
         Thread watch = new Thread(() -> {
             Handler main = new Handler(Looper.getMainLooper());
             while (started) {
-                final boolean[] ticked = {false};
-                main.post(() -> ticked[0] = true);
+                final AtomicBoolean ticked = new AtomicBoolean(false);
+                main.post(() -> ticked.set(true));
                 try {
                     Thread.sleep(TIMEOUT_MS);
                 } catch (InterruptedException e) {
                     return;
                 }
-                if (!ticked[0]) {
+                if (!ticked.get()) {
                     Throwable anr = new Throwable("ANR: main thread blocked for " + TIMEOUT_MS + " ms");
                     anr.setStackTrace(Looper.getMainLooper().getThread().getStackTrace());
                     UploadCatchCrashUtils.postCustomException(anr);
