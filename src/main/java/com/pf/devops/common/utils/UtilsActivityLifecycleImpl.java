@@ -49,6 +49,9 @@ public final class UtilsActivityLifecycleImpl implements Application.ActivityLif
         startedCount--;
         if (startedCount <= 0) {
             startedCount = 0;
+            if (activity.isChangingConfigurations()) {
+                return;
+            }
             background = true;
             notifyListener(true);
         }
