@@ -16,6 +16,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import okhttp3.Call;
 import okhttp3.EventListener;
 import okhttp3.Handshake;
+import okhttp3.MultipartBody;
 import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -60,6 +61,11 @@ public class DevopsNetEventListener extends EventListener {
         }
     }
 
+    private static boolean isSensitiveHeader(String name) {
+        return "Authorization".equalsIgnoreCase(name) || "Proxy-Authorization".equalsIgnoreCase(name)
+                || "Cookie".equalsIgnoreCase(name);
+    }
+
     @Override
     public void callStart(Call call) {
         begin("totalTime");
@@ -69,11 +75,12 @@ public class DevopsNetEventListener extends EventListener {
         bean.setFullUrl(request.url().toString());
         bean.setMethod(request.method());
         for (String name : request.headers().names()) {
-            bean.getRequestHeaders().put(name, request.header(name));
+            bean.getRequestHeaders().put(name, isSensitiveHeader(name) ? "***" : request.header(name));
         }
         // a request without a body (a GET) logs an empty one, as the log's detail dialog reads it
         bean.setRequestBodyString("");
-        if (request.body() != null) {
+        if (request.body() != null && !request.body().isOneShot() && !request.body().isDuplex()
+                && !(request.body() instanceof MultipartBody)) {
             try {
                 Buffer buffer = new Buffer();
                 request.body().writeTo(buffer);
