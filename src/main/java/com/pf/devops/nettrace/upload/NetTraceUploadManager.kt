@@ -146,6 +146,7 @@ class NetTraceUploadManager {
                     return true
                 }
             }
+            response.close()
             LogUtils.e(TAG, "上报网络追踪失败")
             return false
         }
@@ -193,6 +194,7 @@ class NetTraceUploadManager {
                 }
             } else {
                 LogUtils.e(TAG, "获取上报权限失败${response.code} isDebug=${OSPMobileSdk.isDebug}");
+                response.close()
             }
             return false;
         }
