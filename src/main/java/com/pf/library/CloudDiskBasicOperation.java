@@ -45,7 +45,7 @@ public class CloudDiskBasicOperation {
     String queryDetailUrl1 = "files/dir/%s/query";//根据文件id查询文件信息
     String queryFileUrl = "files/filename/query&filename=%s&ownerid=%s&parentid=%s";//查询用户在某目录下的文件
     String queryOrgFileUrl = "files/orgfilename/query&filename=%s";//查询整个公司结构该目录下的文件
-    String queryUserFileUrl = "files/userfilename/query&filename=%s&ownerid";//查询某用户的所有目录下的文件
+    String queryUserFileUrl = "files/userfilename/query&filename=%s&ownerid=%s";//查询某用户的所有目录下的文件
     String deleteUrl = "files/dir/%s/delete";//删除某目录
     String deleteFileUrl1 = "files/file/%s/delete";//删除文件
     String moveUrl = "files/file/move";//移动文件和文件夹
@@ -117,13 +117,14 @@ public class CloudDiskBasicOperation {
         OkHttpUtils.netRequest("post", baseUrl + addUserUrl, requestBody, null, new OkHttpUtils.DownloadListener() {
             @Override
             public void onSuccess(byte[] result) {
-                json = new String(result);
+                String response = new String(result);
+                json = response;
                 if (back != null) {
                     // Exceptions thrown by the caller's ReturnBack are caught and printed, so they
                     // never propagate back into OkHttpUtils. Every callback in this class follows
                     // the same pattern.
                     try {
-                        back.onReturnBack(json);
+                        back.onReturnBack(response);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -135,7 +136,7 @@ public class CloudDiskBasicOperation {
                 json = result;
                 if (back != null) {
                     try {
-                        back.onReturnBack(json);
+                        back.onReturnBack(result);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
