@@ -8,6 +8,7 @@ import com.pf.library.entity.DownloadItem;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.Semaphore;
 
@@ -25,8 +26,8 @@ public final class DownLoadManager {
     public static int SEMAPHORE_SIZE = 2 ;
     private Thread dispatcherThread;
     private Semaphore semaphore= new Semaphore(SEMAPHORE_SIZE);
-    public Map<String,ProgressDownloader> map = new HashMap<>(SEMAPHORE_SIZE);
-    private Map<String,LinkedList<ProgressResponseBody.ProgressListener>> listenerMap = new HashMap<>();
+    public Map<String,ProgressDownloader> map = new ConcurrentHashMap<>(SEMAPHORE_SIZE);
+    private Map<String,LinkedList<ProgressResponseBody.ProgressListener>> listenerMap = new ConcurrentHashMap<>();
     private final LinkedBlockingQueue<DownloadItem> queue = new LinkedBlockingQueue<>();
     private static DownLoadManager manager;  //单例
 
@@ -48,7 +49,7 @@ public final class DownLoadManager {
         return manager;
     }
 
-    public void addTask(DownloadItem item){
+    public synchronized void addTask(DownloadItem item){
 
         if (isHasTask(item)) {
             Log.i(TAG , " 队列中已经有这个 item : " + item.toString());
@@ -100,11 +101,12 @@ public final class DownLoadManager {
         try {
             // take blocks while the queue is empty and never returns null, so the loop ends only
             // through interruption.
-            while((item=queue.take())!=null){
+            while(true){
 
-                // The item is already off the queue while this waits, so at most SEMAPHORE_SIZE
+                // A permit is held before the item leaves the queue, so at most SEMAPHORE_SIZE
                 // downloads run and the permit comes back only in update with done or in cancle.
                 semaphore.acquire();
+                item=queue.take();
                 final DownloadItem finalDownloadItem = item;
 
                 ProgressDownloader downloader = new ProgressDownloader(item.getUrl() ,item.getDestination() ,item.getParams(), new ProgressResponseBody.ProgressListener() {
@@ -121,7 +123,7 @@ public final class DownLoadManager {
                         //遍历列表，并执行任务
                         LinkedList<ProgressResponseBody.ProgressListener> listeners = listenerMap.get(finalDownloadItem.getUrl());
                         if (listeners!=null) {
-                            for (ProgressResponseBody.ProgressListener listener : listeners) {
+                            for (ProgressResponseBody.ProgressListener listener : snapshot(listeners)) {
                                 listener.onPreExecute(contentLength);
                             }
                         }
@@ -148,7 +150,7 @@ public final class DownLoadManager {
 
                         //遍历列表，并执行任务
                         if (listeners!=null) {
-                            for (ProgressResponseBody.ProgressListener listener : listeners) {
+                            for (ProgressResponseBody.ProgressListener listener : snapshot(listeners)) {
                                 listener.update(totalBytes,done);
                             }
                         }
@@ -172,7 +174,7 @@ public final class DownLoadManager {
 
                         //遍历列表，并执行任务
                         if (listeners!=null) {
-                            for (ProgressResponseBody.ProgressListener listener : listeners) {
+                            for (ProgressResponseBody.ProgressListener listener : snapshot(listeners)) {
                                 listener.cancle();
                             }
                         }
@@ -206,7 +208,9 @@ public final class DownLoadManager {
             // finishes or is cancelled.
             listteners = new LinkedList<>();
         }
-        listteners.add(listener);
+        synchronized (listteners) {
+            listteners.add(listener);
+        }
 
         listenerMap.put(url,listteners);
 
@@ -221,9 +225,17 @@ public final class DownLoadManager {
 
         LinkedList<ProgressResponseBody.ProgressListener> listteners = listenerMap.get(url);
         if(listteners!=null){
-            listteners.remove(listener);
+            synchronized (listteners) {
+                listteners.remove(listener);
+            }
         }
 
+    }
+
+    private static LinkedList<ProgressResponseBody.ProgressListener> snapshot(LinkedList<ProgressResponseBody.ProgressListener> listeners) {
+        synchronized (listeners) {
+            return new LinkedList<>(listeners);
+        }
     }
 
     /**
