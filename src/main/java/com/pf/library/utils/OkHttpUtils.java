@@ -118,6 +118,8 @@ public class OkHttpUtils {
                     } else {
                         deliver(listener, null, "HTTP " + r.code());
                     }
+                } catch (IOException e) {
+                    deliver(listener, null, String.valueOf(e.getMessage()));
                 }
             }
         });
