@@ -23,6 +23,8 @@ public class MainActivity extends Activity
 
 	private List<TreeBean> mDatas = new ArrayList<TreeBean>();
 
+	private int mNextId = 100;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
@@ -105,16 +107,16 @@ public class MainActivity extends Activity
 
 			TreeBean t;
 
-			// The ids 100 to 102 are the same on every load. The parent id is null for roots.
-			t = new TreeBean("100", parentNode == null ? null : parentNode
+			// Each load takes new ids from a running counter. The parent id is null for roots.
+			t = new TreeBean(String.valueOf(mNextId++), parentNode == null ? null : parentNode
 					.getId(), "child-100");
 			t.setHasCheckBox(true);
 			mNewDatas.add(t);
-			t = new TreeBean("101", parentNode == null ? null : parentNode
+			t = new TreeBean(String.valueOf(mNextId++), parentNode == null ? null : parentNode
 					.getId(), "child-101");
 			t.setHasCheckBox(true);
 			mNewDatas.add(t);
-			t = new TreeBean("102", parentNode == null ? null : parentNode
+			t = new TreeBean(String.valueOf(mNextId++), parentNode == null ? null : parentNode
 					.getId(), "child-102");
 			t.setHasCheckBox(true);
 			mNewDatas.add(t);
