@@ -176,6 +176,9 @@ public class CStudySystemDocumentActivity extends StudyMvvmBaseActivity<SystemDo
         } else {
             ApiNetworkError.toastError(null, throwable);
         }
+        if (mViewModel.currentPageNum > 1) {
+            mViewModel.currentPageNum--;
+        }
     }
 
     @Override
