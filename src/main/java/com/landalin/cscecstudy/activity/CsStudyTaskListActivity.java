@@ -113,6 +113,7 @@ public class CsStudyTaskListActivity extends BaseMvvmActivity<CsStudyTaskModel, 
                 // This is checked on the unfiltered data. A first page whose tasks all lack XX is
                 // caught by the size check after filtering.
                 if (mViewModel.currentPageNum == 0 && response.getData().size() == 0) {
+                    mAdapter.setList(null);
                     showEmptyView("没有更多数据了", null);
                 } else {
                     // 过滤掉知识内容为空的
