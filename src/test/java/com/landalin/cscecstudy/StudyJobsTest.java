@@ -272,6 +272,19 @@ public class StudyJobsTest {
         AppDriver.page(CStudyNewsDetailsActivity.class, "冬季施工安全提示");
     }
 
+    /** Job 12.15: a task whose item is gone (its XX list empty) gets no row, which would have nothing to open. */
+    @Test
+    public void studyTaskWithoutItemsIsLeftOut() {
+        com.google.gson.JsonObject task = AppDriver.store().list("studyTasks").get(0).getAsJsonObject().deepCopy();
+        task.addProperty("id", "ST009");
+        task.add("items", com.google.gson.JsonParser.parseString("[\"N999\"]"));
+        AppDriver.store().list("studyTasks").add(task);
+        studyHome();
+        AppDriver.openLink("alrovio://open?type=mineList&id=studyTask");
+        Activity tasks = AppDriver.page(CsStudyTaskListActivity.class, "冬季施工安全提示", "施工现场安全教育");
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) AppDriver.view(tasks, "rv")).getAdapter().getItemCount());
+    }
+
     /**
      * Job 12.14: the study home's 积分 counter opens the platform's points page, which shows the user's points; the
      * points page shows the total, its title and the day's tasks; the company ranking orders by points.
