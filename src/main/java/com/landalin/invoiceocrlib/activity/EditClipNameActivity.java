@@ -38,8 +38,8 @@ public class EditClipNameActivity extends InvoiceBaseActivity implements View.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_new_clip);
         initView();
-        // Forces the soft keyboard open when the screen appears. Saving hides it again before
-        // finishing. Back finishes without hiding it.
+        // Forces the soft keyboard open when the screen appears. Saving and the back icon hide it
+        // again before finishing.
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED,
                 InputMethodManager.HIDE_IMPLICIT_ONLY);
@@ -107,6 +107,7 @@ public class EditClipNameActivity extends InvoiceBaseActivity implements View.On
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.iv_back) {
+            KeyboardUtils.hideSoftInput(etClipName);
             finish();
         } else if (id == R.id.btn_save) {
             // Duplicate check by exact name match against all clips, including this one.
