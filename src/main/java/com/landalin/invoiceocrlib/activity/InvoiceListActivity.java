@@ -201,8 +201,8 @@ public class InvoiceListActivity extends InvoiceBaseActivity implements DatePick
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page is advanced before the request. dealResult steps it back if that page
-                // comes back empty or cannot be parsed.
+                // The page is advanced before the request. It is stepped back if the request fails,
+                // or if dealResult finds that page empty or cannot parse it.
                 mCurrentPager++;
                 getDataFromServer();
             }
@@ -359,6 +359,9 @@ public class InvoiceListActivity extends InvoiceBaseActivity implements DatePick
                     @Override
                     public void onReqFailed(String errorMsg) {
                         dismissLoading();
+                        if (mCurrentPager > 1) {
+                            mCurrentPager--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         // The empty-state views appear only when nothing is listed, so a failed
@@ -374,7 +377,7 @@ public class InvoiceListActivity extends InvoiceBaseActivity implements DatePick
      * @Description: 拼接服务器返回数据以及本地未上传数据的List
      */
     private void dealResult(String result) {
-        // Any failure while parsing leaves the shown list unchanged.
+        // Any failure while parsing leaves the shown list unchanged and shows a failure toast.
         try {
             List<FInvoiceBean> serviceCall = new ArrayList<>();
             //获取的到所有的数据
@@ -449,6 +452,7 @@ public class InvoiceListActivity extends InvoiceBaseActivity implements DatePick
 
         } catch (Exception e) {
             LogUtils.e(e);
+            ToastUtils.showShort(ResStringUtil.getString(R.string.common_text_http_request_data_fail));
             // A parse failure on a later page undoes the increment made in onLoadMore. The counter
             // never drops below 1.
             if (mCurrentPager > 1) {
