@@ -221,6 +221,8 @@ public class InvoiceCloudListActivity extends InvoiceBaseActivity {
                         if (mCurrentPager > 1) {
                             mCurrentPager--;
                         }
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         ToastUtils.showShort(ResStringUtil.getString(R.string.common_text_http_request_data_fail));
                         e.printStackTrace();
                     }
@@ -265,7 +267,8 @@ public class InvoiceCloudListActivity extends InvoiceBaseActivity {
             List<FInvoiceBean> dataList = new ArrayList<>();
             InvoiceScanListBean invoiceScanListBean = new Gson().fromJson(json, InvoiceScanListBean.class);
             // If any level of this chain is missing, it throws into the outer catch. The list is
-            // left unchanged, and the finally block still stops the indicators.
+            // left unchanged, a failure toast is shown, and the finally block still stops the
+            // indicators.
             List<InvoiceScanListBean.DataBean.ResponseObjectBean.RowSetArrayBeanX> rowSetArrayBeanXList = invoiceScanListBean.getData().getResponseObject().getRowSetArray();
             for (int i = 0; i < rowSetArrayBeanXList.size(); i++) {
                 InvoiceIcloudDataBean invoiceIcloudDataBean = rowSetArrayBeanXList.get(i).getDataMap();
@@ -307,6 +310,7 @@ public class InvoiceCloudListActivity extends InvoiceBaseActivity {
             if (mCurrentPager > 1) {
                 mCurrentPager--;
             }
+            ToastUtils.showShort(ResStringUtil.getString(R.string.common_text_http_request_data_fail));
             e.printStackTrace();
             LogUtils.e(e);
         } finally {
