@@ -433,6 +433,12 @@ public class InvoiceListScanActivity extends InvoiceBaseActivity {
                             // not by id.
                             invoiceListAdapter.remove(position);
                             items.remove(invoice);
+                            SparseBooleanArray checkedMap = invoiceListAdapter.getStateCheckedMap();
+                            int remaining = invoiceListAdapter.getData().size();
+                            for (int i = position; i < remaining; i++) {
+                                checkedMap.put(i, checkedMap.get(i + 1));
+                            }
+                            checkedMap.delete(remaining);
                             invoiceListAdapter.notifyDataSetChanged();
                             setHeader();
                         } else {
