@@ -2,6 +2,7 @@ package com.landalin.invoiceocrlib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -12,11 +13,13 @@ import com.ef.common.component.scan.ScanHelper;
 import com.google.gson.JsonObject;
 import com.jaltatec.AppDriver;
 import com.landalin.invoiceocrlib.activity.InvoiceCloudListActivity;
+import com.landalin.invoiceocrlib.activity.ViewInvoiceViewPagerActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Job 16.5 (list cloud invoices): zhangsan logs in and scans a bill's code; from the bill's
@@ -63,6 +66,29 @@ public class InvoiceCloudListJobTest {
         assertTrue(AppDriver.describe(chosen), chosen.isFinishing());
         ScanHelper.getInstance().handlerResult(home, "{\"type\":\"cnpcBill\",\"GUID\":\"B001\"}");
         AppDriver.shows(AppDriver.next(5_000), "(2张)");
+    }
+
+    /** 编辑, the last invoice checked, an earlier one deleted from its menu: 上传单据 still opens the one checked. */
+    @Test
+    public void aCheckStaysWithItsInvoiceWhenAnEarlierOneIsDeleted() {
+        keep("lisi", "IMG-L1", "10500");
+        keep("lisi", "IMG-L22", "10101");
+        Activity home = AppDriver.loginToHome("lisi", "Ls123456");
+        ScanHelper.getInstance().handlerResult(home, "{\"type\":\"cnpcBill\",\"GUID\":\"B001\"}");
+        AppDriver.tap(AppDriver.next(5_000), "tv_invoice_cloud");
+        Activity page = AppDriver.next(5_000);
+        RecyclerView list = AppDriver.view(page, "invoice_recycler");
+        // lisi's cloud: the bill's own picture, then the two kept here
+        assertTrue(AppDriver.waitFor(() -> list.getAdapter().getItemCount() == 3));
+        AppDriver.tap(page, "iv_right");
+        AppDriver.layout(list, 1920);
+        list.getChildAt(2).performClick();
+        list.getChildAt(1).performLongClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertTrue(AppDriver.waitFor(() -> list.getAdapter().getItemCount() == 2));
+        AppDriver.tap(page, "upload");
+        Activity chosen = AppDriver.next(5_000);
+        assertTrue(AppDriver.toastText(), chosen instanceof ViewInvoiceViewPagerActivity);
     }
 
     /** A picture with one invoice of this kind in the user's cloud. */
