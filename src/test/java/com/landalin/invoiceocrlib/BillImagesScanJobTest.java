@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ef.common.component.scan.ScanHelper;
+import com.google.gson.JsonObject;
 import com.jaltatec.AppDriver;
 import com.landalin.invoiceocrlib.activity.InvoiceListScanActivity;
 import com.landalin.invoiceocrlib.activity.ViewInvoiceViewPagerActivity;
@@ -57,5 +58,35 @@ public class BillImagesScanJobTest {
             AppDriver.run(100);
         }
         assertTrue(viewer.isFinishing());
+    }
+
+    /** A bill picture in which no invoice was found is listed beside the bill's other picture. */
+    @Test
+    public void aPictureWithoutInvoiceIsListedWithTheOthers() {
+        picture("IMG-B9A");
+        picture("IMG-B9B");
+        JsonObject invoice = new JsonObject();
+        invoice.addProperty("id", "I-B9A");
+        invoice.addProperty("owner", "lisi");
+        invoice.addProperty("image", "IMG-B9A");
+        invoice.addProperty("number", "55669901");
+        invoice.addProperty("amount", "10.00");
+        invoice.addProperty("kind", "10101");
+        AppDriver.store().list("invoices").add(invoice);
+        Activity splash = AppDriver.launch();
+        AppDriver.run(1000);
+        ScanHelper.getInstance().handlerResult(splash, "{\"type\":\"cnpcBill\",\"GUID\":\"B009\"}");
+        AppDriver.shows(AppDriver.next(5_000), "单据发票(2张)");
+    }
+
+    /** A picture of bill B009 in the stand-in server. */
+    private static void picture(String id) {
+        JsonObject picture = new JsonObject();
+        picture.addProperty("id", id);
+        picture.addProperty("owner", "lisi");
+        picture.addProperty("name", id + ".jpg");
+        picture.addProperty("date", 1797296400000L);
+        picture.addProperty("billGuid", "B009");
+        AppDriver.store().list("invoiceImages").add(picture);
     }
 }
