@@ -112,6 +112,9 @@ public class JsonEFDatasetFastUtil {
                     // JSON number stays a number object and a nested object stays a JSONObject.
                     efRowSet.put(key, dataMapObject.get(key));
                 }
+            }
+            // A row with no columns is still added when it carries sub-tables.
+            if ((dataMapObject != null && !dataMapObject.isEmpty()) || (subDataSetObject != null && !subDataSetObject.isEmpty())) {
                 efDataSet.addRowSet(efRowSet);
             }
 
@@ -144,8 +147,7 @@ public class JsonEFDatasetFastUtil {
                     subDataSetMap.put(key,tempDataSet);
                 }
                 // The row was handed to addRowSet above, before this point; the sub-table map is
-                // attached to that same efRowSet object afterwards. For a row that was not added,
-                // the map goes onto an object that is then dropped.
+                // attached to that same efRowSet object afterwards.
                 efRowSet.setDataSetMap(subDataSetMap);
             }
         }
@@ -308,9 +310,9 @@ public class JsonEFDatasetFastUtil {
             }
 
             // dataMap and dataSetMap are always written, even when they are empty. On the way back
-            // in, completeEFDataSet adds a row only when its dataMap has entries. A row with no
-            // columns therefore does not survive a write-then-read round trip, even when it
-            // carries sub-tables.
+            // in, completeEFDataSet adds a row only when its dataMap or its dataSetMap has entries.
+            // A row with neither columns nor sub-tables therefore does not survive a
+            // write-then-read round trip.
             rowSet.put("dataMap", dataMap);
             rowSet.put("dataSetMap", dataSetMap);
             rowSetList.add(rowSet);
