@@ -241,6 +241,7 @@ public class FormCardView extends LinearLayout
         costPageAdapter.notifyDataSetChanged();
 
         createNavigationPoint();
+        viewpager.setCurrentItem(0, false);
         //headView 的相关信息
         tvHeadTitle.setText(headerTitle);
         //表单计数
