@@ -110,6 +110,22 @@ public class FormJobsTest {
         assertTrue(AppDriver.describe(create), AppDriver.describe(create).contains("李四"));
     }
 
+    /** Job 11.2: a search retyped before the staff list answers lists only the last term's staff (Mend FormUserHelpFragment). */
+    @Test
+    public void aRetypedSearchListsOnlyTheLastTermsStaff() {
+        Activity create = openNewBill();
+        AppDriver.tap(create, "but_add");
+        AppDriver.run(500);
+        assertTrue(AppDriver.tapText(create, "报销人"));
+        AppDriver.run(2000);
+        View help = ((DialogFragment) ((FragmentActivity) create).getSupportFragmentManager()
+                .findFragmentByTag("F_BXR")).getDialog().getWindow().getDecorView();
+        AppDriver.find(help, EditText.class).setText("张");
+        AppDriver.find(help, EditText.class).setText("李"); // before the answer for 张 arrives
+        AppDriver.run(2000);
+        assertTrue(AppDriver.texts(help), AppDriver.texts(help).contains("李四") && !AppDriver.texts(help).contains("张三"));
+    }
+
     /** Job 11.3: a file picked in the attachment cell is uploaded as the new bill's attachment; its delete removes it. */
     @Test
     public void aCardsAttachmentIsUploadedAndDeleted() throws Exception {
