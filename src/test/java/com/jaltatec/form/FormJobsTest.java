@@ -193,6 +193,37 @@ public class FormJobsTest {
         assertEquals(null, AppDriver.store().find("invoiceImages", "billGuid", guid));
     }
 
+    /** Job 11.4: a bill image deleted at the server leaves the card's row too, so the bill no longer names it (Mend FormShowImageCell). */
+    @Test
+    public void aDeletedBillImageLeavesTheCardsRow() throws Exception {
+        Activity create = openNewBill();
+        AppDriver.tap(create, "but_add");
+        AppDriver.run(500);
+        EFRowSet row = (EFRowSet) AppDriver.find(create.getWindow().getDecorView(), FormCardView.class).getDataSet().getRowSetList().get(0);
+        FormShowImageCell images = AppDriver.find(create.getWindow().getDecorView(), FormShowImageCell.class);
+        shadowOf(create.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        images.getRecyclerView().findViewHolderForAdapterPosition(0).itemView
+                .findViewById(create.getResources().getIdentifier("iv_photo", "id", create.getPackageName())).performClick();
+        AppDriver.run(500);
+        assertTrue(AppDriver.describe(create), AppDriver.tapText(create, "相册"));
+        ShadowActivity.IntentForResult album = shadowOf(create).getNextStartedActivityForResult();
+        File photo = new File(create.getCacheDir(), "taxi.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(create).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppDriver.run(3000);
+        assertTrue(row.getString("F_TP", ""), row.getString("F_TP", "").contains("taxi.png"));
+
+        images.getRecyclerView().findViewHolderForAdapterPosition(0).itemView
+                .findViewById(create.getResources().getIdentifier("ib_delect", "id", create.getPackageName())).performClick();
+        AppDriver.run(2000);
+        assertEquals("影像删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(row.getString("F_TP", ""), !row.getString("F_TP", "").contains("taxi.png"));
+    }
+
     /**
      * Jobs 10.6 and 9.7: a saved bill whose flow leaves the first approver to its maker is submitted
      * from its form; the maker picks the approver offered for the node, and the task lands with them.
