@@ -106,7 +106,7 @@ public class CStudyRulesDetailsViewModel extends CStudyBaseViewModel {
 
         OSPRequestParamsBean ospRequestParamsBean  = builder.create();
 
-        CStudyRetrofitManager.getInstance().getRetrofit().create(CStudyAPIService.class)
+        addDisposable(CStudyRetrofitManager.getInstance().getRetrofit().create(CStudyAPIService.class)
                 .regulationsStandardDetails(ospRequestParamsBean)
                 .compose(RxHelper.io_main())
                 .subscribe(new Consumer<CStudyOspBaseResponse<CStudyRuleDetailsBean>>() {
@@ -126,7 +126,7 @@ public class CStudyRulesDetailsViewModel extends CStudyBaseViewModel {
                         LogUtils.e(throwable.getMessage());
                         getUIChangeLiveData().getNetworkErrorEvent().postValue(throwable);
                     }
-                });
+                }));
     }
 
 
