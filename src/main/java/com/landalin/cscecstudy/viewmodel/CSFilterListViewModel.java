@@ -53,7 +53,7 @@ public class CSFilterListViewModel extends BaseViewModel {
         OSPRequestParamsBean ospRequestParamsBean = builder
                 .create();
 
-        CStudyRetrofitManager.getInstance().getRetrofit().create(CStudyAPIService.class)
+        addDisposable(CStudyRetrofitManager.getInstance().getRetrofit().create(CStudyAPIService.class)
                 .getLawStandardFilterList2(ospRequestParamsBean)
                 .compose(RxHelper.io_main())
                 .subscribe(new Consumer<CStudyOspBaseResponse<CStudyFilterWrapBean>>() {
@@ -73,6 +73,6 @@ public class CSFilterListViewModel extends BaseViewModel {
                         // Transport errors are logged and sent to the shared network-error event.
                         getUIChangeLiveData().getNetworkErrorEvent().postValue(throwable);
                     }
-                });
+                }));
     }
 }
