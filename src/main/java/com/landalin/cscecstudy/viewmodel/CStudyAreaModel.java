@@ -54,7 +54,7 @@ public class CStudyAreaModel extends BaseViewModel {
                 OSPRequestParamsBean ospRequestParamsBean = builder
                 .create();
 
-        CStudyRetrofitManager.getInstance().getRetrofit().create(CStudyAPIService.class)
+        addDisposable(CStudyRetrofitManager.getInstance().getRetrofit().create(CStudyAPIService.class)
                 .getAreaData(ospRequestParamsBean)
                 .compose(RxHelper.io_main())
                 .subscribe(new Consumer<CStudyOspBaseResponse<CStudyFilterWrapBean>>() {
@@ -74,7 +74,7 @@ public class CStudyAreaModel extends BaseViewModel {
                         LogUtils.e(throwable.getMessage());
                         getUIChangeLiveData().getNetworkErrorEvent().postValue(throwable);
                     }
-                });
+                }));
     }
 
     /**
@@ -95,7 +95,7 @@ public class CStudyAreaModel extends BaseViewModel {
         OSPRequestParamsBean ospRequestParamsBean = builder
                 .create();
 
-        CStudyRetrofitManager.getInstance().getRetrofit().create(CStudyAPIService.class)
+        addDisposable(CStudyRetrofitManager.getInstance().getRetrofit().create(CStudyAPIService.class)
                 .getLawStandardFilterList2(ospRequestParamsBean)
                 .compose(RxHelper.io_main())
                 .subscribe(new Consumer<CStudyOspBaseResponse<CStudyFilterWrapBean>>() {
@@ -112,7 +112,7 @@ public class CStudyAreaModel extends BaseViewModel {
                         LogUtils.e(throwable.getMessage());
                         getUIChangeLiveData().getNetworkErrorEvent().postValue(throwable);
                     }
-                });
+                }));
     }
 
 }
