@@ -36,7 +36,7 @@ public class CSLiveBroadcastViewModel extends BaseViewModel {
       * with no error event.
       */
      public void getBCLoginUrl(){
-         CStudyRetrofitManager.getInstance().getRetrofit().create(CStudyAPIService.class)
+         addDisposable(CStudyRetrofitManager.getInstance().getRetrofit().create(CStudyAPIService.class)
                  .getBCLoginUrl(CSBC_CONFIG_URL)
                  .compose(RxHelper.io_main())
                  .subscribe(csBCURLInfoBeanCStudyOspBaseResponse -> {
@@ -48,7 +48,7 @@ public class CSLiveBroadcastViewModel extends BaseViewModel {
                      // Every step reports transport errors through the same event, so observers
                      // cannot tell which step failed.
                      getUIChangeLiveData().getNetworkErrorEvent().postValue(throwable);
-                 });
+                 }));
     }
 
     //百程用户登入获取token
@@ -60,7 +60,7 @@ public class CSLiveBroadcastViewModel extends BaseViewModel {
         bodyMap.put("password",csbcurlInfoBean.getVideoSitePassword());
         // The login address also comes from the config response, so the request goes wherever that
         // response points.
-        CStudyRetrofitManager.getInstance().getRetrofit().create(CStudyAPIService.class)
+        addDisposable(CStudyRetrofitManager.getInstance().getRetrofit().create(CStudyAPIService.class)
                 .getBCLogin(csbcurlInfoBean.getVideoSiteIntfcLogin(),bodyMap)
                 .compose(RxHelper.io_main())
                 .subscribe(new Consumer<CStudyOspBaseResponse<CSBCURLToken>>() {
@@ -78,13 +78,13 @@ public class CSLiveBroadcastViewModel extends BaseViewModel {
                         LogUtils.e(throwable.getMessage());
                         getUIChangeLiveData().getNetworkErrorEvent().postValue(throwable);
                     }
-                });
+                }));
     }
 
     //百程用户登入用户详情
     public void getBCUserInfo( CSBCURLInfoBean csbcurlInfoBean,String sToken){
         // The current user id becomes the last path segment, e.g. "<userinfo address>/<id>".
-        CStudyRetrofitManager.getInstance().getRetrofit().create(CStudyAPIService.class)
+        addDisposable(CStudyRetrofitManager.getInstance().getRetrofit().create(CStudyAPIService.class)
                 .getBCUserInfo(csbcurlInfoBean.getVideoSiteIntfcUserinfo()+"/"+ CStudyUtils.getUserId(),sToken)
                 .compose(RxHelper.io_main())
                 .subscribe(new Consumer<CStudyOspBaseResponse<CSBCUserInfoBean>>() {
@@ -103,14 +103,14 @@ public class CSLiveBroadcastViewModel extends BaseViewModel {
                         LogUtils.e(throwable.getMessage());
                         getUIChangeLiveData().getNetworkErrorEvent().postValue(throwable);
                     }
-                });
+                }));
     }
 
     //百程server server拉流地址
     public void getCSBCServerInfo( CSBCURLInfoBean csbcurlInfoBean,String sToken){
         // The body of this endpoint is read directly as CSBCServerInfoBean, with no
         // CStudyOspBaseResponse wrapper.
-        CStudyRetrofitManager.getInstance().getRetrofit().create(CStudyAPIService.class)
+        addDisposable(CStudyRetrofitManager.getInstance().getRetrofit().create(CStudyAPIService.class)
                 .getCSBCServerInfo(csbcurlInfoBean.getVideoSiteIntfcGetserverinfo(),sToken)
                 .compose(RxHelper.io_main())
                 .subscribe(new Consumer<CSBCServerInfoBean>() {
@@ -126,6 +126,6 @@ public class CSLiveBroadcastViewModel extends BaseViewModel {
                         LogUtils.e(throwable.getMessage());
                         getUIChangeLiveData().getNetworkErrorEvent().postValue(throwable);
                     }
-                });
+                }));
     }
 }
