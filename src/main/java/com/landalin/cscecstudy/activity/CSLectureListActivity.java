@@ -129,8 +129,8 @@ public class CSLectureListActivity extends BaseMvvmActivity<BaseViewModel, Cstud
             @Override
             public void onReqFailed(String errorMsg) {
                 dismissLoading();
-                // A failure is only logged; the user sees no message.
                 LogUtils.e("onReqFailed--->" + errorMsg);
+                ToastUtils.showShort(R.string.common_text_download_failed);
             }
         });
     }
