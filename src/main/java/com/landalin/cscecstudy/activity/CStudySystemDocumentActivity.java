@@ -424,7 +424,7 @@ public class CStudySystemDocumentActivity extends StudyMvvmBaseActivity<SystemDo
                 }
             }
             holder.setText(R.id.tv_title, cStudyRulsBean.getF_BT());
-            holder.setText(R.id.tv_time, "实施时间 " + cStudyRulsBean.getF_SSSJ());
+            holder.setText(R.id.tv_time, "实施时间 " + StringUtils.null2Length0(cStudyRulsBean.getF_SSSJ()));
             holder.setText(R.id.tv_name, cStudyRulsBean.getF_FBDWJC());
             if (StringUtils.isEmpty(cStudyRulsBean.getF_FBDWJC())) {
                 holder.setGone(R.id.tv_name, true);
