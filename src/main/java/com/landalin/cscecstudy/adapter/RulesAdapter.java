@@ -52,9 +52,9 @@ public class RulesAdapter extends BaseQuickAdapter<CStudyRulsBean, BaseViewHolde
         // M_FGJD rows label F_SSSJ as the publish time. All other modules label it as the
         // implementation time.
         if ("M_FGJD".equals(item.getFGMK())) {
-            helper.setText(R.id.tv_time, "发布时间 " + item.getF_SSSJ());
+            helper.setText(R.id.tv_time, "发布时间 " + StringUtils.null2Length0(item.getF_SSSJ()));
         } else {
-            helper.setText(R.id.tv_time, "实施时间 " + item.getF_SSSJ());
+            helper.setText(R.id.tv_time, "实施时间 " + StringUtils.null2Length0(item.getF_SSSJ()));
         }
 
         helper.setText(R.id.tv_name, item.getF_FBDWJC());
