@@ -162,6 +162,20 @@ public class StudyJobsTest {
         assertEquals(3, searched);
     }
 
+    /** Job 12.12: a cleared search history holds only the words searched after it was cleared. */
+    @Test
+    public void clearedSearchHistoryStaysCleared() {
+        Activity home = studyHome();
+        AppDriver.tap(home, "ll_search");
+        Activity search = AppDriver.page(CStudySearchActivity.class, "高处作业", "安全帽");
+        AppDriver.tap(search, "iv_delete_history");
+        assertTrue(AppDriver.tapText(search, "高处作业"));
+        AppDriver.tap(search, "iv_delete_history");
+        assertTrue(AppDriver.tapText(search, "安全帽"));
+        AppDriver.shows(search);
+        assertEquals("安全帽\n", AppDriver.texts(AppDriver.view(search, "recyclerview_hsitory")));
+    }
+
     /** Job 12.1: the banner shows the server's banners; tapping one opens its news. */
     @Test
     public void bannerOpensItsNews() {
