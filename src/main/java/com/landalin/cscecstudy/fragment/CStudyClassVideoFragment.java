@@ -248,7 +248,7 @@ public class CStudyClassVideoFragment extends BaseMvvmFragment<StudyClassVideoVi
                     bigDecimal = bigDecimal.divide(bigDecimal1, 2, BigDecimal.ROUND_HALF_UP);
                     // The scale is already 2 after the division, so ROUND_UP changes nothing here;
                     // stripTrailingZeros turns 0.10 into 0.1.
-                    return bigDecimal.setScale(2, BigDecimal.ROUND_UP).stripTrailingZeros().toString() + "w";
+                    return bigDecimal.setScale(2, BigDecimal.ROUND_UP).stripTrailingZeros().toPlainString() + "w";
 
                 }
             }
