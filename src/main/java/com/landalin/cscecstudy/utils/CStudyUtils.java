@@ -137,7 +137,7 @@ public class CStudyUtils {
         }
         BigDecimal bigDecimalNumber = new BigDecimal(number);
         BigDecimal dividend= new BigDecimal("10000");
-        return bigDecimalNumber.divide(dividend, 2, BigDecimal.ROUND_HALF_UP).setScale(2, BigDecimal.ROUND_UP).stripTrailingZeros().toString()+"w";
+        return bigDecimalNumber.divide(dividend, 2, BigDecimal.ROUND_HALF_UP).setScale(2, BigDecimal.ROUND_UP).stripTrailingZeros().toPlainString()+"w";
     }
 
     public static String getFileNameByContentDisposition(String originName){
