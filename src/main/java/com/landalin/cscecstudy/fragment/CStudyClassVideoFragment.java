@@ -212,6 +212,11 @@ public class CStudyClassVideoFragment extends BaseMvvmFragment<StudyClassVideoVi
     @Override
     protected void commonNetworkErrorListener(Throwable e) {
         super.commonNetworkErrorListener(e);
+        // Refresh and search ask for the first page, so a later one here is a load-more that
+        // failed: the next load-more asks for it again.
+        if (mViewModel.currentPageNum > 1) {
+            mViewModel.currentPageNum--;
+        }
         mBinding.srl.finishLoadMore();
         mBinding.srl.finishRefresh();
 
