@@ -114,6 +114,11 @@ public class CSSystemFileFragment extends BaseMvvmFragment<SystemDocumentViewMod
     @Override
     protected void commonNetworkErrorListener(Throwable throwable) {
         super.commonNetworkErrorListener(throwable);
+        // Refresh asks for the first page, so a later one here is a load-more that failed: the
+        // next load-more asks for it again.
+        if (mViewModel.currentPageNum > 1) {
+            mViewModel.currentPageNum--;
+        }
         hideSkeleton();
         mBinding.refreshLayout.finishRefresh();
         mBinding.refreshLayout.finishLoadMore();
