@@ -168,6 +168,11 @@ public class CSRuleFragment extends BaseMvvmFragment<RegulationViewModel, Cstudy
     @Override
     protected void commonNetworkErrorListener(Throwable throwable) {
         super.commonNetworkErrorListener(throwable);
+        // Refresh asks for the first page, so a later one here is a load-more that failed: the
+        // next load-more asks for it again.
+        if (mViewModel.currentPageNum > mViewModel.pageStartNum) {
+            mViewModel.currentPageNum--;
+        }
         hideSkeleton();
         mBinding.refreshLayout.finishRefresh();
         mBinding.refreshLayout.finishLoadMore();
