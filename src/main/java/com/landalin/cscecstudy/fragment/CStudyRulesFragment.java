@@ -122,6 +122,11 @@ public class CStudyRulesFragment extends BaseMvvmFragment<RegulationViewModel, C
     @Override
     protected void commonNetworkErrorListener(Throwable throwable) {
         super.commonNetworkErrorListener(throwable);
+        // Refresh and search ask for the first page, so a later one here is a load-more that
+        // failed: the next load-more asks for it again.
+        if (mViewModel.currentPageNum > mViewModel.PAGE_START_NUMBER) {
+            mViewModel.currentPageNum--;
+        }
         hideSkeleton();
         mBinding.srl.finishRefresh();
         mBinding.srl.finishLoadMore();
