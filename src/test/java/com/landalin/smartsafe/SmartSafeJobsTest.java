@@ -158,6 +158,9 @@ public class SmartSafeJobsTest {
         assertEquals(account.get("total").getAsString(), ((TextView) AppDriver.view(mine, "tv_study_fen_show")).getText().toString());
         assertEquals("今日获得" + today + "积分", ((TextView) AppDriver.view(mine, "tv_study_fen_today")).getText().toString());
         assertEquals("91.0", ((TextView) AppDriver.view(mine, "tv_lvzhi_fen_show")).getText().toString());
+        // last week's dates, as 2026年12月07日 - 2026年12月13日
+        String week = ((TextView) AppDriver.view(mine, "tv_score_date")).getText().toString();
+        assertTrue(week, week.matches("\\d{4}年\\d{2}月\\d{2}日 - \\d{4}年\\d{2}月\\d{2}日"));
         AppDriver.tap(mine, "qrl_user_info");
         AppDriver.page(CsPersonInfoActivity.class, "第一工程局", "安全监督部", "专职安全员", "城南地铁一期工程",
                 "安全生产考核合格证书（C证）", "有效期至");
