@@ -92,6 +92,14 @@ public class StudyLibraryJobsTest {
             shown = AppDriver.describe(unit);
         }
         assertTrue(shown, shown.contains("中华人民共和国安全生产法") && !shown.contains("北京市安全生产条例"));
+        // the rules list under it still pages from its own first page: refreshed and paged on, each law once
+        CStudyRulesFragment laws = AppDriver.fragment((androidx.fragment.app.FragmentActivity) rules, CStudyRulesFragment.class);
+        com.scwang.smart.refresh.layout.SmartRefreshLayout pages = laws.getView().findViewById(id(rules, "srl"));
+        pages.autoRefresh();
+        AppDriver.run(1_000);
+        pages.autoLoadMore();
+        AppDriver.run(1_000);
+        assertEquals("[中华人民共和国安全生产法, 北京市安全生产条例]", titles(rules, laws));
     }
 
     /**
