@@ -26,11 +26,12 @@ public class GeoLocationHandler extends BridgeHandler implements LocationHelper.
     public boolean handler(Context context, WebView view, String handlerName, String data, CallBackFunction callBack) {
         try {
             if (context instanceof IWebCoreUi) {
-                this.callBack = callBack;
+                GeoLocationHandler request = new GeoLocationHandler();
+                request.callBack = callBack;
                 if (context instanceof AppCompatActivity) {
-                    ((AppCompatActivity) context).getLifecycle().addObserver(new MyLocationListener());
+                    ((AppCompatActivity) context).getLifecycle().addObserver(request.new MyLocationListener());
                 }
-                LocationHelper.getInstance().setLocationCallBack(this);
+                LocationHelper.getInstance().setLocationCallBack(request);
                 LocationHelper.getInstance().getLocationInfo(500, 10, 2000);
                 return true;
             } else {
