@@ -152,7 +152,7 @@ public class CStudyUtils {
         if (name.contains("filename=")) {
             name = name.replace("filename=", "");
         }
-        return name;
+        return name.replaceAll("[/\\\\]", "_");
     }
 
     public static String convertHtmlText(String text){
