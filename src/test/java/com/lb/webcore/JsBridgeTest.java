@@ -62,6 +62,14 @@ public class JsBridgeTest {
         assertFalse(shadowOf(page).getLastEvaluatedJavascript().contains("cb_2"));
     }
 
+    /** A page served at the site's root, an address with no path, asks for its grant as pages do; its calls are then answered. */
+    @Test
+    public void pageAtTheSiteRootIsAuthorized() {
+        WebView page = page("http://127.0.0.1:18080");
+        assertEquals(0, AppDriver.callBridge(page, WebNewConstant.HANDLER_API_SECURITY, "{\"appId\":\"OSPMobileAlrovioSafe\"}", "cb_1").getIntValue("code"));
+        assertEquals(0, AppDriver.callBridge(page, WebNewConstant.HANDLER_KEY_ENV_DATA_QUERY, "[\"xdsdkAppID\"]", "cb_2").getIntValue("code"));
+    }
+
     @Test
     public void pageEventIsPostedToTheApp() {
         WebView page = page(PAGE);
