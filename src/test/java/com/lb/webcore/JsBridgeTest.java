@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jaltatec.AppDriver;
 import com.lb.webcore.bean.WebEventModel;
+import com.lb.webcore.custom.WebViewBridgeHandler;
 import com.lb.webcore.ui.WebNewConstant;
 
 import org.greenrobot.eventbus.EventBus;
@@ -68,6 +71,22 @@ public class JsBridgeTest {
         WebView page = page("http://127.0.0.1:18080");
         assertEquals(0, AppDriver.callBridge(page, WebNewConstant.HANDLER_API_SECURITY, "{\"appId\":\"OSPMobileAlrovioSafe\"}", "cb_1").getIntValue("code"));
         assertEquals(0, AppDriver.callBridge(page, WebNewConstant.HANDLER_KEY_ENV_DATA_QUERY, "[\"xdsdkAppID\"]", "cb_2").getIntValue("code"));
+    }
+
+    /** The page answers its menu's tap and hides the menu in one batch of its queue: the call after the answer is handled too. */
+    @Test
+    public void callQueuedAfterAnAnswerIsHandled() {
+        Activity web = AppDriver.openWebPage(AppDriver.launch(), PAGE);
+        WebView page = AppDriver.webView(web.getWindow().getDecorView());
+        AppDriver.sendBridgeMessage(page, WebNewConstant.HANDLER_OPTION_MENU, "{\"title\":\"保存\"}", "cb_1");
+        AppDriver.run(200);
+        assertTrue(AppDriver.tapText(web, "保存"));
+        String tap = AppDriver.messageToPage(page, "handlerName", WebNewConstant.HANDLER_OPTION_MENU).getString("callbackId");
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "efjbscheme://__QUEUE_MESSAGE__/");
+        shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue(WebViewBridgeHandler.escape("[{\"responseId\":\"" + tap
+                + "\",\"responseData\":\"{}\"},{\"handlerName\":\"" + WebNewConstant.HANDLER_HIDE_OPTION_MENU + "\",\"data\":\"{}\",\"callbackId\":\"cb_2\"}]"));
+        AppDriver.run(200);
+        assertEquals(View.GONE, AppDriver.view(web, "view_option_menu").getVisibility());
     }
 
     @Test
