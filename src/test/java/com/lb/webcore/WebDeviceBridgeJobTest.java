@@ -277,6 +277,20 @@ public class WebDeviceBridgeJobTest {
         assertArrayEquals(picture, Files.readAllBytes(Paths.get(PathUtils.getExternalAppDownloadPath(), "现场.png")));
     }
 
+    /** 18.6: a download that leaves out isAutoOpen is made, and one that asks for it opens the file when done. */
+    @Test
+    public void pageDownloadsAFileThatOpensWhenDone() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        Activity web = AppDriver.openWebPage(AppDriver.launch(), PAGE);
+        WebView page = AppDriver.webView(web.getWindow().getDecorView());
+        String pdf = "http://127.0.0.1:18080/pages/wechat-invoice-044031900111-30000001.pdf";
+        assertEquals(0, AppDriver.callBridge(page, WebNewConstant.HANDLER_FILE_DOWNLOAD, "{\"url\":\"" + pdf + "\"}", "cb_1").getIntValue("code"));
+        String file = AppDriver.callBridge(page, WebNewConstant.HANDLER_FILE_DOWNLOAD, "{\"url\":\"" + pdf + "\",\"isAutoOpen\":true}", "cb_2").getString("data");
+        android.content.Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.galvolia.preview.pdf.PdfPriviewActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(file, open.getStringExtra("source"));
+    }
+
     /** 18.8: the page shares itself; the share board's copy-link button puts its link on the clipboard. */
     @Test
     public void pageSharesItsLink() {
