@@ -82,13 +82,7 @@ public class RegistryUtil {
 		try {
 			DocumentBuilderFactory df = DocumentBuilderFactory.newInstance();
 			b = df.newDocumentBuilder();
-			FileInputStream in = new FileInputStream(file);
-			Document doc;
-			try {
-				doc = b.parse(in);
-			} finally {
-				in.close();
-			}
+			Document doc = parse(b, file);
 			Element node = doc.getDocumentElement();
 			// A root whose id is mobile_fmt goes to the format util instead of the registry.
 			if ("mobile_fmt".equals(node.getAttribute("id"))) {
@@ -109,6 +103,13 @@ public class RegistryUtil {
 			// 打印错误：xml文件解析不合法，应该使用notePad++或记事本进行检查
 			Log.e(LOG_TAG, "----xml文件解析失败，文件不合法-->" + "文件名:" + file.getAbsolutePath()
 					+ " 请使用notePad++检查您的文件----");
+		}
+	}
+
+	/** Parses the file and closes its stream, whether or not the parse succeeds. */
+	private static Document parse(DocumentBuilder b, File file) throws Exception {
+		try (FileInputStream in = new FileInputStream(file)) {
+			return b.parse(in);
 		}
 	}
 
@@ -152,13 +153,7 @@ public class RegistryUtil {
 			try {
 				DocumentBuilderFactory df = DocumentBuilderFactory.newInstance();
 				b = df.newDocumentBuilder();
-				FileInputStream in = new FileInputStream(file);
-				Document doc;
-				try {
-					doc = b.parse(in);
-				} finally {
-					in.close();
-				}
+				Document doc = parse(b, file);
 				Element node = doc.getDocumentElement();
 				if ("mobile_fmt".equals(node.getAttribute("id"))) {
 					return node;

@@ -67,17 +67,24 @@ public class MessageDBManager {
      * All rows commit together once the loop finishes. An empty list commits an empty transaction.
      */
     public void insert(List<IMStruct002> list) {
-        IMDatabaseManager.getInstance().getSqLiteDatabase().beginTransaction();
-        try {
+        inTransaction(() -> {
             for (IMStruct002 im : list) {
                 insert(im);
             }
+        });
+    }
+
+
+    /** Runs the work in one transaction: it commits when the work returns, and rolls back if it throws. */
+    private void inTransaction(Runnable work) {
+        IMDatabaseManager.getInstance().getSqLiteDatabase().beginTransaction();
+        try {
+            work.run();
             IMDatabaseManager.getInstance().getSqLiteDatabase().setTransactionSuccessful();
         } finally {
             IMDatabaseManager.getInstance().getSqLiteDatabase().endTransaction();
         }
     }
-
 
     public int update(IMStruct002 im) {
         ContentValues values = getContentValues(im);
@@ -89,15 +96,11 @@ public class MessageDBManager {
     }
 
     public void update(List<IMStruct002> list) {
-        IMDatabaseManager.getInstance().getSqLiteDatabase().beginTransaction();
-        try {
+        inTransaction(() -> {
             for (IMStruct002 im : list) {
                 update(im);
             }
-            IMDatabaseManager.getInstance().getSqLiteDatabase().setTransactionSuccessful();
-        } finally {
-            IMDatabaseManager.getInstance().getSqLiteDatabase().endTransaction();
-        }
+        });
     }
 
     public int delete(IMStruct002 im) {
@@ -115,15 +118,11 @@ public class MessageDBManager {
     }
 
     public void delete(List<IMStruct002> list) {
-        IMDatabaseManager.getInstance().getSqLiteDatabase().beginTransaction();
-        try {
+        inTransaction(() -> {
             for (IMStruct002 im : list) {
                 delete(im);
             }
-            IMDatabaseManager.getInstance().getSqLiteDatabase().setTransactionSuccessful();
-        } finally {
-            IMDatabaseManager.getInstance().getSqLiteDatabase().endTransaction();
-        }
+        });
     }
 
     /***根据服务器时间查找最近一条可用消息***/
