@@ -36,13 +36,19 @@ public class AppUpdateJobTest {
         AppDriver.startServer();
     }
 
+    /** A copy of the published app entry with another version and its description. */
+    private static JsonObject release(JsonObject current, String version, String des) {
+        JsonObject release = current.deepCopy();
+        release.getAsJsonObject("android").getAsJsonObject("appFile").addProperty("version", version);
+        release.getAsJsonObject("android").getAsJsonObject("appFile").addProperty("des", des);
+        return release;
+    }
+
     @Test
     public void newerVersionOffersDownloadOrSendsStoreBuildToTheMarket() {
         JsonObject apps = AppDriver.store().data.getAsJsonObject("apps");
         JsonObject current = apps.getAsJsonObject("OSPMobileAlrovioSafe");
-        JsonObject release = current.deepCopy();
-        release.getAsJsonObject("android").getAsJsonObject("appFile").addProperty("version", "2.1.0");
-        release.getAsJsonObject("android").getAsJsonObject("appFile").addProperty("des", "修复若干问题");
+        JsonObject release = release(current, "2.1.0", "修复若干问题");
         release.getAsJsonObject("android").addProperty("markets", "huawei;xiaomi");
         apps.add("OSPMobileAlrovioSafe", release);
         apps.add("OSPMobileAlrovioSafeGC", release);
@@ -76,9 +82,7 @@ public class AppUpdateJobTest {
     public void olderBuildWithAHigherMinorIsNotForced() {
         JsonObject apps = AppDriver.store().data.getAsJsonObject("apps");
         JsonObject current = apps.getAsJsonObject("OSPMobileAlrovioSafe");
-        JsonObject release = current.deepCopy();
-        release.getAsJsonObject("android").getAsJsonObject("appFile").addProperty("version", "1.5.0");
-        release.getAsJsonObject("android").getAsJsonObject("appFile").addProperty("des", "旧版说明");
+        JsonObject release = release(current, "1.5.0", "旧版说明");
         apps.add("OSPMobileAlrovioSafe", release);
         try {
             Activity login = AppDriver.loginPage();
@@ -111,9 +115,7 @@ public class AppUpdateJobTest {
         com.ef.activity.BaseMainHomeActivity home = (com.ef.activity.BaseMainHomeActivity) AppDriver.loginToHome();
         JsonObject apps = AppDriver.store().data.getAsJsonObject("apps");
         JsonObject current = apps.getAsJsonObject("OSPMobileAlrovioSafe");
-        JsonObject release = current.deepCopy();
-        release.getAsJsonObject("android").getAsJsonObject("appFile").addProperty("version", "2.1.0");
-        release.getAsJsonObject("android").getAsJsonObject("appFile").addProperty("des", "修复若干问题");
+        JsonObject release = release(current, "2.1.0", "修复若干问题");
         apps.add("OSPMobileAlrovioSafe", release);
         home.getDrawerLayout().openDrawer(android.view.Gravity.LEFT, false);
         AppDriver.run(1000);

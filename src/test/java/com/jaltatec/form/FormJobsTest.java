@@ -164,7 +164,21 @@ public class FormJobsTest {
         AppDriver.tap(create, "but_add");
         AppDriver.run(500);
         FormShowImageCell images = AppDriver.find(create.getWindow().getDecorView(), FormShowImageCell.class);
-        // the person lets the app use the camera and read their pictures
+        addAlbumPhoto(create, images, "receipt.png");
+        assertEquals(AppDriver.describe(create), "影像上传成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, images.getRecyclerView().getAdapter().getItemCount());
+        String guid = ((StubObject) create.getIntent().getSerializableExtra("stubObject")).getString("F_GUID", "");
+        JsonObject kept = AppDriver.store().find("invoiceImages", "billGuid", guid);
+        assertTrue(Store.str(kept, "name"), Store.str(kept, "name").endsWith("receipt.png"));
+
+        deleteFirstImage(create, images);
+        assertEquals("影像删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, images.getRecyclerView().getAdapter().getItemCount());
+        assertEquals(null, AppDriver.store().find("invoiceImages", "billGuid", guid));
+    }
+
+    /** The person lets the app use the camera and read their pictures, taps the card's photo and picks one from the album. */
+    private static void addAlbumPhoto(Activity create, FormShowImageCell images, String name) throws Exception {
         shadowOf(create.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -173,24 +187,19 @@ public class FormJobsTest {
         AppDriver.run(500);
         assertTrue(AppDriver.describe(create), AppDriver.tapText(create, "相册"));
         ShadowActivity.IntentForResult album = shadowOf(create).getNextStartedActivityForResult();
-        File photo = new File(create.getCacheDir(), "receipt.png");
+        File photo = new File(create.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(create).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         AppDriver.run(3000);
-        assertEquals(AppDriver.describe(create), "影像上传成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, images.getRecyclerView().getAdapter().getItemCount());
-        String guid = ((StubObject) create.getIntent().getSerializableExtra("stubObject")).getString("F_GUID", "");
-        JsonObject kept = AppDriver.store().find("invoiceImages", "billGuid", guid);
-        assertTrue(Store.str(kept, "name"), Store.str(kept, "name").endsWith("receipt.png"));
+    }
 
+    /** Taps the delete of the card's first image. */
+    private static void deleteFirstImage(Activity create, FormShowImageCell images) {
         images.getRecyclerView().findViewHolderForAdapterPosition(0).itemView
                 .findViewById(create.getResources().getIdentifier("ib_delect", "id", create.getPackageName())).performClick();
         AppDriver.run(2000);
-        assertEquals("影像删除成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, images.getRecyclerView().getAdapter().getItemCount());
-        assertEquals(null, AppDriver.store().find("invoiceImages", "billGuid", guid));
     }
 
     /** Job 11.4: a bill image deleted at the server leaves the card's row too, so the bill no longer names it (Mend FormShowImageCell). */
@@ -201,25 +210,10 @@ public class FormJobsTest {
         AppDriver.run(500);
         EFRowSet row = (EFRowSet) AppDriver.find(create.getWindow().getDecorView(), FormCardView.class).getDataSet().getRowSetList().get(0);
         FormShowImageCell images = AppDriver.find(create.getWindow().getDecorView(), FormShowImageCell.class);
-        shadowOf(create.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        images.getRecyclerView().findViewHolderForAdapterPosition(0).itemView
-                .findViewById(create.getResources().getIdentifier("iv_photo", "id", create.getPackageName())).performClick();
-        AppDriver.run(500);
-        assertTrue(AppDriver.describe(create), AppDriver.tapText(create, "相册"));
-        ShadowActivity.IntentForResult album = shadowOf(create).getNextStartedActivityForResult();
-        File photo = new File(create.getCacheDir(), "taxi.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(create).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        AppDriver.run(3000);
+        addAlbumPhoto(create, images, "taxi.png");
         assertTrue(row.getString("F_TP", ""), row.getString("F_TP", "").contains("taxi.png"));
 
-        images.getRecyclerView().findViewHolderForAdapterPosition(0).itemView
-                .findViewById(create.getResources().getIdentifier("ib_delect", "id", create.getPackageName())).performClick();
-        AppDriver.run(2000);
+        deleteFirstImage(create, images);
         assertEquals("影像删除成功", ShadowToast.getTextOfLatestToast());
         assertTrue(row.getString("F_TP", ""), !row.getString("F_TP", "").contains("taxi.png"));
     }
