@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's own back end (issue 3): the maker's servers can't be had here, so this
+ * Stand-in for the app's own back end: the maker's servers can't be had here, so this
  * small server answers the app's requests on 127.0.0.1 from a seed data set
  * (stubs/server/seed.json) that it keeps in memory. Every answer is computed from the request
  * and that state; nothing is canned. Plain Java 17 on the JDK's HTTP server, Gson for JSON.
