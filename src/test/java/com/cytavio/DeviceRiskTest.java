@@ -21,7 +21,7 @@ import server.Store;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 22.1 (modding-tool detection) and 22.2 (posting the detection with the app secret to the stand-in risk server). */
+/** Modding-tool detection and posting the detection with the app secret to the stand-in risk server). */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceRiskTest {
 

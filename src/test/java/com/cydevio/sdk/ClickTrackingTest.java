@@ -34,8 +34,8 @@ import java.util.List;
 import server.Store;
 
 /**
- * Jobs 21.8 (device fingerprint), 21.9 (big-data logs), 21.11 (click tracking) and 21.12 (virus
- * scan) of the security SDK, against the stand-in server at the app's xdsdkURL: the app's start
+ * Device fingerprint, big-data logs, click tracking and virus
+ * scan of the security SDK, against the stand-in server at the app's xdsdkURL: the app's start
  * sets the SDK up (CydevioSDK.init) once the privacy policy is agreed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Job 21.5 (enable fingerprint unlock): the safety settings (the activated device's 应用安全) open the fingerprint screen, which
+ * Enabling fingerprint unlock: the safety settings (the activated device's 应用安全) open the fingerprint screen, which
  * signs with a key of the device's keystore; once the finger is accepted the protection mode
  * takes the fingerprint. Robolectric has no AndroidKeyStore: the test registers a small one of
  * its own (keys in memory), as the device's keystore would hold them.

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-/** Job 21.4: a set gesture lock unlocks; wrong patterns count towards the limit. */
+/** A set gesture lock unlocks; wrong patterns count towards the limit. */
 @RunWith(RobolectricTestRunner.class)
 public class GestureLockTest {
 

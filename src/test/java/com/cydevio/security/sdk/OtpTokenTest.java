@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 21.3's error path: with no activated user the SDK gives no one-time code (the screen itself,
+ * The one-time code's error path: with no activated user the SDK gives no one-time code (the screen itself,
  * opened from the activated device's screen, is run by com.jaltatec.cydevio.SecurityJobsTest).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 21.6 and 21.7: protection mode rules and unbinding (the activation screen's way in for a
+ * Protection mode rules and unbinding (the activation screen's way in for a
  * device that is already activated is run by com.jaltatec.cydevio.DeviceActivationJobTest).
  */
 @RunWith(RobolectricTestRunner.class)
