@@ -25,7 +25,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * Job 2.6 (clear the app cache by group): the screen lists the four cache groups with their
+ * Clearing the app cache by group: the screen lists the four cache groups with their
  * sizes; ticking the picture group and tapping clear deletes only that group's files and shows
  * the new sizes. Its only caller is the web pages' cacheManage bridge: a page in the app's browser
  * calls it.

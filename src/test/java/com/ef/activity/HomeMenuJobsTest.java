@@ -42,9 +42,9 @@ import org.robolectric.RuntimeEnvironment;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Home's menus: the 通讯录 tab's pages and its add (+) menu (4.16), and the badges on the
- * bottom tabs (4.17), which sum the nodes the registry puts under each tab; the registry's menu
- * groups under a banner (2.11) and a configured page hosted by FragmentContainActivity (2.10).
+ * Home's menus: the 通讯录 tab's pages and its add (+) menu, and the badges on the
+ * bottom tabs, which sum the nodes the registry puts under each tab; the registry's menu
+ * groups under a banner and a configured page hosted by FragmentContainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMenuJobsTest {
@@ -84,7 +84,7 @@ public class HomeMenuJobsTest {
     }
 
     /**
-     * Job 2.1: each of home's tabs opens the screen its registry entry names; none is the chat
+     * Each of home's tabs opens the screen its registry entry names; none is the chat
      * fragment, to which home gives no partner (it would show group 1's empty chat, "1(0)").
      */
     @Test

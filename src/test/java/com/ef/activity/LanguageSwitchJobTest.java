@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 2.3 (switch the app language): the language list, opened from home's drawer by its settings
+ * Switching the app language: the language list, opened from home's drawer by its settings
  * row and the settings' language row, lists the app's languages; choosing English and saving keeps it and routes back to home.
  */
 @RunWith(RobolectricTestRunner.class)

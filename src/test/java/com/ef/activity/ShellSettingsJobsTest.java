@@ -44,9 +44,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The settings jobs reached from home: the drawer's settings screen (2.2) with its translation
- * language (2.5) and theme (2.4) rows, the watermark over home and other screens (2.17), and the mine tab's
- * default-screen choice (2.12); the developer screen (工作 > 应用分组 > 开发者模式) and its network monitor (2.7), whose next start traces each call (24.1); the master-data files from an app account's drawer (2.8).
+ * The settings jobs reached from home: the drawer's settings screen with its translation
+ * language and theme rows, the watermark over home and other screens, and the mine tab's
+ * default-screen choice; the developer screen (工作 > 应用分组 > 开发者模式) and its network monitor, whose next start traces each call; the master-data files from an app account's drawer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShellSettingsJobsTest {
@@ -165,7 +165,7 @@ public class ShellSettingsJobsTest {
         }
         assertNotNull(window);
 
-        // job 24.1: the devops event listener traces each call of that start (URL, status, phase times) for the window's list
+        // the devops event listener traces each call of that start (URL, status, phase times) for the window's list
         AppDriver.logIn(AppDriver.loginPage(splash), "zhangsan", "Zs123456");
         NetworkTraceBean login = null;
         for (NetworkTraceBean bean : new ArrayList<>(OkHttpEventStatHelper.INSTANCE.getLogs())) {
@@ -178,7 +178,7 @@ public class ShellSettingsJobsTest {
         assertTrue(login.getTraceItemList().containsKey("totalTime"));
         assertTrue(login.getTraceItemList().containsKey("responseBody"));
 
-        // job 2.7: the window lists each call by its address (port and all); a GET's row opens its detail, with no body
+        // the window lists each call by its address (port and all); a GET's row opens its detail, with no body
         org.robolectric.Robolectric.buildService(com.ef.common.floatwindow.FloatWindowService.class, window).create().startCommand(0, 1);
         RecyclerView rows = null;
         org.robolectric.shadows.ShadowWindowManagerImpl windows = org.robolectric.shadow.api.Shadow.extract(

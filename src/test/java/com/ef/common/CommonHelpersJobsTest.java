@@ -49,9 +49,9 @@ import java.util.List;
 import server.ImClient;
 
 /**
- * Helper jobs of com.ef.common: 4.3 picking photos (the photo wall and its big preview, the chat's
- * picture strip and its big preview); 4.12 downloading a received chat file in the background;
- * 4.20 the TalkChain friend list.
+ * Helper jobs of com.ef.common: picking photos (the photo wall and its big preview, the chat's
+ * picture strip and its big preview); downloading a received chat file in the background;
+ * the TalkChain friend list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonHelpersJobsTest {
@@ -64,7 +64,7 @@ public class CommonHelpersJobsTest {
     }
 
     /**
-     * Job 4.3: the photo wall lists the media store's pictures; one is picked on the wall, one in
+     * The photo wall lists the media store's pictures; one is picked on the wall, one in
      * the big preview, a third is refused over the limit, and sending hands the two back.
      */
     @Test
@@ -107,7 +107,7 @@ public class CommonHelpersJobsTest {
     }
 
     /**
-     * Job 4.3: the raw-picture box ticked in the wall's big preview (the box itself, not its
+     * The raw-picture box ticked in the wall's big preview (the box itself, not its
      * label) is still ticked on the wall, and the pictures go back as raw pictures.
      */
     @Test
@@ -135,7 +135,7 @@ public class CommonHelpersJobsTest {
     }
 
     /**
-     * Job 4.3: an album of the wall's list (its title's drop-down) counts and lists only its own
+     * An album of the wall's list (its title's drop-down) counts and lists only its own
      * pictures, not those of its subfolders.
      */
     @Test
@@ -190,7 +190,7 @@ public class CommonHelpersJobsTest {
     }
 
     /**
-     * Job 4.3 from the chat's picture strip (JFMessagePicturePickView): a picture opened in the
+     * Picking photos from the chat's picture strip (JFMessagePicturePickView): a picture opened in the
      * big preview (JFBigPicturePickActivity) and chosen there comes back to the strip and is sent.
      */
     @Test
@@ -233,7 +233,7 @@ public class CommonHelpersJobsTest {
     }
 
     /**
-     * Job 4.12: a file 李四 sends into the chat is opened from its bubble; the detail screen
+     * A file 李四 sends into the chat is opened from its bubble; the detail screen
      * downloads it from the cloud disk in the background and opens the downloaded file.
      */
     @Test
@@ -293,7 +293,7 @@ public class CommonHelpersJobsTest {
     }
 
     /**
-     * Job 4.20: the TalkChain friend list (OpenPlanetFriendUserRequestUtil) keeps each friend
+     * The TalkChain friend list (OpenPlanetFriendUserRequestUtil) keeps each friend
      * of the user with their own wallet address.
      */
     @Test

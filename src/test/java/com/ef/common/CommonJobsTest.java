@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Jobs of com.ef.common and com.ef.frame reached from the app's start: the launcher's privacy
- * policy links open the common web container, whose page gets the legacy OSPPlugin (3.7) and asks
- * for NFC (4.18) and the status bar (4.19).
+ * policy links open the common web container, whose page gets the legacy OSPPlugin and asks
+ * for NFC and the status bar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonJobsTest {
@@ -51,7 +51,7 @@ public class CommonJobsTest {
         InnerTheRouterContentProviderKt.setContext(RuntimeEnvironment.getApplication());
     }
 
-    /** Job 3.7: the page's OSPPlugin keeps values for the page and opens a URL in a new web screen. */
+    /** The page's OSPPlugin keeps values for the page and opens a URL in a new web screen. */
     @Test
     public void legacyPluginKeepsValuesAndOpensANewPage() {
         Activity web = openPolicyPage();
@@ -68,7 +68,7 @@ public class CommonJobsTest {
         assertEquals(next, shadowOf(AppDriver.webView(opened.getWindow().getDecorView())).getLastLoadedUrl());
     }
 
-    /** Job 4.18: a page asks for NFC while it is off: the prompt's button opens the NFC settings. */
+    /** A page asks for NFC while it is off: the prompt's button opens the NFC settings. */
     @Test
     public void nfcOffPromptOpensTheNfcSettings() {
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
@@ -88,7 +88,7 @@ public class CommonJobsTest {
         assertEquals(Settings.ACTION_NFC_SETTINGS, started.getAction());
     }
 
-    /** Job 4.19: the common web container lets its page hide and show the status bar. */
+    /** The common web container lets its page hide and show the status bar. */
     @Test
     public void webContainerPageHidesAndShowsTheStatusBar() {
         Activity web = openPolicyPage();

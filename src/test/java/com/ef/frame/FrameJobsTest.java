@@ -27,7 +27,7 @@ public class FrameJobsTest {
     }
 
     /**
-     * Jobs 3.2 and 3.5: the app account 安全通知's 我的 tab (its registry's viewType attendance)
+     * The app account 安全通知's 我的 tab (its registry's viewType attendance)
      * shows the attendance statistics fragment, whose page comes with the account's package and
      * gets the signed-in IM user and the nickname home keeps from the IM.
      */

@@ -39,9 +39,9 @@ import java.nio.charset.StandardCharsets;
 import server.StubServer;
 
 /**
- * Shell tools: the system-screenshot prompt over home (3.8), navigating to a place with a map app
- * (2.16) and the message filter of the chat container (3.6), which an app account's title menu opens;
- * an app account's menu entry opening its page (3.1).
+ * Shell tools: the system-screenshot prompt over home, navigating to a place with a map app
+ * and the message filter of the chat container, which an app account's title menu opens;
+ * an app account's menu entry opening its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShellToolsJobsTest {
@@ -66,7 +66,7 @@ public class ShellToolsJobsTest {
     }
 
     /**
-     * Job 3.6: the account's chat (its 通知 tab's title menu) holds its published card and two
+     * The account's chat (its 通知 tab's title menu) holds its published card and two
      * messages of mine; 筛选 with a keyword leaves the one holding it, 取消 brings all back.
      */
     @Test
@@ -112,7 +112,7 @@ public class ShellToolsJobsTest {
         assertTrue(AppDriver.describe(chat), AppDriver.describe(chat).contains("冬季施工防火通知"));
     }
 
-    /** Job 3.1: the 表单 tab's title menu (menuType menu) lists its entries; one opens its page with its form. */
+    /** The 表单 tab's title menu (menuType menu) lists its entries; one opens its page with its form. */
     @Test
     public void titleMenuEntryOpensItsPage() {
         Activity account = AppDriver.appAccount(AppDriver.loginToHome(), "安全通知");

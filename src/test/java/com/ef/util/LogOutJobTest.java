@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 2.14 (log out): the logged-in user's logout from home's drawer, confirmed, forgets the
+ * Logging out: the logged-in user's logout from home's drawer, confirmed, forgets the
  * session and starts the app again from its launcher.
  */
 @RunWith(RobolectricTestRunner.class)

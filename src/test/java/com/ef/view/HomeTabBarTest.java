@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 2.1 (tabbed home), the rules of its bottom bar: menus the user has no right to are left
+ * Tabbed home, the rules of its bottom bar: menus the user has no right to are left
  * out, at most five tabs show, the default tab follows the user's default screen or else the
  * menu marked defaultDisplay, and a tap selects a tab and reports it.
  */

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 2.18: the legacy tab bar of a trial deployment shows the trial notice on every third tab
+ * The legacy tab bar of a trial deployment shows the trial notice on every third tab
  * click, and the clicks still change tabs.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import java.io.File;
 import javax.imageio.ImageIO;
 
 /**
- * Job 4.4 (crop an image): the crop screen cuts the chosen shape out of the picture, saves it and
+ * Cropping an image: the crop screen cuts the chosen shape out of the picture, saves it and
  * hands its path back. Nothing in the app starts it yet, so a page asks for it as its comment
  * says; native graphics, so the saved picture has the cut's real size.
  */
