@@ -26,9 +26,9 @@ import server.StubServer;
 
 /**
  * The 通讯录 tab and what it leads to, driven from home as the seeded user 张三 (friends 李四 and 王五,
- * member of 安全监督群): job 5.20 (contacts from the IM server under their letters), 5.15 (my group
- * list), 5.21 (local search of contacts and groups) and 5.12 (a new group made through the screens:
- * its chat opens with the invitation notice, the server holds it and its members get it in their
+ * member of 安全监督群): contacts from the IM server under their letters, my group
+ * list, local search of contacts and groups, and a new group made through the
+ * screens (its chat opens with the invitation notice, the server holds it and its members get it in their
  * group lists).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +73,7 @@ public class ChatContactsJobTest {
         assertEquals(20001, chat.getIntent().getIntExtra("id", 0));
     }
 
-    /** Job 5.18 for groups: 添加's group search finds the group on the IM server and opens its page. */
+    /** Adding a group: 添加's group search finds the group on the IM server and opens its page. */
     @Test
     public void groupFoundBySearchOpensItsPage() {
         searchGroups("安全监督");
@@ -81,7 +81,7 @@ public class ChatContactsJobTest {
         assertEquals(20001, group.getIntent().getIntExtra("id", 0));
     }
 
-    /** Job 5.18, applying to join: 李四's new group, found by 张三's group search, gets his application from its page's 申请加入. */
+    /** Applying to join: 李四's new group, found by 张三's group search, gets his application from its page's 申请加入. */
     @Test
     public void applicationToJoinAGroupFromItsPageReachesTheServer() throws Exception {
         String im = "http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/IMServer/group/";
@@ -157,7 +157,7 @@ public class ChatContactsJobTest {
                 && lisiGroups.contains("张三、李四、王五"));
     }
 
-    /** Job 5.12 with the picker's search box: 李四 picked, then 王五 found by typing 王 and picked; both are in the new group. */
+    /** A new group with the picker's search box: 李四 picked, then 王五 found by typing 王 and picked; both are in the new group. */
     @Test
     public void friendsPickedBeforeAndAfterASearchAllJoinTheNewGroup() throws Exception {
         assertTrue(AppDriver.clickRow(AppDriver.contactsTab(AppDriver.loginToHome()), "群聊"));
@@ -180,7 +180,7 @@ public class ChatContactsJobTest {
         assertTrue(members, members.contains("10002") && members.contains("10003"));
     }
 
-    /** Job 5.12 from a friend's chat: its settings' add button lists the friends with 李四 in already; 王五, found by the search, is picked. */
+    /** A new group from a friend's chat: its settings' add button lists the friends with 李四 in already; 王五, found by the search, is picked. */
     @Test
     public void friendFoundBySearchIsPickedForAGroupFromAChat() {
         Activity chat = AppDriver.openChat(AppDriver.loginToHome(), "李四");

@@ -28,10 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 5.27 with 6.8 (multi-device login): with 张三 logged in on this phone (home's message
+ * Multi-device login: with 张三 logged in on this phone (home's message
  * service connects the IM) and on a tablet as well, "my devices" lists this phone first as the
  * local one and the tablet with its model (工作 > 应用分组 > 我的设备); the tablet is sent offline after the login password is
- * given, and the list then holds this phone alone; each device shows when it logged in. Job 2.14: this phone,
+ * given, and the list then holds this phone alone; each device shows when it logged in. Also: this phone,
  * sent offline from the tablet, is told so.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +78,7 @@ public class ChatDevicesJobTest {
         assertTrue(AppDriver.describe(devices).contains("本机号码"));
     }
 
-    /** Job 2.14: sent offline from the tablet's 我的设备, this phone shows the forced-offline notice. */
+    /** Sent offline from the tablet's 我的设备, this phone shows the forced-offline notice. */
     @Test
     public void sentOfflineFromTheTabletThisPhoneIsTold() throws Exception {
         IMRelationsJobTest.loginWithIm();

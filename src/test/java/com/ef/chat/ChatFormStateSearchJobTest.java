@@ -31,7 +31,7 @@ import server.ImClient;
 import server.StubServer;
 
 /**
- * Job 5.33 (form messages): a form message 李四 sends into the chat opens, from its long-press
+ * Form messages: a form message 李四 sends into the chat opens, from its long-press
  * menu's 查询, its status search with the form number taken from the message, and a search lists
  * the form's states, the newest first and marked.
  */

@@ -25,7 +25,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Job 5.19 (friend requests): 赵六's request reaches 张三's 新的朋友 list (通讯录); its request page
+ * Friend requests: 赵六's request reaches 张三's 新的朋友 list (通讯录); its request page
  * shows agree and refuse; refusing it goes to the IM server and closes the page with the row's
  * position, and the row opens as refused when the list is opened again. A request that the server
  * no longer holds (refused on another device) leaves the page open.

@@ -26,7 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
- * Job 5.16 with 6.7 (group notices), from the app's start: 张三 owns a new group; 王五's request
+ * Group notices, from the app's start: 张三 owns a new group; 王五's request
  * to join it reaches 张三's IM as an unread group notice, the group notice page shows who asks
  * with what message, and agreeing there makes 王五 a member on the IM server.
  */

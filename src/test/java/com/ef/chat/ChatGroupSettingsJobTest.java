@@ -36,9 +36,9 @@ import server.Store;
 import server.StubServer;
 
 /**
- * The group's settings page as its owner has it: job 5.17 (recommend a group: the owner writes the
- * recommendation and the IM server then hands the group out with it) and job 5.13 (manage a group:
- * from the member list the owner removes a member, on the server and from the list); and the
+ * The group's settings page as its owner has it: recommending a group (the owner writes the
+ * recommendation and the IM server then hands the group out with it) and managing a group
+ * (from the member list the owner removes a member, on the server and from the list); and the
  * user's work group, picked among the groups (工作 > 应用分组 > 工作群).
  */
 @RunWith(RobolectricTestRunner.class)

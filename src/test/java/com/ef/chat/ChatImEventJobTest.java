@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import java.util.List;
 
 /**
- * Job 5.20 and the IM notifications: with the app's IM event manager registered (as the message
+ * Contacts and the IM notifications: with the app's IM event manager registered (as the message
  * service does), a friend request pushed by the IM server shows a notification that opens the new
  * friends list, and a refusal of my own request shows who refused it.
  */

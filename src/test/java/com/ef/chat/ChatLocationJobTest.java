@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 
 /**
- * Job 5.6 (send or view a location), from the app's start: in the chat with 李四 the more menu's
+ * Sending or viewing a location, from the app's start: in the chat with 李四 the more menu's
  * 位置 opens the picker, which centres on the device's fix and offers the place there; confirming
  * hands back the map picture and the place's JSON, which the chat sends as a location message
  * whose tap opens the map at that place.

@@ -27,7 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
- * Job 5.30 (a notice message), from the app's start: in the group chat the chat menu's notice
+ * A notice message, from the app's start: in the group chat the chat menu's notice
  * entry (the resource package's chatGroup menu) opens the notice page; a notice without its
  * picture is refused, and with a picture, titles and a link it is uploaded and sent into the
  * group as a notice message (child type 23).

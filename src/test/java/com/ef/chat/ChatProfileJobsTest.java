@@ -30,11 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The chat's profiles, reached from home after the seeded user 张三 has logged in: job
- * 5.22, a friend's profile shows the friend, and a remark set from its menu is kept by the IM
- * server and shown as the friend's name; job 5.23, the user's own signature edited from their
- * profile is shown there, and the password changed there is the one the next login takes; job
- * 5.14, a friend's chat put on top and cleared from its settings.
+ * The chat's profiles, reached from home after the seeded user 张三 has logged in:
+ * a friend's profile shows the friend, and a remark set from its menu is kept by the IM
+ * server and shown as the friend's name; the user's own signature edited from their
+ * profile is shown there, and the password changed there is the one the next login takes;
+ * a friend's chat put on top and cleared from its settings.
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the password test runs last: later logins would need the new one
@@ -46,7 +46,7 @@ public class ChatProfileJobsTest {
     }
 
 
-    /** Job 5.14: the single chat's settings put the chat on top at the IM server and clear its messages. */
+    /** The single chat's settings put the chat on top at the IM server and clear its messages. */
     @Test
     public void friendsChatIsPutOnTopAndCleared() {
         Activity profile = friendsProfile(IMRelationsJobTest.loginWithIm());
@@ -68,7 +68,7 @@ public class ChatProfileJobsTest {
         assertTrue(JFMessageManager.getInstance().getMessageList(10002, IMStruct002.TO_USER_TYPE_PERSONAL).isEmpty());
     }
 
-    /** Job 5.22; the friend's 基地ID is their own wallet address (the settings show it: isShowWalletAddress). */
+    /** A friend's profile; the friend's 基地ID is their own wallet address (the settings show it: isShowWalletAddress). */
     @Test
     public void friendsProfileTakesARemark() {
         Activity home = IMRelationsJobTest.loginWithIm();

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 5.18 for public accounts, after the seeded user 张三 has logged in: from "add friends" (通讯录's
+ * Adding public accounts, after the seeded user 张三 has logged in: from "add friends" (通讯录's
  * search-more link), the public account entry opens the search (through the chat's search route),
  * a keyword finds the account on the IM server, its page shows it, and following it there makes it one of the user's
  * public accounts again (the user unfollows it first).

@@ -42,11 +42,11 @@ import server.StubServer;
 
 /**
  * Rich messages, from the app's start (the seeded user 张三 logged in, home's IM services running):
- * a friend's recall of a message marks it recalled in the open chat (job 6, through
+ * a friend's recall of a message marks it recalled in the open chat (through
  * AboutOtherMessageHandler.recallMessage); a form message and an app message from a friend show as
- * their cards and a tap opens their form page (5.32); the chat menu's daily report goes out as a card
- * that opens the report (5.34); a followed public account's articles show as
- * its card, and its page's menu opens the account with its own menu (5.24).
+ * their cards and a tap opens their form page; the chat menu's daily report goes out as a card
+ * that opens the report; a followed public account's articles show as
+ * its card, and its page's menu opens the account with its own menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRichMessagesJobTest {
@@ -60,7 +60,7 @@ public class ChatRichMessagesJobTest {
         AppDriver.startServer();
     }
 
-    /** Job 6: 李四 recalls a message he sent; the open chat shows the recall notice in its place. */
+    /** 李四 recalls a message he sent; the open chat shows the recall notice in its place. */
     @Test
     public void friendsRecallMarksTheMessageInTheOpenChat() throws Exception {
         Activity chat = openChatWithLisi();
@@ -84,7 +84,7 @@ public class ChatRichMessagesJobTest {
     }
 
     /**
-     * Job 5.32: a form message and an app message show as cards; a tap opens the form page, built
+     * A form message and an app message show as cards; a tap opens the form page, built
      * from the form file of the app account opened last (安全通知, whose package brings them).
      */
     @Test
@@ -127,7 +127,7 @@ public class ChatRichMessagesJobTest {
         }
     }
 
-    /** Job 5.34: the chat menu's 日报 sends the daily report to 李四 as a card; a tap on the card opens the report. */
+    /** The chat menu's 日报 sends the daily report to 李四 as a card; a tap on the card opens the report. */
     @Test
     public void dailyReportFromTheChatMenuShowsAsACardThatOpensTheReport() {
         Activity chat = openChatWithLisi();
@@ -153,7 +153,7 @@ public class ChatRichMessagesJobTest {
     }
 
     /**
-     * Job 5.24: the followed account 安全通知 publishes its articles. Its page's menu (from the public
+     * The followed account 安全通知 publishes its articles. Its page's menu (from the public
      * account list) offers to open the account (查看), which downloads its package and shows its own
      * menu. Where the settings give accounts no pages of their own, its page sends to its chat, which
      * shows the articles as one card, and a tap opens the article's page.

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Job 5.8 (secret letters, images and files): a secret message opens only after the user's login
+ * Secret letters, images and files: a secret message opens only after the user's login
  * password (kept as typed or as its MD5) is given in the secret-password dialog; an empty or wrong
  * one is refused with its error.
  */

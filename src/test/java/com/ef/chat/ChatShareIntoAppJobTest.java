@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 
 /**
- * Job 5.25 (sharing into the app): text another app shares is shown on the share page; choosing a
+ * Sharing into the app: text another app shares is shown on the share page; choosing a
  * friend and confirming sends it to that friend's chat as a text message.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 5.25 (share into the app), to the zone: a web page shared through the share menu's zone
+ * Sharing into the app, to the zone: a web page shared through the share menu's zone
  * entry is posted, with the user's words, to the zone server as the signed-in IM account.
  */
 @RunWith(RobolectricTestRunner.class)

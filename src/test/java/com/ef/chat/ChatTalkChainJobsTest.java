@@ -47,11 +47,11 @@ import server.Store;
 
 /**
  * The chat's jobs on the TalkChain server (TalkChainUrl), from the app's start (the seeded user 张三
- * logs in and home's message service connects the IM): job 5.10, a red packet 李四 sends into their chat is opened from its bubble,
- * grabbed, shown with its amount and listed in the user's red packet records; job 5.11, a WeChat
+ * logs in and home's message service connects the IM): a red packet 李四 sends into their chat is opened from its bubble,
+ * grabbed, shown with its amount and listed in the user's red packet records; a WeChat
  * receive code picked as a picture is checked to be a QR code, uploaded and set, and a friend's chat
- * menu 收款码 then opens that user's code page, which reads it back; job 5.26, a scanned third-party
- * ("opLogin") code is confirmed once; job 5.29, pictures of a bill whose code was scanned are uploaded and earn points.
+ * menu 收款码 then opens that user's code page, which reads it back; a scanned third-party
+ * ("opLogin") code is confirmed once; pictures of a bill whose code was scanned are uploaded and earn points.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTalkChainJobsTest {

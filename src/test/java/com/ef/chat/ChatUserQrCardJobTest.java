@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 5.25 (QR cards): the card that home's drawer opens for the logged-in user names the user with
+ * QR cards: the card that home's drawer opens for the logged-in user names the user with
  * their chat number, and its QR code holds the "add friend" request for that user, which the app's
  * scanner reads.
  */

@@ -36,8 +36,8 @@ import io.netty.channel.embedded.EmbeddedChannel;
 import server.ImClient;
 
 /**
- * Jobs 6.2/6.3: a chat frame (type 0x02) arriving on the IM socket reaches the message listeners,
- * opens a conversation with its sender and is kept in the local history. Jobs 6.1/4.11 over UDP:
+ * A chat frame (type 0x02) arriving on the IM socket reaches the message listeners,
+ * opens a conversation with its sender and is kept in the local history. Over UDP:
  * logged in at a base station, a friend's message kept by the server arrives and is confirmed.
  */
 @RunWith(RobolectricTestRunner.class)

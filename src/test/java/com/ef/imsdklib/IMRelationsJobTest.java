@@ -25,9 +25,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 6.4 (friends), 6.5 (groups), 6.6 (public accounts) and 6.8 (devices), from the app's start:
+ * Friends, groups, public accounts and devices, from the app's start:
  * the seeded user logs in, home starts the message service that connects the IM SDK with the
- * user's IM account (6.1), and each manager's request reaches the stand-in IM server.
+ * user's IM account, and each manager's request reaches the stand-in IM server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IMRelationsJobTest {
@@ -69,7 +69,7 @@ public class IMRelationsJobTest {
 
     /**
      * The seeded user's login to home, whose IM SDK set-up is awaited; home starts the message
-     * service, which connects the IM SDK to the server (6.1). Returns home.
+     * service, which connects the IM SDK to the server. Returns home.
      */
     public static android.app.Activity loginWithIm() {
         return withIm(AppDriver.loginToHome());
@@ -92,26 +92,26 @@ public class IMRelationsJobTest {
     @Test
     public void friendsGroupsPublicsAndDevicesOfTheLoggedInUser() {
         loginWithIm();
-        // 6.8: this device is online once the service has connected
+        // this device is online once the service has connected
         Object devices = null;
         for (int i = 0; i < 30 && !(devices instanceof List && !((List<?>) devices).isEmpty()); i++) {
             AppDriver.run(200);
             devices = answer(c -> IMSDKManager.getIMDeviceManager().requestIMDeviceList(c));
         }
         assertEquals(String.valueOf(devices), 1, ((List<?>) devices).size());
-        // 6.4: lisi is found by name; the friend list comes from the server; asking a friend again is refused
+        // lisi is found by name; the friend list comes from the server; asking a friend again is refused
         assertEquals(List.of("李四"), names(answer(c -> IMSDKManager.getIMUserManager().requestSearchUser("李四", c))));
         assertEquals(List.of("李四", "王五"), names(answer(c -> IMSDKManager.getIMUserManager().requestFriendList(c))));
         assertTrue(String.valueOf(answer(c -> IMSDKManager.getIMUserManager().requestApplyAddUser(10003, "我是张三", c)))
                 .startsWith("error:"));
-        // 6.5: a new group, two friends added to it, its members from the server
+        // a new group, two friends added to it, its members from the server
         Object group = answer(c -> IMSDKManager.getIMGroupManager().requestCreateGroup("质量检查群", c));
         assertTrue(String.valueOf(group), group instanceof Group);
         int id = ((Group) group).getGroupId();
         assertEquals("success", answer(c -> IMSDKManager.getIMGroupManager().requestAddUserToGroup(id, "10002;10003", c)));
         Object members = answer(c -> IMSDKManager.getIMGroupManager().requestGroupUsers(id, c));
         assertEquals(3, ((List<?>) members).size());
-        // 6.6: the public account the user follows, then no longer
+        // the public account the user follows, then no longer
         assertEquals(List.of("安全通知"), names(answer(c -> IMSDKManager.getIMPublicManager().requestPublicList(c))));
         assertEquals("success", answer(c -> IMSDKManager.getIMPublicManager().cancelAttentionPublic(30001, c)));
         assertEquals(0, ((List<?>) answer(c -> IMSDKManager.getIMPublicManager().requestPublicList(c))).size());

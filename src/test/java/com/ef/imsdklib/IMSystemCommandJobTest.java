@@ -16,9 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 6.9, server commands (system messages, child type 100) pushed over the socket: a device
- * logout reaches the device listeners (6.8); join applications and friend requests are
- * ChatGroupNoticeJobTest's and ChatImEventJobTest's. Also 6.5's error path: a group request the IM server
+ * Server commands (system messages, child type 100) pushed over the socket: a device
+ * logout reaches the device listeners; join applications and friend requests are
+ * ChatGroupNoticeJobTest's and ChatImEventJobTest's. Also the groups' error path: a group request the IM server
  * can't answer reports the SDK's "network" text (a string pinned to the id in the committed
  * com.ef.imsdklib.R).
  */

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 5.28 (choose an IM server or base station): 李四's home tab 基站 shows the base station chat
+ * Choosing an IM server or base station: 李四's home tab 基站 shows the base station chat
  * (group and online user lists); a second tap on its title opens the base station list, whose pick
  * asks for a station change; the 聊天服务器 page lists getServers' center and P2P servers, and a
  * P2P pick asks the message service for a UDP connection to that station.

@@ -42,7 +42,7 @@ import java.io.FileOutputStream;
 import server.Store;
 
 /**
- * Job 7.3 (authorise a user on a station): a station that does not know the user opens the
+ * Authorising a user on a station: a station that does not know the user opens the
  * authorisation screen; a new user is added there with an avatar from the album (cropped, uploaded
  * to the cloud disk) and a nickname, and authorising marks the station connected in the list.
  */

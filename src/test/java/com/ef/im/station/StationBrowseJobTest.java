@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 7 (browse and search base stations; like and collect): from home, the work grid's 基站 lists
+ * Browsing and searching base stations, liking and collecting them: from home, the work grid's 基站 lists
  * the stations, a row's like and collect buttons toggle them, the list re-sorts by group count,
  * and a search from its search box opens the result list.
  */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 7 (view a base station): from home's station list (StationBrowseJobTest's steps) a tap on a
+ * Viewing a base station: from home's station list (StationBrowseJobTest's steps) a tap on a
  * station's row opens its details, its counts shortened by the station rules (the shipped app follows
  * the phone's language, here Chinese: 万 units, 10万+ from a hundred thousand).
  */

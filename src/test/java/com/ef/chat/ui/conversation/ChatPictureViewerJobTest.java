@@ -45,7 +45,7 @@ public class ChatPictureViewerJobTest {
         conversation.tearDown();
     }
 
-    /** Job 2.9: a tapped picture of the chat opens the viewer at it, which pages through the chat's pictures. */
+    /** A tapped picture of the chat opens the viewer at it, which pages through the chat's pictures. */
     @Test
     public void tappedPictureOpensTheViewerOverTheChatsPictures() throws Exception {
         Activity chat = ConversationJobTest.openChat("王五");

@@ -82,17 +82,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 5.1 through the conversation screen: from the app's start (张三 logged in, home's message
+ * A chat through the conversation screen: from the app's start (张三 logged in, home's message
  * service connected), the chat with a friend opens from the contacts as a user opens it;
  * text with emoji typed and sent there goes through the IM socket and reaches the friend (here a
  * second IM client), whose reply shows in the chat. The same for a picture and a
- * file handed to the chat as the pickers hand them back (5.2, 5.5: uploaded to the cloud disk, the
- * friend downloads them), a contact card sent into the chat (5.7), voice held to talk and voice
- * dictated to text (5.4), and the actions of a message's long-press menu (5.9: delete, copy,
+ * file handed to the chat as the pickers hand them back (uploaded to the cloud disk, the
+ * friend downloads them), a contact card sent into the chat, voice held to talk and voice
+ * dictated to text, and the actions of a message's long-press menu (delete, copy,
  * recall, forward, translate, multi-select, save a picture, read the QR code in one). Also a
- * short video recorded, reviewed and sent (5.3), the friend's video played (5.33), a tapped
- * picture opened in the viewer (2.9), and secret letters, pictures and files sent sealed and
- * opened on the friend's phone (5.8: 张三 logs out, 李四 logs in).
+ * short video recorded, reviewed and sent, the friend's video played, a tapped
+ * picture opened in the viewer, and secret letters, pictures and files sent sealed and
+ * opened on the friend's phone (张三 logs out, 李四 logs in).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationJobTest {
@@ -184,7 +184,7 @@ public class ConversationJobTest {
         }
     }
 
-    /** Job 5.3: the chat menu's 视频 records while the shoot button is held; the reviewed clip reaches the friend. */
+    /** The chat menu's 视频 records while the shoot button is held; the reviewed clip reaches the friend. */
     @Test
     public void recordedVideoReachesTheFriend() throws Exception {
         Activity chat = openChat("李四");
@@ -214,7 +214,7 @@ public class ConversationJobTest {
         }
     }
 
-    /** Job 5.3: a clip the camera left all but empty is refused as a failed recording, and the next clip held goes to review. */
+    /** A clip the camera left all but empty is refused as a failed recording, and the next clip held goes to review. */
     @Test
     public void recordingAgainAfterAFailedClipIsReviewed() throws Exception {
         Activity chat = openChat("李四");
@@ -249,7 +249,7 @@ public class ConversationJobTest {
         return null;
     }
 
-    /** Job 5.33: a video from the friend (uploaded by their phone) shows in the chat; tapped, it plays from the cloud disk. */
+    /** A video from the friend (uploaded by their phone) shows in the chat; tapped, it plays from the cloud disk. */
     @Test
     public void videoFromTheFriendPlaysInTheChat() throws Exception {
         Activity chat = openChat("李四");
@@ -274,7 +274,7 @@ public class ConversationJobTest {
         assertEquals(3000, player.getPlayer().getDuration());
     }
 
-    /** Job 5.33: a video whose message carries only its address (no path on the sender's phone) opens the player too. */
+    /** A video whose message carries only its address (no path on the sender's phone) opens the player too. */
     @Test
     public void videoWithOnlyItsAddressOpensThePlayer() throws Exception {
         Activity chat = openChat("李四");
@@ -297,7 +297,7 @@ public class ConversationJobTest {
     }
 
     /**
-     * Job 5.8: the chat menu's 密信 sends a letter sealed for the friend; on her phone 李四 taps its
+     * The chat menu's 密信 sends a letter sealed for the friend; on her phone 李四 taps its
      * bubble and gives her login password, and the wallet key her login brought opens its password,
      * shown once, then the letter.
      */
@@ -357,7 +357,7 @@ public class ConversationJobTest {
         return chat;
     }
 
-    /** Job 5.8: the chat menu's 密图 and 密件 send a picture and a file, each sealed for the friend; on her phone they open, as the letter does, in their viewers. */
+    /** The chat menu's 密图 and 密件 send a picture and a file, each sealed for the friend; on her phone they open, as the letter does, in their viewers. */
     @Test
     public void secretImageAndFileOpenOnTheFriendsPhone() throws Exception {
         Activity home = IMRelationsJobTest.loginWithIm();
@@ -459,7 +459,7 @@ public class ConversationJobTest {
         return wav.array();
     }
 
-    /** Job 5.7: the chat menu's 名片 sends the card of a friend picked there into the chat. */
+    /** The chat menu's 名片 sends the card of a friend picked there into the chat. */
     @Test
     public void contactCardSentIntoTheChatReachesTheFriend() throws Exception {
         Activity chat = openChat("李四");
@@ -483,7 +483,7 @@ public class ConversationJobTest {
         }
     }
 
-    /** Job 5.1: the list pulled down at its top shows the older messages stored on the phone in front. */
+    /** The list pulled down at its top shows the older messages stored on the phone in front. */
     @Test
     public void pullDownShowsEarlierMessages() {
         Activity home = IMRelationsJobTest.loginWithIm();
@@ -515,7 +515,7 @@ public class ConversationJobTest {
                 JFMessageManager.getInstance().getMessageList(WANGWU, PERSONAL).get(0)));
     }
 
-    /** Job 5.9: a long press on a sent message offers delete, which takes it out of the chat. */
+    /** A long press on a sent message offers delete, which takes it out of the chat. */
     @Test
     public void messageMenuDeletesTheMessage() {
         Activity chat = openChat("王五");
@@ -529,7 +529,7 @@ public class ConversationJobTest {
         assertEquals(before - 1, list.size());
     }
 
-    /** Job 5.9: copy puts the text of the message on the clipboard. */
+    /** Copy puts the text of the message on the clipboard. */
     @Test
     public void messageMenuCopiesTheText() {
         Activity chat = openChat("王五");
@@ -540,7 +540,7 @@ public class ConversationJobTest {
         assertEquals("安全帽编号A-17", clipboard.getText().toString());
     }
 
-    /** Job 5.9: recall marks my message recalled and tells the friend's client which one. */
+    /** Recall marks my message recalled and tells the friend's client which one. */
     @Test
     public void messageMenuRecallsTheMessageAtTheFriend() throws Exception {
         Activity chat = openChat("王五");
@@ -557,7 +557,7 @@ public class ConversationJobTest {
         }
     }
 
-    /** Job 5.9: forward opens the share page with the message; the chosen friend gets it. */
+    /** Forward opens the share page with the message; the chosen friend gets it. */
     @Test
     public void messageMenuForwardsTheMessageToAnotherFriend() throws Exception {
         Activity chat = openChat("王五");
@@ -578,7 +578,7 @@ public class ConversationJobTest {
         }
     }
 
-    /** Job 5.9: translate asks the translation service and shows its answer under the text. */
+    /** Translate asks the translation service and shows its answer under the text. */
     @Test
     public void messageMenuTranslatesTheText() {
         Activity chat = openChat("王五");
@@ -591,7 +591,7 @@ public class ConversationJobTest {
         assertTrue(AppDriver.describe(chat).contains(translated));
     }
 
-    /** Job 5.9: multi-select turns the list into check mode; a tapped message is checked. */
+    /** Multi-select turns the list into check mode; a tapped message is checked. */
     @Test
     public void messageMenuMultiSelectChecksTappedMessages() {
         Activity chat = openChat("王五");
@@ -607,7 +607,7 @@ public class ConversationJobTest {
         assertEquals(java.util.Collections.singletonList(last(WANGWU)), adapter.getCheckedMessage());
     }
 
-    /** Job 5.9: save image puts a received picture into the phone's pictures. */
+    /** Save image puts a received picture into the phone's pictures. */
     @Test
     public void messageMenuSavesThePicture() throws Exception {
         Activity chat = openChat("王五");
@@ -619,7 +619,7 @@ public class ConversationJobTest {
                 chat.getString(com.ef.chat.R.string.chat_photo_save_to)));
     }
 
-    /** Job 5.9: a picture holding a QR code gets "scan the QR" in its menu, which opens the result. */
+    /** A picture holding a QR code gets "scan the QR" in its menu, which opens the result. */
     @Test
     public void messageMenuReadsTheQrCodeInAPicture() throws Exception {
         Activity chat = openChat("王五");
@@ -637,7 +637,7 @@ public class ConversationJobTest {
         assertEquals("XJ-2026-015 pump station", shown.getStringExtra("result"));
     }
 
-    /** Job 5.4: a held talk button records; released, the voice is uploaded and reaches the friend. */
+    /** A held talk button records; released, the voice is uploaded and reaches the friend. */
     @Test
     public void heldVoiceReachesTheFriend() throws Exception {
         Activity chat = openChat("李四");
@@ -659,7 +659,7 @@ public class ConversationJobTest {
         }
     }
 
-    /** Job 5.4: a press the system takes back (a cancel, not a release) stops the microphone and drops what it heard. */
+    /** A press the system takes back (a cancel, not a release) stops the microphone and drops what it heard. */
     @Test
     public void cancelledTalkPressStopsTheMicrophone() throws Exception {
         Activity chat = openChat("李四");
@@ -678,7 +678,7 @@ public class ConversationJobTest {
                 AppDriver.<android.widget.TextView>view(chat, "tv_record").getText().toString());
     }
 
-    /** Job 5.4: voice-to-text: what the recogniser heard is sent as text with its voice. */
+    /** Voice-to-text: what the recogniser heard is sent as text with its voice. */
     @Test
     public void dictatedVoiceReachesTheFriendAsText() throws Exception {
         // the device has a speech recognition service
