@@ -27,7 +27,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Job 23.1 (pick from the album): a page in the app's browser asks for a multi-pick; the album
+ * Picking from the album: a page in the app's browser asks for a multi-pick; the album
  * hands back at most the limit of pictures, and the page gets each picture's content.
  */
 @RunWith(RobolectricTestRunner.class)

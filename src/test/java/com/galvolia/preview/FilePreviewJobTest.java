@@ -36,7 +36,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 /**
- * Jobs 23.2 and 18.6: a file at a URL is downloaded into the app's download folder first and then
+ * A file at a URL is downloaded into the app's download folder first and then
  * opened with the phone's viewer; a PDF opens in the app's own PDF page, which shows its pages and
  * turns them with a swipe. A page in the app's browser asks for both through its file preview bridge.
  */

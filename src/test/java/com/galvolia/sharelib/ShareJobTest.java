@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 4.15 / 23.3: sharing a web page opens the share board with the default buttons for its
+ * Sharing a web page opens the share board with the default buttons for its
  * type (its "copy link": WebDeviceBridgeJobTest), and WeChat (not on this machine) reports a
  * failure to the caller.
  */
@@ -47,7 +47,7 @@ public class ShareJobTest {
         return board.getListView();
     }
 
-    /** Job 4.15: the chat's own button sends the page to a friend's chat (the zone's: ChatShareToZoneJobTest). */
+    /** The chat's own button sends the page to a friend's chat (the zone's: ChatShareToZoneJobTest). */
     @Test
     public void chatButtonSharesToAFriend() {
         EnvironmentVariable.setProperty("chatUserId", "1001"); // the logged-in IM user sends the card

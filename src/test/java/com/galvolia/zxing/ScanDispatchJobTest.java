@@ -22,10 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 4.1 and 4.2 (scan a code and dispatch it by type; chat QR results): the scan screen opened
+ * Scanning a code and dispatching it by type, and chat QR results: the scan screen opened
  * from home's drawer (扫一扫) hands each read code to ScanHelper, which sends a web-login
  * code to the chat QR handler's login page, a group's or public account's code to its page, and
- * shows unknown text on the result page, which copies it; job 5.26, a web-login code accepted logs the PC in.
+ * shows unknown text on the result page, which copies it; a web-login code accepted logs the PC in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanDispatchJobTest {
@@ -60,7 +60,7 @@ public class ScanDispatchJobTest {
         assertTrue(result.isFinishing());
     }
 
-    /** Job 5.26: a PC's web-login code (its url at the web-login server) scanned and accepted logs the user in there. */
+    /** A PC's web-login code (its url at the web-login server) scanned and accepted logs the user in there. */
     @Test
     public void webLoginCodeLogsThePcIn() throws Exception {
         AppDriver.startServer();
