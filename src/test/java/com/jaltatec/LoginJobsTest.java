@@ -22,7 +22,7 @@ import server.Http;
 import server.Store;
 
 /**
- * Jobs 1.2, 1.3 and 1.4: the logins beside the plain one of AppStartTest. After three wrong
+ * The logins beside the plain one of AppStartTest. After three wrong
  * passwords the server wants the image captcha, which the login page fetches on a tap; the phone
  * login checks the image code, has an SMS code sent and logs in with it; a login from a device
  * other than the user's bound one is sent to the new-device check, where an SMS code binds it

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Work home: after login, the search box of home's "工作" tab (the work home itself:
- * FinanceTaskListsJobTest) opens the task type search; its project switch (job 9.1) lists the
+ * FinanceTaskListsJobTest) opens the task type search; its project switch lists the
  * unit's projects and keeps the one chosen for the next login; the list's close (laid out with a
  * height, as a person taps it) leaves the project as it was.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 1.17: when the server publishes a newer APK, the login page's version check offers the
+ * When the server publishes a newer APK, the login page's version check offers the
  * download; the store build (APPID ...GC) on a phone of a market the release names, with that
  * market installed, is sent to the market instead. The drawer's 检查更新 downloads the newer
  * version's package to the installer.

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.ByteArrayOutputStream;
 
 /**
- * Job 1.15 (a page asks the app to read an ID or business card): the app registers ocrRecognizeCard
+ * A page asks the app to read an ID or business card: the app registers ocrRecognizeCard
  * at its start (initOCR) and initialises the engine with the deployment's ocrKey. No key is set, so
  * the engine's licence refuses and the page gets the engine's "not initialised" error.
  */

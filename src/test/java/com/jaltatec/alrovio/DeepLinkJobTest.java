@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 1.9, 1.10 and 3.3: a link of one of the app's schemes, opened before login, starts the app and
+ * A link of one of the app's schemes, opened before login, starts the app and
  * waits; once home is reached it opens its page (a news article). Links opened when logged in go
  * straight to the study sub-pages.
  */

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 1.13 (feedback), opened from the login page's 手机登录 and its 意见反馈: both fields must be
+ * Feedback, opened from the login page's 手机登录 and its 意见反馈: both fields must be
  * filled; a form missing the opinion or the contact is refused and the page stays, a filled form is
  * accepted and the page closes.
  */

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 1.12 (mine): home's "我的" tab (CsMineFragment from the tab registry) shows the logged-in
+ * Mine: home's "我的" tab (CsMineFragment from the tab registry) shows the logged-in
  * user, and its profile card opens the user's profile with the user's name and sex.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 1.14 (notices): a notice shown over home and confirmed with "don't remind me" ticked is
+ * Notices: a notice shown over home and confirmed with "don't remind me" ticked is
  * reported to the server for the logged-in user; confirmed unticked, nothing is reported.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 1.9 (deep links): the "openApp" link, opened while logged in, comes through the manifest's
+ * Deep links: the "openApp" link, opened while logged in, comes through the manifest's
  * link page, which opens this app at its launcher and closes.
  */
 @RunWith(RobolectricTestRunner.class)

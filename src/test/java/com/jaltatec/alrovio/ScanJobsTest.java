@@ -22,7 +22,7 @@ import server.Http;
 import server.Store;
 
 /**
- * Jobs 1.6 and 1.5: what the logged-in user scans goes to the handler the app registers for
+ * What the logged-in user scans goes to the handler the app registers for
  * its type: a PC login code is confirmed at the login server (a bill code: BillImagesScanJobTest),
  * and a new device's code is authorised from this (bound) phone, which then goes
  * offline.

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 1.11 and 2.13 (side drawer): home's drawer is the app's own; its rows are labelled; its
+ * The side drawer: home's drawer is the app's own; its rows are labelled; its
  * profile card opens my info; clearing
  * the cache asks first, then empties it; "about" opens the about page, which shows the resource
  * version and opens the privacy policy the settings name (no terms address: no terms row); the

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 1.23, 8.2 and 3.4: the start registers the app's push (its notification channel), and a tapped
+ * The start registers the app's push (its notification channel), and a tapped
  * vendor notification opens the page its payload names inside this app (through the push forwarding page); one that names another
  * app's screen only brings this app up.
  */

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowSpeechRecognizer;
 import java.util.ArrayList;
 
 /**
- * Job 1.16 (voice input): after login, a page in the app's browser asks for voice input; the
+ * Voice input: after login, a page in the app's browser asks for voice input; the
  * voice dialog listens, shows what was recognised, and on submit the text goes back to the page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 
 /**
- * Job 1.19 (web tabs): from home, the work grid's web entry shows CSXWebviewFragment, which loads
+ * Web tabs: from home, the work grid's web entry shows CSXWebviewFragment, which loads
  * the entry's page from the unzipped resource package.
  */
 @RunWith(RobolectricTestRunner.class)

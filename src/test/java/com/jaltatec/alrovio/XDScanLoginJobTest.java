@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Store;
 
 /**
- * Job 1 (confirm a 4A scan login): a login code scanned from home's drawer goes through the scan
+ * Confirming a 4A scan login: a login code scanned from home's drawer goes through the scan
  * pre-handler to the scan-login screen, which shows the pending login with the app it is for; the
  * user's accept or refusal settles it at the security server.
  */

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 21.1 (activate this device for an account) on the app's activation screen (home's 工作 >
+ * Activating this device for an account on the app's activation screen (home's 工作 >
  * 应用分组 > 设备安全): a wrong password is refused by the SDK's server, the user's own activates the
  * device and opens the activated device's screen, which the same entry then opens at once.
  */

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Store;
 
 /**
- * Jobs 21.2 and 21.6 on a device the app's activation screen has activated for zhangsan: a
+ * On a device the app's activation screen has activated for zhangsan: a
  * pending login is approved on the SDK's confirmation screen, the app safety screen opens from the
  * device's screen, and unbinding deactivates the device at the server and returns to activation.
  */
@@ -42,7 +42,7 @@ public class SecurityJobsTest {
         AppDriver.startServer();
     }
 
-    /** The app's start to home, then the activation screen with the user's password (job 21.1's steps): the device's screen. */
+    /** The app's start to home, then the activation screen with the user's password (the activation's steps): the device's screen. */
     public static Activity activated() {
         DeviceActivationJobTest.activate(DeviceActivationJobTest.activationScreen(AppDriver.loginToHome()), "Zs123456");
         Activity index = AppDriver.next(10_000);
@@ -94,7 +94,7 @@ public class SecurityJobsTest {
         assertEquals("accepted", Store.str(AppDriver.store().find("securityAuths", "token", "PUSH-21-2"), "state"));
     }
 
-    /** 21.3 and 21.6: the device's screen opens the one-time code, synced to the server's clock, which asks for a protection mode; gesture is chosen. */
+    /** The device's screen opens the one-time code, synced to the server's clock, which asks for a protection mode; gesture is chosen. */
     @Test
     public void otpTokenOpensAndGestureProtectionIsChosen() {
         Activity index = activated();

@@ -62,7 +62,7 @@ public class FormJobsTest {
         AppDriver.startServer();
     }
 
-    /** Job 9.11: 新建单据 lists the package's bill forms; one opens as a new bill under its title. */
+    /** 新建单据 lists the package's bill forms; one opens as a new bill under its title. */
     @Test
     public void aBillFormFromTheWorkGridOpensAsANewBill() {
         Activity create = openNewBill();
@@ -74,7 +74,7 @@ public class FormJobsTest {
         assertTrue(create.isFinishing());
     }
 
-    /** Job 11.1: the bill's table (the server's template) shows as cards; a card added is a row filled from its cells. */
+    /** The bill's table (the server's template) shows as cards; a card added is a row filled from its cells. */
     @Test
     public void aNewBillsRowIsAddedAndFilledAsACard() {
         Activity create = openNewBill();
@@ -88,7 +88,7 @@ public class FormJobsTest {
         assertEquals("差旅费", ((EFRowSet) cards.getDataSet().getRowSetList().get(0)).getString("F_BT", ""));
     }
 
-    /** Job 11.2: a help cell lists the staff of the maker's unit, searched by name; the pick fills the row. */
+    /** A help cell lists the staff of the maker's unit, searched by name; the pick fills the row. */
     @Test
     public void aHelpCellPicksAColleagueFromTheStaffList() {
         Activity create = openNewBill();
@@ -110,7 +110,7 @@ public class FormJobsTest {
         assertTrue(AppDriver.describe(create), AppDriver.describe(create).contains("李四"));
     }
 
-    /** Job 11.2: a search retyped before the staff list answers lists only the last term's staff (Mend FormUserHelpFragment). */
+    /** A search retyped before the staff list answers lists only the last term's staff. */
     @Test
     public void aRetypedSearchListsOnlyTheLastTermsStaff() {
         Activity create = openNewBill();
@@ -126,7 +126,7 @@ public class FormJobsTest {
         assertTrue(AppDriver.texts(help), AppDriver.texts(help).contains("李四") && !AppDriver.texts(help).contains("张三"));
     }
 
-    /** Job 11.3: a file picked in the attachment cell is uploaded as the new bill's attachment; its delete removes it. */
+    /** A file picked in the attachment cell is uploaded as the new bill's attachment; its delete removes it. */
     @Test
     public void aCardsAttachmentIsUploadedAndDeleted() throws Exception {
         Activity create = openNewBill();
@@ -157,7 +157,7 @@ public class FormJobsTest {
         assertEquals(null, AppDriver.store().find("formAffixes", "name", "报销说明.txt"));
     }
 
-    /** Job 11.4: a photo from the album is uploaded as the new bill's image and shown; its delete removes it. */
+    /** A photo from the album is uploaded as the new bill's image and shown; its delete removes it. */
     @Test
     public void aCardsBillImageIsUploadedShownAndDeleted() throws Exception {
         Activity create = openNewBill();
@@ -202,7 +202,7 @@ public class FormJobsTest {
         AppDriver.run(2000);
     }
 
-    /** Job 11.4: a bill image deleted at the server leaves the card's row too, so the bill no longer names it (Mend FormShowImageCell). */
+    /** A bill image deleted at the server leaves the card's row too, so the bill no longer names it. */
     @Test
     public void aDeletedBillImageLeavesTheCardsRow() throws Exception {
         Activity create = openNewBill();
@@ -219,7 +219,7 @@ public class FormJobsTest {
     }
 
     /**
-     * Jobs 10.6 and 9.7: a saved bill whose flow leaves the first approver to its maker is submitted
+     * A saved bill whose flow leaves the first approver to its maker is submitted
      * from its form; the maker picks the approver offered for the node, and the task lands with them.
      */
     @Test
@@ -256,7 +256,7 @@ public class FormJobsTest {
     }
 
     /**
-     * Job 11.1 (with 11.3, 11.4): a bill sent back to its maker opens from 我的单据, its page's 编辑,
+     * A bill sent back to its maker opens from 我的单据, its page's 编辑,
      * as its flow's form: its row, attachments and pictures loaded under the bill's own id.
      */
     @Test

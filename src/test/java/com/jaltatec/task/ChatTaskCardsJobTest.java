@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Job 1.20: a chat message whose content names a workflow or notice card (androidView) is shown
+ * A chat message whose content names a workflow or notice card (androidView) is shown
  * with that card; a workflow card opens the page it names unless it is marked not clickable, and
  * a notice card shows full-width text in half-width.
  */

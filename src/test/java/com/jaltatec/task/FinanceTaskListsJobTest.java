@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 1.18 (finance shared-service tasks): after login, the work tab's pager (bottom_tab_menu of
+ * Finance shared-service tasks: after login, the work tab's pager (bottom_tab_menu of
  * the work registry) holds the pending, processed and history lists; the pending one shows the
  * seeded user's task types from the workflow server with their counts, the processed one none
  * while the user has acted on no bill, and a tap on a pager tab turns to its list.

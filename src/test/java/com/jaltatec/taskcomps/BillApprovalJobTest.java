@@ -70,7 +70,7 @@ public class BillApprovalJobTest {
         assertTrue(AppDriver.describe(bills), AppDriver.describe(bills).contains("BX-2026-0001"));
     }
 
-    /** Job 10.4: a bill opens with its header, flow and pictures. */
+    /** A bill opens with its header, flow and pictures. */
     @Test
     @Config(qualifiers = "h2000dp")
     public void aBillOpensWithItsFlowAndEntries() {
@@ -85,7 +85,7 @@ public class BillApprovalJobTest {
         assertTrue(size, twoToOne(size));
     }
 
-    /** Job 9.10: a bill's attachments open in their list from its page; one opens in the file preview, from its stored file. */
+    /** A bill's attachments open in their list from its page; one opens in the file preview, from its stored file. */
     @Test
     @Config(qualifiers = "h2000dp")
     public void aBillsAttachmentIsListedAndPreviewed() throws Exception {
@@ -115,7 +115,7 @@ public class BillApprovalJobTest {
         }
     }
 
-    /** Job 11.4: a bill's picture opens in the picture preview, full size from its stored bytes, from its strip and from the pictures' list. */
+    /** A bill's picture opens in the picture preview, full size from its stored bytes, from its strip and from the pictures' list. */
     @Test
     @Config(qualifiers = "h2000dp")
     public void aBillsPictureOpensInThePreview() {

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.Store;
 
 /**
- * The approval jobs beyond a single approve or return (jobs 9.5 batch, 9.6, 9.7, 9.8, 9.9, 9.12, 9.13),
+ * The approval jobs beyond a single approve or return (batch approval, signing, a return to a chosen node, the next node's approver, assistance, task messages and links, collaboration bills),
  * from the work tab's pending task types as the seeded approver, who holds right YD1002 and so
  * signs with a password before approving.
  */
@@ -124,7 +124,7 @@ public class TaskApprovalJobsTest {
         assertEquals(AppDriver.describe(detail), "done", bill("B016", "state"));
     }
 
-    /** Job 9.6: the quality flow lets a return choose its node; the bill goes back there, to that node's approver. */
+    /** The quality flow lets a return choose its node; the bill goes back there, to that node's approver. */
     @Test
     public void aBillIsSentBackToTheNodeTheApproverChooses() {
         Activity bills = BillApprovalJobTest.openPendingType(workTab(), "质量");
@@ -205,7 +205,7 @@ public class TaskApprovalJobsTest {
         }
     }
 
-    /** Job 1.9: a task link (its TaskData as text in the query) opens the bill's page. */
+    /** A task link (its TaskData as text in the query) opens the bill's page. */
     @Test
     public void aTaskLinkOpensItsBill() throws Exception {
         workTab();

@@ -65,7 +65,7 @@ public class FormFromAssetsJobTest {
     }
 
     /**
-     * Job 10.2, from the app account 安全通知's 表单 tab, its 安全检查 page: a date picked, a result, a
+     * From the app account 安全通知's 表单 tab, its 安全检查 page: a date picked, a result, a
      * kind from the list, the re-check box and an item picked from the help list reach the
      * record's row; the form's creation script gives the record its row and the help list its items.
      */

@@ -32,7 +32,7 @@ import java.util.Random;
 import server.Store;
 
 /**
- * Jobs 10.3 and 10.6, from the app account 安全通知's 表单 tab, its 隐患整改 page: the hazard's name, a
+ * From the app account 安全通知's 表单 tab, its 隐患整改 page: the hazard's name, a
  * file picked into its attachment field and a site picture picked into its image grid are saved as a
  * new bill of its flow (both on the cloud disk), which 提交 (FormSubmitAction) then puts into the flow;
  * 我的单据 lists it under 未提交, then under 已提交.
