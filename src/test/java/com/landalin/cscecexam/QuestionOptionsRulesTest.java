@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 14 (taking a test): the rules by which an answered question marks its options. A wrong
+ * Taking a test: the rules by which an answered question marks its options. A wrong
  * single choice marks the picked option wrong and the right one right; a practice test still in
  * progress shows no verdict. The manifest's Application is not built yet, so the base
  * application class runs.

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * Job 14.1 (taking a test): a question's options are the filled option fields in order, each
+ * Taking a test: a question's options are the filled option fields in order, each
  * right when its key is in the answer (several for a multiple-choice question), none picked yet.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 
 /**
- * Job 14 (take a test): a course's test, opened from the course's page, shows the stand-in
+ * Taking a test: a course's test, opened from the course's page, shows the stand-in
  * server's questions; the right options are chosen (single choice moves on by itself, multiple
  * choice is confirmed), the paper is submitted, scored by the server, and the result page opens
  * and shows the score; a wrong question is reported from the question page.
@@ -102,7 +102,7 @@ public class StudyWriteQuestionJobTest {
         }
     }
 
-    /** Job 14.2 (report a wrong question): an empty report is refused; a described one reaches the server and the test moves on. */
+    /** Reporting a wrong question: an empty report is refused; a described one reaches the server and the test moves on. */
     @Test
     public void wrongQuestionIsReported() {
         StudyWriteQuestionActivity test = courseTest();

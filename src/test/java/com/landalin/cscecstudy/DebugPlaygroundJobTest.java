@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Job 12.25 (debug playground): the debug page plays its sample video as soon as it opens: its
+ * The debug playground: the debug page plays its sample video as soon as it opens: its
  * player asks the media host for the page's fixed URL.
  */
 @RunWith(RobolectricTestRunner.class)

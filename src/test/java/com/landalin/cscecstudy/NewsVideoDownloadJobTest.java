@@ -22,7 +22,7 @@ import java.net.URL;
 import java.nio.file.Files;
 
 /**
- * Job 13.5 on a news page. A class of its own (its own JVM): FileDownloader keeps its service
+ * A video's download on a news page. A class of its own (its own JVM): FileDownloader keeps its service
  * connection and database for the whole JVM, so in StudyLibraryJobsTest, after the course video's
  * download, a second test's download never finishes.
  */

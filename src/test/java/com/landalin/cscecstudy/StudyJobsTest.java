@@ -53,7 +53,7 @@ public class StudyJobsTest {
         return home;
     }
 
-    /** Job 12.10: 制度文件 lists the system documents, not the standards. */
+    /** 制度文件 lists the system documents, not the standards. */
     @Test
     public void systemDocumentsFromTheGrid() {
         Activity home = studyHome();
@@ -63,7 +63,7 @@ public class StudyJobsTest {
     }
 
     /**
-     * Jobs 12.3 and 12.7: 继续教育 shows the hot video courses and one section per tag, each paged on its own, its
+     * 继续教育 shows the hot video courses and one section per tag, each paged on its own, its
      * documents (courseware) on the page's 文档课程 tab; 学习进度 the video courses begun. The video lists hold no
      * document: each of their courses opens the video course page, which reads the course's first chapter.
      */
@@ -90,7 +90,7 @@ public class StudyJobsTest {
         assertTrue(progress, !progress.contains("高处作业安全规范"));
     }
 
-    /** Job 12.4: 全部课程's 文档课程 opens a document course on its document, as the file preview server shows it. */
+    /** 全部课程's 文档课程 opens a document course on its document, as the file preview server shows it. */
     @Test
     public void documentCourseShowsItsDocument() throws Exception {
         Activity home = studyHome();
@@ -123,7 +123,7 @@ public class StudyJobsTest {
         return null;
     }
 
-    /** Job 12.5: a course of 继续教育 opens its page, whose 讲义 lists the course's lecture notes; one is downloaded to read. */
+    /** A course of 继续教育 opens its page, whose 讲义 lists the course's lecture notes; one is downloaded to read. */
     @Test
     public void lectureNotesFromTheCoursePage() throws Exception {
         // downloads go to the test's own storage, not the machine's /Download (unmounted, the app falls back to it)
@@ -143,7 +143,7 @@ public class StudyJobsTest {
         assertTrue(new String(java.nio.file.Files.readAllBytes(saved.toPath()), java.nio.charset.StandardCharsets.UTF_8).contains("必须正确佩戴安全帽"));
     }
 
-    /** Job 12.12: the hot words are the most searched; one searched finds the standard and the video course. */
+    /** The hot words are the most searched; one searched finds the standard and the video course. */
     @Test
     public void searchByAHotWord() {
         Activity home = studyHome();
@@ -162,7 +162,7 @@ public class StudyJobsTest {
         assertEquals(3, searched);
     }
 
-    /** Job 12.12: a cleared search history holds only the words searched after it was cleared. */
+    /** A cleared search history holds only the words searched after it was cleared. */
     @Test
     public void clearedSearchHistoryStaysCleared() {
         Activity home = studyHome();
@@ -176,7 +176,7 @@ public class StudyJobsTest {
         assertEquals("安全帽\n", AppDriver.texts(AppDriver.view(search, "recyclerview_hsitory")));
     }
 
-    /** Job 12.1: the banner shows the server's banners; tapping one opens its news. */
+    /** The banner shows the server's banners; tapping one opens its news. */
     @Test
     public void bannerOpensItsNews() {
         Activity home = studyHome();
@@ -191,7 +191,7 @@ public class StudyJobsTest {
         assertEquals(CStudyNewsDetailsActivity.class.getName(), started.getComponent().getClassName());
     }
 
-    /** Job 12.17: subscribing to an article's unit puts the unit in 我的订阅, with how many subscribed. */
+    /** Subscribing to an article's unit puts the unit in 我的订阅, with how many subscribed. */
     @Test
     public void subscribeFromAnArticle() {
         studyHome();
@@ -204,7 +204,7 @@ public class StudyJobsTest {
         AppDriver.screenshot(AppDriver.page(CStudySubscriptionListActivity.class, "第一工程局", "订阅 1"));
     }
 
-    /** Job 12.22: an article's audio button plays its audio, as the stand-in serves it, in the floating player. */
+    /** An article's audio button plays its audio, as the stand-in serves it, in the floating player. */
     @Test
     public void articleAudioPlaysInTheFloatingPlayer() {
         String audio = "http://127.0.0.1:" + server.StubServer.DEFAULT_PORT + "/fastdfs/news/N002/winter.wav";
@@ -245,7 +245,7 @@ public class StudyJobsTest {
         assertEquals(View.VISIBLE, AppDriver.view(article, "iv_audio").getVisibility());
     }
 
-    /** Job 12.24: the study requests after login fetch the platform's token for the user by itself, and then carry it. */
+    /** The study requests after login fetch the platform's token for the user by itself, and then carry it. */
     @Test
     public void studyRequestsCarryThePlatformToken() throws Exception {
         studyHome();
@@ -274,7 +274,7 @@ public class StudyJobsTest {
         }
     }
 
-    /** Job 12.15: 我的学习 lists the unit's study tasks with their items; an item opens. */
+    /** 我的学习 lists the unit's study tasks with their items; an item opens. */
     @Test
     public void studyTasks() {
         studyHome();
@@ -286,7 +286,7 @@ public class StudyJobsTest {
         AppDriver.page(CStudyNewsDetailsActivity.class, "冬季施工安全提示");
     }
 
-    /** Job 12.15: a task whose item is gone (its XX list empty) gets no row, which would have nothing to open. */
+    /** A task whose item is gone (its XX list empty) gets no row, which would have nothing to open. */
     @Test
     public void studyTaskWithoutItemsIsLeftOut() {
         com.google.gson.JsonObject task = AppDriver.store().list("studyTasks").get(0).getAsJsonObject().deepCopy();
@@ -300,7 +300,7 @@ public class StudyJobsTest {
     }
 
     /**
-     * Job 12.14: the study home's 积分 counter opens the platform's points page, which shows the user's points; the
+     * The study home's 积分 counter opens the platform's points page, which shows the user's points; the
      * points page shows the total, its title and the day's tasks; the company ranking orders by points.
      */
     @Test

@@ -47,7 +47,7 @@ public class StudyLibraryJobsTest {
     }
 
     /**
-     * Job 9: the study tab's 法规标准 tile lists the server's laws (the first tab); a rule opens with
+     * The study tab's 法规标准 tile lists the server's laws (the first tab); a rule opens with
      * its text, its file is downloaded from the attachments, and its +订阅 subscribes to its unit,
      * whose page in 我的订阅 lists the unit's laws on its 法规标准 tab.
      */
@@ -103,7 +103,7 @@ public class StudyLibraryJobsTest {
     }
 
     /**
-     * Job 9: each tab lists its own kind of rules (法律法规, 法规解读, 标准规范); under 法律法规 the
+     * Each tab lists its own kind of rules (法律法规, 法规解读, 标准规范); under 法律法规 the
      * filter's 地方性法规 asks for an area, and the area picked leaves that area's rules.
      */
     @Test
@@ -169,7 +169,7 @@ public class StudyLibraryJobsTest {
     }
 
     /**
-     * Job 16: what the user collected is listed under 我的收藏, and deleting it there uncollects it; 浏览记录 lists
+     * What the user collected is listed under 我的收藏, and deleting it there uncollects it; 浏览记录 lists
      * what the user browsed, each row with its title and time.
      */
     @Test
@@ -209,7 +209,7 @@ public class StudyLibraryJobsTest {
         AppDriver.screenshot(history);
     }
 
-    /** Job 13: the study home's (工作 > 应用分组 > 学习中心) 资源库 tab counts the library's resources (rules and courseware) and searches them by tag. */
+    /** The study home's (工作 > 应用分组 > 学习中心) 资源库 tab counts the library's resources (rules and courseware) and searches them by tag. */
     @Test
     public void resourceLibraryCountsTheResources() {
         Activity study = AppDriver.groupEntry(home(), "学习中心");
@@ -235,8 +235,8 @@ public class StudyLibraryJobsTest {
     }
 
     /**
-     * Job 4: the courseware (PPT) tab of the courses lists the server's courseware; one opens with
-     * its files. Job 8: a file of it is downloaded, kept as a finished download, listed under
+     * The courseware (PPT) tab of the courses lists the server's courseware; one opens with
+     * its files. A file of it is downloaded, kept as a finished download, listed under
      * 我的下载's 文件资源 and opened from there.
      */
     @Test
@@ -264,7 +264,7 @@ public class StudyLibraryJobsTest {
         String shown = AppDriver.describe(details);
         assertTrue(shown, shown.contains("高处作业安全规范") && shown.contains("安全监督部"));
 
-        // job 8: its file downloaded from the attachments is listed under 我的下载's files
+        // its file downloaded from the attachments is listed under 我的下载's files
         AppDriver.tap(details, "ll_attachment");
         AppDriver.run(500);
         View file = null;
@@ -290,7 +290,7 @@ public class StudyLibraryJobsTest {
         assertEquals("9", record.getString("status"));
         assertEquals("继续教育", record.getString("F_MKFL"));
 
-        // job 8: 我的下载's 文件资源 lists it; a tap hands the file to the phone's viewer
+        // 我的下载's 文件资源 lists it; a tap hands the file to the phone's viewer
         AppDriver.openLink("alrovio://open?type=mineList&id=downloadList");
         Activity downloads = AppDriver.next(5_000);
         assertTrue(String.valueOf(downloads), downloads instanceof com.landalin.cscecstudy.activity.CStudyDownloadListActivity);
@@ -304,7 +304,7 @@ public class StudyLibraryJobsTest {
     }
 
     /**
-     * Jobs 13.5, 12.8 and 13.4: a course's lesson downloaded from the course page is queued under
+     * A course's lesson downloaded from the course page is queued under
      * 下载中; paused there and started again it finishes, is listed under 我的下载's 视频资源 and
      * plays from there in the download player.
      */
@@ -357,7 +357,7 @@ public class StudyLibraryJobsTest {
     }
 
     /**
-     * Jobs 12.11, 12.6, 13.2 and 13.5: 警钟长鸣's video case opens on the video news page and plays; at its
+     * 警钟长鸣's video case opens on the video news page and plays; at its
      * marked point (00:10) the video stops at its question: a wrong pick leaves it there, the right
      * one goes on with the video. The page offers the case's film to download.
      */
@@ -382,12 +382,12 @@ public class StudyLibraryJobsTest {
         AppDriver.run(1_500);
         assertFalse(AppDriver.describe(news).contains("[dialog]"));
         assertTrue(String.valueOf(player.getCurrentPosition()), player.getCurrentPosition() > stopped);
-        // its film may be downloaded (13.5; NewsVideoDownloadJobTest takes the download to its end)
+        // its film may be downloaded (NewsVideoDownloadJobTest takes the download to its end)
         assertEquals(View.VISIBLE, AppDriver.view(news, "ll_download").getVisibility());
     }
 
     /**
-     * Job 23: an H5 page's getUserInfoDES call, taken by the handler the app registers with the
+     * An H5 page's getUserInfoDES call, taken by the handler the app registers with the
      * JS bridge, answers the logged-in user's info sealed with the settings' DES key.
      */
     @Test
@@ -405,7 +405,7 @@ public class StudyLibraryJobsTest {
     }
 
     /**
-     * Job 21: in the accident warnings (study tab's 警钟长鸣) the channel manager reorders the
+     * In the accident warnings (study tab's 警钟长鸣) the channel manager reorders the
      * server's channels by dragging: the tabs follow and the order is kept; a tap opens a channel.
      */
     @Test

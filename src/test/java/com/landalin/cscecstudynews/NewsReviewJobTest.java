@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 13.3 (review news before publishing): the work grid's 新闻审核 (menu registry) lists the news
+ * Reviewing news before publishing: the work grid's 新闻审核 (menu registry) lists the news
  * waiting for the user's review; one agreed goes on to the flow's next node, one returned goes back
  * to its writer, each leaves the to-do list, and both then show under 已办列表.
  */
@@ -69,7 +69,7 @@ public class NewsReviewJobTest {
     }
 
     /**
-     * Job 13.3 to its end: the flow's last reviewer (李四, through her work grid's 新闻审核) agrees,
+     * The news review to its end: the flow's last reviewer (李四, through her work grid's 新闻审核) agrees,
      * and the news is published: the study tab's
      * 安全头条 list shows it once pulled down.
      */

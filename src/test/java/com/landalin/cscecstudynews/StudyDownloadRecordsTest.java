@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Jobs 12.8 and 13.5 (downloads, queued and resumed): a download is recorded under its URL with
+ * Downloads, queued and resumed: a download is recorded under its URL with
  * its module, name and status, its progress is written into the same record, and the download
  * lists pick records by type and status; a finished video whose file is gone is not listed.
  */

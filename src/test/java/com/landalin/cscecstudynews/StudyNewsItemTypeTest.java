@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 import java.util.Collections;
 
 /**
- * Job 13.1 (news lists): an article's row shows a picture when its body holds an image (the
+ * News lists: an article's row shows a picture when its body holds an image (the
  * last one is the thumbnail), none without; a video attachment makes it a video row, an audio
  * attachment an audio row.
  */

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 
 /**
- * Job 13 (news lists, an article with likes and collections): from the app's start the seeded
+ * News lists, an article with likes and collections: from the app's start the seeded
  * user's home opens on the study tab (menu registry), whose 安全头条 list shows the headline news
  * of the stand-in server; tapping it opens the article, whose like button likes it there and
  * shows the count, and the share panel's 收藏 keeps it in the user's collections, listed in 我的收藏 with how many collected it.

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 1.24 / 13 (news tabs): from home, the work grid's 新闻 shows the four channel tabs, and a channel's page
+ * News tabs: from home, the work grid's 新闻 shows the four channel tabs, and a channel's page
  * lists its rows with a divider under each but the last, which ends in the bottom spacer.
  */
 @RunWith(RobolectricTestRunner.class)

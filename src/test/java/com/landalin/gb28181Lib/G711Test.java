@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * Job 17 (GB28181 talk-back audio): microphone PCM is sent as G.711 A-law, one byte a sample, and
+ * GB28181 talk-back audio: microphone PCM is sent as G.711 A-law, one byte a sample, and
  * received A-law decodes back to PCM within the codec's step size.
  */
 public class G711Test {

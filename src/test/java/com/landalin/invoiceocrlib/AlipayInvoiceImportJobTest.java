@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 16.9 (Alipay invoices by date range): zhangsan, who has let the app read his Alipay invoices
+ * Alipay invoices by date range: zhangsan, who has let the app read his Alipay invoices
  * (two at the stand-in server), logs in and opens the work grid's 发票夹; its menu's Alipay entry
  * opens the Alipay screen, where he picks the range's start date and searches, and the screen lists
  * the invoice of that range.

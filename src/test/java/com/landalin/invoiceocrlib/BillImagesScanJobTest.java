@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 16.7 / 1.8 (a scanned bill's invoice images) and 16.6 (view and save an invoice): once the app has
+ * A scanned bill's invoice images, and viewing and saving an invoice: once the app has
  * started, a scanned bill code goes through the scan handlers the start registered to the bill's
  * invoice screen, which lists the pictures the stand-in server keeps for that bill; the invoice
  * opens in the viewer and is saved back.
@@ -46,7 +46,7 @@ public class BillImagesScanJobTest {
         }
         assertEquals("单据发票(1张)", title.getText().toString());
 
-        // 16.6: the invoice opens in the viewer, and saving it sends the edit to the server
+        // the invoice opens in the viewer, and saving it sends the edit to the server
         RecyclerView list = AppDriver.view(bill, "invoice_recycler");
         AppDriver.layout(list, 1920);
         list.getChildAt(0).performClick();

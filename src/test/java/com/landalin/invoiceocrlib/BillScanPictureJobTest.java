@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 16.7 (a scanned bill's pictures), from the bill code to the bill page. A class of its own: the app compresses
+ * A scanned bill's pictures, from the bill code to the bill page. A class of its own: the app compresses
  * the picture, so graphics run natively, and the picture it adds to the seeded bill would change the other scan
  * tests' counts.
  */
@@ -29,7 +29,7 @@ public class BillScanPictureJobTest {
     }
 
     /**
-     * Job 16.7: a picture added to the bill by the drawer's 扫一扫 of its code (拍照 > 相册 > 上传单据) shows in the bill
+     * A picture added to the bill by the drawer's 扫一扫 of its code (拍照 > 相册 > 上传单据) shows in the bill
      * page's 影像 and, tapped, in the picture preview, from the one store of the bill's pictures.
      */
     @Test

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import server.Store;
 
 /**
- * Job 16.10 (expense bill from invoices): lisi logs in; the bill screen (nothing in this app opens
+ * An expense bill from invoices: lisi logs in; the bill screen (nothing in this app opens
  * it: its start has no caller) totals the chosen invoices and, once she confirms, the bill service
  * of the stand-in server makes a bill of them by their numbers; an invoice already in a bill is
  * refused.

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Jobs 16.1-16.3 (the invoice folder and its clips, photographing invoices): from the work
+ * The invoice folder and its clips, photographing invoices: from the work
  * grid's 发票夹 a folder is made and an invoice photographed, the camera handing its preview frame
  * back as the device would, and the picture goes on to recognition; a clip is renamed and its
  * invoices moved to another clip.

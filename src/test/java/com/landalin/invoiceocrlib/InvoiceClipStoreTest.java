@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 
 /**
- * Job 16.2 (create a clip): from the move screen (nothing in this app opens it: its start has no
+ * Creating a clip: from the move screen (nothing in this app opens it: its start has no
  * caller) the user makes a new clip by name; the same name a second time is refused.
  */
 @RunWith(RobolectricTestRunner.class)

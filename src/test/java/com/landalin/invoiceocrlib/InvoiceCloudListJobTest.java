@@ -22,9 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 16.5 (list cloud invoices): zhangsan logs in and scans a bill's code; from the bill's
+ * Listing cloud invoices: zhangsan logs in and scans a bill's code; from the bill's
  * invoice screen he opens the invoice cloud, which lists the pictures he keeps in the stand-in
- * server's cloud, each with its invoice's type, and none of another user's; job 1.8: one chosen there
+ * server's cloud, each with its invoice's type, and none of another user's; one chosen there
  * joins the bill.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +55,7 @@ public class InvoiceCloudListJobTest {
         TextView type = list.getChildAt(0).findViewById(R.id.tv_invoice_type);
         assertEquals(page.getString(R.string.invoice_type_taxi), type.getText().toString());
 
-        // job 1.8: 编辑, the invoice, 确定, 上传单据: the bill, scanned again, has it beside its own picture
+        // 编辑, the invoice, 确定, 上传单据: the bill, scanned again, has it beside its own picture
         AppDriver.tap(page, "iv_right");
         list.getChildAt(0).performClick();
         AppDriver.tap(page, "upload");

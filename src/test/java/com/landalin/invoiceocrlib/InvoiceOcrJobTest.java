@@ -35,7 +35,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 /**
- * Job 16.4 (recognise invoices by OCR): zhangsan opens the work grid's 发票夹 and its camera, and
+ * Recognising invoices by OCR: zhangsan opens the work grid's 发票夹 and its camera, and
  * picks two pictures from the album; they go to the OCR service of the stand-in server, which
  * reads each invoice's QR code; the recognised invoice, with its total, is stored in the default clip, and a picture
  * without an invoice stays as a page to photograph again; the recognised invoice's page shows its

@@ -31,7 +31,7 @@ import java.nio.file.Files;
 import server.Store;
 
 /**
- * Job 16.6 (view an invoice and upload it to the cloud): zhangsan logs in and opens the work grid's
+ * Viewing an invoice and uploading it to the cloud: zhangsan logs in and opens the work grid's
  * 发票夹; a recognised invoice kept on the phone shows in the list, opens in the viewer and is
  * uploaded with its picture to his invoice cloud at the stand-in server, leaving the phone; the
  * same invoice uploaded again is refused and stays.

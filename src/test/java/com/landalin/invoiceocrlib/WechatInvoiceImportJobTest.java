@@ -45,7 +45,7 @@ import java.util.List;
 import alrovio.safety.management.wxapi.WXEntryActivity;
 
 /**
- * Jobs 16.8 and 1.22 (invoices from WeChat's card wallet): zhangsan opens the work grid's 发票夹
+ * Invoices from WeChat's card wallet: zhangsan opens the work grid's 发票夹
  * and its menu's 微信 entry, which fetches the card sign and hands WeChat its choose-card request;
  * WeChat (an outside app, played here) answers with the two invoices he picked, and the app fetches
  * them from WeChat's invoice API (the stand-in server), downloads their PDFs and opens the invoice

@@ -34,9 +34,9 @@ import org.robolectric.annotation.Implements;
 
 /**
  * The smart-safety home (the work grid's 智慧安全, SmartSafeMainActivity) as the seeded user reaches
- * it: its app grid edited through all apps (job 4.6), the mine page and personal info behind the
- * avatar (12.18), the live broadcast behind mine's 直播 (12.19, 17.1), and the study organisations
- * behind the grid's 通讯录 (12.20). The GB28181 device's native library can't be had: its load is a
+ * it: its app grid edited through all apps, the mine page and personal info behind the
+ * avatar, the live broadcast behind mine's 直播, and the study organisations
+ * behind the grid's 通讯录. The GB28181 device's native library can't be had: its load is a
  * no-op here and LiveDevice takes the native calls (what the publisher hands the device).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -118,7 +118,7 @@ public class SmartSafeJobsTest {
         return titles.toString();
     }
 
-    /** Job 4.6: 积分 moved onto the grid and 警钟长鸣 off it in the editor stay so, also on a new start. */
+    /** 积分 moved onto the grid and 警钟长鸣 off it in the editor stay so, also on a new start. */
     @Test
     public void editTheAppGrid() {
         Activity home = AppDriver.loginToHome();
@@ -141,7 +141,7 @@ public class SmartSafeJobsTest {
         assertFalse(grid(again).contains("警钟长鸣"));
     }
 
-    /** Job 12.18: the avatar opens mine (points, today's, performance score); 个人信息 the profile and licences. */
+    /** The avatar opens mine (points, today's, performance score); 个人信息 the profile and licences. */
     @Test
     public void mineAndPersonalInfo() {
         Activity safe = smartSafe();
@@ -166,7 +166,7 @@ public class SmartSafeJobsTest {
                 "安全生产考核合格证书（C证）", "有效期至");
     }
 
-    /** Job 12.20: 通讯录 lists the study organisations; one created there shows, with its manager. */
+    /** 通讯录 lists the study organisations; one created there shows, with its manager. */
     @Test
     public void createAStudyOrganisation() {
         Activity safe = smartSafe();
@@ -187,7 +187,7 @@ public class SmartSafeJobsTest {
     }
 
     /**
-     * Jobs 12.19 and 17.1: mine's 直播 fetches the video platform's config, token, the user's device
+     * Mine's 直播 fetches the video platform's config, token, the user's device
      * and the SIP server, registers the device there and pushes the mic; hanging up stops it.
      */
     @Test

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 12.2 (points: the daily question): after the login the study home shows the day's question
+ * Points, the daily question: after the login the study home shows the day's question
  * in the daily question dialog; the right option, submitted, earns the day's point in the stand-in
  * server and the dialog shows the "answered right" box; the question then counts as answered today.
  */

@@ -20,7 +20,7 @@ import java.util.List;
 import server.StubServer;
 
 /**
- * Job 12 (accident warnings): the channels the user arranged are cached; when the channel
+ * Accident warnings: the channels the user arranged are cached; when the channel
  * request brings no list from the server, the page gets the cached channels in the saved order.
  */
 @RunWith(RobolectricTestRunner.class)
