@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 
 /**
- * Job 19 (camera): a screen asks CameraHelper for photos; the route opens the camera screen with
+ * The camera: a screen asks CameraHelper for photos; the route opens the camera screen with
  * the limit and mode, and the camera fragment's results come back to the caller.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 18 (JS bridge), in the app's browser: a page queues a call, signals it with the bridge's URL
+ * The JS bridge, in the app's browser: a page queues a call, signals it with the bridge's URL
  * scheme, the web client fetches the queue and dispatches it to the app's handlers, and the answer
  * comes back through the script that the page's bridge receives. Calls from a page whose origin
  * was not authorized get no answer.

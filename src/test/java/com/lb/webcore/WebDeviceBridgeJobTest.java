@@ -59,14 +59,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 18 from the app's start: a scanned link opens the in-app browser (18.1), and the page's
- * bridge calls for device data (18.3), a native HTTP request (18.11), installed apps (18.12), the
- * location (18.7) and a database (18.10) are answered where the page's bridge receives them; a
- * file it links to is downloaded (18.13), and the page closes its window (18.2). Further calls,
+ * The JS bridge from the app's start: a scanned link opens the in-app browser, and the page's
+ * bridge calls for device data, a native HTTP request, installed apps, the
+ * location and a database are answered where the page's bridge receives them; a
+ * file it links to is downloaded, and the page closes its window. Further calls,
  * one test a job: a second window pops back to the first with data, a page goes back and opens
- * a chat (18.2); the user's data and network (18.3); title bar, menu, screen and loading dialog (18.4);
- * scan (18.5); download and save picture (18.6); share (18.8); notifications (18.12); a file input
- * takes a picture with the app's camera (18.13).
+ * a chat; the user's data and network; title bar, menu, screen and loading dialog;
+ * scan; download and save picture; share; notifications; a file input
+ * takes a picture with the app's camera.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebDeviceBridgeJobTest {
@@ -113,13 +113,13 @@ public class WebDeviceBridgeJobTest {
         assertEquals(30.5, location.getJSONObject("data").getDoubleValue("lat"), 1e-6);
         assertEquals(114.3, location.getJSONObject("data").getDoubleValue("lng"), 1e-6);
 
-        // 18.10: the page keeps rows in a database of its own and reads them back
+        // the page keeps rows in a database of its own and reads them back
         assertEquals(0, AppDriver.callBridge(page, WebNewConstant.HANDLER_SQLITE_MANAGER, "{\"type\":\"simpleExecuteSql\",\"dbName\":\"h5\","
                 + "\"sql\":[\"create table notes(k text, v text)\",\"insert into notes values('a','1')\"]}", "cb_6").getIntValue("code"));
         assertEquals("[{\"v\":\"1\"}]", AppDriver.callBridge(page, WebNewConstant.HANDLER_SQLITE_MANAGER,
                 "{\"type\":\"simpleSelectSql\",\"dbName\":\"h5\",\"sql\":\"select v from notes where k='a'\"}", "cb_7").getString("data"));
 
-        // 18.13: a file the page links to is handed to the system's download manager under its own name
+        // a file the page links to is handed to the system's download manager under its own name
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO);
         shadowOf(page).getDownloadListener().onDownloadStart(PAGE + "?download=1", "Dalvik/2.1.0",
@@ -128,14 +128,14 @@ public class WebDeviceBridgeJobTest {
         assertEquals(1, shadowOf(downloads).getRequestCount());
         assertTrue(shadowOf(shadowOf(downloads).getRequest(0)).getDestination().toString().endsWith("/安全报告.pdf"));
 
-        // 18.2: the page closes its window
+        // the page closes its window
         AppDriver.sendBridgeMessage(page, WebNewConstant.HANDLER_POP_WINDOW, "{}", "cb_5");
         AppDriver.run(300);
         assertTrue(web.isFinishing());
     }
 
     /**
-     * 18.3: after login, a page opened from the drawer's scan reads the user, the data its window was
+     * After login, a page opened from the drawer's scan reads the user, the data its window was
      * opened with, and the network, and opens a second window.
      */
     @Test
@@ -155,7 +155,7 @@ public class WebDeviceBridgeJobTest {
     }
 
     /**
-     * 18.2: a second window, pushed with the title its page gives it, closes back to the page that
+     * A second window, pushed with the title its page gives it, closes back to the page that
      * opened it, which gets the data handed back when it shows again.
      */
     @Test
@@ -181,7 +181,7 @@ public class WebDeviceBridgeJobTest {
         assertEquals("已签收", AppDriver.messageToPage(page, "handlerName", "resume").getString("data"));
     }
 
-    /** 18.2: the page goes back in its history, and with none left, or when asked to, closes its window. */
+    /** The page goes back in its history, and with none left, or when asked to, closes its window. */
     @Test
     public void pageGoesBackThenClosesItsWindow() {
         Activity web = AppDriver.openWebPage(AppDriver.launch(), PAGE);
@@ -195,7 +195,7 @@ public class WebDeviceBridgeJobTest {
         assertTrue(web.isFinishing());
     }
 
-    /** 18.2: the page opens the app's own chat conversation by its page name. */
+    /** The page opens the app's own chat conversation by its page name. */
     @Test
     public void pageOpensAChatConversation() {
         Activity web = AppDriver.openWebPage(AppDriver.launch(), PAGE);
@@ -210,7 +210,7 @@ public class WebDeviceBridgeJobTest {
     }
 
     /**
-     * 18.4: the page sets its menu, hears the menu's tap and hides it, hides the title bar and colours
+     * The page sets its menu, hears the menu's tap and hides it, hides the title bar and colours
      * the status bar, turns the screen and stops the loading dialog.
      */
     @Test
@@ -239,7 +239,7 @@ public class WebDeviceBridgeJobTest {
         assertFalse(WebWindowManager.getInstance().getWebLoadingView().allowShow());
     }
 
-    /** 18.5: the page opens the scanner and gets the code read, or hears that the scan was cancelled. */
+    /** The page opens the scanner and gets the code read, or hears that the scan was cancelled. */
     @Test
     public void pageScansACode() {
         Activity web = AppDriver.openWebPage(AppDriver.launch(), PAGE);
@@ -259,7 +259,7 @@ public class WebDeviceBridgeJobTest {
         assertEquals("扫码取消", cancelled.getString("msg"));
     }
 
-    /** 18.6: the page downloads a file and saves a picture; both land in the app's download folder. */
+    /** The page downloads a file and saves a picture; both land in the app's download folder. */
     @Test
     public void pageDownloadsAFileAndSavesAPicture() throws Exception {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
@@ -277,7 +277,7 @@ public class WebDeviceBridgeJobTest {
         assertArrayEquals(picture, Files.readAllBytes(Paths.get(PathUtils.getExternalAppDownloadPath(), "现场.png")));
     }
 
-    /** 18.6: a download that leaves out isAutoOpen is made, and one that asks for it opens the file when done. */
+    /** A download that leaves out isAutoOpen is made, and one that asks for it opens the file when done. */
     @Test
     public void pageDownloadsAFileThatOpensWhenDone() {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
@@ -291,7 +291,7 @@ public class WebDeviceBridgeJobTest {
         assertEquals(file, open.getStringExtra("source"));
     }
 
-    /** 18.8: the page shares itself; the share board's copy-link button puts its link on the clipboard. */
+    /** The page shares itself; the share board's copy-link button puts its link on the clipboard. */
     @Test
     public void pageSharesItsLink() {
         Activity web = AppDriver.openWebPage(AppDriver.launch(), PAGE);
@@ -311,7 +311,7 @@ public class WebDeviceBridgeJobTest {
         assertEquals(PAGE, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** 18.12: a notification from the page reaches the app's listeners as a web event. */
+    /** A notification from the page reaches the app's listeners as a web event. */
     @Test
     public void pageNotificationReachesTheApp() {
         Activity web = AppDriver.openWebPage(AppDriver.launch(), PAGE);
@@ -339,7 +339,7 @@ public class WebDeviceBridgeJobTest {
     }
 
     /**
-     * 18.11: the page's HTTP and timing logs need no API grant; the app's start runs NetTrace
+     * The page's HTTP and timing logs need no API grant; the app's start runs NetTrace
      * offline (no devops SDK init), so the HTTP log is answered but kept neither in the upload
      * store nor sent, and the timing log is dropped unanswered.
      */
@@ -361,7 +361,7 @@ public class WebDeviceBridgeJobTest {
         assertFalse(DataOperationWrapper.getString("events", "[]").contains("$h5performance"));
     }
 
-    /** 18.13: a page's file input that captures a picture opens the app's camera; the picture taken goes back to the page. */
+    /** A page's file input that captures a picture opens the app's camera; the picture taken goes back to the page. */
     @Test
     public void fileInputTakesAPictureWithTheAppCamera() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 18, bridge handlers for a page's storage, payment, file preview and cache management, in
+ * Bridge handlers for a page's storage, payment, file preview and cache management, in
  * the app's browser: each call goes in the way the page's bridge sends it and the answer is read
  * from the script the page receives.
  */

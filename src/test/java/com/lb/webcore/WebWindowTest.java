@@ -27,7 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * Job 18, the in-app browser: a file the user picks reaches its page, and so does an NFC tag read
+ * The in-app browser: a file the user picks reaches its page, and so does an NFC tag read
  * while it listens, or the word that the device has no NFC.
  */
 @RunWith(RobolectricTestRunner.class)

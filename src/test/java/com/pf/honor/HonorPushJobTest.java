@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 24.4: the Honor push service hands a new token to the app as a sticky PushTokenEvent. */
+/** The Honor push service hands a new token to the app as a sticky PushTokenEvent. */
 @RunWith(RobolectricTestRunner.class)
 public class HonorPushJobTest {
 

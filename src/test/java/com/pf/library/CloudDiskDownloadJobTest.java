@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 import server.StubServer;
 
 /**
- * Job 24.3 (cloud disk): a queued download is fetched with its progress reported and written to
+ * The cloud disk: a queued download is fetched with its progress reported and written to
  * the target file; a download the server can't answer ends in cancle() and leaves no file.
  * Nothing in the app queues one (CloudDiskBasicOperation.cloudDiskDownloadFileWithFileId has no caller): the test queues it.
  *

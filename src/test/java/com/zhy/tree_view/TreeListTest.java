@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 26.2 (the tree list): the demo screen loads its roots, a click on a leaf loads and opens
+ * The tree list: the demo screen loads its roots, a click on a leaf loads and opens
  * its children under it, in order.
  */
 @RunWith(RobolectricTestRunner.class)

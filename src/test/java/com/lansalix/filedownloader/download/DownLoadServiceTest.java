@@ -26,7 +26,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 /**
- * Job 26.1 (downloads with the download service): the login page's update dialog (job 1.17), its
+ * Downloads with the download service: the login page's update dialog, its
  * 立即下载 tapped, hands the server's new package to the download service, which fetches it into
  * the user's download folder; the finished package goes to the system's installer.
  */

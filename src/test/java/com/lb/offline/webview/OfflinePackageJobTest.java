@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.zip.ZipFile;
 
 /**
- * Job 20.1 (offline web packages): with the manager set up with the package-info URL, the local
+ * Offline web packages: with the manager set up with the package-info URL, the local
  * request asks the server which package a business has, the downloader fetches it, and the package
  * holds the business's page as the server's files hold it; the default interceptor lets a page
  * request go on to the network.
