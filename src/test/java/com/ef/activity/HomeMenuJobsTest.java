@@ -54,7 +54,7 @@ public class HomeMenuJobsTest {
         AppDriver.startServer();
     }
 
-    /** The 通讯录 tab holds the contacts and the organisation page (27), and its + opens the add menu. */
+    /** The 通讯录 tab holds the contacts and the organisation page, and its + opens the add menu. */
     @Test
     public void contactsTabHoldsTheOrganisationAndItsAddMenuOpensAddFriendNewGroupAndScan() {
         FragmentActivity home = (FragmentActivity) AppDriver.loginToHome();

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * The study jobs of part 12 as the seeded user reaches them from home: the study tab's banner,
+ * The study jobs as the seeded user reaches them from home: the study tab's banner,
  * grid (system documents, accident warnings, continuing education and its progress) and search,
  * and the pages that links open (subscriptions, study tasks, points and the ranking).
  */

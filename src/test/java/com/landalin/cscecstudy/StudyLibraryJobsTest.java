@@ -33,10 +33,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
- * The study library's jobs from the app's start (section 12): laws and standards from the study
- * tab's grid (9), the mine lists of collections and browsing history with deleting (16), the
- * resource library's count (13), the courseware (PPT) list and page (4), downloads (8), the warning
- * channels' manager (21), the user info that H5 pages get (23) and a warning's video with its question (6).
+ * The study library's jobs from the app's start: laws and standards from the study
+ * tab's grid, the mine lists of collections and browsing history with deleting, the
+ * resource library's count, the courseware (PPT) list and page, downloads, the warning
+ * channels' manager, the user info that H5 pages get and a warning's video with its question.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudyLibraryJobsTest {
