@@ -637,7 +637,6 @@ final class StudyPart implements StubServer.Part {
                         "PreferStreamFmt", Store.str(site, "streamFmt"), "ServerTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
             }
         });
-        // 12.22/12.24
         // a news item's audio (F_GROUP "news", F_PATHNAME "<id>/<file>" under csSafePlatImageFastDFSBaseUrl): the file
         // that the item's seed "audio" names, from stubs/server/audio
         router.add("GET", "/fastdfs/news/*", r -> {
