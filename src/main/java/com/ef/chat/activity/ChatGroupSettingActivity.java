@@ -445,7 +445,7 @@ public class ChatGroupSettingActivity extends BaseChatActivity implements View.O
         if (users != null) {
             for (User user : group.getUsers()) {
                 if (user.getId() == Integer.valueOf(EnvironmentVariable.getProperty("chatUserId")).intValue()
-                        && user.getGroupUserType() == 1) {
+                        && user.getGroupUserType() == User.GROUPMANAGER) {
                     isManager = true;
                 }
             }
@@ -728,8 +728,8 @@ public class ChatGroupSettingActivity extends BaseChatActivity implements View.O
 
                             //判断是否有操作权限
                             if (group.getCreateId() == Integer.valueOf(EnvironmentVariable.getProperty("chatUserId")).intValue()
-                                    || findUser.getGroupUserType() == 9
-                                    || findUser.getGroupUserType() == 1) {
+                                    || findUser.getGroupUserType() == User.GROUPCREATOR
+                                    || findUser.getGroupUserType() == User.GROUPMANAGER) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(ChatGroupSettingActivity.this);
                                 builder.setMessage(ResStringUtil.getString(R.string.chat_sure_delete) + data1.get(finalI).getShortpositionname() + ResStringUtil.getString(R.string.chat_ma));
                                 builder.setCancelable(false);
@@ -852,8 +852,8 @@ public class ChatGroupSettingActivity extends BaseChatActivity implements View.O
 
                 //判断是否有操作权限
                 if (group.getCreateId() == Integer.valueOf(EnvironmentVariable.getProperty("chatUserId")).intValue()
-                        || findUser.getGroupUserType() == 9
-                        || findUser.getGroupUserType() == 1) {
+                        || findUser.getGroupUserType() == User.GROUPCREATOR
+                        || findUser.getGroupUserType() == User.GROUPMANAGER) {
 
                     Intent intent = new Intent();
                     intent.putExtra("groupid", groupId);

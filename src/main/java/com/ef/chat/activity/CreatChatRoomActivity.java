@@ -214,7 +214,7 @@ public class CreatChatRoomActivity extends BaseChatActivity implements SelectGro
         User u = GroupNameUtil.getGroupUser(group.getGroupId(), Integer.valueOf(EnvironmentVariable.getProperty("chatUserId")));
         // Uses type 9 when there is no stored group-user record or its type is 0; otherwise keeps
         // the stored type.
-        userInfo.setGroupUserType(u == null ||u.getGroupUserType()==0 ? 9 : u.getGroupUserType());
+        userInfo.setGroupUserType(u == null ||u.getGroupUserType()==0 ? User.GROUPCREATOR : u.getGroupUserType());
         // The current user is added to the selection so the invite message built next covers them
         // too.
         selectList.add(userInfo);

@@ -176,10 +176,10 @@ public class SelectGroupUserActivity extends BaseChatActivity implements Adapter
 
             // Section precedence: type 9 or the group creator gets "↑", type 1 gets "☆", everyone
             // else gets A to Z, or "#" when the first letter is not A to Z.
-            if (userSortModel.getGroupUserType() == 9 || group.getCreateId().intValue() == userSortModel.getId().intValue()) {// 9是创建者
+            if (userSortModel.getGroupUserType() == User.GROUPCREATOR || group.getCreateId().intValue() == userSortModel.getId().intValue()) {// 9是创建者
                 userSortModel.setSortLetters("↑");
 
-            } else if (userSortModel.getGroupUserType() == 1) {
+            } else if (userSortModel.getGroupUserType() == User.GROUPMANAGER) {
                 userSortModel.setSortLetters("☆");
             } else {
                 // 正则表达式，判断首字母是否是英文字母

@@ -87,7 +87,7 @@ public class GridUserAdapter extends BaseAdapter {
                         // no toast is shown.
                         if(self == null) return;
                         // 只有群主或管理员可以操作
-                        if(!((group.getCreateId().intValue()==Integer.valueOf(EnvironmentVariable.getProperty("chatUserId")).intValue()) || (self.getGroupUserType()==9) || (self.getGroupUserType()==1))){
+                        if(!((group.getCreateId().intValue()==Integer.valueOf(EnvironmentVariable.getProperty("chatUserId")).intValue()) || (self.getGroupUserType()==User.GROUPCREATOR) || (self.getGroupUserType()==User.GROUPMANAGER))){
                             ToastUtil.showToast(R.string.chat_only_owner_admin_this_operation);
 
                         }else{

@@ -94,11 +94,11 @@ public class GroupUserSortAdapter extends BaseAdapter implements StickyListHeade
         LXGlideImageLoader.getInstance().showUserAvatar(mContext, viewHolder.avatar,url);
         // The owner badge takes priority: type 9 or the group creator. Type 1 gets the admin
         // badge. The GONE branch clears the badge on recycled rows.
-        if(user.getGroupUserType() == 9 || group.getCreateId().intValue() == user.getId().intValue()){
+        if(user.getGroupUserType() == User.GROUPCREATOR || group.getCreateId().intValue() == user.getId().intValue()){
             viewHolder.userSign.setVisibility(View.VISIBLE);
             viewHolder.userSign.setText(R.string.chat_group_owner);
             viewHolder.userSign.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.textview_bgshape_yellow));
-        }else if(user.getGroupUserType() == 1){
+        }else if(user.getGroupUserType() == User.GROUPMANAGER){
             viewHolder.userSign.setVisibility(View.VISIBLE);
             viewHolder.userSign.setText(R.string.chat_admin);
             viewHolder.userSign.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.textview_bgshape_green));

@@ -121,11 +121,11 @@ public class GroupUserSortAdapterV2 extends RecyclerView.Adapter<RecyclerView.Vi
             LXGlideImageLoader.getInstance().showUserAvatar(avatar.getContext(), avatar, url);
             // Same badge rule as the list version: type 9 or the creator is owner, type 1 is
             // admin, and all others are hidden.
-            if (user.getGroupUserType() == 9 || mGroup.getCreateId().intValue() == user.getId().intValue()) {
+            if (user.getGroupUserType() == User.GROUPCREATOR || mGroup.getCreateId().intValue() == user.getId().intValue()) {
                 userSign.setVisibility(View.VISIBLE);
                 userSign.setText(R.string.chat_group_owner);
                 userSign.setBackground(mContext.getResources().getDrawable(R.drawable.textview_bgshape_yellow));
-            } else if (user.getGroupUserType() == 1) {
+            } else if (user.getGroupUserType() == User.GROUPMANAGER) {
                 userSign.setVisibility(View.VISIBLE);
                 userSign.setText(R.string.chat_admin);
                 userSign.setBackground(mContext.getResources().getDrawable(R.drawable.textview_bgshape_green));

@@ -216,15 +216,15 @@ public class GroupUserFragment extends BaseFragment {
             public boolean onItemLongClick(User item, int position) {
                 // Only type 9, type 1 or the creator can act; long presses by others are
                 // swallowed. appLoginUser is the caller's own entry, found by filledData.
-                if (appLoginUser.getGroupUserType() == 1 || appLoginUser.getGroupUserType() == 9 || appLoginUser.getId().intValue() == group
+                if (appLoginUser.getGroupUserType() == User.GROUPMANAGER || appLoginUser.getGroupUserType() == User.GROUPCREATOR || appLoginUser.getId().intValue() == group
                         .getCreateId().intValue()) {
                     //群主
-                    if (appLoginUser.getGroupUserType() == 9 || appLoginUser.getId().intValue() == group.getCreateId().intValue()) {
+                    if (appLoginUser.getGroupUserType() == User.GROUPCREATOR || appLoginUser.getId().intValue() == group.getCreateId().intValue()) {
                         // Pressing one's own entry opens nothing, because the inner test needs a
                         // different id.
                         if (item.getId().intValue() == appUserId) {
-                            if (appLoginUser.getGroupUserType() != 9 && item.getId().intValue() != appUserId
-                                    && item.getGroupUserType() != 1 && item.getGroupUserType() != 9) {
+                            if (appLoginUser.getGroupUserType() != User.GROUPCREATOR && item.getId().intValue() != appUserId
+                                    && item.getGroupUserType() != User.GROUPMANAGER && item.getGroupUserType() != User.GROUPCREATOR) {
                                 helper.showDialog(item, isCreateor, sourceDataList);
                             }
                         } else {
@@ -233,8 +233,8 @@ public class GroupUserFragment extends BaseFragment {
                     } else {
                         // Type 1 callers may act only on other members that are neither type 1 nor
                         // type 9.
-                        if (appLoginUser.getGroupUserType() != 9 && item.getId().intValue() != appUserId && item.getGroupUserType() != 1
-                                && item.getGroupUserType() != 9) {
+                        if (appLoginUser.getGroupUserType() != User.GROUPCREATOR && item.getId().intValue() != appUserId && item.getGroupUserType() != User.GROUPMANAGER
+                                && item.getGroupUserType() != User.GROUPCREATOR) {
                             helper.showDialog(item, isCreateor, sourceDataList);
                         }
                     }
@@ -308,9 +308,9 @@ public class GroupUserFragment extends BaseFragment {
                 String index = jianPin.substring(0, 1).toUpperCase(Locale.getDefault());
                 // Owners (type 9 or creator) and type 1 members get marker strings before the
                 // letter test; groupSourceData turns these into their own headers.
-                if (userInfo.getGroupUserType() == 9 || group.getCreateId().intValue() == userInfo.getId().intValue()) {
+                if (userInfo.getGroupUserType() == User.GROUPCREATOR || group.getCreateId().intValue() == userInfo.getId().intValue()) {
                     userInfo.setSortLetters("↑");
-                } else if (userInfo.getGroupUserType() == 1) {
+                } else if (userInfo.getGroupUserType() == User.GROUPMANAGER) {
                     userInfo.setSortLetters("☆");
                 } else {
                     if (index.matches("[A-Z]")) {

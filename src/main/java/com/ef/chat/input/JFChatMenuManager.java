@@ -106,13 +106,13 @@ public class JFChatMenuManager {
             }
             // Group user type 9 matches key "0" and type 1 matches key "1". Either matches "3",
             // and "2" matches everyone; these are the GROUP_* values.
-            if (user.getGroupUserType() == 9 && permissionKey.equals("0")) {
+            if (user.getGroupUserType() == User.GROUPCREATOR && permissionKey.equals("0")) {
                 return true;
             }
-            if (user.getGroupUserType() == 1 && permissionKey.equals("1")) {
+            if (user.getGroupUserType() == User.GROUPMANAGER && permissionKey.equals("1")) {
                 return true;
             }
-            if ((user.getGroupUserType() == 1 || user.getGroupUserType() == 9) && permissionKey.equals("3")) {
+            if ((user.getGroupUserType() == User.GROUPMANAGER || user.getGroupUserType() == User.GROUPCREATOR) && permissionKey.equals("3")) {
                 return true;
             }
 

@@ -139,11 +139,11 @@ public class ChatMenuManager {
             if (userGroup == null) return false;
             // Group user type 9 matches GROUP_OWNER and type 1 matches GROUP_MANAGER. Both match
             // GROUP_OM, and GROUP_ALL matches any member.
-            if (userGroup.getGroupUserType() == 9 && permission.equals(GROUP_OWNER)) {
+            if (userGroup.getGroupUserType() == User.GROUPCREATOR && permission.equals(GROUP_OWNER)) {
                 return true;
-            } else if (userGroup.getGroupUserType() == 1 && permission.equals(GROUP_MANAGER)) {
+            } else if (userGroup.getGroupUserType() == User.GROUPMANAGER && permission.equals(GROUP_MANAGER)) {
                 return true;
-            } else if ((userGroup.getGroupUserType() == 1 || userGroup.getGroupUserType() == 9) && permission.equals(GROUP_OM)) {
+            } else if ((userGroup.getGroupUserType() == User.GROUPMANAGER || userGroup.getGroupUserType() == User.GROUPCREATOR) && permission.equals(GROUP_OM)) {
                 return true;
             } else if (permission.equals(GROUP_ALL)) {
                 return true;
