@@ -106,17 +106,17 @@ public class JFChatMenuManager {
             }
             // Group user type 9 matches key "0" and type 1 matches key "1". Either matches "3",
             // and "2" matches everyone; these are the GROUP_* values.
-            if (user.getGroupUserType() == User.GROUPCREATOR && permissionKey.equals("0")) {
+            if (user.getGroupUserType() == User.GROUPCREATOR && permissionKey.equals(GROUP_OWNER)) {
                 return true;
             }
-            if (user.getGroupUserType() == User.GROUPMANAGER && permissionKey.equals("1")) {
+            if (user.getGroupUserType() == User.GROUPMANAGER && permissionKey.equals(GROUP_MANAGER)) {
                 return true;
             }
-            if ((user.getGroupUserType() == User.GROUPMANAGER || user.getGroupUserType() == User.GROUPCREATOR) && permissionKey.equals("3")) {
+            if ((user.getGroupUserType() == User.GROUPMANAGER || user.getGroupUserType() == User.GROUPCREATOR) && permissionKey.equals(GROUP_OM)) {
                 return true;
             }
 
-            if (permissionKey.equals("2")) {
+            if (permissionKey.equals(GROUP_ALL)) {
                 return true;
             }
 
