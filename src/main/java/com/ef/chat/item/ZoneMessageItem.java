@@ -97,7 +97,7 @@ public class ZoneMessageItem extends RoundFrameLayout implements IMessageItem, V
         this.iMStruct002 = iMStruct002;
         // The body bytes are decoded with the platform default charset.
         details = new String(iMStruct002.getBody());
-        Log.i("ZoneMessageItem", "---details---" + details);
+        Log.i(TAG, "---details---" + details);
         postId = 0;
         try {
             JSONObject jsonObject = JSONObject.fromObject(details);
