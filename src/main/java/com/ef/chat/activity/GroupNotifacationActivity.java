@@ -164,7 +164,7 @@ public class GroupNotifacationActivity extends BaseChatActivity {
 
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    if (requestCode == 110) {
+    if (requestCode == AddRequestActivity.REQUEST_CODE) {
       //申请详情页面带回操作结果
       if (resultCode == RESULT_OK) {
         // Only the state is copied from the returned notice into the row at the returned position.

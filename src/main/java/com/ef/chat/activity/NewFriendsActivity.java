@@ -197,7 +197,7 @@ public class NewFriendsActivity extends BaseChatActivity  {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 110 && resultCode == RESULT_OK && data.getSerializableExtra("user") != null) {
+        if (requestCode == AddRequestActivity.REQUEST_CODE && resultCode == RESULT_OK && data.getSerializableExtra("user") != null) {
             // The position defaults to 0 when the extra is missing, and the bounds check below
             // skips an index past the end of the list.
             int position = data.getIntExtra("position", 0);
