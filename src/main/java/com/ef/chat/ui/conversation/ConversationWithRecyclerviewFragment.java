@@ -151,7 +151,7 @@ public class ConversationWithRecyclerviewFragment extends
     private Handler messageHandler = new MessageHandler(this);
     private String voicePlayType = EnvironmentVariable.getProperty("voicePlayType", "0");
     private boolean isLoadRightTopBtn;
-    private Intent paramIntent;
+    private Intent chatIntent;
     private ChatInterfaceSkipManager interfaceSkipManager;
     private AbFragmentManager abFragmentManager;
     private ChatTopFloatModel chatTopFloatModel;
@@ -304,7 +304,7 @@ public class ConversationWithRecyclerviewFragment extends
      * group type.
      */
     public void setupIntent(Intent intent) {
-        paramIntent = intent;
+        chatIntent = intent;
         chatUserId = intent.getIntExtra("id", 1);
         chatType = intent.getByteExtra("chattype", (byte) 1);
         chatTopFloatModel = (ChatTopFloatModel) intent.getSerializableExtra("chatTopFloatModel");
@@ -533,7 +533,7 @@ public class ConversationWithRecyclerviewFragment extends
             mBinding.ivSettingGroup.setVisibility(View.GONE);
         } else if (chatType == 2) {
             user = new User();
-            mBinding.tvName.setText(paramIntent.getStringExtra("nickName"));
+            mBinding.tvName.setText(chatIntent.getStringExtra("nickName"));
             mBinding.tvGroupUserCount.setVisibility(View.GONE);
         } else if (chatType == 1) {
             user = null;
