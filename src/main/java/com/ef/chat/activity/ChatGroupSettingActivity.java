@@ -171,7 +171,7 @@ public class ChatGroupSettingActivity extends BaseChatActivity implements View.O
     private UshareHelperWrapper ushareNewHelperWrapper;
 
     private GroupLocationHttpRequest request;
-    List<GroupPositionsBean.DataBean> data1;
+    List<GroupPositionsBean.DataBean> groupPositions;
     private SmartRefreshLayout refreshLayout;
 
     /**
@@ -690,8 +690,8 @@ public class ChatGroupSettingActivity extends BaseChatActivity implements View.O
     }
 
     /**
-     * Attaches delete handlers to the address rows. Row i is tied to data1 entry i, so rows must
-     * be added in data1 order and only after data1 is set.
+     * Attaches delete handlers to the address rows. Row i is tied to groupPositions entry i, so rows must
+     * be added in groupPositions order and only after groupPositions is set.
      */
     final void delPositionListener() {
         int childCount = ll_groupsetting_address.getChildCount();
@@ -704,7 +704,7 @@ public class ChatGroupSettingActivity extends BaseChatActivity implements View.O
                 if (i > ll_groupsetting_address.getChildCount() - 1) {
                     return;
                 }
-                // The loop index is captured so the dialog can read the matching data1 entry when
+                // The loop index is captured so the dialog can read the matching groupPositions entry when
                 // it is confirmed.
                 final int finalI = i;
                 iv_del.setOnClickListener(new View.OnClickListener() {
@@ -731,15 +731,15 @@ public class ChatGroupSettingActivity extends BaseChatActivity implements View.O
                                     || findUser.getGroupUserType() == User.GROUPCREATOR
                                     || findUser.getGroupUserType() == User.GROUPMANAGER) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(ChatGroupSettingActivity.this);
-                                builder.setMessage(ResStringUtil.getString(R.string.chat_sure_delete) + data1.get(finalI).getShortpositionname() + ResStringUtil.getString(R.string.chat_ma));
+                                builder.setMessage(ResStringUtil.getString(R.string.chat_sure_delete) + groupPositions.get(finalI).getShortpositionname() + ResStringUtil.getString(R.string.chat_ma));
                                 builder.setCancelable(false);
                                 builder.setNegativeButton(com.ef.thirdpartycomps.R.string.common_text_cancel, null);
                                 builder.setPositiveButton(com.ef.thirdpartycomps.R.string.common_text_confirm, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        // The server id of the position comes from data1, not from
+                                        // The server id of the position comes from groupPositions, not from
                                         // the row view.
-                                        int id = data1.get(finalI).getId();
+                                        int id = groupPositions.get(finalI).getId();
                                         delGroupPosition(id);
                                     }
                                 });

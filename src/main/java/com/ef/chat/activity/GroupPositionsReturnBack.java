@@ -30,20 +30,20 @@ class GroupPositionsReturnBack implements CloudDiskBasicOperation.ReturnBack {
             String result = groupPositionsBean.getResult();
             if ("success".equals(result)) {
 
-                activity.data1 = groupPositionsBean.getData();
+                activity.groupPositions = groupPositionsBean.getData();
 
                 // Rows are cleared first so that a reload does not add duplicates.
                 activity.ll_groupsetting_address.removeAllViews();
 
-                if (activity.data1 != null && activity.data1.size() > 0) {
-                    for (int i = 0; i < activity.data1.size(); i++) {
-                        String shortPositionName = activity.data1.get(i).getShortpositionname();
-                        String positionName = activity.data1.get(i).getPositionname();
+                if (activity.groupPositions != null && activity.groupPositions.size() > 0) {
+                    for (int i = 0; i < activity.groupPositions.size(); i++) {
+                        String shortPositionName = activity.groupPositions.get(i).getShortpositionname();
+                        String positionName = activity.groupPositions.get(i).getPositionname();
                         activity.displayPositionList(shortPositionName, positionName);
 
                     }
                     // Delete handlers are attached only after every row is added, because they map
-                    // row i to data1 entry i.
+                    // row i to groupPositions entry i.
                     activity.delPositionListener();
                 }
 
