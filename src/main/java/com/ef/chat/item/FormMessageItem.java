@@ -60,9 +60,9 @@ public class FormMessageItem extends LinearLayout implements IMessageItem {
             @Override
             public void onClick(View arg0) {
 				try {
-                    String message2 = new String(message.getBody(), "UTF-8");
-                    org.json.JSONObject object4 = new org.json.JSONObject(message2);
-                    JSONUtil.JSON2RowSet(object4
+                    String messageText = new String(message.getBody(), "UTF-8");
+                    org.json.JSONObject messageJson = new org.json.JSONObject(messageText);
+                    JSONUtil.JSON2RowSet(messageJson
                             .getString("FormModel"));
                     Log.i("", "---");
                 } catch (Exception e) {
