@@ -33,7 +33,7 @@ public class LuckMoneyHistoryActivity extends BaseChatActivity {
      * Resolved when the activity is constructed. The array length sets the page count, and its
      * order must match getItem: 0 is receive, 1 is send.
      */
-    private String[] titles1 = {
+    private String[] titles = {
             ResStringUtil.getString(R.string.wechatview_i_receive),
             ResStringUtil.getString(R.string.wechatview_i_send_out)
     };
@@ -74,8 +74,8 @@ public class LuckMoneyHistoryActivity extends BaseChatActivity {
         viewPager.setAdapter(new MyAdapter(getSupportFragmentManager()));
         List<String> list=new ArrayList<>();
         // The segmented tab takes a List, so the titles are copied into one.
-        for (int i = 0; i < titles1.length; i++) {
-            list.add(titles1[i]);
+        for (int i = 0; i < titles.length; i++) {
+            list.add(titles[i]);
         }
         segmentControl.setupWithViewPager(viewPager);
         segmentControl.setup(list);
@@ -112,7 +112,7 @@ public class LuckMoneyHistoryActivity extends BaseChatActivity {
 
         @Override
         public int getCount() {
-            return titles1.length;
+            return titles.length;
         }
     }
 }
