@@ -101,7 +101,7 @@ public class ScrambleRedPackageDialogFragment extends DialogFragment implements
 		getDialog().setCanceledOnTouchOutside(true);
 		getDialog().setCancelable(true);
 		// The pop-in scale from 0.7 to 1.0 over 800 ms replays on every onStart.
-		setViewScaleAnimtor(rootView, 800, 0.7f, 1.0f);
+		setViewScaleAnimator(rootView, 800, 0.7f, 1.0f);
 	}
 
 	private void initView(View rootView) {
@@ -256,7 +256,7 @@ public class ScrambleRedPackageDialogFragment extends DialogFragment implements
 	 * The scaleRate values are keyframes, applied identically to scaleX and scaleY so the view
 	 * scales uniformly.
 	 */
-	private void setViewScaleAnimtor(View view, long duration,
+	private void setViewScaleAnimator(View view, long duration,
 			float... scaleRate) {
 		AnimatorSet animSet = new AnimatorSet();
 		ObjectAnimator oaX = ObjectAnimator.ofFloat(view, "scaleX", scaleRate);

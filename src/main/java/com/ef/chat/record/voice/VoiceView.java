@@ -159,7 +159,7 @@ public class VoiceView extends LinearLayout implements View.OnClickListener {
         setBothSideViewShow(true);
         ivRecordView.setBackground(ContextCompat.getDrawable(mContext,R.drawable.record_bacground_pressed));
         // Press bounce: 1.0 down to 0.75 and back to 1.0 over 500 ms.
-        setViewScaleAnimtor(ivRecordView, 500, 1.0f, 0.75f, 1.0f);
+        setViewScaleAnimator(ivRecordView, 500, 1.0f, 0.75f, 1.0f);
         showVoiceLineView(true);
         isShowRecordingTime = true;
         // Only a thrown exception aborts here, returning before the callback is set and recording
@@ -243,8 +243,8 @@ public class VoiceView extends LinearLayout implements View.OnClickListener {
             if (scale > 0.3) {
                 return;
             }
-            setViewScaleAnimtor(lDeteteLayout, 0, 1.0f + scale);
-            setViewScaleAnimtor(ivDelete, 0, 1.0f - scale);
+            setViewScaleAnimator(lDeteteLayout, 0, 1.0f + scale);
+            setViewScaleAnimator(ivDelete, 0, 1.0f - scale);
         }
     }
 
@@ -276,8 +276,8 @@ public class VoiceView extends LinearLayout implements View.OnClickListener {
             if (scale > 0.3) {
                 return;
             }
-            setViewScaleAnimtor(lListenerLayout, 0, 1.0f + scale);
-            setViewScaleAnimtor(ivListener, 0, 1.0f - scale);
+            setViewScaleAnimator(lListenerLayout, 0, 1.0f + scale);
+            setViewScaleAnimator(ivListener, 0, 1.0f - scale);
 
         }
     }
@@ -304,17 +304,17 @@ public class VoiceView extends LinearLayout implements View.OnClickListener {
         ivDelete.setImageResource(R.drawable.record_delete_normal);
         lListenerLayout.setBackground(ContextCompat.getDrawable(mContext,R.drawable.record_ll_bg_normal));
         ivListener.setImageResource(R.drawable.record_listen_normal);
-        setViewScaleAnimtor(lDeteteLayout, 0, 1.0f);
-        setViewScaleAnimtor(lListenerLayout, 0, 1.0f);
-        setViewScaleAnimtor(ivListener, 0, 1.0f);
-        setViewScaleAnimtor(ivDelete, 0, 1.0f);
+        setViewScaleAnimator(lDeteteLayout, 0, 1.0f);
+        setViewScaleAnimator(lListenerLayout, 0, 1.0f);
+        setViewScaleAnimator(ivListener, 0, 1.0f);
+        setViewScaleAnimator(ivDelete, 0, 1.0f);
     }
 
     /**
      * With one value the view animates from its current scale to that value; with several it
      * passes through each in turn. A duration of 0 applies the end value at once.
      */
-    private void setViewScaleAnimtor(View view, long duration, float... values) {
+    private void setViewScaleAnimator(View view, long duration, float... values) {
         AnimatorSet animatorSet = new AnimatorSet();
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", values);
         ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", values);

@@ -190,7 +190,7 @@ public class VoiceView412 extends LinearLayout implements View.OnClickListener {
         setBothSideViewShow(true);
 
         ivRecordView.setBackground(ContextCompat.getDrawable(mContext, R.drawable.record_bacground_pressed));
-        setViewScaleAnimtor(ivRecordView, 500, 1f, 0.75f, 1f);
+        setViewScaleAnimator(ivRecordView, 500, 1f, 0.75f, 1f);
         showVoiceLineView(true);
         isShowRecordingTime = true;
         try {
@@ -276,8 +276,8 @@ public class VoiceView412 extends LinearLayout implements View.OnClickListener {
             if (scale1 > 0.3) {
                 return;
             }
-            setViewScaleAnimtor(lDeteteLayout, 0, 1 + scale1);
-            setViewScaleAnimtor(ivDelete, 0, 1 - scale1);
+            setViewScaleAnimator(lDeteteLayout, 0, 1 + scale1);
+            setViewScaleAnimator(ivDelete, 0, 1 - scale1);
 
         }
     }
@@ -312,8 +312,8 @@ public class VoiceView412 extends LinearLayout implements View.OnClickListener {
                 return;
             }
 
-            setViewScaleAnimtor(lListenerLayout, 0, 1 + scale1);
-            setViewScaleAnimtor(ivListener, 0, 1 - scale1);
+            setViewScaleAnimator(lListenerLayout, 0, 1 + scale1);
+            setViewScaleAnimator(ivListener, 0, 1 - scale1);
         }
     }
 
@@ -337,10 +337,10 @@ public class VoiceView412 extends LinearLayout implements View.OnClickListener {
         lListenerLayout.setBackground(ContextCompat.getDrawable(mContext, R.drawable.record_ll_bg_normal));
         ivListener.setImageResource(R.drawable.record_listen_normal);
 
-        setViewScaleAnimtor(lDeteteLayout, 0, 1);
-        setViewScaleAnimtor(lListenerLayout, 0, 1);
-        setViewScaleAnimtor(ivListener, 0, 1);
-        setViewScaleAnimtor(ivDelete, 0, 1);
+        setViewScaleAnimator(lDeteteLayout, 0, 1);
+        setViewScaleAnimator(lListenerLayout, 0, 1);
+        setViewScaleAnimator(ivListener, 0, 1);
+        setViewScaleAnimator(ivDelete, 0, 1);
     }
 
     /**
@@ -350,7 +350,7 @@ public class VoiceView412 extends LinearLayout implements View.OnClickListener {
      * @param duration
      * @param values
      */
-    private void setViewScaleAnimtor(View view, long duration, float... values) {
+    private void setViewScaleAnimator(View view, long duration, float... values) {
         AnimatorSet animatorSet = new AnimatorSet();
         // X and Y get the same values so the view scales uniformly. With a single value,
         // ObjectAnimator animates from the current scale to that value.
