@@ -41,7 +41,7 @@ public class VoiceView extends LinearLayout implements View.OnClickListener {
     private LayoutInflater inflater;
     private View rootView;
     private String folderPath = IMPathUtils.getChatAmrDir();//录音存放文件
-    private LinearLayout lDeteteLayout;//删除；
+    private LinearLayout lDeleteLayout;//删除；
     private LinearLayout lListenerLayout;//试听；
 
     private View lineView;
@@ -99,7 +99,7 @@ public class VoiceView extends LinearLayout implements View.OnClickListener {
         ivRecordView = (ImageView) rootView.findViewById(R.id.iv_record);
         ivListener = (ImageView) rootView.findViewById(R.id.iv_listener);
         ivDelete = (ImageView) rootView.findViewById(R.id.iv_delete);
-        lDeteteLayout = (LinearLayout) rootView.findViewById(R.id.ll_delete);
+        lDeleteLayout = (LinearLayout) rootView.findViewById(R.id.ll_delete);
         lListenerLayout = (LinearLayout) rootView.findViewById(R.id.ll_listen);
         lineView = (View) rootView.findViewById(R.id.lineArcView);
         ivRecordView.setClickable(true);
@@ -221,16 +221,16 @@ public class VoiceView extends LinearLayout implements View.OnClickListener {
      * @param distance 距离
      */
     private void setRithtSlideState(float moveTox, float moveToy, double distance) {
-        RectF lDetetelocation = calcViewScreenLocation(lDeteteLayout);
-        if (lDetetelocation.contains(moveTox, moveToy)) {
-            lDeteteLayout.setBackground(ContextCompat.getDrawable(mContext,R.drawable.record_ll_bg_pressed));
+        RectF lDeleteLocation = calcViewScreenLocation(lDeleteLayout);
+        if (lDeleteLocation.contains(moveTox, moveToy)) {
+            lDeleteLayout.setBackground(ContextCompat.getDrawable(mContext,R.drawable.record_ll_bg_pressed));
             ivDelete.setImageResource(R.drawable.record_delete_pressed);
             isOnDeleteView = true;
             tvRecordView.setText(R.string.wrchatview_unlock_to_send);
             showVoiceLineView(false);
             isShowRecordingTime = false;
         } else {
-            lDeteteLayout.setBackground(ContextCompat.getDrawable(mContext,R.drawable.record_ll_bg_normal));
+            lDeleteLayout.setBackground(ContextCompat.getDrawable(mContext,R.drawable.record_ll_bg_normal));
             ivDelete.setImageResource(R.drawable.record_delete_normal);
             isOnDeleteView = false;
             showVoiceLineView(true);
@@ -243,7 +243,7 @@ public class VoiceView extends LinearLayout implements View.OnClickListener {
             if (scale > 0.3) {
                 return;
             }
-            setViewScaleAnimator(lDeteteLayout, 0, 1.0f + scale);
+            setViewScaleAnimator(lDeleteLayout, 0, 1.0f + scale);
             setViewScaleAnimator(ivDelete, 0, 1.0f - scale);
         }
     }
@@ -298,13 +298,13 @@ public class VoiceView extends LinearLayout implements View.OnClickListener {
      */
     private void setBothSideViewShow(boolean show) {
         lListenerLayout.setVisibility(show ? VISIBLE : GONE);
-        lDeteteLayout.setVisibility(show ? VISIBLE : GONE);
+        lDeleteLayout.setVisibility(show ? VISIBLE : GONE);
         lineView.setVisibility(show ? VISIBLE : GONE);
-        lDeteteLayout.setBackground(ContextCompat.getDrawable(mContext,R.drawable.record_ll_bg_normal));
+        lDeleteLayout.setBackground(ContextCompat.getDrawable(mContext,R.drawable.record_ll_bg_normal));
         ivDelete.setImageResource(R.drawable.record_delete_normal);
         lListenerLayout.setBackground(ContextCompat.getDrawable(mContext,R.drawable.record_ll_bg_normal));
         ivListener.setImageResource(R.drawable.record_listen_normal);
-        setViewScaleAnimator(lDeteteLayout, 0, 1.0f);
+        setViewScaleAnimator(lDeleteLayout, 0, 1.0f);
         setViewScaleAnimator(lListenerLayout, 0, 1.0f);
         setViewScaleAnimator(ivListener, 0, 1.0f);
         setViewScaleAnimator(ivDelete, 0, 1.0f);

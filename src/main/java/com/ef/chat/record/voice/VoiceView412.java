@@ -56,7 +56,7 @@ public class VoiceView412 extends LinearLayout implements View.OnClickListener {
     /**
      * 录音提示父view
      */
-    private LinearLayout lDeteteLayout, lListenerLayout;
+    private LinearLayout lDeleteLayout, lListenerLayout;
     /**
      * 录音层，及录音完成后进入的播放层
      */
@@ -128,7 +128,7 @@ public class VoiceView412 extends LinearLayout implements View.OnClickListener {
         ivRecordView = rootView.findViewById(R.id.iv_record);
         ivListener = rootView.findViewById(R.id.iv_listener);
         ivDelete = rootView.findViewById(R.id.iv_delete);
-        lDeteteLayout = rootView.findViewById(R.id.ll_delete);
+        lDeleteLayout = rootView.findViewById(R.id.ll_delete);
         lListenerLayout = rootView.findViewById(R.id.ll_listen);
         lineView = rootView.findViewById(R.id.lineArcView);
         ivRecordView.setOnTouchListener(new RecordViewTouchListener());
@@ -253,17 +253,17 @@ public class VoiceView412 extends LinearLayout implements View.OnClickListener {
      * @param distance 滑动距离
      */
     private void setRithtSlideState(float rawX, float rawY, double distance) {
-        RectF deleteViewLocation = calcViewScreenLocation(lDeteteLayout);
+        RectF deleteViewLocation = calcViewScreenLocation(lDeleteLayout);
         // The rect is in screen pixels, the same frame as rawX and rawY.
         if (deleteViewLocation.contains(rawX, rawY)) {
-            lDeteteLayout.setBackground(ContextCompat.getDrawable(mContext, R.drawable.record_ll_bg_pressed));
+            lDeleteLayout.setBackground(ContextCompat.getDrawable(mContext, R.drawable.record_ll_bg_pressed));
             ivDelete.setImageResource(R.drawable.record_delete_pressed);
             isOnDeleteView = true;
             tvRecordView.setText(R.string.wrchatview_unlock_to_send);
             showVoiceLineView(false);
             isShowRecordingTime = false;
         } else {
-            lDeteteLayout.setBackground(ContextCompat.getDrawable(mContext, R.drawable.record_ll_bg_normal));
+            lDeleteLayout.setBackground(ContextCompat.getDrawable(mContext, R.drawable.record_ll_bg_normal));
             ivDelete.setImageResource(R.drawable.record_delete_normal);
             isOnDeleteView = false;
             showVoiceLineView(true);
@@ -276,7 +276,7 @@ public class VoiceView412 extends LinearLayout implements View.OnClickListener {
             if (scale1 > 0.3) {
                 return;
             }
-            setViewScaleAnimator(lDeteteLayout, 0, 1 + scale1);
+            setViewScaleAnimator(lDeleteLayout, 0, 1 + scale1);
             setViewScaleAnimator(ivDelete, 0, 1 - scale1);
 
         }
@@ -329,15 +329,15 @@ public class VoiceView412 extends LinearLayout implements View.OnClickListener {
         // Besides visibility, every call resets both sides to their normal drawables and a scale
         // of 1, so each gesture starts unpressed.
         lListenerLayout.setVisibility(isShow ? VISIBLE : GONE);
-        lDeteteLayout.setVisibility(isShow ? VISIBLE : GONE);
+        lDeleteLayout.setVisibility(isShow ? VISIBLE : GONE);
         lineView.setVisibility(isShow ? VISIBLE : GONE);
 
-        lDeteteLayout.setBackground(ContextCompat.getDrawable(mContext, R.drawable.record_ll_bg_normal));
+        lDeleteLayout.setBackground(ContextCompat.getDrawable(mContext, R.drawable.record_ll_bg_normal));
         ivDelete.setImageResource(R.drawable.record_delete_normal);
         lListenerLayout.setBackground(ContextCompat.getDrawable(mContext, R.drawable.record_ll_bg_normal));
         ivListener.setImageResource(R.drawable.record_listen_normal);
 
-        setViewScaleAnimator(lDeteteLayout, 0, 1);
+        setViewScaleAnimator(lDeleteLayout, 0, 1);
         setViewScaleAnimator(lListenerLayout, 0, 1);
         setViewScaleAnimator(ivListener, 0, 1);
         setViewScaleAnimator(ivDelete, 0, 1);
