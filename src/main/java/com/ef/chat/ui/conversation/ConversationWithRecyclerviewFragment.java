@@ -1193,9 +1193,9 @@ public class ConversationWithRecyclerviewFragment extends
                     // Each typing signal first removes any pending cancel. Signals that keep
                     // arriving therefore hold the typing text, and the name comes back 6000 ms
                     // after the last one.
-                    boolean isSendingSingal = (boolean) msg.obj;
+                    boolean isSendingSignal = (boolean) msg.obj;
                     removeMessages(HANDLER_CANCEL_INPUTTING_MSG);
-                    if (isSendingSingal) {
+                    if (isSendingSignal) {
                         fragment.mBinding.tvName.setText(com.ef.chat.R.string.wechatview_other_be_inputting);
                         sendEmptyMessageDelayed(HANDLER_CANCEL_INPUTTING_MSG, 6000);
                     } else {
