@@ -156,9 +156,9 @@ public class RedPackageItem extends LinearLayout implements IMessageItem {
                         //是否已抢过 1：已抢，2：未抢
                         int isRobed = packageStateJSONObject.optInt("isGrabRedPacket",1);
                         //isOutOfSize 为 1 时标记为红包已抢完
-                        int isTimeOut = packageStateJSONObject.optInt("isOutOfSize",2);
+                        int isOutOfSize = packageStateJSONObject.optInt("isOutOfSize",2);
                         //isOutOfDate 为 1 时标记为红包已过期
-                        int isNoRobPackage = packageStateJSONObject.optInt("isOutOfDate",2);
+                        int isOutOfDate = packageStateJSONObject.optInt("isOutOfDate",2);
 
                         // Already grabbed is checked first. Among the rest, expired wins over
                         // exhausted when both flags are 1.
@@ -176,11 +176,11 @@ public class RedPackageItem extends LinearLayout implements IMessageItem {
                             EventBus.getDefault().post(new IMNotifyConversationRefreshEvent());
                         } else {
                             //没抢过，判断是否可以抢
-                            if (isNoRobPackage==1) {
+                            if (isOutOfDate==1) {
                                 messageJsonObject
                                         .put("packageState",
                                                 RedPackageItem.PACKAGE_TIME_OUT);
-                            }else if(isTimeOut==1){
+                            }else if(isOutOfSize==1){
                                 messageJsonObject
                                         .put("packageState",
                                                 RedPackageItem.PACKAGE_WITHOUT);
