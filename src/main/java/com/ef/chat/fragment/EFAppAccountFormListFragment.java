@@ -93,7 +93,7 @@ public class EFAppAccountFormListFragment extends EFFragment {
                         boolean isInitAllForm = parentStub.getString("isInitAllForm", "0").equals("1");
                         // The parent's ID is the key of the shared container in
                         // EFAppAccountUtils.applicationContainerMap.
-                        final String parentID = (String) parentStub.getID();
+                        final String parentID = parentStub.getID();
 
                         final EFTitleView titleView = EFTitleViewUtils.getEFTitleView(EFAppAccountFormListFragment.this);
                         if (titleView != null) {

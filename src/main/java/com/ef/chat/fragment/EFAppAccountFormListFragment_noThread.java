@@ -83,7 +83,7 @@ public class EFAppAccountFormListFragment_noThread extends EFFragment {
 				// The group stub decides the mode. "1" builds every form of the group at once and
 				// caches them; any other value, or a missing key, builds only this stub's form.
 				boolean isInitAllForm = groupStub.getString("isInitAllForm", "0").equals("1");
-				String groupID = (String) groupStub.getID();
+				String groupID = groupStub.getID();
 				if(isInitAllForm){
 					// The container is cached per group ID. The first fragment of a group to be
 					// laid out builds it, and every later one reuses it.

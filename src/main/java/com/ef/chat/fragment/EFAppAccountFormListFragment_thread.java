@@ -86,7 +86,7 @@ public class EFAppAccountFormListFragment_thread extends EFFragment {
 				// "1" builds and caches every form of the group in the background. Any other
 				// value, or a missing key, builds only this stub's form on the UI thread.
 				boolean isInitAllForm = groupStub.getString("isInitAllForm", "0").equals("1");
-				final String groupID = (String) groupStub.getID();
+				final String groupID = groupStub.getID();
 				if(isInitAllForm){
 					new AsyncTask<String, Integer, String>(){
 
