@@ -657,7 +657,7 @@ public class ChatGroupSettingActivity extends BaseChatActivity implements View.O
         tidView.setText(tv_groupName.getContext().getResources().getString(R.string.chatgroupsettingactivity_qh) + group.getGroupId());
         // 创建时间
         try {
-            long cl = (long) group.getCreateTime();
+            long cl = group.getCreateTime();
             // getCreateTime is read as epoch milliseconds.
             Date date = new Date(cl);
             SimpleDateFormat st = new SimpleDateFormat(tv_groupName.getContext().getResources().getString(R.string.chatgroupsettingactivity_string6));

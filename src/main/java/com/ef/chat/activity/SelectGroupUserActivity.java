@@ -73,7 +73,7 @@ public class SelectGroupUserActivity extends BaseChatActivity implements Adapter
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_group_user);
-        groupId = (int) this.getIntent().getIntExtra("id", 1);
+        groupId = this.getIntent().getIntExtra("id", 1);
         titleStr = this.getIntent().getStringExtra("title");
         queryFrom = this.getIntent().getIntExtra("queryFrom", 1);
         isShowSelf = getIntent().getBooleanExtra("isShowSelf", true);

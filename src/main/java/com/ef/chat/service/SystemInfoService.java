@@ -245,7 +245,7 @@ public class SystemInfoService extends LifecycleService {
      * @return
      */
     private Node findScriptNode(IMStruct002 message) {
-        int fromUserId = (int) message.getFromUserId();
+        int fromUserId = message.getFromUserId();
         String location = EFAppAccountUtils.getAppAccountAppsPath() + "/"
                 + fromUserId + "/app_frame.xml";
         try {
