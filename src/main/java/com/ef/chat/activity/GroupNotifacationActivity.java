@@ -244,8 +244,7 @@ public class GroupNotifacationActivity extends BaseChatActivity {
       }
 
       @Override protected List<GroupNotice> doInBackground(Void... params) {
-        List<GroupNotice> datas = IMSDKManager.getIMGroupNotifyManager().queryNotifyList(20, listSize);
-        return datas;
+        return IMSDKManager.getIMGroupNotifyManager().queryNotifyList(20, listSize);
       }
 
       @Override protected void onPostExecute(List<GroupNotice> resultList) {

@@ -37,8 +37,7 @@ public class MobileShareFirstAdapter extends RecyclerView.Adapter<MobileShareFir
     @Override
     public BodyViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View msgview = LayoutInflater.from(context).inflate(R.layout.wechatview_item_mobile_share, parent, false);
-        BodyViewHolder bodyViewHo = new BodyViewHolder(msgview);
-        return bodyViewHo;
+        return new BodyViewHolder(msgview);
     }
 
     @Override

@@ -209,8 +209,7 @@ public class EFAppAccountFormFragment extends EFFragment {
         parentID = parentID.substring(5);
         // The cache is filled by EFAppAccountFormListFragment when its parent stub has
         // "isInitAllForm" set to "1".
-        ApplicationContainer applicationContainer = EFAppAccountUtils.applicationContainerMap.get(parentID);
-        return applicationContainer;
+        return EFAppAccountUtils.applicationContainerMap.get(parentID);
     }
 
     private void addAttachForm(LinearLayout rootLayout, ApplicationContainer applicationContainer) {

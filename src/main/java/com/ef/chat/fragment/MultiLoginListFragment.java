@@ -235,8 +235,7 @@ public class MultiLoginListFragment extends BaseFragment {
         ParsePosition position = new ParsePosition(0);
         SimpleDateFormat formatter = new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss");
-        Date dateValue = formatter.parse(dateString, position);
-        return dateValue;
+        return formatter.parse(dateString, position);
     }
 
 }

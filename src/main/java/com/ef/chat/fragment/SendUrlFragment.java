@@ -75,8 +75,7 @@ public class SendUrlFragment extends BaseFragment implements View.OnClickListene
         stubObject = (StubObject)getArguments().getSerializable("stubObject");
         // toUserId and chatType must be stored as String values in the stub table, or the casts
         // throw ClassCastException.
-        Object objectToUserId= stubObject.getStubTable().get("toUserId") ;
-        userId=(String)objectToUserId;
+        userId=(String)stubObject.getStubTable().get("toUserId");
         chatType=( String)stubObject.getStubTable().get("chatType") ;
 
 

@@ -166,8 +166,7 @@ public class IdentifyQrCodeManager {
             PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(yuvByte, width, height,
                     0, 0, width, height, true);
             BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
-            Result result = new QRCodeReader().decode(bitmap, hints);
-            return result;
+            return new QRCodeReader().decode(bitmap, hints);
         }
         return null;
     }
