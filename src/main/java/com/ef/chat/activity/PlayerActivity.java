@@ -83,7 +83,7 @@ public class PlayerActivity extends PmBaseActivity  {
 	}
 
     private void initView() {
-        StatusBarUtil.setColor(this, Color.parseColor("#000000"));
+        StatusBarUtil.setColor(this, Color.BLACK);
         mCloseBtnView = (View) findViewById(R.id.video_close_view);
         relativeLayout = (RelativeLayout) findViewById(R.id.activity_player);
         FrameLayout closeButton = (FrameLayout)findViewById(R.id.video_close_view);

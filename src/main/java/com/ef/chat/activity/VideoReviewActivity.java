@@ -104,7 +104,7 @@ public class VideoReviewActivity extends Activity implements View.OnClickListene
         //去除背景颜色
         View whiteCover = simpleExoPlayerView.getChildAt(0);
         if (whiteCover != null) {
-            whiteCover.setBackgroundColor(Color.parseColor("#000000"));
+            whiteCover.setBackgroundColor(Color.BLACK);
         }
         // Playback starts on its own once the source is ready, with no tap needed.
         player.setPlayWhenReady(true);

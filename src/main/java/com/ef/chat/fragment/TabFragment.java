@@ -28,7 +28,7 @@ public class TabFragment extends Fragment {
         }
         TextView textView = new TextView(getActivity());
         textView.setTextSize(20);
-        textView.setBackgroundColor(Color.parseColor("#ffffffff"));
+        textView.setBackgroundColor(Color.WHITE);
         textView.setGravity(Gravity.CENTER);
         textView.setText(mTitle);
         return textView;
