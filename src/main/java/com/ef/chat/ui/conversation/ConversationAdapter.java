@@ -284,7 +284,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<MessageBaseViewHol
                 // State 10 is a send failure. Option 0 of the dialog removes the message from the
                 // list shown, sets its state to -1 and hands it to reSendMessage. Option 1 only
                 // closes the dialog.
-                case 10:
+                case IMStruct002.MESSAGE_STATE_FAILURE:
                     messageView.stopSendingProgess();
                     messageView.getLoadingErrorImage().setVisibility(View.VISIBLE);
                     messageView.setSupplementVisible(false);
@@ -313,37 +313,37 @@ public class ConversationAdapter extends RecyclerView.Adapter<MessageBaseViewHol
                     break;
                 // Going by the string resources, the states are 0 pending, 2 sending, 5 delivered,
                 // 15 sent, 20 received and 25 read.
-                case 2:
+                case IMStruct002.MESSAGE_STATE_SENDING:
                     messageView.showSendingProgess();
                     messageView.hideFailIcon();
                     messageView.setSupplementVisible(true);
                     messageView.getChatStateView().setText(R.string.chat_sending);
                     break;
-                case 5:
+                case IMStruct002.MESSAGE_STATE_DELIVER:
                     messageView.stopSendingProgess();
                     messageView.hideFailIcon();
                     messageView.setSupplementVisible(true);
                     messageView.getChatStateView().setText(R.string.wechat_chat_state_delivered);
                     break;
-                case 15:
+                case IMStruct002.MESSAGE_STATE_SEND:
                     messageView.stopSendingProgess();
                     messageView.hideFailIcon();
                     messageView.setSupplementVisible(true);
                     messageView.getChatStateView().setText(R.string.wechat_chat_state_sended);
                     break;
-                case 20:
+                case IMStruct002.MESSAGE_STATE_RECEIVE:
                     messageView.stopSendingProgess();
                     messageView.hideFailIcon();
                     messageView.setSupplementVisible(true);
                     messageView.getChatStateView().setText(R.string.wechat_chat_state_received);
                     break;
-                case 25:
+                case IMStruct002.MESSAGE_STATE_READ:
                     messageView.stopSendingProgess();
                     messageView.hideFailIcon();
                     messageView.setSupplementVisible(true);
                     messageView.getChatStateView().setText(R.string.wechat_chat_state_read);
                     break;
-                case 1:
+                case IMStruct002.MESSAGE_STATE_PRESEND:
                     Long startUploadTime = (Long) message.getExtra("startUploadTime");
                     if (startUploadTime == null) {
                         startUploadTime = System.currentTimeMillis();
@@ -418,7 +418,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<MessageBaseViewHol
                     }
                     break;
 
-                case 0:
+                case IMStruct002.MESSAGE_STATE_WAITSEND:
                     messageView.showSendingProgess();
                     messageView.hideFailIcon();
                     messageView.setSupplementVisible(true);
@@ -427,7 +427,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<MessageBaseViewHol
 
             }
             //群聊消息已读时显示为已发送
-            if ((message.getToUserType() == 1) && (state == 25)) {
+            if ((message.getToUserType() == 1) && (state == IMStruct002.MESSAGE_STATE_READ)) {
                 messageView.stopSendingProgess();
                 messageView.hideFailIcon();
                 messageView.setSupplementVisible(true);
