@@ -254,8 +254,8 @@ public class ConversationAdapter extends RecyclerView.Adapter<MessageBaseViewHol
         // For user id 365, a bundled drawable is loaded into the avatar after the URL load has
         // been started.
         if (user.getId() == 365) {
-            Integer aaa = R.drawable.daqingyoutian;
-            lxGlideImageLoader.displayImage(mContext, messageView.getAvatarImageView(), aaa);
+            Integer avatarResId = R.drawable.daqingyoutian;
+            lxGlideImageLoader.displayImage(mContext, messageView.getAvatarImageView(), avatarResId);
         }
 
         if (listMode == 0) {
