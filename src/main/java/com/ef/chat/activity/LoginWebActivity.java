@@ -132,7 +132,7 @@ public class LoginWebActivity extends BaseChatActivity implements View.OnClickLi
                     conn = (HttpURLConnection) url.openConnection();
                     conn.setConnectTimeout(3000);
                     conn.setRequestMethod("GET");
-                    if (conn.getResponseCode() == 200) {
+                    if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         result = "success";
                     }
 
