@@ -46,7 +46,7 @@ public class ChatTopFloatView extends FrameLayout implements IChatTopFloatView {
         ViewGroup.LayoutParams lp = getLayoutParams();
         if (lp == null) {
             // When the view is not attached yet, fall back to full width and wrapped height.
-            lp = new LayoutParams(-1, -2);
+            lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         }
         // This casts to FrameLayout params. Under any other parent type, this cast throws
         // ClassCastException.

@@ -32,7 +32,7 @@ public class OACardItem extends LinearLayout implements
 		mContext = context;
 		this.setBackgroundResource(R.drawable.common_card_round);
 		// -1 is MATCH_PARENT for both width and height.
-		this.setLayoutParams(new LayoutParams(-1, -1));
+		this.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		initView();
 	}
 
