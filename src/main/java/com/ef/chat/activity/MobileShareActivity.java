@@ -478,7 +478,7 @@ public class MobileShareActivity extends BaseChatActivity {
                             dialog.dismiss();
                             Intent intent = new Intent();
                             intent.putExtra("id",id);
-                            intent.putExtra("chattype",(byte)chatType);
+                            intent.putExtra("chattype",chatType);
                             intent.putExtra("share","1");
                             ChatActivitySkipUtil.startChatActivity(MobileShareActivity.this, intent);
                             finish();
