@@ -179,7 +179,7 @@ public class StructFactory {
 			imageStruct = new IMStruct002();
 			imageStruct.setBody(("file://"+url+".pic").getBytes());
 			imageStruct.setTime(now);
-			imageStruct.setToUserType((byte)0);
+			imageStruct.setToUserType(TO_USER_TYPE_PERSONAL);
 			imageStruct.setMessageChildType((short) 55);
 		}
 
@@ -281,7 +281,7 @@ public class StructFactory {
 			LogUtils.e(e);
 		}
 		form.setTime(System.currentTimeMillis());
-		form.setToUserType((byte) 0);
+		form.setToUserType(TO_USER_TYPE_PERSONAL);
 		form.setMessageChildType((short) 31);
 		return form;
 	}
