@@ -296,7 +296,7 @@ public class AddGroupUserInfoActivity extends BaseChatActivity implements View.O
 			if (added) {
 				Intent intent = new Intent();
 				intent.putExtra("id", groupId);
-				intent.putExtra("chattype", (byte) 1);
+				intent.putExtra("chattype", StructFactory.TO_USER_TYPE_GROUP);
 				ChatActivitySkipUtil.startChatActivity(this, intent);
 				finish();
 			} else {
@@ -372,7 +372,7 @@ public class AddGroupUserInfoActivity extends BaseChatActivity implements View.O
 	private void sendMessage(int groupId) {
 		String content = GroupOperationHelper.getFreeToGroupMesage();
 
-		IMStruct002 imStruct002 = StructFactory.getInstance().createCommonNotificationImstruct002("notification", content, null, (byte) 1);
+		IMStruct002 imStruct002 = StructFactory.getInstance().createCommonNotificationImstruct002("notification", content, null, StructFactory.TO_USER_TYPE_GROUP);
 		imStruct002.setToUserId(groupId);
 		// parseInt throws when "chatUserId" is missing or not numeric.
 		imStruct002.setFromUserId(Integer.parseInt(EnvironmentVariable.getProperty("chatUserId")));

@@ -222,7 +222,7 @@ public class AddRequestActivity extends BaseChatActivity implements View.OnClick
             Intent intent = new Intent();
             // Opens the profile of the applicant, which in both modes is the user field.
             intent.putExtra("id", user.getId());
-            intent.putExtra("chattype", (byte) 0);//0是个人，1是群聊
+            intent.putExtra("chattype", StructFactory.TO_USER_TYPE_PERSONAL);//0是个人，1是群聊
             ChatActivitySkipUtil.startUserInfoActivity(this, intent);
         } else if (id == R.id.but_agree) {
             //同意添加好友或者群

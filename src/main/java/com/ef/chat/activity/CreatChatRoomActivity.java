@@ -224,12 +224,12 @@ public class CreatChatRoomActivity extends BaseChatActivity implements SelectGro
         //成功跳到聊天界面
         Intent intent = new Intent();
         intent.putExtra("id",group.getGroupId());
-        intent.putExtra("chattype", (byte) 1);
+        intent.putExtra("chattype", StructFactory.TO_USER_TYPE_GROUP);
         ChatActivitySkipUtil.startChatActivity(this,intent);
         String message = GroupOperationHelper.getInviteToGroupMesage(group.getGroupId(), selectList);
         // Sends a group-type (chattype 1) notification from the current user to the group after
         // the chat page is opened.
-        IMStruct002 imStruct002 = StructFactory.getInstance().createCommonNotificationImstruct002("notification", message, null, (byte) 1);
+        IMStruct002 imStruct002 = StructFactory.getInstance().createCommonNotificationImstruct002("notification", message, null, StructFactory.TO_USER_TYPE_GROUP);
         imStruct002.setToUserId(group.getGroupId());
         imStruct002.setFromUserId(Integer.parseInt(EnvironmentVariable.getProperty("chatUserId")));
         JFMessageManager.getInstance().sendMessage(imStruct002);

@@ -214,7 +214,7 @@ public class GroupNotifacationActivity extends BaseChatActivity {
 
                   // After approval, a notification message is sent to the group from the current
                   // user, using the chat user id from the environment.
-                  IMStruct002 struct002 = StructFactory.getInstance().createCommonNotificationImstruct002("notification", content, null, (byte) 1);
+                  IMStruct002 struct002 = StructFactory.getInstance().createCommonNotificationImstruct002("notification", content, null, StructFactory.TO_USER_TYPE_GROUP);
                   struct002.setToUserId(item.getGroupId());
                   struct002.setFromUserId(Integer.parseInt(EnvironmentVariable.getProperty("chatUserId")));
                   JFMessageManager.getInstance().sendMessage(struct002);

@@ -325,7 +325,7 @@ public class NewFriendsActivity extends BaseChatActivity  {
                     if (user.getState() == 2) { // 已发送
                         Intent intent = new Intent();
                         intent.putExtra("id", user.getId());
-                        intent.putExtra("chattype", (byte) 0);
+                        intent.putExtra("chattype", StructFactory.TO_USER_TYPE_PERSONAL);
                         ChatActivitySkipUtil.startUserInfoActivity(NewFriendsActivity.this, intent);
                     }else{
                         AddRequestActivity.start(NewFriendsActivity.this, user, position);
@@ -382,7 +382,7 @@ public class NewFriendsActivity extends BaseChatActivity  {
                 btn_accept.setBackgroundColor(getResources().getColor(R.color.transparent));
 
                 //发送一条信息，信息内容：我们已经是好朋友，可以开始聊天了
-                IMStruct002 struct = StructFactory.getInstance().createTextStruct(ResStringUtil.getString(R.string.chat_become_friend_chat), (byte) 0);
+                IMStruct002 struct = StructFactory.getInstance().createTextStruct(ResStringUtil.getString(R.string.chat_become_friend_chat), StructFactory.TO_USER_TYPE_PERSONAL);
                 struct.setToUserId(user.getId());
                 // The chatUserId property must hold an integer string, or parseInt throws on the
                 // main thread.
