@@ -240,7 +240,7 @@ public class MobileShareActivity extends BaseChatActivity {
     private void sendMessage(int userId, int chatType) {
         //获取接收人名称
         String chatName;
-        if (chatType == 0) {
+        if (chatType == StructFactory.TO_USER_TYPE_PERSONAL) {
             chatName = IMSDKManager.getIMUserManager().queryUserInfo(userId).getReMark();
         } else {
             chatName = IMSDKManager.getIMGroupManager().queryGroupWithoutUser(userId).getGroupName();

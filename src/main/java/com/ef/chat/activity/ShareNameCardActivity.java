@@ -180,7 +180,7 @@ public class ShareNameCardActivity extends SelectBaseActivity {
 
         // The title names the current conversation (toUserId/chatType), while the avatar, name and
         // info above describe the card being sent.
-        if (chatType == 0) {
+        if (chatType == StructFactory.TO_USER_TYPE_PERSONAL) {
             chatName = IMSDKManager.getIMUserManager().queryFriendInfo(toUserId).getReMark();
         } else {
             //群聊

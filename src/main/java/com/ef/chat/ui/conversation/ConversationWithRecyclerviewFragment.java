@@ -180,7 +180,7 @@ public class ConversationWithRecyclerviewFragment extends
                     .setOnMentionInputListener(new ChatInputView.OnMentionInputListener() {
                         @Override
                         public void onMentionCharacterInput() {
-                            if (chatType == 1) {
+                            if (chatType == StructFactory.TO_USER_TYPE_GROUP) {
                                 Intent intent = new Intent(getActivity(),
                                         SelectGroupUserActivity.class);
                                 intent.putExtra(
@@ -223,9 +223,9 @@ public class ConversationWithRecyclerviewFragment extends
         // down.
         if (NetworkUtils.isConnected() && JFMessageManager.isChannelActived()) {
         } else {
-            if (chatType == 0) {
+            if (chatType == StructFactory.TO_USER_TYPE_PERSONAL) {
                 mBinding.tvName.setText(user.getReMark());
-            } else if (chatType == 1) {
+            } else if (chatType == StructFactory.TO_USER_TYPE_GROUP) {
                 mBinding.tvGroupUserCount.setVisibility(View.VISIBLE);
                 mBinding.tvGroupUserCount.setText("(" + group.getUsers().size() + ")");
                 mBinding.tvName.setText(group.getGroupName());
@@ -238,7 +238,7 @@ public class ConversationWithRecyclerviewFragment extends
      * 获取群聊用户信息
      */
     private void requestGroupUsers() {
-        if (group != null && chatType == 1) {
+        if (group != null && chatType == StructFactory.TO_USER_TYPE_GROUP) {
             mViewModel.getGroupUser(chatUserId);
         }
     }
@@ -306,7 +306,7 @@ public class ConversationWithRecyclerviewFragment extends
     public void setupIntent(Intent intent) {
         chatIntent = intent;
         chatUserId = intent.getIntExtra("id", 1);
-        chatType = intent.getByteExtra("chattype", (byte) 1);
+        chatType = intent.getByteExtra("chattype", StructFactory.TO_USER_TYPE_GROUP);
         chatTopFloatModel = (ChatTopFloatModel) intent.getSerializableExtra("chatTopFloatModel");
         Log.i(TAG, "--chatUserId:" + chatUserId);
         Log.i(TAG, "--chattype:" + chatType);
@@ -386,7 +386,7 @@ public class ConversationWithRecyclerviewFragment extends
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Chat type 1 pages history by group id. Every other type uses the user id.
-                int userOrGroupId = chatType == 1 ? group.getGroupId() : user.getId();
+                int userOrGroupId = chatType == StructFactory.TO_USER_TYPE_GROUP ? group.getGroupId() : user.getId();
                 mViewModel.tryLoadHistoryMessage(chatListManager, chatType, userOrGroupId, messageList);
             }
         });
@@ -469,7 +469,7 @@ public class ConversationWithRecyclerviewFragment extends
         // An empty cache starts a history load, and its result arrives through
         // getHistoryMessageListData.
         if (messageList == null || messageList.size() == 0) {
-            int userOrGroupId = chatType == 1 ? group.getGroupId() : user.getId();
+            int userOrGroupId = chatType == StructFactory.TO_USER_TYPE_GROUP ? group.getGroupId() : user.getId();
             mViewModel.tryLoadHistoryMessage(chatListManager, chatType, userOrGroupId, messageList);
         }
         if (messageList == null) {
@@ -522,7 +522,7 @@ public class ConversationWithRecyclerviewFragment extends
     private void updateChatUser() {
         // Chat type 0 is a single user and type 1 is a group. Type 2 uses a blank User and takes
         // its title from the "nickName" extra.
-        if (chatType == 0) {
+        if (chatType == StructFactory.TO_USER_TYPE_PERSONAL) {
             group = null;
             user = IMSDKManager.getIMUserManager().queryUserInfo(chatUserId);
             String title = user.getReMark();
@@ -531,11 +531,11 @@ public class ConversationWithRecyclerviewFragment extends
             mBinding.ivSetting.setVisibility(View.VISIBLE);
             mBinding.ivChatAdd.setVisibility(View.GONE);
             mBinding.ivSettingGroup.setVisibility(View.GONE);
-        } else if (chatType == 2) {
+        } else if (chatType == StructFactory.TO_USER_TYPE_OFFICIAL_ACCOUNT) {
             user = new User();
             mBinding.tvName.setText(chatIntent.getStringExtra("nickName"));
             mBinding.tvGroupUserCount.setVisibility(View.GONE);
-        } else if (chatType == 1) {
+        } else if (chatType == StructFactory.TO_USER_TYPE_GROUP) {
             user = null;
             group = IMSDKManager.getIMGroupManager().queryGroupWithUser(chatUserId);
             mBinding.tvGroupUserCount.setVisibility(View.VISIBLE);
@@ -577,7 +577,7 @@ public class ConversationWithRecyclerviewFragment extends
      */
     private void initUserChatPermission() {
         String content = "";
-        if (chatType == 0) {
+        if (chatType == StructFactory.TO_USER_TYPE_PERSONAL) {
             String permissionJson = EnvironmentVariable.getProperty("chatpermission", "");
             if (!permissionJson.equals("")) {
                 String type = "";
@@ -692,7 +692,7 @@ public class ConversationWithRecyclerviewFragment extends
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void groupBanSpeak(IMGroupBanSpeakEvent banSpeakEvent) {
-        if (chatType == 1 && chatUserId == banSpeakEvent.getGroupId()) {
+        if (chatType == StructFactory.TO_USER_TYPE_GROUP && chatUserId == banSpeakEvent.getGroupId()) {
             // Only type 0 events change the stored ban flag. Any other type just runs the ban
             // check again on the current group.
             if (banSpeakEvent.getType() == 0) {
@@ -1172,7 +1172,7 @@ public class ConversationWithRecyclerviewFragment extends
                     fragment.mBinding.refreshLayout.finishRefresh();
                     break;
                 case HANDLER_NETWORK_UNREACHABLE:
-                    if (fragment.chatType == 0) {
+                    if (fragment.chatType == StructFactory.TO_USER_TYPE_PERSONAL) {
                         fragment.mBinding.tvName.setText(fragment.user.getReMark());
                     } else {
                         fragment.mBinding.tvGroupUserCount.setVisibility(View.VISIBLE);
@@ -1181,9 +1181,9 @@ public class ConversationWithRecyclerviewFragment extends
                     }
                     break;
                 case HANDLER_NETWORK_RESUME:
-                    if (fragment.chatType == 0) {
+                    if (fragment.chatType == StructFactory.TO_USER_TYPE_PERSONAL) {
                         fragment.mBinding.tvName.setText(fragment.user.getReMark());
-                    } else if (fragment.chatType == 1) {
+                    } else if (fragment.chatType == StructFactory.TO_USER_TYPE_GROUP) {
                         fragment.mBinding.tvGroupUserCount.setVisibility(View.VISIBLE);
                         fragment.mBinding.tvGroupUserCount.setText("(" + fragment.group.getUsers().size() + ")");
                         fragment.mBinding.tvName.setText(fragment.group.getGroupName());
@@ -1201,13 +1201,13 @@ public class ConversationWithRecyclerviewFragment extends
                     } else {
                         // Only a one-to-one chat (type 0) puts the user's remark back. Other chat
                         // types keep whatever the title shows.
-                        if (fragment.chatType == 0) {
+                        if (fragment.chatType == StructFactory.TO_USER_TYPE_PERSONAL) {
                             fragment.mBinding.tvName.setText(fragment.user.getReMark());
                         }
                     }
                     break;
                 case HANDLER_CANCEL_INPUTTING_MSG:
-                    if (fragment.chatType == 0) {
+                    if (fragment.chatType == StructFactory.TO_USER_TYPE_PERSONAL) {
                         fragment.mBinding.tvName.setText(fragment.user.getReMark());
                     }
                     break;
