@@ -173,7 +173,7 @@ class StationDetailsActivity : PmVbBaseActivity<ImStationActivityStationDetailsB
                                     StationAuthActivity::class.java
                                 )
                             intent.putExtra("station", baseStationBean)
-                            startActivityForResult(intent, 28)
+                            startActivityForResult(intent, StationAuthActivity.REQUEST_CODE_STATION_AUTH)
 
                         }
 

@@ -74,7 +74,7 @@ class BaseStationListFragment : BaseMvvmFragment<BaseStationListViewModel, ImSta
             intent.putExtra("station", it)
             // Request code 28 must match the check in onActivityResult, which marks the returned
             // station as connected.
-            startActivityForResult(intent, 28)
+            startActivityForResult(intent, StationAuthActivity.REQUEST_CODE_STATION_AUTH)
         }
     }
 
@@ -241,7 +241,7 @@ class BaseStationListFragment : BaseMvvmFragment<BaseStationListViewModel, ImSta
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only the returned station, matched by name, stays selected; all other rows are cleared.
-        if (requestCode == 28 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == StationAuthActivity.REQUEST_CODE_STATION_AUTH && resultCode == Activity.RESULT_OK) {
             val it = data?.getSerializableExtra("station") as BaseStationBean
             for (bean in mData) {
                 bean.isSelect = false
