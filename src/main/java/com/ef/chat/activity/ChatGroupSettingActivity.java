@@ -1395,21 +1395,21 @@ public class ChatGroupSettingActivity extends BaseChatActivity implements View.O
             }
 
             @Override
-            public void onSuccess(Group group2) {
+            public void onSuccess(Group requestedGroup) {
                 if (pageDetroyed()) {
                     return;
                 }
                 // The avatar is replaced only with a non-empty value starting with "http";
                 // otherwise the current avatar is kept.
-                if (!"".equals(group2.getAvatar()) && group2.getAvatar().startsWith("http")) {
-                    group.setAvatar(group2.getAvatar());
+                if (!"".equals(requestedGroup.getAvatar()) && requestedGroup.getAvatar().startsWith("http")) {
+                    group.setAvatar(requestedGroup.getAvatar());
                 }
-                group.setBanSpeak(group2.getBanSpeak());
-                group.setRecommend(group2.getRecommend());
+                group.setBanSpeak(requestedGroup.getBanSpeak());
+                group.setRecommend(requestedGroup.getRecommend());
 
-                group.setGroupType(group2.getGroupType());
-                group.setGroupName(group2.getGroupName());
-                group.setEnglihName(group2.getEnglihName());
+                group.setGroupType(requestedGroup.getGroupType());
+                group.setGroupName(requestedGroup.getGroupName());
+                group.setEnglihName(requestedGroup.getEnglihName());
 
                 getGroupUser();
             }
