@@ -225,10 +225,10 @@ public class SearchLocationActivity extends BaseChatActivity implements AdapterV
         // position indexes poiList directly, because it is the adapter's backing list.
         double locLati = poiList.get(position).getLatitude();
         double locLongti = poiList.get(position).getLongitude();
-        Bundle bunder = new Bundle();
-        bunder.putDouble("lat", locLati);
-        bunder.putDouble("lng", locLongti);
-        intent1.putExtras(bunder);
+        Bundle bundle = new Bundle();
+        bundle.putDouble("lat", locLati);
+        bundle.putDouble("lng", locLongti);
+        intent1.putExtras(bundle);
         this.setResult(RESULT_OK, intent1);
         finish();
     }

@@ -36,7 +36,7 @@ public class SelectContactAdapter extends BaseAdapter implements StickyListHeade
     private final Set<Integer> checked = new HashSet<>();
     private final Map<Integer, User> checkedUsers = new LinkedHashMap<>();
     private boolean singleMode;
-    private boolean cancleSelected;
+    private boolean cancelSelected;
 
     public SelectContactAdapter(Context context, List<User> list, List<User> existList) {
         this.context = context;
@@ -59,8 +59,8 @@ public class SelectContactAdapter extends BaseAdapter implements StickyListHeade
     }
 
     /** With true, members already in the group are not shown as checked. */
-    public void setCancleSelected(boolean cancleSelected) {
-        this.cancleSelected = cancleSelected;
+    public void setCancleSelected(boolean cancelSelected) {
+        this.cancelSelected = cancelSelected;
         notifyDataSetChanged();
     }
 
@@ -140,7 +140,7 @@ public class SelectContactAdapter extends BaseAdapter implements StickyListHeade
         holder.name.setText(user.getReMark() == null || user.getReMark().isEmpty() ? user.getNickName() : user.getReMark());
         LXGlideImageLoader.getInstance().showUserAvatar(context, holder.avatar, user.getAvatar());
         boolean inGroup = mexistId.contains(String.valueOf(user.getId()));
-        holder.checked.setChecked(checked.contains(user.getId()) || (inGroup && !cancleSelected));
+        holder.checked.setChecked(checked.contains(user.getId()) || (inGroup && !cancelSelected));
         holder.checked.setEnabled(!inGroup);
         return convertView;
     }

@@ -60,7 +60,7 @@ public class SelectGroupContactsFragment extends BaseFragment implements Adapter
     private List<User> existList = new ArrayList<User>();
     private User user;
     private boolean isSingleMode = false;
-    private boolean isCancleSelected = false;
+    private boolean isCancelSelected = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -84,7 +84,7 @@ public class SelectGroupContactsFragment extends BaseFragment implements Adapter
             }
         }
         if (getActivity().getIntent().hasExtra("isCancleSelected")) {
-            isCancleSelected = getActivity().getIntent().getBooleanExtra(
+            isCancelSelected = getActivity().getIntent().getBooleanExtra(
                     "isCancleSelected", false);
         }
 
@@ -116,7 +116,7 @@ public class SelectGroupContactsFragment extends BaseFragment implements Adapter
             adapter.setSingleMode(true);
             llSearch.setVisibility(View.GONE);
         }
-        if (isCancleSelected) {
+        if (isCancelSelected) {
             adapter.setCancleSelected(true);
         }
         stickyList.setAdapter(adapter);

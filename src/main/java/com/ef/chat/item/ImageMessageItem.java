@@ -294,7 +294,7 @@ public class ImageMessageItem extends LinearLayout implements IMessageItem, View
         } else {
             // The bound message must be in the list given to setMessageList. Otherwise indexOf
             // returns -1, which is not a valid index into urls.
-            int currentPositon = imageDatas.indexOf(iMStruct002);
+            int currentPosition = imageDatas.indexOf(iMStruct002);
             List<ImageViewerData> imageViewerData = new ArrayList<>();
             for (int i = 0; i < urls.length; i++) {
                 // Viewer entries are numbered by their position in urls, which matches the order
@@ -305,7 +305,7 @@ public class ImageMessageItem extends LinearLayout implements IMessageItem, View
             }
 
             ImageViewerData currentImageviewdata = new ImageViewerData(
-                    currentPositon, urls[currentPositon],
+                    currentPosition, urls[currentPosition],
                     false, "", 1);
             ImageViewerHelper.INSTANCE.provideImageViewerBuilder((FragmentActivity) mContext,
                     currentImageviewdata,

@@ -308,7 +308,7 @@ public class ChatMessageMenuDialogUtil {
                 sendToFriend(context, messageMenu.getImStruct002());
                 break;
             case 8://翻译消息
-                translateMessge(context, messageMenu.getImStruct002());
+                translateMessage(context, messageMenu.getImStruct002());
                 break;
             case 9:
                 EventBus.getDefault().post(new IMNotifyConversationRefreshEvent(
@@ -517,7 +517,7 @@ public class ChatMessageMenuDialogUtil {
      * @param context
      * @param imStruct002
      */
-    private static void  translateMessge(final Context context,final IMStruct002 imStruct002){
+    private static void  translateMessage(final Context context,final IMStruct002 imStruct002){
         short messageType= imStruct002.getMessageChildType();
         // Only plain (0) and formatted (11) text is translated; other types return silently.
         if(messageType!=0 && messageType !=11){//文本消息

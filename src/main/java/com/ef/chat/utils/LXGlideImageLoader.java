@@ -93,9 +93,9 @@ public class LXGlideImageLoader extends GlideImageLoader {
 
     /**
      * @param obj                 图片路径
-     * @param defaultRoundResouse 默认加载为圆形资源
+     * @param defaultRoundResource 默认加载为圆形资源
      */
-    private Object getImageUrl(Object obj, int defaultRoundResouse) {
+    private Object getImageUrl(Object obj, int defaultRoundResource) {
         // Only Strings go through the URL rewrite. A File, a resource id or any other source
         // passes through unchanged.
         if (obj != null) {
@@ -107,7 +107,7 @@ public class LXGlideImageLoader extends GlideImageLoader {
         // This check runs after the rewrite, so null, "" or a rewrite that yields "" all fall back
         // to the given resource id, boxed as an Integer.
         if ("".equals(obj) || obj == null) {
-            obj = defaultRoundResouse;
+            obj = defaultRoundResource;
         }
         return obj;
     }

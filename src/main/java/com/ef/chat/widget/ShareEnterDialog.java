@@ -29,11 +29,11 @@ public class ShareEnterDialog {
     private TextView tvSend;
 
     @Deprecated
-    public void setCanCancle(boolean canCancle) {
-        this.canCancle = canCancle;
+    public void setCanCancle(boolean canCancel) {
+        this.canCancel = canCancel;
     }
 
-    private boolean canCancle = true;
+    private boolean canCancel = true;
     private int currentStatus = 0;
 
 

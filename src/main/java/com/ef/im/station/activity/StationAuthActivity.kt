@@ -26,13 +26,13 @@ import com.pf.utilcode.util.StringUtils
 class StationAuthActivity : BaseMvvmActivity<StationAuthViewModel, ActivityStationAuthBinding>(),View.OnClickListener{
 
     private val stationUserList = mutableListOf<StationUserBean>()
-    private lateinit var stationUserListApdater: StationUserListApdater
+    private lateinit var stationUserListAdapter: StationUserListApdater
     private lateinit var baseStationBean: BaseStationBean
     private var isEditState = false
     override fun initViewObservable() {
         mViewModel.stationUserListLiveData.observe(this,{
-            stationUserListApdater.addData(it.toMutableList())
-            stationUserListApdater.notifyDataSetChanged()
+            stationUserListAdapter.addData(it.toMutableList())
+            stationUserListAdapter.notifyDataSetChanged()
         })
         // Any emission ends the screen with RESULT_OK and the launching intent returned unchanged;
         // the emitted value is not read.
@@ -72,19 +72,19 @@ class StationAuthActivity : BaseMvvmActivity<StationAuthViewModel, ActivityStati
         mViewModel.getUserInfo()
         // The adapter is built on stationUserList itself, so later changes to that list only need
         // notifyDataSetChanged to show.
-        stationUserListApdater = StationUserListApdater(stationUserList)
+        stationUserListAdapter = StationUserListApdater(stationUserList)
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
-        mBinding.recyclerView.adapter = stationUserListApdater
-        stationUserListApdater.setOnItemChildClickListener { adapter, view, position ->
+        mBinding.recyclerView.adapter = stationUserListAdapter
+        stationUserListAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.ll_user){
                 // Single selection: checking one row clears the flag on every other row.
                 for (index in 0 until stationUserList.size) {
                     stationUserList[index].isChecked = position == index
                 }
-                stationUserListApdater.notifyDataSetChanged()
+                stationUserListAdapter.notifyDataSetChanged()
             }else if (view.id == R.id.iv_delete){
                 stationUserList.removeAt(position)
-                stationUserListApdater.notifyDataSetChanged()
+                stationUserListAdapter.notifyDataSetChanged()
             }
         }
     }
@@ -103,7 +103,7 @@ class StationAuthActivity : BaseMvvmActivity<StationAuthViewModel, ActivityStati
         stationUserList.forEach {
             it.isEditState = isEditState
         }
-        stationUserListApdater.notifyDataSetChanged()
+        stationUserListAdapter.notifyDataSetChanged()
         // The list is written to preferences only when editing ends, so rows removed while editing
         // are persisted at that point.
         if (!isEditState){
@@ -134,7 +134,7 @@ class StationAuthActivity : BaseMvvmActivity<StationAuthViewModel, ActivityStati
             val stationUserBean = data?.getSerializableExtra("newUser") as StationUserBean
             LogUtils.e("\u65b0\u7528\u6237\uff1a${GsonUtils.toJson(stationUserBean)}")
             stationUserList.add(stationUserBean)
-            stationUserListApdater.notifyDataSetChanged()
+            stationUserListAdapter.notifyDataSetChanged()
         }
     }
 

@@ -27,7 +27,7 @@ class BaseStationListFragment : BaseMvvmFragment<BaseStationListViewModel, ImSta
 
     private var from: Int = 0
     private var mData: MutableList<BaseStationBean> = mutableListOf()
-    private lateinit var baseStationListApdater: BaseStationListApdater
+    private lateinit var baseStationListAdapter: BaseStationListApdater
     private val orderTextViewList: MutableList<TextView> = mutableListOf()
     private val orderImageViewList: MutableList<ImageView> = mutableListOf()
     private lateinit var lottieAnimationView: LottieAnimationView
@@ -41,8 +41,8 @@ class BaseStationListFragment : BaseMvvmFragment<BaseStationListViewModel, ImSta
     override fun initViewObservable() {
         mViewModel.baseStationListLiveData.observe(this) { list ->
             mData = list!!
-            baseStationListApdater.setNewInstance(list)
-            baseStationListApdater.notifyDataSetChanged()
+            baseStationListAdapter.setNewInstance(list)
+            baseStationListAdapter.notifyDataSetChanged()
             mBinding.refreshLayout.finishRefresh()
             // The empty state is driven by the new list's size, so an empty response shows the
             // no-data view even after the list was full.
@@ -61,7 +61,7 @@ class BaseStationListFragment : BaseMvvmFragment<BaseStationListViewModel, ImSta
             // Every row is cleared first. When it is an entry of mData, this toggle leaves exactly
             // that entry selected.
             it!!.isSelect = !it.isSelect
-            baseStationListApdater.notifyDataSetChanged()
+            baseStationListAdapter.notifyDataSetChanged()
             lottieAnimationView.playAnimation()
         }
 
@@ -118,22 +118,22 @@ class BaseStationListFragment : BaseMvvmFragment<BaseStationListViewModel, ImSta
     }
 
     private fun initList() {
-        baseStationListApdater = BaseStationListApdater(mData)
-        baseStationListApdater.addChildClickViewIds(R.id.layout_station)
+        baseStationListAdapter = BaseStationListApdater(mData)
+        baseStationListAdapter.addChildClickViewIds(R.id.layout_station)
         mBinding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
-        mBinding.recyclerView.adapter = baseStationListApdater
+        mBinding.recyclerView.adapter = baseStationListAdapter
         bindEmptyView(mBinding.emptyView, mBinding.recyclerView)
-        baseStationListApdater.addData(mData)
+        baseStationListAdapter.addData(mData)
 
-        baseStationListApdater.setOnItemChildClickListener { _, view, i ->
+        baseStationListAdapter.setOnItemChildClickListener { _, view, i ->
             when (view.id) {
                 R.id.iv_star -> {
                     mData[i].isStar = !mData[i].isStar
-                    baseStationListApdater.notifyDataSetChanged()
+                    baseStationListAdapter.notifyDataSetChanged()
                 }
                 R.id.iv_collect -> {
                     mData[i].isCollect = !mData[i].isCollect
-                    baseStationListApdater.notifyDataSetChanged()
+                    baseStationListAdapter.notifyDataSetChanged()
                 }
                 R.id.bt_top -> {
                     mViewModel.updateStationTopStatus(mData[i])
@@ -155,7 +155,7 @@ class BaseStationListFragment : BaseMvvmFragment<BaseStationListViewModel, ImSta
                         // tapped row. That observer and onActivityResult both read this field, so
                         // it must be set by a connect tap before either one runs.
                         lottieAnimationView =
-                            baseStationListApdater.getViewByPosition(i, R.id.iv_connect) as LottieAnimationView
+                            baseStationListAdapter.getViewByPosition(i, R.id.iv_connect) as LottieAnimationView
                     }
                 }
             }
@@ -226,7 +226,7 @@ class BaseStationListFragment : BaseMvvmFragment<BaseStationListViewModel, ImSta
                 bean.isCollect = baseStationBean.isCollect
             }
         }
-        baseStationListApdater.notifyDataSetChanged()
+        baseStationListAdapter.notifyDataSetChanged()
     }
 
 
@@ -249,7 +249,7 @@ class BaseStationListFragment : BaseMvvmFragment<BaseStationListViewModel, ImSta
                     bean.isSelect = true
                 }
             }
-            baseStationListApdater.notifyDataSetChanged()
+            baseStationListAdapter.notifyDataSetChanged()
             lottieAnimationView.playAnimation()
         }
     }
