@@ -80,7 +80,7 @@ public class Registry {
 		}
 		if (id == null)
 			return null;
-		return (StubObject) registryNodeStore.get(id);
+		return registryNodeStore.get(id);
 	}
 
 	/**

@@ -691,7 +691,7 @@ public class FormTextInput extends EditText implements IComponent,
     private void initOriginalValue() {
         if (canScrollVerticallyOriginal == null) {
             // Cached on the first press only; later gestures reuse this value.
-            canScrollVerticallyOriginal = (boolean) canScrollVertically(0);
+            canScrollVerticallyOriginal = canScrollVertically(0);
         }
     }
 

@@ -255,7 +255,7 @@ public class JsonEFDatasetFastUtil {
             // fails with ClassCastException when it is assigned to key.
             if (efRowSet.getDataMap() != null) {
                 //json的dataMap
-                for (String key : (Set<String>) efRowSet.keySet()) {
+                for (String key : efRowSet.keySet()) {
                     String key0 = key;
                     // Any key that only contains F_GUID, such as "T1.F_GUID" or "T2.F_GUID", is
                     // written under the bare name F_GUID. When a row holds several such keys they

@@ -117,7 +117,7 @@ public class EFDataSet implements Serializable,ChildLinkParentKey{
 		// replaces an earlier one. primeKeyKeyMap is not cleared here.
 		primeKeyRowSetMap = new ConcurrentHashMap<String, ESPRowSet>();
 		for(int i=0;i<rowSetList.size();i++){
-			tempRowSet=(ESPRowSet )rowSetList.get(i);
+			tempRowSet=rowSetList.get(i);
 			String primeKey=getPrimeKeyValue(tempRowSet);
 			if(primeKey!=null) primeKeyRowSetMap.put(primeKey,tempRowSet);
 			buildPrimeKeyKeyIndex(tempRowSet);
@@ -223,7 +223,7 @@ public class EFDataSet implements Serializable,ChildLinkParentKey{
 		// indexOf gives -1 for a row that is not in the list, and that returns null here.
 		if(rowIndex==-1||rowIndex>=rowSetList.size())return null;
 		
-		ESPRowSet tmpRowSet = (ESPRowSet) rowSetList.remove(rowIndex);
+		ESPRowSet tmpRowSet = rowSetList.remove(rowIndex);
 		if (tmpRowSet != null) {
 			String primeKey=getPrimeKeyValue(tmpRowSet);
 			if(primeKeyRowSetMap!=null) primeKeyRowSetMap.remove(primeKey);
@@ -528,7 +528,7 @@ public void insertRowSet(ESPRowSet rowSet,boolean skipExisting){
 public void buildPrimeKeyKeyIndex(ESPRowSet rowSet){
 	String primeKey[]=getPrimeKey();
 	for(int i=0;primeKey!=null&&i<primeKey.length;i++){
-		Map pkMap=getPrimeKeyKeyMap((String)primeKey[i]);
+		Map pkMap=getPrimeKeyKeyMap(primeKey[i]);
 		String key=rowSet.getString(primeKey[i],"");
 		String rowKey=getPrimeKeyValue(rowSet);
 		if(pkMap!=null&&rowKey!=null){
@@ -579,7 +579,7 @@ public void buildPrimeKeyKeyIndex(ESPRowSet rowSet){
 			event.lastRow=event.firstRow;
 		}
 		for(int i=0;i<listenerList.size();i++){
-			((DataSetListener)listenerList.get(i)).dataSetChanged(event);
+			listenerList.get(i).dataSetChanged(event);
 		}
 		
 	}
@@ -615,7 +615,7 @@ public int getCurrentRowIndex(){
 }
 
 	public EFRowSet getCurrentRowSet(){
-		return (EFRowSet)this.getRowSet0();
+		return this.getRowSet0();
 	}
 
 	

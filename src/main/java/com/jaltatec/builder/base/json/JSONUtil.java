@@ -252,7 +252,7 @@ public class JSONUtil {
 		// maps and lists. Only values of existing keys are replaced, so the key set being iterated
 		// does not change.
 		for (Iterator<String> it = keySet.iterator(); it.hasNext();) {
-			name = (String) it.next();
+			name = it.next();
 			value = map.get(name);
 			if (value instanceof EFRowSet) {
 				map.put(name, RowSet2JSONMap((EFRowSet) value, true));

@@ -199,7 +199,7 @@ public class CommodityCategoryAdapter extends RecyclerView.Adapter {
         final ColumnGroup columnGroup = (ColumnGroup)commodity.getColumnModel().getChildren().get(0);
         if(columnGroup == null) return;
         if(columnGroup.getChildren() == null || columnGroup.getChildren().size() == 0) return;
-        final List<DataComponent> dataComponentList = ((DataComponent)columnModel.getChildren().get(0)).getChildren();
+        final List<DataComponent> dataComponentList = columnModel.getChildren().get(0).getChildren();
         // A one-element array, so the click listeners created below can read the row assigned
         // inside the switch.
         final EFRowSet[] rowSet = new EFRowSet[1]; // 数据

@@ -151,7 +151,7 @@ public class ImageSelectorGrid extends GridView implements IComponent, IUICompon
         // converted with dp2px.
         setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                (int) dp2px(350)));
+                dp2px(350)));
         setHorizontalSpacing( dp2px(3));
         setVerticalSpacing( dp2px(5));
     }

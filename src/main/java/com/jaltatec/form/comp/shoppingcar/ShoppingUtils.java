@@ -213,7 +213,7 @@ public class ShoppingUtils {
                     //判断是否填写商品数量
                     for (int i = 0; i < rowSetList.size(); i++)
                     {
-                        String isFull = ((EFRowSet)rowSetList.get(i)).getString(count,"").trim();
+                        String isFull = rowSetList.get(i).getString(count,"").trim();
 
                            if (isFull.equals("")){
                                ToastUtil.showToast(AppContext.getCurrentActivity(), "请填写商品数量");
@@ -300,7 +300,7 @@ public class ShoppingUtils {
 
                         for (int i = 0; i < rowSetList.size(); i++)
                         {
-                            EFRowSet efRowSet = (EFRowSet)rowSetList.get(i);
+                            EFRowSet efRowSet = rowSetList.get(i);
 
                             Map<String, EFDataSet> goodsDataSets = efRowSet.getDataSetMap();
                             // A row with no nested data sets is treated as an empty cart.
@@ -325,7 +325,7 @@ public class ShoppingUtils {
                                         //判断是否填写商品数量和价格
                                         for (int x = 0; x < goodsRowSetList.size(); x++)
                                         {
-                                            EFRowSet goodsEFRowSet = (EFRowSet)goodsRowSetList.get(x);
+                                            EFRowSet goodsEFRowSet = goodsRowSetList.get(x);
                                              //isCount 数量字段是否显示
                                             if (isCount)
                                             {
