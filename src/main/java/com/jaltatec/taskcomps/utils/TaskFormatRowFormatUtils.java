@@ -42,9 +42,9 @@ public class TaskFormatRowFormatUtils {
             String numberPrecision = formatCol.getNumberPrecision(); //  数字精度
             String textFormat = formatCol.getTextFormat();  // 显示格式
             String dateFormat = formatCol.getDateFormat(); // 数据格式
-            String multiplier = (String) formatCol.getFieldMap().get("multiplier");//  乘数
+            String multiplier = formatCol.getFieldMap().get("multiplier");//  乘数
 
-            String dateSourceFormat = (String) formatCol.getFieldMap().get("dateSourceFormat");//  日期格式
+            String dateSourceFormat = formatCol.getFieldMap().get("dateSourceFormat");//  日期格式
             String mask = formatCol.getMask(); // 掩码     获取数据时如果值= 掩码的key, 返回改掩码的值,否则不改变
             if (COLUMN_TYPE_NUMBER.equals(columnType) && columnType != null) {
                 if (TEXT_FORMAT_DECIMAL.equals(textFormat) && textFormat != null) {

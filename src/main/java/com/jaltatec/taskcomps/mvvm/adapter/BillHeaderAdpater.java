@@ -70,7 +70,7 @@ public class BillHeaderAdpater extends BaseVlayoutAdapter<FormatRow> {
             final String displayText = TaskFormatRowFormatUtils.getFormattedRowValue(formatCol, rowValue);
             // hideCenterInfo is applied after formatting, so hideCenterNo receives the already
             // formatted text.
-            final String hideCenterInfo = (String) formatCol.getFieldMap().get("hideCenterInfo");
+            final String hideCenterInfo = formatCol.getFieldMap().get("hideCenterInfo");
             tvValue.setText(TaskStringUtil.null2Length0(TaskStringUtil.hideCenterNo(displayText, hideCenterInfo)));
         }
 

@@ -1,6 +1,5 @@
 package com.jaltatec.taskcomps.mvvm.adapter;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -111,7 +110,7 @@ public class BillImageAdpater extends BaseVlayoutAdapter<ImageDataBean>{
                 case "bmp":
                 case "jpg":
                 case "jpeg":
-                    GlideImageLoader.getInstance().displayRoundCornerImage((Context) BillImageAdpater.this.mContext, (ImageView) holder.getView(R.id.iv_yx), fileUrl.toString(), R.drawable.filetype_imgaes, R.drawable.filetype_imgaes, 4);
+                    GlideImageLoader.getInstance().displayRoundCornerImage(BillImageAdpater.this.mContext, (ImageView) holder.getView(R.id.iv_yx), fileUrl.toString(), R.drawable.filetype_imgaes, R.drawable.filetype_imgaes, 4);
                     break;
                 case "mp3":
                     holder.setImageResource(R.id.iv_yx, R.drawable.filetype_vudio);

@@ -293,7 +293,7 @@ public class BillTaskListAdapter extends BaseQuickAdapter<TaskListBean, BaseView
                     int defaultRowNum = SHOW_NUM_DEFAULT;
                     try {
                         if (formatTable.getFieldMap().get("defaultRowNum") != null) {
-                            defaultRowNum = Integer.parseInt((String) formatTable.getFieldMap().get("defaultRowNum"));
+                            defaultRowNum = Integer.parseInt(formatTable.getFieldMap().get("defaultRowNum"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -545,7 +545,7 @@ public class BillTaskListAdapter extends BaseQuickAdapter<TaskListBean, BaseView
                     FormatTable retakeTable = TaskStubObjectUtils.getFormatTableByXML(flowId, finalBillData);
                     // Boolean.parseBoolean accepts only "true", ignoring case. A missing key or
                     // any other value falls through to the plain return dialog.
-                    if (retakeTable != null && retakeTable.getFieldMap() != null && Boolean.parseBoolean((String) retakeTable.getFieldMap().get("returnTaskChooseNode"))) {
+                    if (retakeTable != null && retakeTable.getFieldMap() != null && Boolean.parseBoolean(retakeTable.getFieldMap().get("returnTaskChooseNode"))) {
                         BillBackChooseNodeActivity.start(mContext, taskData, flowId, helper.getAdapterPosition());
                     } else {
                         try {

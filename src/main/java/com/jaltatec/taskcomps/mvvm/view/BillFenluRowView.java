@@ -141,7 +141,7 @@ public class BillFenluRowView extends LinearLayout {
         for (int i = 0; i < filterList.size(); i++) {
             // Only the first column of each FormatRow is read, so every row needs at least one
             // column.
-            FormatCol formatCol = (FormatCol) filterList.get(i).getList().get(0);
+            FormatCol formatCol = filterList.get(i).getList().get(0);
             Map<String, String> map = new HashMap<>();
             if (formatCol != null) {
                 String rowValue = "";

@@ -15,7 +15,6 @@ import com.ef.utils.ResStringUtil;
 import com.jaltatec.constant.EnvironmentVariable;
 import com.jaltatec.taskcomps.R;
 import com.jaltatec.taskcomps.activity.KKfileViewActivity;
-import com.jaltatec.taskcomps.databinding.TaskActivityBillDetailWithApprovalBinding;
 import com.jaltatec.taskcomps.fragment.TaskListPasswordFragment;
 import com.jaltatec.taskcomps.mvvm.adapter.BillAttatchmentAdpater;
 import com.jaltatec.taskcomps.mvvm.adapter.BillFenLuAdpater;
@@ -32,7 +31,6 @@ import com.jaltatec.taskcomps.mvvm.bean.TaskApproveRspBean;
 import com.jaltatec.taskcomps.mvvm.bean.TaskBillDetailResponse;
 import com.jaltatec.taskcomps.mvvm.bean.TaskListBean;
 import com.jaltatec.taskcomps.mvvm.utils.TaskFileUrlUtil;
-import com.jaltatec.taskcomps.mvvm.viewmodel.BillDetailWithApprovalViewModel;
 import com.jaltatec.taskcomps.utils.QMToastUtils;
 import com.jaltatec.taskcomps.utils.TaskDownloadUtils;
 import com.jaltatec.taskcomps.utils.TaskRequestUtils;
@@ -177,7 +175,7 @@ public class BillDetailWithApprovalActivity extends BillDetailWithApprovalBaseAc
         // A keyBm containing "." is a field path whose value is read from the bill data, so
         // "T.F_ID" sends that field's value. Any other text is sent as it is. An empty or missing
         // key leaves out both KEYSET_BM and isLoadFKMC.
-        String key = (String) billHeadFormatTable.getFieldMap().get("keyBm");
+        String key = billHeadFormatTable.getFieldMap().get("keyBm");
         if (key == null) {
             key = "";
         } else if (key.contains(".")) {
@@ -209,7 +207,7 @@ public class BillDetailWithApprovalActivity extends BillDetailWithApprovalBaseAc
         paramJson.put("Param", paramObject.toString());
         paramMap.put("RequestParam", paramJson.toString());
 
-        ((BillDetailWithApprovalViewModel) mViewModel).requestBillItemList(paramMap, product);
+        mViewModel.requestBillItemList(paramMap, product);
     }
 
     @Override
@@ -498,7 +496,7 @@ public class BillDetailWithApprovalActivity extends BillDetailWithApprovalBaseAc
         // the next approver. Otherwise, users holding YD1002 get the password dialog, and everyone
         // else gets the comment dialog filled from the node compliance request. Failures of either
         // request show nothing.
-        if (v.getId() == ((TaskActivityBillDetailWithApprovalBinding) mBinding).tvConfirm.getId()) {
+        if (v.getId() == mBinding.tvConfirm.getId()) {
             //先加载审阅客户机的数据，再进行审批
             TaskRequestUtils.loadShowClientInfo(taskDataBean, taskListBean, new TaskRequestUtils.ProgressCallback() {
                 @Override
@@ -548,14 +546,14 @@ public class BillDetailWithApprovalActivity extends BillDetailWithApprovalBaseAc
                 }
             });
 
-        } else if (v.getId() == ((TaskActivityBillDetailWithApprovalBinding) mBinding).tvBack.getId()) {//退回
+        } else if (v.getId() == mBinding.tvBack.getId()) {//退回
             //配置了 returnTaskChooseNode 时跳转到选择退回节点界面
             FormatTable billMasterDetailImageFormatTable = TaskStubObjectUtils.getFormatTableByXML(flowId, billDataObject);
             // Boolean.parseBoolean is true only for "true" in any letter case, so a missing or
             // different value of returnTaskChooseNode means a direct return.
             if(billMasterDetailImageFormatTable == null
                     || billMasterDetailImageFormatTable.getFieldMap() == null
-                    || !Boolean.parseBoolean((String) billMasterDetailImageFormatTable.getFieldMap().get("returnTaskChooseNode"))){
+                    || !Boolean.parseBoolean(billMasterDetailImageFormatTable.getFieldMap().get("returnTaskChooseNode"))){
                 //直接退回
                 try {
                     showApproveTipDialog(TaskPerformDialog.BACK, "0");
@@ -566,7 +564,7 @@ public class BillDetailWithApprovalActivity extends BillDetailWithApprovalBaseAc
                 BillBackChooseNodeActivity.start(this, taskDataBean, flowId,currentPositionInList);
 
             }
-        } else if (v.getId() == ((TaskActivityBillDetailWithApprovalBinding) mBinding).tvRetake.getId()) {//取回
+        } else if (v.getId() == mBinding.tvRetake.getId()) {//取回
             showApproveTipDialog(TaskPerformDialog.RETAKE,"0");
         }
 

@@ -383,7 +383,7 @@ public abstract class BillDetailWithApprovalBaseActivity extends BaseMvvmActivit
                 if (billHeadFormatTable.getFieldMap().get("defaultRowNum") != null) {
                     // A non-numeric defaultRowNum is ignored, and the count keeps its earlier
                     // value, by default 4.
-                    billHeadShowRowCount = Integer.parseInt((String) billHeadFormatTable.getFieldMap().get("defaultRowNum"));
+                    billHeadShowRowCount = Integer.parseInt(billHeadFormatTable.getFieldMap().get("defaultRowNum"));
                 }
             } catch (Exception e) {
             }
@@ -514,7 +514,7 @@ public abstract class BillDetailWithApprovalBaseActivity extends BaseMvvmActivit
             if (billHeadFormatTable != null){
                 if (billHeadFormatTable.getFieldMap() != null){
                     // A missing showAssistant value parses as false.
-                    return Boolean.parseBoolean((String) billHeadFormatTable.getFieldMap().get("showAssistant")) ;
+                    return Boolean.parseBoolean(billHeadFormatTable.getFieldMap().get("showAssistant")) ;
                 }
             }
         }catch (Exception e){
@@ -527,7 +527,7 @@ public abstract class BillDetailWithApprovalBaseActivity extends BaseMvvmActivit
         try {
             if (billHeadFormatTable != null){
                 if (billHeadFormatTable.getFieldMap() != null){
-                    if (Boolean.parseBoolean((String) billHeadFormatTable.getFieldMap().get("isEditable")) && "pending".equals(taskDataBean.getRESR_STATUS())
+                    if (Boolean.parseBoolean(billHeadFormatTable.getFieldMap().get("isEditable")) && "pending".equals(taskDataBean.getRESR_STATUS())
                             && "start".equals(taskDataBean.getNODE_TAG()) && "".equals(taskDataBean.getPFLOW_ID() + "")) {
                         return true;
                     }
