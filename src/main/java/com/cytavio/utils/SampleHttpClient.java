@@ -68,7 +68,7 @@ public class SampleHttpClient {
                 sslcontext.init(null, xtmArray, null);
 
                 urlConnection = (HttpsURLConnection) mURL.openConnection();
-                ((HttpsURLConnection)urlConnection).setSSLSocketFactory(sslcontext.getSocketFactory());
+                urlConnection.setSSLSocketFactory(sslcontext.getSocketFactory());
 
             }
         } catch (Exception e) {

@@ -63,7 +63,7 @@ public class WebRequestHandler extends BridgeHandler {
                 JSONObject headerJsonObject = jsonObject2.getJSONObject("header");
                 Set<Map.Entry<String, Object>> entrySet = headerJsonObject.getInnerMap().entrySet();
                 for (Iterator<Map.Entry<String, Object>> it = entrySet.iterator(); it.hasNext(); ) {
-                    Map.Entry<String, Object> headerItem = (Map.Entry<String, Object>) it.next();
+                    Map.Entry<String, Object> headerItem = it.next();
                     header.put(headerItem.getKey(), (String) headerItem.getValue());
                     requestBuilder.header(headerItem.getKey(), (String) headerItem.getValue());
                     if (headerItem.getKey().equalsIgnoreCase("content-type")) {
@@ -76,7 +76,7 @@ public class WebRequestHandler extends BridgeHandler {
                 JSONObject prarmJO = JSONObject.parseObject(postParamstr);
                 Set<Map.Entry<String, Object>> entrySet = prarmJO.entrySet();
                 for (Iterator<Map.Entry<String, Object>> it = entrySet.iterator(); it.hasNext(); ) {
-                    Map.Entry<String, Object> paramItem = (Map.Entry<String, Object>) it.next();
+                    Map.Entry<String, Object> paramItem = it.next();
                     paramMap.put(paramItem.getKey(), paramItem.getValue().toString());
                 }
             }
