@@ -34,7 +34,7 @@ class AppSafeAct : BaseActivity() {
         }
         // A result of 1 hides the whole fingerprint group. checkFingerStuats only acts while the
         // group is visible.
-        fingerGp.visibility = if (1 == fingerprintUiHelper.isSupportFingerPrint()) {
+        fingerGp.visibility = if (FingerprintUiHelper.ERROR_DEVICES_FINGER_SUPPORT == fingerprintUiHelper.isSupportFingerPrint()) {
             View.GONE
         } else {
             View.VISIBLE
@@ -104,7 +104,7 @@ class AppSafeAct : BaseActivity() {
             // A result of 2 shows enrolledfingerTv in place of the checkbox, and the two are never
             // visible together.
             enrolledfingerTv.visibility =
-                if (fingerprintUiHelper.isSupportFingerPrint() == 2) View.VISIBLE else View.GONE
+                if (fingerprintUiHelper.isSupportFingerPrint() == FingerprintUiHelper.ERROR_ENROLL_FINGER) View.VISIBLE else View.GONE
             fingerCb.visibility = if (enrolledfingerTv.visibility != View.VISIBLE) View.VISIBLE else View.GONE
             if (fingerCb.visibility == View.VISIBLE) {
                 val protectTypeSetting = CydevioSDK.getInstance().protectTypeSetting()

@@ -28,7 +28,7 @@ class ProtectTypeAct : BaseActivity() {
         initTitleView(titleRes = R.string.setting_login_type)
         // A result of 1 from isSupportFingerPrint() hides the whole fingerprint group, and
         // checkFingerStuats then skips its checks.
-        findViewById<ConstraintLayout>(R.id.fingerGp).visibility = if (fingerprintUiHelper.isSupportFingerPrint() == 1) View.GONE else View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.fingerGp).visibility = if (fingerprintUiHelper.isSupportFingerPrint() == FingerprintUiHelper.ERROR_DEVICES_FINGER_SUPPORT) View.GONE else View.VISIBLE
         findViewById<CheckBox>(R.id.gestureCb).setOnCheckedChangeListener { _, isChecked ->
             gestureCbChecked(isChecked)
         }
@@ -119,7 +119,7 @@ class ProtectTypeAct : BaseActivity() {
         if (findViewById<ConstraintLayout>(R.id.fingerGp).visibility == View.VISIBLE) {
             // A result of 2 shows the enrolled-finger notice. The checkbox is hidden whenever that
             // notice is shown, so the two never appear together.
-            findViewById<TextView>(R.id.enrolledfingerTv).visibility = if (fingerprintUiHelper.isSupportFingerPrint() == 2) View.VISIBLE else View.GONE
+            findViewById<TextView>(R.id.enrolledfingerTv).visibility = if (fingerprintUiHelper.isSupportFingerPrint() == FingerprintUiHelper.ERROR_ENROLL_FINGER) View.VISIBLE else View.GONE
             findViewById<CheckBox>(R.id.fingerCb).visibility = if (findViewById<TextView>(R.id.enrolledfingerTv).visibility == View.VISIBLE) View.GONE else View.VISIBLE
         }
     }

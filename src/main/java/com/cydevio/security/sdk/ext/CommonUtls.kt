@@ -207,7 +207,7 @@ fun showCustomToast(msg:String){
 inline  fun Context.getFingerprintAuthenticatorId():String{
     var aaguid : String? = null
     try {
-        val fingerPrintManager : Any? = getSystemService("fingerprint")
+        val fingerPrintManager : Any? = getSystemService(Context.FINGERPRINT_SERVICE)
         if (fingerPrintManager != null) {
             //要使用Class.forName来获取, 以兼容低版本
             //如果单纯使用"android.hardware.fingerprint.FingerprintManager"来做强转

@@ -50,7 +50,7 @@ public class FingerprintUiHelper extends FingerprintManagerCompat.Authentication
     public boolean isFingerprintAuthAvailable() {
         // Both must hold: the hardware is reported and the API level is 23 or higher.
         return mFingerprintManagerCompat.isHardwareDetected()
-                && Build.VERSION.SDK_INT >= 23;
+                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     /**

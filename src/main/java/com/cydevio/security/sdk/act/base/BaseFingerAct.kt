@@ -27,7 +27,7 @@ abstract class BaseFingerAct : BaseActivity(), FingerprintUiHelper.Callback {
     override fun initView(savedInstanceState: Bundle?) {
         // A status of 2 only shows the finger_changed toast. The callback is still registered and
         // listening still starts.
-        if (fingerprintUiHelper.isSupportFingerPrint() == 2) {
+        if (fingerprintUiHelper.isSupportFingerPrint() == FingerprintUiHelper.ERROR_ENROLL_FINGER) {
             Toast.makeText(
                 this, this.getString(R.string.finger_changed), Toast.LENGTH_SHORT
             ).show()
