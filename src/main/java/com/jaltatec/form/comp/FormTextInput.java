@@ -54,8 +54,8 @@ public class FormTextInput extends EditText implements IComponent,
      * Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so these are 4 dp and 5 dp converted to pixels for
      * the current screen.
      */
-    private int paddingLeft = (int) TypedValue.applyDimension(1, 4, getResources().getDisplayMetrics());
-    private int paddingTop = (int) TypedValue.applyDimension(1, 5, getResources().getDisplayMetrics());
+    private int paddingLeft = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics());
+    private int paddingTop = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics());
     private IUIComponent parentComp;
     private boolean editable;
     private boolean visible;

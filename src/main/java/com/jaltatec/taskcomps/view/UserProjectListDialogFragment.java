@@ -1,5 +1,6 @@
 package com.jaltatec.taskcomps.view;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -187,7 +188,7 @@ public class UserProjectListDialogFragment extends BottomSheetDialogFragment {
         }
         ImageView deleteIcon = mSearchView.findViewById(R.id.search_close_btn);
         ImageView searchIcon = mSearchView.findViewById(R.id.search_button);
-        WindowManager manager = (WindowManager) getContext().getSystemService("window");
+        WindowManager manager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
 
         Drawable tempDrawable = this.getResources().getDrawable(R.mipmap.delete);
         Drawable l = JfResourceUtil.getTintDrawableByColorInt(getContext(), tempDrawable, Color.parseColor("#999999"));

@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -255,9 +256,9 @@ public class BillSelectAssistUserActivity extends BaseMvvmActivity<BillSelectAss
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH. The keyboard search key does the same as the
-                // search button. Returning false leaves the default handling in place.
-                if (actionId == 3) {
+                // The keyboard search key does the same as the search button. Returning false
+                // leaves the default handling in place.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     mBinding.tvSearchButton.callOnClick();
                 }
                 return false;
