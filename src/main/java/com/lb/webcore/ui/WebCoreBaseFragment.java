@@ -181,7 +181,7 @@ public abstract class WebCoreBaseFragment extends BaseFragment implements IWebCo
     protected void initAgentWeb() {
         AgentWeb.CommonBuilder commonBuilder = getCommonBuilderByAgentWebIndicatorBuilder(
                 AgentWeb.with(this)//传入Activity or Fragment
-                        .setAgentWebParent(llWebviewContainer, -1, new LinearLayout.LayoutParams(-1, -1)))
+                        .setAgentWebParent(llWebviewContainer, -1, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)))
                 .setAgentWebWebSettings(getWebSettings())
                 .setWebChromeClient(getWebChromeClient())
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)

@@ -220,7 +220,7 @@ public class ISBaseScanActivity extends Activity implements Camera.PreviewCallba
               .decodeStream(iStream, null, options));
           iStream.close();
 
-          closeLayout = new RelativeLayout.LayoutParams(-2, -2);
+          closeLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
           closeLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,
               RelativeLayout.TRUE);
           closeLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,
@@ -254,7 +254,7 @@ public class ISBaseScanActivity extends Activity implements Camera.PreviewCallba
             return;
           flashImageView.setImageBitmap(iBitmap_close);
 
-          flashLayout = new RelativeLayout.LayoutParams(-2, -2);
+          flashLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
           flashLayout.addRule(RelativeLayout.ALIGN_TOP,
               RelativeLayout.TRUE);
           flashLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,
@@ -287,7 +287,7 @@ public class ISBaseScanActivity extends Activity implements Camera.PreviewCallba
       }
     }
     else{
-       RelativeLayout.LayoutParams tipsLayout = new RelativeLayout.LayoutParams(-1, -2);
+       RelativeLayout.LayoutParams tipsLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
        tips.setGravity(Gravity.CENTER_HORIZONTAL);//中心
        tipsLayout.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
        // Places the tips 32dp above the top of the clip frame, measured in the clip view's
@@ -304,7 +304,7 @@ public class ISBaseScanActivity extends Activity implements Camera.PreviewCallba
            closeImageView.setImageBitmap(BitmapFactory.decodeStream(iStream, null, options));
            iStream.close();
 
-           closeLayout = new RelativeLayout.LayoutParams(-2, -2);
+           closeLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
            closeLayout.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
            closeLayout.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
            closeLayout.leftMargin = (int) (20 * density);
@@ -335,7 +335,7 @@ public class ISBaseScanActivity extends Activity implements Camera.PreviewCallba
              return;
            flashImageView.setImageBitmap(iBitmap_close);
 
-           flashLayout = new RelativeLayout.LayoutParams(-2, -2);
+           flashLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
            flashLayout.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
            flashLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
            flashLayout.rightMargin = (int) (20 * density);
@@ -426,10 +426,10 @@ public class ISBaseScanActivity extends Activity implements Camera.PreviewCallba
 
     mainLayout.setBackgroundColor(0xAA666666);
 
-    RelativeLayout.LayoutParams previewLayout = new RelativeLayout.LayoutParams(-1, -1);
+    RelativeLayout.LayoutParams previewLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     mainLayout.addView(mPreview, previewLayout);
 
-    RelativeLayout.LayoutParams tipsLayout = new RelativeLayout.LayoutParams(-2, -2);
+    RelativeLayout.LayoutParams tipsLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     tipsLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
     tipsLayout.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
     tipsLayout.bottomMargin = (int) (50 * scale);
