@@ -40,10 +40,10 @@ public class AliyunPlayerDouyinView extends AliYunPlayerView {
                 long allTime = mPlayer.getDuration();
                 long currentTime = mCurrentPosition;
                 long others = 0;
-                // seeking only applies in player states 2, 4 and 3
-                if (mPlayerState == 2
-                        || mPlayerState == 4
-                        || mPlayerState == 3) {
+                // seeking only applies in the prepared, paused and started states
+                if (mPlayerState == STATE_PREPARED
+                        || mPlayerState == STATE_PAUSED
+                        || mPlayerState == STATE_STARTED) {
                     // The offset is drag distance times duration over view width. For example, 270
                     // px on a 1080 px view over 200000 ms gives 50000 ms. The float distance is
                     // truncated before multiplying. In other states the offset stays 0.
