@@ -302,8 +302,7 @@ public class FormDataSetFieldComboBox extends AppCompatTextView implements IComp
 		@Override
 		protected Drawable doInBackground(String... urls) {
 			String urlOfImage = urls[0];
-			Drawable logo = loadImageFromNetwork(urlOfImage);
-			return logo;
+			return loadImageFromNetwork(urlOfImage);
 		}
 
 		@Override

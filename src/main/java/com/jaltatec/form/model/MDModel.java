@@ -92,8 +92,7 @@ public class MDModel extends DataComponent implements IComponent,
 	}
 
 	public String convert2DataJSON() {
-		String json = JSONUtil.RowSet2JSON(mdmDataModel,true);
-		return json;
+		return JSONUtil.RowSet2JSON(mdmDataModel,true);
 	}
 
 	public void toModel(String param1, String param2) {

@@ -929,8 +929,7 @@ public class JsonEFDatasetFastUtil {
                 + "CSBXMDFY\"}}}],\"tableName\":\"CSBXTTXX\"}},\"osplicense\":\"FALSE\"}}";
 
         // This is null if parsing finds no billDataSet.
-        EFDataSet datasethas = json2EFDataSet(efJsonString);
-        return datasethas;
+        return json2EFDataSet(efJsonString);
     }
 
     /**

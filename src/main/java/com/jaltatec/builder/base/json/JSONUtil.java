@@ -143,8 +143,7 @@ public class JSONUtil {
 	 */
 	public static JSONArray JSON2Array(String json) {
 
-		JSONArray jsonArray = JSONArray.fromObject(json, getJsonConfig());
-		return jsonArray;
+		return JSONArray.fromObject(json, getJsonConfig());
 	}
 
 	/**
@@ -171,8 +170,7 @@ public class JSONUtil {
 	 */
 	public static JSONObject JSON2Object(String json) {
 
-		JSONObject jsonObject = JSONObject.fromObject(json, getJsonConfig());
-		return jsonObject;
+		return JSONObject.fromObject(json, getJsonConfig());
 	}
 
 	/**
@@ -233,8 +231,7 @@ public class JSONUtil {
 	public static Object Json2Bean(String json, Class clazz) {
 		JSONObject jsonObject = JSONObject.fromObject(json, getJsonConfig());
 
-		Object ret = JSONObject.toBean(jsonObject, clazz);
-		return ret;
+		return JSONObject.toBean(jsonObject, clazz);
 	}
 
 	/**

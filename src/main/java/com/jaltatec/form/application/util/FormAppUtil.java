@@ -35,8 +35,7 @@ public class FormAppUtil {
      */
     public static ApplicationContainer generateForm(List<Form> formList) {
         XML2Forms creation = new XML2Forms();
-        ApplicationContainer container = creation.generateForm(formList, null, null, null);
-        return container;
+        return creation.generateForm(formList, null, null, null);
     }
 
     /**
@@ -47,8 +46,7 @@ public class FormAppUtil {
      */
     public static ApplicationContainer generateForm(List<Form> formList, StubObject context, ConcurrentV8 v8, XML2Forms.FormCreationCompleteListener listener) {
         XML2Forms creation = new XML2Forms();
-        ApplicationContainer container = creation.generateForm(formList, context, v8, listener);
-        return container;
+        return creation.generateForm(formList, context, v8, listener);
     }
 
     /**

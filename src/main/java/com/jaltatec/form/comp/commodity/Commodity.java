@@ -359,8 +359,7 @@ public class Commodity extends InterceptedRecyclerView implements
     public ArcMenu getArcMenu() {
         ApplicationContainer applicationContainer = (ApplicationContainer) scriptContext.get("ApplicationContainer");
         if (applicationContainer == null) return null;
-        ArcMenu arcMenu = (ArcMenu) applicationContainer.getObject("arcMenu");
-        return arcMenu;
+        return (ArcMenu) applicationContainer.getObject("arcMenu");
     }
 
     @Override

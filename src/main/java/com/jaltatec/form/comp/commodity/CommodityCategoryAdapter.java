@@ -149,8 +149,7 @@ public class CommodityCategoryAdapter extends RecyclerView.Adapter {
             int count = CommodityDataManager.getItemCount(dataSet);
             if (position - intHeader < count) {
                 // 取分组内对应的行
-                EFRowSet row = CommodityDataManager.getItem(dataSet, position - intHeader);
-                return row;
+                return CommodityDataManager.getItem(dataSet, position - intHeader);
             }
             intHeader += count;
         }

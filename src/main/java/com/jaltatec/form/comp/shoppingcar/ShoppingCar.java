@@ -763,8 +763,7 @@ public class ShoppingCar extends LinearLayout implements IComponent,
         if (container == null) {
             return null;
         }
-        ArcMenu menu = (ArcMenu) container.getObject("arcMenu");
-        return menu;
+        return (ArcMenu) container.getObject("arcMenu");
     }
 
     public boolean isShowClearButton() {
