@@ -436,8 +436,7 @@ public final class BigdataApi {
      */
     @Deprecated
     public static String isAppMult(final Context context, final String appId, String devidServer) {
-        String devId = getDeviceIdOnline(context, appId, devidServer);
-        return devId;
+        return getDeviceIdOnline(context, appId, devidServer);
     }
 
     private static void post2BigDataServer(final Context context,

@@ -19,8 +19,7 @@ public class SharedPrefUtils {
     public static String getString(Context context, String key) {
         SharedPreferences sp = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         // Returns null when the key is absent.
-        String result = sp.getString(key, null);
-        return result;
+        return sp.getString(key, null);
     }
 
     public static void removeSharePreferences(Context context,  String key) {

@@ -120,8 +120,7 @@ public class CydevioViewPresent {
      */
     public boolean isFingerCanUser() {
         FingerprintUiHelper mFingerprintUiHelper = FingerprintUiHelper.getInstance(CydevioSDK.getContext());
-        boolean enableFinger = mFingerprintUiHelper.isFingerprintAuthAvailable();
-        return enableFinger;
+        return mFingerprintUiHelper.isFingerprintAuthAvailable();
     }
 
 

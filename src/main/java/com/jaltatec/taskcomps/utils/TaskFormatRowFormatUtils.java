@@ -135,8 +135,7 @@ public class TaskFormatRowFormatUtils {
             double num = Double.parseDouble(numStr);
             NumberFormat nf = NumberFormat.getNumberInstance();//  ###,###,##
             nf.setMaximumFractionDigits(Integer.parseInt(precision));// 保留的小数位数
-            String value = nf.format(num);
-            return value;
+            return nf.format(num);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -156,8 +155,7 @@ public class TaskFormatRowFormatUtils {
             }
             BigDecimal num = new BigDecimal(numStr);
             DecimalFormat df = new DecimalFormat(pattern);
-            String value = df.format(num) + "%";
-            return value;
+            return df.format(num) + "%";
         } catch (Exception e) {
             e.printStackTrace();
         }

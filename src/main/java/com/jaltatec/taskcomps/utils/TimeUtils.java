@@ -20,7 +20,6 @@ public final class TimeUtils {
         }
         SimpleDateFormat sdf = new SimpleDateFormat(format);
         String  bigDecimalValue = new BigDecimal(seconds).toPlainString();
-        String result = sdf.format(new Date(Long.valueOf(bigDecimalValue)));
-        return result;
+        return sdf.format(new Date(Long.valueOf(bigDecimalValue)));
     }
 }

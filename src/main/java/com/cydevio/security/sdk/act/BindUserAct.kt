@@ -404,8 +404,7 @@ class BindUserAct : BaseActivity() {
             }
         }
         sb.append(getString(R.string.repeat_contact_manager))
-        val tip = sb.toString()
-        return tip
+        return sb.toString()
     }
 
 
