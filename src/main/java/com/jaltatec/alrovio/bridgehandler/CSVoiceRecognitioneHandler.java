@@ -19,7 +19,7 @@ public class CSVoiceRecognitioneHandler extends ChainBridgeHandler {
 
 
     @Override
-    public boolean handlerJsMessage(Context context, WebView webView, String s, String s1, CallBackFunction function) {
+    public boolean handlerJsMessage(Context context, WebView webView, String handlerName, String data, CallBackFunction function) {
 
         // The context must be an AppCompatActivity, because the dialog is shown through its
         // support fragment manager.

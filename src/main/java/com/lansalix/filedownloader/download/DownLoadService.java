@@ -185,7 +185,7 @@ public class DownLoadService extends Service implements DownLoadListener {
 
 
     @Override
-    public void onStop(SQLDownLoadInfo downloadInfo, boolean isSucess) {
+    public void onStop(SQLDownLoadInfo downloadInfo, boolean isSupportBreakpoint) {
         LogUtils.e("onStop", downloadInfo.getNotificationId());
         try {
             //移除通知

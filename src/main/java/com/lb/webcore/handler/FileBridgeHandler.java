@@ -161,7 +161,7 @@ public class FileBridgeHandler extends BridgeHandler {
                             }
 
                             @Override
-                            public void onProgress(long l, long l1) {
+                            public void onProgress(long total, long current) {
 
                             }
                         });

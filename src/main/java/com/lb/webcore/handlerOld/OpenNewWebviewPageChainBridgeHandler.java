@@ -23,7 +23,7 @@ public class OpenNewWebviewPageChainBridgeHandler extends ChainBridgeHandler {
     }
 
     @Override
-    public boolean handlerJsMessage(Context context, WebView view, String paramStr,
+    public boolean handlerJsMessage(Context context, WebView view, String handlerName,
                                     String jsonObject, CallBackFunction callBack) {
 
         // jsonObject格式：

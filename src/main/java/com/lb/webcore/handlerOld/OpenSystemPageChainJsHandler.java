@@ -26,7 +26,7 @@ public class OpenSystemPageChainJsHandler extends ChainBridgeHandler {
     }
 
     @Override
-    public boolean handlerJsMessage(Context context, WebView view, String paramStr,
+    public boolean handlerJsMessage(Context context, WebView view, String handlerName,
                                     String jsonObject, CallBackFunction callBack) {
 
         try {

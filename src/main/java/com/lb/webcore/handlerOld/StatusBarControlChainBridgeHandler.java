@@ -26,7 +26,7 @@ public class StatusBarControlChainBridgeHandler extends ChainBridgeHandler {
     //titleBarBgColor : 标题栏背景色
     //titleBarTintColor : 标题栏标题文字颜色
     @Override
-    public boolean handlerJsMessage(Context context, WebView view, String paramStr, String jsonObject, CallBackFunction callBack) {
+    public boolean handlerJsMessage(Context context, WebView view, String handlerName, String jsonObject, CallBackFunction callBack) {
         try {
             JSONObject jsonRoot = new JSONObject(jsonObject);
 
