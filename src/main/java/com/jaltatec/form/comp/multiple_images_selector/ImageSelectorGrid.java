@@ -735,11 +735,11 @@ public class ImageSelectorGrid extends GridView implements IComponent, IUICompon
             return (Bimp.tempSelectBitmap.size() + 1);
         }
 
-        public Object getItem(int arg0) {
+        public Object getItem(int position) {
             return null;
         }
 
-        public long getItemId(int arg0) {
+        public long getItemId(int position) {
             return 0;
         }
 

@@ -168,7 +168,7 @@ public class FormSign extends LinearLayout
         backButton.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 graffitiView.undo();
             }
         });
@@ -183,7 +183,7 @@ public class FormSign extends LinearLayout
         redoButton.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 graffitiView.redo();
             }
         });

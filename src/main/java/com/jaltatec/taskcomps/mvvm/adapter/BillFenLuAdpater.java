@@ -244,7 +244,7 @@ public class BillFenLuAdpater extends BaseVlayoutAdapter<JSONObject> {
                 }
 
                 @Override
-                public void onPageScrolled(int arg0, float arg1, int arg2) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
 

@@ -453,7 +453,7 @@ public class ISBaseScanActivity extends Activity implements Camera.PreviewCallba
     // Tapping the preview triggers a single manual autofocus.
     mPreview.setOnClickListener(new OnClickListener() {
       @Override
-      public void onClick(View arg0) {
+      public void onClick(View view) {
         try {
           if (null != mCamera) {
             mCamera.autoFocus(null);
