@@ -242,24 +242,24 @@ public class TaskListPasswordFragment extends DialogFragment {
     public static String md5(String value) {
         if (TextUtils.isEmpty(value))
             return "";
-        MessageDigest localMessageDigest = null;
+        MessageDigest messageDigest = null;
         try {
-            localMessageDigest = MessageDigest
+            messageDigest = MessageDigest
                     .getInstance("MD5");
-            localMessageDigest.update(value.getBytes());
-            byte[] arrayOfByte1 = localMessageDigest.digest();
-            StringBuilder localStringBuilder1 = new StringBuilder();
-            int arrayOfByte1Len = arrayOfByte1.length;
-            for (int i = 0; i < arrayOfByte1Len; i++) {
-                byte i1 = arrayOfByte1[i];
-                int b = i1 & 0xFF;
+            messageDigest.update(value.getBytes());
+            byte[] digest = messageDigest.digest();
+            StringBuilder hex = new StringBuilder();
+            int digestLength = digest.length;
+            for (int i = 0; i < digestLength; i++) {
+                byte digestByte = digest[i];
+                int b = digestByte & 0xFF;
                 String str = Integer.toHexString(b);
                 if (str.length() == 1) {
                     str = '0' + str;
                 }
-                localStringBuilder1.append(str);
+                hex.append(str);
             }
-            return localStringBuilder1.toString();
+            return hex.toString();
 
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
