@@ -7,9 +7,9 @@ public class Test {
     /**
      * Logs each argument on its own line under an empty tag.
      */
-    public void doSth(String str, int str1) {
+    public void doSth(String str, int number) {
         Log.d("", "doSth: " + str);
-        Log.d("", "doSth: " + str1);
+        Log.d("", "doSth: " + number);
     }
 
 }

@@ -350,8 +350,8 @@ public class CSLoginUtils{
 	private boolean CheckIM(Context context, String loginSuccessResponse) {
 		// Returns false and shows a dialog when imUserId is empty or imUserPassWord is null. An
 		// empty password passes. The chat fields are assigned before the password check.
-		JSONObject loginsucessinfo = JSON.parseObject(loginSuccessResponse);
-		String user = loginsucessinfo.getString("user");
+		JSONObject loginSuccessInfo = JSON.parseObject(loginSuccessResponse);
+		String user = loginSuccessInfo.getString("user");
 		JSONObject userinfo = JSON.parseObject(user);
 		// 登录信息中包含通讯id 标识
 		String imUserId = userinfo.getString("imUserId");

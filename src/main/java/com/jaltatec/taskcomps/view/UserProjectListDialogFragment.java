@@ -191,8 +191,8 @@ public class UserProjectListDialogFragment extends BottomSheetDialogFragment {
         WindowManager manager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
 
         Drawable tempDrawable = this.getResources().getDrawable(R.mipmap.delete);
-        Drawable l = JfResourceUtil.getTintDrawableByColorInt(getContext(), tempDrawable, Color.parseColor("#999999"));
-        deleteIcon.setImageDrawable(l);
+        Drawable tintedDelete = JfResourceUtil.getTintDrawableByColorInt(getContext(), tempDrawable, Color.parseColor("#999999"));
+        deleteIcon.setImageDrawable(tintedDelete);
         LinearLayout sv = (LinearLayout) mSearchView.findViewById(R.id.search_edit_frame);
         ViewGroup.MarginLayoutParams ssp = (ViewGroup.MarginLayoutParams) sv.getLayoutParams();
         // Zero side margins let the edit frame span the full width of the search view.

@@ -215,16 +215,16 @@ public abstract class WebCoreBaseActivity extends PmBaseActivity implements IWeb
 
                 NFCCommonUtils.setPendingComponentName(null);
 
-                Intent intent2 = getIntent();
-                String action = (intent2 == null) ? "null" : intent2.getAction();
+                Intent intent = getIntent();
+                String action = (intent == null) ? "null" : intent.getAction();
 
                 // Only a TECH_DISCOVERED intent is replayed. Because onResume re-runs this chain,
                 // the reference check keeps one tag from reaching the page on every resume.
-                if (intent2 != null && action != null)
+                if (intent != null && action != null)
                     if (action.equals(NfcAdapter.ACTION_TECH_DISCOVERED)) {
                         // Handle each TECH_DISCOVERED intent only once
-                        if (intent2 != mOldIntent) {
-                            mOldIntent = intent2;
+                        if (intent != mOldIntent) {
+                            mOldIntent = intent;
                             onNewIntent(getIntent());
                         }
                     }
