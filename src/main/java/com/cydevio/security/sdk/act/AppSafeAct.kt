@@ -32,7 +32,7 @@ class AppSafeAct : BaseActivity() {
         modifyGestureLl.click {
             CydevioSDK.getInstance().openGestureAct(this@AppSafeAct, GestureType.MODIFY_GESTURE)
         }
-        // A result of 1 hides the whole fingerprint group. checkFingerStuats only acts while the
+        // A result of 1 hides the whole fingerprint group. checkFingerStatus only acts while the
         // group is visible.
         fingerGp.visibility = if (FingerprintUiHelper.ERROR_DEVICES_FINGER_SUPPORT == fingerprintUiHelper.isSupportFingerPrint()) {
             View.GONE
@@ -96,10 +96,10 @@ class AppSafeAct : BaseActivity() {
         gestureCb.isChecked = (protectTypeSetting == 1
                 || protectTypeSetting == 3)
         modifyGestureRp.visibility = if (gestureCb.isChecked) View.VISIBLE else View.GONE
-        checkFingerStuats()
+        checkFingerStatus()
     }
 
-    private fun checkFingerStuats() {
+    private fun checkFingerStatus() {
         if (fingerGp.visibility == View.VISIBLE) {
             // A result of 2 shows enrolledfingerTv in place of the checkbox, and the two are never
             // visible together.

@@ -27,7 +27,7 @@ class ProtectTypeAct : BaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         initTitleView(titleRes = R.string.setting_login_type)
         // A result of 1 from isSupportFingerPrint() hides the whole fingerprint group, and
-        // checkFingerStuats then skips its checks.
+        // checkFingerStatus then skips its checks.
         findViewById<ConstraintLayout>(R.id.fingerGp).visibility = if (fingerprintUiHelper.isSupportFingerPrint() == FingerprintUiHelper.ERROR_DEVICES_FINGER_SUPPORT) View.GONE else View.VISIBLE
         findViewById<CheckBox>(R.id.gestureCb).setOnCheckedChangeListener { _, isChecked ->
             gestureCbChecked(isChecked)
@@ -112,10 +112,10 @@ class ProtectTypeAct : BaseActivity() {
         super.onResume()
         // Re-evaluated on each resume rather than once in initView, so a change in fingerprint
         // status is picked up on return.
-        checkFingerStuats()
+        checkFingerStatus()
     }
 
-    private fun checkFingerStuats() {
+    private fun checkFingerStatus() {
         if (findViewById<ConstraintLayout>(R.id.fingerGp).visibility == View.VISIBLE) {
             // A result of 2 shows the enrolled-finger notice. The checkbox is hidden whenever that
             // notice is shown, so the two never appear together.

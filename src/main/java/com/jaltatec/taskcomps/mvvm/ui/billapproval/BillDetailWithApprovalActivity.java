@@ -357,27 +357,27 @@ public class BillDetailWithApprovalActivity extends BillDetailWithApprovalBaseAc
             final BillImageAdpater adpater = new BillImageAdpater(Collections.singletonList(imageDataBean));
             adpater.setCallBack(new BillImageAdpater.OnImageItemClickListener() {
                 @Override
-                public void onclick(int clickPostion) {
-                    String extensionName = StringUtils.null2Length0(FileUtils.getFileExtension(imageDataBean.getImageListBeans().get(clickPostion).getF_MC()));
+                public void onclick(int clickPosition) {
+                    String extensionName = StringUtils.null2Length0(FileUtils.getFileExtension(imageDataBean.getImageListBeans().get(clickPosition).getF_MC()));
                     // Only "pdf" and "PDF" open in the file viewer. Every other extension goes to
                     // the image preview.
                     if ("pdf".equals(extensionName) || "PDF".equals(extensionName)) {
                         Intent intent = new Intent(BillDetailWithApprovalActivity.this, KKfileViewActivity.class);
-                        intent.putExtra("title", imageDataBean.getImageListBeans().get(clickPostion).getF_MC());
-                        String url = imageDataBean.getImageListBeans().get(clickPostion).getDownloadUrl();
+                        intent.putExtra("title", imageDataBean.getImageListBeans().get(clickPosition).getF_MC());
+                        String url = imageDataBean.getImageListBeans().get(clickPosition).getDownloadUrl();
                         // The viewer URL gets a fullfilename parameter made of a random UUID
                         // followed by the file name. The name differs on every open but still ends
                         // in the original extension. URLs that already carry fullfilename are left
                         // as they are.
                         if (!url.contains("fullfilename")) {
-                            url += "&fullfilename=" + UUID.randomUUID().toString() + imageDataBean.getImageListBeans().get(clickPostion).getF_MC();
+                            url += "&fullfilename=" + UUID.randomUUID().toString() + imageDataBean.getImageListBeans().get(clickPosition).getF_MC();
                         }
                         intent.putExtra("url", url);
                         startActivity(intent);
                     } else {
                         //弹窗图片预览
                         //把所有图片的地址传递到图片预览界面
-                        final int clickedIndex = clickPostion;
+                        final int clickedIndex = clickPosition;
                         List<String> urlList = new ArrayList<>();
                         for (int i = 0; i < imageDataBean.getImageListBeans().size(); i++) {
                             ImageDataBean.ImageListItemBean imageFileBean = imageDataBean.getImageListBeans().get(i);
@@ -390,7 +390,7 @@ public class BillDetailWithApprovalActivity extends BillDetailWithApprovalBaseAc
                                 // target index down by one. Example: [a.jpg, b.pdf, c.png] clicked
                                 // at 2 gives urlList [a.jpg, c.png] and position 1.
                                 if (clickedIndex > i) {
-                                    clickPostion -= 1;
+                                    clickPosition -= 1;
                                 }
                             } else {
                                 //图片的完整下载路径
@@ -401,7 +401,7 @@ public class BillDetailWithApprovalActivity extends BillDetailWithApprovalBaseAc
                         String[] urls = new String[urlList.size()];
                         urlList.toArray(urls);
                         intent.putExtra("urls", urls);
-                        intent.putExtra("position", clickPostion);
+                        intent.putExtra("position", clickPosition);
                         startActivity(intent);
                     }
 
