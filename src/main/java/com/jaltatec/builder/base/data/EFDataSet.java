@@ -562,7 +562,7 @@ public void buildPrimeKeyKeyIndex(ESPRowSet rowSet){
 	}
 	
 	protected void fireCursorChange(int oldCursor, int newCursor) {
-		DataSetEvent event=new DataSetEvent(this,2);
+		DataSetEvent event=new DataSetEvent(this,DataSetEvent.CURSOR);
 		
 		event.setOldCursor(oldCursor);
 		event.setNewCursor(newCursor);
@@ -586,7 +586,7 @@ public void buildPrimeKeyKeyIndex(ESPRowSet rowSet){
 	
 	
 	public void fireTableRowsDeleted(int firstRow, int lastRow,ESPRowSet rowSet) {
-		DataSetEvent event=new DataSetEvent(this,firstRow, lastRow,DataSetEvent.ALL_COLUMNS,-1);
+		DataSetEvent event=new DataSetEvent(this,firstRow, lastRow,DataSetEvent.ALL_COLUMNS,DataSetEvent.DELETE);
 		event.setEventRowSet(rowSet);
 		// Deleting row 0 leaves the event's new cursor as the constructor set it; any later row
 		// reports the row before it.
@@ -597,7 +597,7 @@ public void buildPrimeKeyKeyIndex(ESPRowSet rowSet){
 	}
 	
 	public void fireTableRowsInserted(int firstRow, int lastRow,ESPRowSet rowSet) {
-		DataSetEvent event=new DataSetEvent(this,firstRow, lastRow,DataSetEvent.ALL_COLUMNS,1);
+		DataSetEvent event=new DataSetEvent(this,firstRow, lastRow,DataSetEvent.ALL_COLUMNS,DataSetEvent.INSERT);
 		event.setEventRowSet(rowSet);
 		fireDataSetEvent( event);	
 	}

@@ -332,7 +332,7 @@ public class CommodityCategoryAdapter extends RecyclerView.Adapter {
                         selectedDataSet.addRowSet(newRowSet);
 
                         // Tells the cart model its data set changed so it can refresh.
-                        shoppingCarFormModel.dataSetChanged(new DataSetEvent(selectedDataSet, 0));
+                        shoppingCarFormModel.dataSetChanged(new DataSetEvent(selectedDataSet, DataSetEvent.UPDATE));
 
                         // Item 0 of the arc menu is expected to be the cart badge; each successful
                         // add raises it by 1.

@@ -200,7 +200,7 @@ public class CommodityCategoryAdapter_old extends RecyclerView.Adapter {
                         dataSet.insertRowSet(commodity);
                         // Tells the cart form model that its data set changed so the components
                         // bound to it refresh.
-                        shoppingCarFormModel.dataSetChanged(new DataSetEvent(dataSet, 0));
+                        shoppingCarFormModel.dataSetChanged(new DataSetEvent(dataSet, DataSetEvent.UPDATE));
 
                     }
                 });
