@@ -223,7 +223,7 @@ public class MissionTypeListFragment extends TaskBaseFragment {
 
         //向底部tab栏加小圆点中发送消息，通知更改badge数量
         if (TASK_TYPE_PENDING.equals(status)) {
-            EventBus.getDefault().post(new TaskNotifyEvent(Integer.valueOf(resultnum), 0));
+            EventBus.getDefault().post(new TaskNotifyEvent(Integer.valueOf(resultnum), TaskNotifyEvent.TYPE_AGENDA_COUNT));
         }
         if (TASK_TYPE_PENDING.equals(status)) {
             EventBus.getDefault().post(new ZJTaskCountEvent(0, Integer.valueOf(resultnum)));

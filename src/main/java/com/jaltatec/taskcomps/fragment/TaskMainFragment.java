@@ -71,7 +71,7 @@ public class TaskMainFragment extends MainStyleAbstructFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         EventBus.getDefault().register(this);
 
-        BadgeManager.getInstance().registerNodeBadgeObtain("work_main", TaskBadgeObtain.class.getCanonicalName());
+        BadgeManager.getInstance().registerNodeBadgeObtain(TASK_DB_NODE_ID, TaskBadgeObtain.class.getCanonicalName());
 
         return view;
     }
@@ -105,7 +105,7 @@ public class TaskMainFragment extends MainStyleAbstructFragment {
     public void updateagendaNumber(TaskNotifyEvent agendaEvent) {
         // 这里更新待办号码
         switch (agendaEvent.getType()) {
-            case 0:
+            case TaskNotifyEvent.TYPE_AGENDA_COUNT:
                 LogUtils.i("更新待办任务数量：" + agendaEvent.getCount());
                 tvNumber.setNumberString("0", agendaEvent.getCount() + "");
                 //角标更新待办数量
