@@ -57,7 +57,7 @@ public class KKfileViewActivity extends PmBaseActivity {
                 webViewParamBean.setUrl(url);
                 webViewParamBean.setShowTitleBar(false);
                 //设置状态栏显示模式
-                webViewParamBean.setStatusBarShowMode(1);
+                webViewParamBean.setStatusBarShowMode(WebViewParamBean.STATUSBAR_TRANSPARENT);
                 // Parameters reach the fragment by adding them to this activity's intent and
                 // copying all of its extras as arguments.
                 getIntent().putExtra("webViewParamBean", webViewParamBean);

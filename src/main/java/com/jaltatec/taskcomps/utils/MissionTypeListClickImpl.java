@@ -106,7 +106,7 @@ public class MissionTypeListClickImpl implements OnItemClickListener {
                                 WebViewParamBean webViewParamBean = new WebViewParamBean();
                                 webViewParamBean.setUrl(ddUrl);
                                 webViewParamBean.setShowTitleBar(false);
-                                webViewParamBean.setStatusBarShowMode(2);
+                                webViewParamBean.setStatusBarShowMode(WebViewParamBean.STATUSBAR_CUSTOM);
                                 CommonWebCoreActivity.starter(mContext, webViewParamBean);
                             }
                         }
@@ -155,7 +155,7 @@ public class MissionTypeListClickImpl implements OnItemClickListener {
         WebViewParamBean webViewParamBean = new WebViewParamBean();
         webViewParamBean.setUrl(url.toString());
         webViewParamBean.setShowTitleBar(false);
-        webViewParamBean.setStatusBarShowMode(2);
+        webViewParamBean.setStatusBarShowMode(WebViewParamBean.STATUSBAR_CUSTOM);
         CommonWebCoreActivity.starter(mContext, webViewParamBean);
     }
 

@@ -121,7 +121,7 @@ public class TaskUserUtils {
 
         }
 
-        TCommonRequestManager.getInstance().requestPostByAsyncWithJSON("TaskUserUtils", TaskConstant.getMakeBillUserInfo(), jsonObject.toString(), new BaseRequestManager.ReqCallBack<String>() {
+        TCommonRequestManager.getInstance().requestPostByAsyncWithJSON(TAG, TaskConstant.getMakeBillUserInfo(), jsonObject.toString(), new BaseRequestManager.ReqCallBack<String>() {
             @Override
             public void onReqSuccess(String result) {
                 try {

@@ -796,7 +796,7 @@ public class BillTaskFlowListAdapter extends BaseQuickAdapter<TaskListBean, Base
         webViewParamBean.setUrl(url);
         // The web page opens without a title bar.
         webViewParamBean.setShowTitleBar(false);
-        webViewParamBean.setStatusBarShowMode(2);
+        webViewParamBean.setStatusBarShowMode(WebViewParamBean.STATUSBAR_CUSTOM);
         CommonWebCoreActivity.starter(mContext, webViewParamBean);
     }
 

@@ -770,7 +770,7 @@ public class BillTaskListAdapter extends BaseQuickAdapter<TaskListBean, BaseView
         WebViewParamBean webViewBean = new WebViewParamBean();
         webViewBean.setUrl(bjurl);
         webViewBean.setShowTitleBar(false);
-        webViewBean.setStatusBarShowMode(2);
+        webViewBean.setStatusBarShowMode(WebViewParamBean.STATUSBAR_CUSTOM);
         Intent intent = new Intent(mContext, CSNewWebviewActivity.class);
         intent.putExtra(CommonWebCoreFragment.PARAM_DATA, webViewBean);
         mContext.startActivity(intent);
