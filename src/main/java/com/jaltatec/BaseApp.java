@@ -147,7 +147,7 @@ public class BaseApp extends BaseApplication {
                     //初始化腾讯tbs
                     initTencentTbs();
                 } catch (Exception e) {
-                    Log.e("BaseApp", "腾讯tbs初始化失败");
+                    Log.e(TAG, "腾讯tbs初始化失败");
                 }
 
             }

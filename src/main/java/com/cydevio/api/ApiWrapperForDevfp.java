@@ -230,9 +230,9 @@ public final class ApiWrapperForDevfp {
 				}
 				JSONObject resultJson = new JSONObject(postJsonData);
 				int code = resultJson.optInt("status");
-				// 1000 equals RET_SUCCESS_RESPONSE. optInt gives 0 when "status" is missing, so a
-				// missing status is reported as error 0 with an empty devid.
-				if (code == 1000 && resultJson.has("response_body")) {
+				// optInt gives 0 when "status" is missing, so a missing status is reported as
+				// error 0 with an empty devid.
+				if (code == RET_SUCCESS_RESPONSE && resultJson.has("response_body")) {
 					resultMap = getDecDeviceIdOnline(context, resultJson.getString("response_body"));
 					status = resultMap.get("status");
 					if (!"0".equals(status)) {

@@ -226,8 +226,8 @@ public class JsonEFDatasetFastUtil {
 
         //组装jsonObject
         completeBillJsonObject(billDataSet, dataSet.getRowSetArray());
-        // Written under the same text as KEY_BILLDATASET, so the reader finds it at the top level.
-        rsp.put("billDataSet", billDataSet);
+        // Written under KEY_BILLDATASET, so the reader finds it at the top level.
+        rsp.put(KEY_BILLDATASET, billDataSet);
         // Every call writes the whole JSON text to standard output, however large the dataset is.
         System.out.println(rsp.toJSONString());
         return rsp;
