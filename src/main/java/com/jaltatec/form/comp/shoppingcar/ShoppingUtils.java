@@ -199,29 +199,29 @@ public class ShoppingUtils {
                     isEmpty = false;
                     //判断是否有“数量”字段
                     List<DataComponent> columns = shoppingCar.getColumnModel().getChildren();
-                    String count = "";
+                    String countKey = "";
                     for (int i = 0; i < columns.size(); i++)
                     {
                         Column myColumn = (Column) columns.get(i);
                         if ("count".equals(myColumn.getComponentType()))
                         {
                             //获取“数量”字段关键字
-                            count = myColumn.getDataSetColID();
+                            countKey = myColumn.getDataSetColID();
                             break;
                         }
                     }
                     //判断是否填写商品数量
                     for (int i = 0; i < rowSetList.size(); i++)
                     {
-                        String isFull = rowSetList.get(i).getString(count,"").trim();
+                        String enteredValue = rowSetList.get(i).getString(countKey,"").trim();
 
-                           if (isFull.equals("")){
+                           if (enteredValue.equals("")){
                                ToastUtil.showToast(AppContext.getCurrentActivity(), "请填写商品数量");
                                return true ;
                            }else {
                                // Zero and negative counts are rejected, while a fraction such as
                                // "0.5" passes.
-                               if (Double.parseDouble(isFull)<= 0) {
+                               if (Double.parseDouble(enteredValue)<= 0) {
                                    ToastUtil.showToast(AppContext.getCurrentActivity(), "商品数量必须大于0");
                                    return true;
                                }
@@ -255,9 +255,9 @@ public class ShoppingUtils {
         }
         else
         {
-            String count = "";
-            String isFull = "";
-            String price = "";
+            String countKey = "";
+            String enteredValue = "";
+            String priceKey = "";
             //“价格”字段是否显示
             Boolean isPrice = false;
             //“数量”字段是否显示
@@ -287,13 +287,13 @@ public class ShoppingUtils {
                             if ("count".equals(myColumn.getComponentType()))
                             {
                                 //获取“数量”字段关键字
-                                count = myColumn.getDataSetColID();
+                                countKey = myColumn.getDataSetColID();
                                 isCount = myColumn.isVisible();
                             }
                             if ("price".equals(myColumn.getComponentType()))
                             {
                                 //获取“价格”字段关键字
-                                price = myColumn.getDataSetColID();
+                                priceKey = myColumn.getDataSetColID();
                                 isPrice = myColumn.isVisible();
                             }
                         }
@@ -329,12 +329,12 @@ public class ShoppingUtils {
                                              //isCount 数量字段是否显示
                                             if (isCount)
                                             {
-                                                isFull = goodsEFRowSet.getString(count,"").trim();
-                                                if (isFull.equals("")){
+                                                enteredValue = goodsEFRowSet.getString(countKey,"").trim();
+                                                if (enteredValue.equals("")){
                                                     ToastUtil.showToast(AppContext.getCurrentActivity(), "请填写商品数量");
                                                     return true ;
                                                 }else {
-                                                    if (Double.parseDouble(isFull)<= 0) {
+                                                    if (Double.parseDouble(enteredValue)<= 0) {
                                                         ToastUtil.showToast(AppContext.getCurrentActivity(), "商品数量必须大于0");
                                                         return true;
                                                     }
@@ -343,14 +343,14 @@ public class ShoppingUtils {
 
                                             if (isPrice)
                                             {
-                                                isFull = goodsEFRowSet.getString(price,"").trim();
-                                                if (isFull.equals("")){
+                                                enteredValue = goodsEFRowSet.getString(priceKey,"").trim();
+                                                if (enteredValue.equals("")){
                                                     ToastUtil.showToast(AppContext.getCurrentActivity(), "请填写商品价格");
                                                     return true ;
                                                 }else {
                                                     // A zero or negative price returns true without
                                                     // showing a toast, unlike the count check.
-                                                    if (Double.parseDouble(isFull)<= 0) {
+                                                    if (Double.parseDouble(enteredValue)<= 0) {
                                                         return true;
                                                     }
                                                 }
