@@ -192,7 +192,7 @@ public class BaseApp extends BaseApplication {
             // Cleared on every call, even when the properties file is not copied or cannot be
             // read.
             EnvironmentVariable.setProperty("customResUrl", "");
-            String s = EnvironmentVariable.getProperty("isFirst", "true");
+            String isFirst = EnvironmentVariable.getProperty("isFirst", "true");
             Properties propsTest = new Properties();
             try (InputStream in = getAssets().open("setting.properties")) {
                 propsTest.load(in);
@@ -203,7 +203,7 @@ public class BaseApp extends BaseApplication {
             // Copies when isFirst is "true" (the default when it is unset) or when the file's
             // IsReload is "true" or missing. For example, with IsReload=false the file is copied
             // on first launch only.
-            if ("true".equals(s) || "true".equals(propsTest.getProperty("IsReload", "true"))) {
+            if ("true".equals(isFirst) || "true".equals(propsTest.getProperty("IsReload", "true"))) {
                 Enumeration<?> enums = propsTest.propertyNames();
                 while (enums.hasMoreElements()) {
                     // Properties.load only produces String keys and values, so these casts hold.

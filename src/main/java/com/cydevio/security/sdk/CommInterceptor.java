@@ -56,9 +56,9 @@ class CommInterceptor implements Interceptor {
 
         Response response = chain.proceed(request.addHeader("Content-Type", "application/json").addHeader("charset", "uft-8").build());
 
-        String s = HttpEncrypt.decryptReponse(response.body().string(), encryptionType);
-        LogUtils.info("url is " + postUrl + "\nresult===" + s);
-        return response.newBuilder().body(ResponseBody.create(MediaType.parse("application/json;charset=UTF-8"), s)).build();
+        String decryptedBody = HttpEncrypt.decryptReponse(response.body().string(), encryptionType);
+        LogUtils.info("url is " + postUrl + "\nresult===" + decryptedBody);
+        return response.newBuilder().body(ResponseBody.create(MediaType.parse("application/json;charset=UTF-8"), decryptedBody)).build();
     }
 
     /**

@@ -319,8 +319,8 @@ public class CSLoginUtils{
 		String aUserProject = EnvironmentVariable.getProperty("UserProject");
 		if (!StringUtils.isEmpty(aUserProject)) {
 			//存在上次登录时的项目，且允许用户切换项目
-			String b = EnvironmentVariable.getProperty("isSupportChangeProjet","0");
-			if (b.equals("1")) {
+			String supportChangeProject = EnvironmentVariable.getProperty("isSupportChangeProjet","0");
+			if (supportChangeProject.equals("1")) {
 				//用户id一样，直接返回
 				JSONObject oldUserJson = JSON.parseObject(aUserProject);
 				if (oldUserJson.getString("F_ZGBH").equals(userId)) {
