@@ -360,14 +360,14 @@ public class EFRowSet implements ESPRowSet {
     }
 
     @Override
-    public Object getExtProperty(Object o, Object defaultValue) {
-        Object value = extPropertys.get(o);
+    public Object getExtProperty(Object key, Object defaultValue) {
+        Object value = extPropertys.get(key);
         return value == null ? defaultValue : value;
     }
 
     @Override
-    public void setExtProperty(Object key, Object v) {
-        extPropertys.put(key, v);
+    public void setExtProperty(Object key, Object value) {
+        extPropertys.put(key, value);
     }
 
     @Override

@@ -101,9 +101,9 @@ public interface ESPRowSet extends Serializable, ChildLinkParentKey, KeyValue {
 
   ESPRowSet getExtRowSet(String key, ESPRowSet defaultValue);
 
-  Object getExtProperty(Object o, Object defaultValue);
+  Object getExtProperty(Object key, Object defaultValue);
 
-  void setExtProperty(Object key, Object v);
+  void setExtProperty(Object key, Object value);
 
   Map getExtPropertys();
 

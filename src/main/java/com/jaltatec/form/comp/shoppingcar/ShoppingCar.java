@@ -582,8 +582,8 @@ public class ShoppingCar extends LinearLayout implements IComponent,
     }
 
 
-    public void setDataSetID(String s) {
-        this.dataSetID = s;
+    public void setDataSetID(String dataSetID) {
+        this.dataSetID = dataSetID;
     }
 
     public String getDataSetID() {
