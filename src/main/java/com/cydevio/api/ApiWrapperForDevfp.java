@@ -577,7 +577,7 @@ public final class ApiWrapperForDevfp {
 				wr = connection.getOutputStream();
 				wr.write(dataBytes);
 				int responseCode = connection.getResponseCode();
-				if (responseCode == 200) {
+				if (responseCode == HttpURLConnection.HTTP_OK) {
 					BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
 					StringBuilder response = new StringBuilder();
 					String inputLine;

@@ -187,7 +187,7 @@ public class SampleHttpClient {
             Log.w(TAG, "resp code:" + urlConnection.getResponseCode());
             Log.w(TAG, "resp msg: " + urlConnection.getResponseMessage());
             // readLine drops line breaks, so a multi-line body comes back as one joined line.
-            if(urlConnection.getResponseCode() == 200) {
+            if(urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 BufferedReader mReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));	//读取输入流
                 StringBuilder mStringBuilder = new StringBuilder();		//利用StringBuilder类使读取信息更加方便
                 String string_line = mReader.readLine();
@@ -258,7 +258,7 @@ public class SampleHttpClient {
             os.write(xmlbyte);
 
             Log.d(TAG,"http响应状态码==="+urlConnection.getResponseCode());
-            if(urlConnection.getResponseCode() == 200) {
+            if(urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 BufferedReader mReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));	//读取输入流
                 StringBuilder mStringBuilder = new StringBuilder();		//利用StringBuilder类使读取信息更加方便
                 String string_line = mReader.readLine();
@@ -340,7 +340,7 @@ public class SampleHttpClient {
 
         // The response is read only after the old default verifier has been restored.
         try {
-            if(urlConnection.getResponseCode() == 200) {
+            if(urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 BufferedReader mReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));	//读取输入流
                 StringBuilder mStringBuilder = new StringBuilder();		//利用StringBuilder类使读取信息更加方便
                 String string_line = mReader.readLine();

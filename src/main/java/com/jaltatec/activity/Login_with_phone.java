@@ -315,7 +315,7 @@ public class Login_with_phone extends AbActivity implements View.OnClickListener
                             // connection's default.
                             connection.setConnectTimeout(5000);
                             int responseCode = connection.getResponseCode();
-                            if (responseCode == 200) {
+                            if (responseCode == HttpURLConnection.HTTP_OK) {
                                 InputStream inputStream = connection.getInputStream();
                                 // decodeStream returns null for data it cannot decode, which
                                 // clears the image rather than failing.

@@ -10,6 +10,7 @@ import com.pf.utilcode.util.ThreadUtils;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -157,7 +158,7 @@ public class OkhttpDownloadHelper {
                     }
                     BufferedSource source = responseBody.source();
                     //断点续传时追加到已下载内容之后
-                    if (downloadedBytess[0] > 0 && response.code() != 206) {
+                    if (downloadedBytess[0] > 0 && response.code() != HttpURLConnection.HTTP_PARTIAL) {
                         downloadedBytess[0] = 0;//服务端未按区间返回时从头写入整个文件
                     }
                     sink = Okio.buffer(downloadedBytess[0] > 0 ? Okio.appendingSink(targetFile) : Okio.sink(targetFile));
