@@ -238,7 +238,7 @@ public class StudyNewsCommentItemPopupFragment extends BottomSheetDialogFragment
         final EditText editText = (EditText) view.findViewById(R.id.et_msg_news_detail);
         dealEditText(editText, tvconfirm);
         //SOFT_INPUT_STATE_VISIBLE：显示dialog的时候弹出软键盘
-        dialog.getWindow().setSoftInputMode(4);
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         dealClick(tvCancel, tvconfirm, editText, dialog);
         dialog.show();
     }

@@ -1,6 +1,7 @@
 package com.landalin.tpformlib.view;
 
 import android.content.Context;
+import android.widget.LinearLayout;
 
 import com.landalin.tpformlib.R;
 import com.landalin.tpformlib.descriptor.RowDescriptor;
@@ -23,8 +24,7 @@ public class SeperatorSectionCell extends FormBaseCell {
 
     public void init() {
         super.init();
-        // 1 is LinearLayout.VERTICAL.
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         setClickable(false);
         setEnabled(false);
     }
