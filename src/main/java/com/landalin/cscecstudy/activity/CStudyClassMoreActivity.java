@@ -93,14 +93,14 @@ public class CStudyClassMoreActivity extends StudyMvvmBaseActivity<BaseViewModel
 
         // A blank title becomes 继续教育 and 热门课程 is shown as 全部课程. Any other title is shown as given.
         if (mClassType == TYPE_MORE) {
-            ((CstudyActivityClassMoreBinding)mBinding).title.setCenterTextViewText(StringUtils.isTrimEmpty(mTitle) ? "继续教育" : "热门课程".equals(mTitle) ? "全部课程" : mTitle);
+            mBinding.title.setCenterTextViewText(StringUtils.isTrimEmpty(mTitle) ? "继续教育" : "热门课程".equals(mTitle) ? "全部课程" : mTitle);
         } else if (mClassType == TYPE_SUBSCRIBE) {
-            ((CstudyActivityClassMoreBinding)mBinding).title.setCenterTextViewText("继续教育");
+            mBinding.title.setCenterTextViewText("继续教育");
         } else {
-            ((CstudyActivityClassMoreBinding)mBinding).title.setCenterTextViewText("搜索结果");
+            mBinding.title.setCenterTextViewText("搜索结果");
         }
 
-        ((CstudyActivityClassMoreBinding)mBinding).title.getLeftImageView().setOnClickListener(view -> finish());
+        mBinding.title.getLeftImageView().setOnClickListener(view -> finish());
 
         String[] tabTitles;
         if (mClassType == TYPE_MORE || mClassType == TYPE_SUBSCRIBE) {
@@ -109,20 +109,20 @@ public class CStudyClassMoreActivity extends StudyMvvmBaseActivity<BaseViewModel
             // Search shows one page with an empty title, so getCount is 1 and the tab strip is
             // hidden.
             tabTitles = new String[]{""};
-            ((CstudyActivityClassMoreBinding)mBinding).tabContainer.setVisibility(View.GONE);
+            mBinding.tabContainer.setVisibility(View.GONE);
         }
         for (int i = 0; i < tabTitles.length; i++) {
-            ((CstudyActivityClassMoreBinding)mBinding).tabLayout.addTab(((CstudyActivityClassMoreBinding)mBinding).tabLayout.newTab().setText(tabTitles[i]));
+            mBinding.tabLayout.addTab(mBinding.tabLayout.newTab().setText(tabTitles[i]));
         }
 
         // setupWithViewPager rebuilds the tabs from the adapter's page titles. With two pages, an
         // offscreen limit of 3 keeps both fragments attached once created. selectType picks the
         // starting tab by index.
         CStudyClassPagerAdapter pagerAdater = new CStudyClassPagerAdapter(getSupportFragmentManager(), tabTitles);
-        ((CstudyActivityClassMoreBinding)mBinding).viewPager.setAdapter(pagerAdater);
-        ((CstudyActivityClassMoreBinding)mBinding).viewPager.setOffscreenPageLimit(3);
-        ((CstudyActivityClassMoreBinding)mBinding).tabLayout.setupWithViewPager(((CstudyActivityClassMoreBinding)mBinding).viewPager);
-        ((CstudyActivityClassMoreBinding)mBinding).tabLayout.selectTab(((CstudyActivityClassMoreBinding)mBinding).tabLayout.getTabAt(selectType));
+        mBinding.viewPager.setAdapter(pagerAdater);
+        mBinding.viewPager.setOffscreenPageLimit(3);
+        mBinding.tabLayout.setupWithViewPager(mBinding.viewPager);
+        mBinding.tabLayout.selectTab(mBinding.tabLayout.getTabAt(selectType));
         initTabBg();
     }
 
@@ -131,34 +131,34 @@ public class CStudyClassMoreActivity extends StudyMvvmBaseActivity<BaseViewModel
      * moves.
      */
     private void initTabBg() {
-        ((CstudyActivityClassMoreBinding)mBinding).tabBgLay.post(new Runnable() {
+        mBinding.tabBgLay.post(new Runnable() {
             @Override
             public void run() {
                 // Posted so the width is read after layout, when getWidth is no longer 0. Each
                 // background gets half the bar width plus 10dp, so the two overlap in the middle.
                 // For example, a 1080px bar at density 3 gives 540 + 30 = 570px each.
-                RelativeLayout.LayoutParams layoutParams0 = (RelativeLayout.LayoutParams) ((CstudyActivityClassMoreBinding)mBinding).tabBg0.getLayoutParams();
-                layoutParams0.width = ((CstudyActivityClassMoreBinding)mBinding).tabBgLay.getWidth() / 2 + ConvertUtils.dp2px(10);
-                ((CstudyActivityClassMoreBinding)mBinding).tabBg0.setLayoutParams(layoutParams0);
-                RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) ((CstudyActivityClassMoreBinding)mBinding).tabBg1.getLayoutParams();
-                layoutParams1.width = ((CstudyActivityClassMoreBinding)mBinding).tabBgLay.getWidth() / 2 + ConvertUtils.dp2px(10);
-                ((CstudyActivityClassMoreBinding)mBinding).tabBg1.setLayoutParams(layoutParams1);
+                RelativeLayout.LayoutParams layoutParams0 = (RelativeLayout.LayoutParams) mBinding.tabBg0.getLayoutParams();
+                layoutParams0.width = mBinding.tabBgLay.getWidth() / 2 + ConvertUtils.dp2px(10);
+                mBinding.tabBg0.setLayoutParams(layoutParams0);
+                RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) mBinding.tabBg1.getLayoutParams();
+                layoutParams1.width = mBinding.tabBgLay.getWidth() / 2 + ConvertUtils.dp2px(10);
+                mBinding.tabBg1.setLayoutParams(layoutParams1);
             }
         });
-        ((CstudyActivityClassMoreBinding)mBinding).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // position is the leftmost visible page. While swiping from page 0 to page 1, the
                 // first background stays white until the scroll settles on page 1. bringToFront
                 // draws the white shape over the overlapping strip.
                 if (position == 0) {
-                    ((CstudyActivityClassMoreBinding) mBinding).tabBg0.setBackgroundResource(R.drawable.left_irregular_white);
-                    ((CstudyActivityClassMoreBinding) mBinding).tabBg1.setBackgroundResource(R.drawable.right_irregular_grey);
-                    ((CstudyActivityClassMoreBinding) mBinding).tabBg0.bringToFront();
+                    mBinding.tabBg0.setBackgroundResource(R.drawable.left_irregular_white);
+                    mBinding.tabBg1.setBackgroundResource(R.drawable.right_irregular_grey);
+                    mBinding.tabBg0.bringToFront();
                 } else {
-                    ((CstudyActivityClassMoreBinding) mBinding).tabBg0.setBackgroundResource(R.drawable.left_irregular_grey);
-                    ((CstudyActivityClassMoreBinding) mBinding).tabBg1.setBackgroundResource(R.drawable.right_irregular_white);
-                    ((CstudyActivityClassMoreBinding) mBinding).tabBg1.bringToFront();
+                    mBinding.tabBg0.setBackgroundResource(R.drawable.left_irregular_grey);
+                    mBinding.tabBg1.setBackgroundResource(R.drawable.right_irregular_white);
+                    mBinding.tabBg1.bringToFront();
                 }
             }
 

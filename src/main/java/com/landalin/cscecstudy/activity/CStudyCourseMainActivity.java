@@ -55,21 +55,21 @@ public class CStudyCourseMainActivity extends StudyMvvmBaseActivity<StudyCourseM
     }
 
     private void initView(){
-        ((CstudyActivityStudyCourseMainBinding)mBinding).commonTitleBar.setCenterTextViewText("继续教育");
-        ((CstudyActivityStudyCourseMainBinding)mBinding).commonTitleBar.getRightTextView().setText("学习进度");
-        ((CstudyActivityStudyCourseMainBinding)mBinding).commonTitleBar.getLeftImageView().setOnClickListener(view -> finish());
-        ((CstudyActivityStudyCourseMainBinding)mBinding).commonTitleBar.getRightTextView().setOnClickListener(view ->
+        mBinding.commonTitleBar.setCenterTextViewText("继续教育");
+        mBinding.commonTitleBar.getRightTextView().setText("学习进度");
+        mBinding.commonTitleBar.getLeftImageView().setOnClickListener(view -> finish());
+        mBinding.commonTitleBar.getRightTextView().setOnClickListener(view ->
                 CStudyProgressActivity.start(this));
 
-        ((CstudyActivityStudyCourseMainBinding)mBinding).cssearchview.setDefaultShowKeyBorard(false);
-        ((CstudyActivityStudyCourseMainBinding)mBinding).cssearchview.getEtSearch().setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        mBinding.cssearchview.setDefaultShowKeyBorard(false);
+        mBinding.cssearchview.getEtSearch().setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 // Only the search action is handled. Returning false lets the editor's default
                 // action run as well.
                 if(i == EditorInfo.IME_ACTION_SEARCH){
-                    KeyboardUtils.hideSoftInput(((CstudyActivityStudyCourseMainBinding)mBinding).cssearchview.getEtSearch());
-                    String searchstr = ((CstudyActivityStudyCourseMainBinding)mBinding).cssearchview.getEtSearch().getText().toString();
+                    KeyboardUtils.hideSoftInput(mBinding.cssearchview.getEtSearch());
+                    String searchstr = mBinding.cssearchview.getEtSearch().getText().toString();
                     // Blank or whitespace-only input only shows a toast and opens nothing.
                     if (StringUtils.isTrimEmpty(searchstr)) {
                         ToastUtils.showShort("搜索内容不能为空");
@@ -82,8 +82,8 @@ public class CStudyCourseMainActivity extends StudyMvvmBaseActivity<StudyCourseM
             }
         });
 
-        ((CstudyActivityStudyCourseMainBinding)mBinding).srl.setEnableLoadMore(false);
-        ((CstudyActivityStudyCourseMainBinding) mBinding).srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        mBinding.srl.setEnableLoadMore(false);
+        mBinding.srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // Load more is disabled above, so this runs only if it is enabled again; it requests
             // the next page.
             @Override
@@ -104,7 +104,7 @@ public class CStudyCourseMainActivity extends StudyMvvmBaseActivity<StudyCourseM
     private void loadData() {
         // Skeleton rows cover the list until either a result or a network error arrives; both hide
         // it.
-        showRecycleSkeleton(((CstudyActivityStudyCourseMainBinding)mBinding).rvList,mDelegateAdapter, R.layout.skeleton_common_list_item2);
+        showRecycleSkeleton(mBinding.rvList,mDelegateAdapter, R.layout.skeleton_common_list_item2);
         mViewModel.requestList();
     }
 
@@ -113,8 +113,8 @@ public class CStudyCourseMainActivity extends StudyMvvmBaseActivity<StudyCourseM
         mViewModel.courseMainLiveData.observe(this, list -> {
             hideEmptyView();
             hideSkeleton();
-            ((CstudyActivityStudyCourseMainBinding)mBinding).srl.finishRefresh();
-            ((CstudyActivityStudyCourseMainBinding)mBinding).srl.finishLoadMore();
+            mBinding.srl.finishRefresh();
+            mBinding.srl.finishLoadMore();
             // An empty result shows the empty view and leaves the adapter's earlier items
             // untouched.
             if (list.size() == 0) {
@@ -139,20 +139,20 @@ public class CStudyCourseMainActivity extends StudyMvvmBaseActivity<StudyCourseM
     private void initAdpater() {
         mVirtualLayoutManager = new VirtualLayoutManager(this);
         mDelegateAdapter = new DelegateAdapter(mVirtualLayoutManager, false);
-        ((CstudyActivityStudyCourseMainBinding)mBinding).rvList.setLayoutManager(mVirtualLayoutManager);
-        ((CstudyActivityStudyCourseMainBinding)mBinding).rvList.setAdapter(mDelegateAdapter);
+        mBinding.rvList.setLayoutManager(mVirtualLayoutManager);
+        mBinding.rvList.setAdapter(mDelegateAdapter);
         LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
         mClassTypeAdapter = new CStudyClassTypeAdapter(linearLayoutHelper, null, this);
         mDelegateAdapter.addAdapter(mClassTypeAdapter);
 
-        bindEmptyView(((CstudyActivityStudyCourseMainBinding)mBinding).emptyView, ((CstudyActivityStudyCourseMainBinding)mBinding).rvList);
+        bindEmptyView(mBinding.emptyView, mBinding.rvList);
     }
 
     @Override
     protected void commonNetworkErrorListener(Throwable e) {
         super.commonNetworkErrorListener(e);
-        ((CstudyActivityStudyCourseMainBinding)mBinding).srl.finishRefresh();
-        ((CstudyActivityStudyCourseMainBinding)mBinding).srl.finishLoadMore();
+        mBinding.srl.finishRefresh();
+        mBinding.srl.finishLoadMore();
         hideSkeleton();
         // With nothing loaded yet, the full error view replaces the list. Otherwise the loaded
         // rows stay and the error is only toasted.
