@@ -142,7 +142,7 @@ public class CStudyVideoNewsDetailsActivity extends StudyMvvmBaseActivity<CStudy
                 // The cast requires flTop's parent to be a LinearLayout; any other parent throws
                 // ClassCastException. 200dp becomes 600px at density 3.
                 LinearLayout.LayoutParams aliPlayerViewParams = (LinearLayout.LayoutParams) mBinding.flTop.getLayoutParams();
-                aliPlayerViewParams.height = (int) ConvertUtils.dp2px(200f);
+                aliPlayerViewParams.height = ConvertUtils.dp2px(200f);
                 aliPlayerViewParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
 
             } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {

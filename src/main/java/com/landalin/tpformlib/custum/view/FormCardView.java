@@ -182,7 +182,7 @@ public class FormCardView extends LinearLayout
         // LinearLayout parent before creationComplete; otherwise the cast or the null params
         // throws.
         LayoutParams params = (LayoutParams) this.getLayoutParams();
-        params.bottomMargin = (int) SizeUtils.dp2px(5f);
+        params.bottomMargin = SizeUtils.dp2px(5f);
 
     }
 
@@ -264,7 +264,7 @@ public class FormCardView extends LinearLayout
         } else {
             // With no icon, the image view is narrowed to 5dp and shows the 4x40dp bar drawable
             // instead.
-            ivTopLeft.getLayoutParams().width = (int) SizeUtils.dp2px(5f);
+            ivTopLeft.getLayoutParams().width = SizeUtils.dp2px(5f);
             GlideImageLoader.getInstance().displayImage(getContext(),
                     ivTopLeft, leftTopDrawable);
 
@@ -648,8 +648,8 @@ public class FormCardView extends LinearLayout
         params.setMargins(10, 6, 10, 6);
         while (k < this.viewList.size()) {
             ImageView v = new ImageView(this.context);
-            params.width = (int) SizeUtils.dp2px(6f);
-            params.height = (int) SizeUtils.dp2px(6f);
+            params.width = SizeUtils.dp2px(6f);
+            params.height = SizeUtils.dp2px(6f);
             v.setLayoutParams(params);
             // The first dot is always marked here; makesurePosition moves the mark to the real
             // current page.
@@ -737,7 +737,7 @@ public class FormCardView extends LinearLayout
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            View view = (View) viewList.get(position);
+            View view = viewList.get(position);
             container.addView(view);
             return view;
         }
