@@ -620,7 +620,7 @@ public class StudyWriteQuestionFragment extends BaseFragment implements StudyWri
                     return;
                 }
 
-                CsKstmOption item = (CsKstmOption) mOptionsAdapter.getItem(position);
+                CsKstmOption item = mOptionsAdapter.getItem(position);
                 int size = mOptionsAdapter.getData().size();
                 switch (mShowQuestionBean.getF_TX()) {
                     // Single choice clears every option, selects the tapped one and grades it at

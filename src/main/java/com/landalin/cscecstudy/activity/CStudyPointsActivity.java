@@ -197,7 +197,7 @@ public class CStudyPointsActivity extends StudyMvvmBaseActivity<StudyPointViewMo
         mBinding.rvList.setAdapter(studyIntegrationRulesAdapter);
         studyIntegrationRulesAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.tv_status) {
-                CSIntegrationRuleTaskBean itemBean = (CSIntegrationRuleTaskBean) studyIntegrationRulesAdapter.getItem(position);
+                CSIntegrationRuleTaskBean itemBean = studyIntegrationRulesAdapter.getItem(position);
                 //返回1，则表示已完成。返回0，则表示未完成
                 if (disableAnswer || System.currentTimeMillis() - mLastClickTime < TIME_INTERVAL)
                     return;

@@ -59,7 +59,7 @@ public class StudyBaseActivity extends PmBaseActivity {
 
         ConstraintLayout.LayoutParams params =
             (ConstraintLayout.LayoutParams) mAliyunVodPlayerView.getLayoutParams();
-        params.height = (int) (ConstraintLayout.LayoutParams.MATCH_PARENT);
+        params.height = ConstraintLayout.LayoutParams.MATCH_PARENT;
         params.width = ConstraintLayout.LayoutParams.MATCH_PARENT;
       }
     }

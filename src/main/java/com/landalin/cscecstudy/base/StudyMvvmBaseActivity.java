@@ -67,7 +67,7 @@ public abstract class StudyMvvmBaseActivity<VM extends BaseViewModel, V extends 
         }
 
         ViewGroup.LayoutParams params = mAliyunVodPlayerView.getLayoutParams();
-        params.height = (int) (ViewGroup.LayoutParams.MATCH_PARENT);
+        params.height = ViewGroup.LayoutParams.MATCH_PARENT;
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
       }
     }

@@ -285,7 +285,7 @@ public class RegulationViewModel extends BaseViewModel {
                                     bean.setDoc_highlight(item.getDoc_highlight());
                                     // Only the first F_fl entry decides FGMK. An empty list throws
                                     // here, and RxJava routes that to the error consumer below.
-                                    bean.setFGMK(CStudyUtils.getByF_flType((String) item.getF_fl().get(0)));
+                                    bean.setFGMK(CStudyUtils.getByF_flType(item.getF_fl().get(0)));
                                     bean.setF_SSSJ(item.getF_sssj());
                                     dataList.add(bean);
                                 }
