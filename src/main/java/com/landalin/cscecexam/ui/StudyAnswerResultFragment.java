@@ -83,8 +83,7 @@ public class StudyAnswerResultFragment extends BaseFragment {
         numberFormat.setMaximumFractionDigits(0);
         // NumberFormat rounds to whole numbers, so 7 of 9 is 77.78 and shows "78%". A total of 0
         // divides by zero and gives no real percentage.
-        String result = numberFormat.format((float) currentNum / (float) totalNum * 100) + "%";
-        return result;
+        return numberFormat.format((float) currentNum / (float) totalNum * 100) + "%";
     }
 
     /**

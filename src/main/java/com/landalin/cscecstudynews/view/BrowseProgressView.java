@@ -79,8 +79,7 @@ public class BrowseProgressView extends FrameLayout {
                 // Integer division truncates the percentage: value 37 with maxValue 120 gives 3700
                 // / 120 = 30, shown as "30%".
                 int percent = value  * 100 / maxValue;
-                String text = percent + "%";
-                return text;
+                return percent + "%";
             }
 
         });

@@ -429,8 +429,7 @@ public class FProcessMultiInvoiceActivity extends InvoiceBaseActivity implements
 	}
 
 	public static byte[] fileToByte(String filePath) throws Exception {
-		byte[] data = FileIOUtils.readFile2BytesByStream(filePath);
-		return data;
+		return FileIOUtils.readFile2BytesByStream(filePath);
 	}
 
 

@@ -37,8 +37,7 @@ public class FInvoiceItemAdapter extends RecyclerView.Adapter<FInvoiceItemAdapte
     @Override
     public FViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_new_f_activity_invocie_info, parent, false);
-        FViewHolder viewHolder = new FViewHolder(view);
-        return viewHolder;
+        return new FViewHolder(view);
     }
 
     @Override

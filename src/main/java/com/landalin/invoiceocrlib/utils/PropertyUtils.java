@@ -68,8 +68,7 @@ public class PropertyUtils {
 		// Unlike setProperty, reflection errors here propagate to the caller.
 		Method method = baseData.getClass().getMethod(
 				getMethodName(propertyName));
-		Object value = method.invoke(baseData);
-		return value;
+		return method.invoke(baseData);
 	}
 
 	/**
