@@ -61,7 +61,7 @@ import java.util.List;
 public class FormCardView extends LinearLayout
         implements View.OnClickListener, IComponent, IUIComponent, DMComponent {
     private static final String TAG = "CostFormView";
-    private String id_2;
+    private String id;
     //对dataSetComponent 的包含
     private DataSetComponent dataSetComponent;
     private String dataSetID;
@@ -329,18 +329,18 @@ public class FormCardView extends LinearLayout
     }
 
     @Override
-    public void setDataSetComponent(DataSetComponent paramDataSetComponent) {
-        dataSetComponent = paramDataSetComponent;
-        if (paramDataSetComponent == null) {
+    public void setDataSetComponent(DataSetComponent dataSetComponent) {
+        this.dataSetComponent = dataSetComponent;
+        if (dataSetComponent == null) {
             return;
         }
         // Registering lets the data set component deliver dataSetChanged events to this card.
-        paramDataSetComponent.insertDMComponent(this);
+        dataSetComponent.insertDMComponent(this);
     }
 
     @Override
-    public void setDataSetID(String paramString) {
-        dataSetID = paramString;
+    public void setDataSetID(String dataSetID) {
+        this.dataSetID = dataSetID;
     }
 
     @Override
@@ -386,20 +386,20 @@ public class FormCardView extends LinearLayout
                             .get(0));
             // A name such as "a.b" gives "b". A name with no dot, or with two or more dots such as
             // "a.b.c", is matched whole.
-            String[] arrayOfString = dataSetEvent.getUpdateFieldName().split("\\.");
+            String[] nameParts = dataSetEvent.getUpdateFieldName().split("\\.");
             //字段名字
-            String str;
-            if (arrayOfString.length == 2) {
-                str = arrayOfString[1];
+            String fieldName;
+            if (nameParts.length == 2) {
+                fieldName = nameParts[1];
             } else {
-                str = dataSetEvent.getUpdateFieldName();
+                fieldName = dataSetEvent.getUpdateFieldName();
             }
             Iterator iterator = sectionDescriptor.getRows().iterator();
             while (iterator.hasNext()) {
                 RowDescriptor rowDescriptor = (RowDescriptor) iterator.next();
 
                 // Every row whose tag equals the field name is reloaded, not just the first one.
-                if (str.equals(rowDescriptor.getTag())) {
+                if (fieldName.equals(rowDescriptor.getTag())) {
                     rowDescriptor.reLoadRow();
                 }
             }
@@ -408,12 +408,12 @@ public class FormCardView extends LinearLayout
 
     @Override
     public String getID() {
-        return id_2;
+        return id;
     }
 
     @Override
-    public void setID(String s) {
-        id_2 = s;
+    public void setID(String id) {
+        this.id = id;
     }
 
     @Override
@@ -436,8 +436,8 @@ public class FormCardView extends LinearLayout
     }
 
     @Override
-    public void setGap(int paramInt) {
-        this.gap = paramInt;
+    public void setGap(int gap) {
+        this.gap = gap;
     }
 
     @Override
@@ -446,8 +446,8 @@ public class FormCardView extends LinearLayout
     }
 
     @Override
-    public void setCompWidth(int paramInt) {
-        this.width = paramInt;
+    public void setCompWidth(int compWidth) {
+        this.width = compWidth;
     }
 
     @Override
@@ -456,8 +456,8 @@ public class FormCardView extends LinearLayout
     }
 
     @Override
-    public void setCompHeight(int paramInt) {
-        this.height = paramInt;
+    public void setCompHeight(int compHeight) {
+        this.height = compHeight;
     }
 
     @Override
@@ -466,8 +466,8 @@ public class FormCardView extends LinearLayout
     }
 
     @Override
-    public void setPercentWidth(int percentWidth1) {
-        this.percentWidth = percentWidth1;
+    public void setPercentWidth(int percentWidth) {
+        this.percentWidth = percentWidth;
     }
 
     @Override
@@ -476,8 +476,8 @@ public class FormCardView extends LinearLayout
     }
 
     @Override
-    public void setPercentHeight(int paramInt) {
-        this.percentHeight = paramInt;
+    public void setPercentHeight(int percentHeight) {
+        this.percentHeight = percentHeight;
     }
 
     @Override
@@ -486,8 +486,8 @@ public class FormCardView extends LinearLayout
     }
 
     @Override
-    public void setViewSize(ViewSize paramViewSize) {
-        this.size = paramViewSize;
+    public void setViewSize(ViewSize viewSize) {
+        this.size = viewSize;
     }
 
     @Override
@@ -496,8 +496,8 @@ public class FormCardView extends LinearLayout
     }
 
     @Override
-    public void setParentComp(IUIComponent paramIUIComponent) {
-        this.parentComp = paramIUIComponent;
+    public void setParentComp(IUIComponent parentComp) {
+        this.parentComp = parentComp;
     }
 
     @Override
@@ -526,7 +526,7 @@ public class FormCardView extends LinearLayout
                     .setPositiveButton(com.ef.thirdpartycomps.R.string.common_text_confirm,
                             new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     removeItem();
                                 }
                             })
@@ -770,11 +770,11 @@ public class FormCardView extends LinearLayout
         this.addRowSetHidden = addRowSetHidden;
     }
 
-    public int getNumberOfPages(EFDataSet paramEFDataSet) {
+    public int getNumberOfPages(EFDataSet dataSet) {
         // Counts the rows of the given data set, and returns 0 when the set or its row list is
         // null.
-        if ((paramEFDataSet != null) && (paramEFDataSet.getRowSetList() != null)) {
-            return paramEFDataSet.getRowSetList().size();
+        if ((dataSet != null) && (dataSet.getRowSetList() != null)) {
+            return dataSet.getRowSetList().size();
         }
         return 0;
     }
