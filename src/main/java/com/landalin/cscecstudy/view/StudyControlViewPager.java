@@ -35,19 +35,19 @@ public class StudyControlViewPager extends ViewPager implements SkinCompatSuppor
 		// returns to 0 (idle).
 		this.addOnPageChangeListener(new OnPageChangeListener() {
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
-				if (arg0 == 0) {
+			public void onPageScrollStateChanged(int state) {
+				if (state == 0) {
 					isSliding = false;
 				}
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 				isSliding = true;
 			}
 
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 			}
 		});
 
