@@ -32,11 +32,11 @@ public class StudyControlViewPager extends ViewPager implements SkinCompatSuppor
 		mSkinCompatBackgroundHelper = new SkinCompatBackgroundHelper(this);
 		mSkinCompatBackgroundHelper.loadFromAttributes(attrs, 0);
 		// isSliding becomes true on any scroll callback and false again only when the state
-		// returns to 0 (idle).
+		// returns to idle.
 		this.addOnPageChangeListener(new OnPageChangeListener() {
 			@Override
 			public void onPageScrollStateChanged(int state) {
-				if (state == 0) {
+				if (state == SCROLL_STATE_IDLE) {
 					isSliding = false;
 				}
 			}
