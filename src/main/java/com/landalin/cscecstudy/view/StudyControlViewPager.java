@@ -53,9 +53,9 @@ public class StudyControlViewPager extends ViewPager implements SkinCompatSuppor
 
 	}
 
-	private final static int RESULE_GO_LEFT = 1;
-	private final static int RESULE_GO_RIGHT = 2;
-	private final static int RESULE_DEFAULT = -1;
+	private final static int RESULT_GO_LEFT = 1;
+	private final static int RESULT_GO_RIGHT = 2;
+	private final static int RESULT_DEFAULT = -1;
 
 	private boolean isGoLeft = true;
 	private boolean isGoRight = true;
@@ -135,7 +135,7 @@ public class StudyControlViewPager extends ViewPager implements SkinCompatSuppor
 				if (lastIX - event.getRawX() > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
 
 					// 左滑
-					direction = RESULE_GO_RIGHT;
+					direction = RESULT_GO_RIGHT;
 					if (isGoRight) {
 						return super.onTouchEvent(event);
 					}
@@ -143,7 +143,7 @@ public class StudyControlViewPager extends ViewPager implements SkinCompatSuppor
 				} else if (lastIX - event.getRawX() < -ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
 
 					// 右滑
-					direction = RESULE_GO_LEFT;
+					direction = RESULT_GO_LEFT;
 					if (isGoLeft) {
 						return super.onTouchEvent(event);
 					}
@@ -155,14 +155,14 @@ public class StudyControlViewPager extends ViewPager implements SkinCompatSuppor
 				// UP reaches ViewPager only for an allowed direction, which is then reset. With no
 				// direction, UP reaches it only while a scroll is still running, so the page can
 				// settle.
-				if (direction == RESULE_GO_LEFT) {
+				if (direction == RESULT_GO_LEFT) {
 					if (isGoLeft) {
-						direction = RESULE_DEFAULT;
+						direction = RESULT_DEFAULT;
 						return super.onTouchEvent(event);
 					}
-				} else if (direction == RESULE_GO_RIGHT) {
+				} else if (direction == RESULT_GO_RIGHT) {
 					if (isGoRight) {
-						direction = RESULE_DEFAULT;
+						direction = RESULT_DEFAULT;
 						return super.onTouchEvent(event);
 					}
 				} else {
