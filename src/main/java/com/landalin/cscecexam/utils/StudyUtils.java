@@ -67,16 +67,16 @@ public class StudyUtils{
     /**
      * 判断两个选项答案是否相同（忽略顺序与大小写）
      */
-    public static boolean checkChoiceQuestion(String s1,String s2){
+    public static boolean checkChoiceQuestion(String firstAnswer,String secondAnswer){
         // Compares answers as sets of comma-separated tokens, ignoring case, so "b,A" matches
         // "A,B". Spaces are not trimmed, so "A, B" does not match "A,B". Any exception, such as a
         // null argument, gives false.
         try {
-            String[] ss=s1.toUpperCase().split(",");
-            String[] sss=s2.toUpperCase().split(",");
-            Arrays.sort(ss);
-            Arrays.sort(sss);
-            return Arrays.equals(ss,sss);
+            String[] firstOptions=firstAnswer.toUpperCase().split(",");
+            String[] secondOptions=secondAnswer.toUpperCase().split(",");
+            Arrays.sort(firstOptions);
+            Arrays.sort(secondOptions);
+            return Arrays.equals(firstOptions,secondOptions);
 
         }catch (Exception e){
             return false;

@@ -323,7 +323,7 @@ public class CStudyCoursewareDetailActivity extends StudyMvvmBaseActivity<StudyP
 
         mBinding.webView.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String url, String s1, String contentDisposition, String mimetype, long contentLength) {
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 if (TextUtils.isEmpty(url)) {
                     return;
                 }

@@ -374,10 +374,10 @@ public class InvoiceCloudListActivity extends InvoiceBaseActivity {
                     dismissLoading();
                     try {
                         String json = response.body().string();
-                        JSONObject j2 = new JSONObject(json);
+                        JSONObject responseJson = new JSONObject(json);
                         // Only code "0" counts as success. The row removed is the position
                         // captured when the menu was built.
-                        if(j2.getString("code").equals("0")){
+                        if(responseJson.getString("code").equals("0")){
                             invoiceListAdapter.remove(position);
                             SparseBooleanArray checkedMap = invoiceListAdapter.getStateCheckedMap();
                             int remaining = invoiceListAdapter.getData().size();
