@@ -118,8 +118,8 @@ public class CStudyClassMoreActivity extends StudyMvvmBaseActivity<BaseViewModel
         // setupWithViewPager rebuilds the tabs from the adapter's page titles. With two pages, an
         // offscreen limit of 3 keeps both fragments attached once created. selectType picks the
         // starting tab by index.
-        CStudyClassPagerAdapter pagerAdater = new CStudyClassPagerAdapter(getSupportFragmentManager(), tabTitles);
-        mBinding.viewPager.setAdapter(pagerAdater);
+        CStudyClassPagerAdapter pagerAdapter = new CStudyClassPagerAdapter(getSupportFragmentManager(), tabTitles);
+        mBinding.viewPager.setAdapter(pagerAdapter);
         mBinding.viewPager.setOffscreenPageLimit(3);
         mBinding.tabLayout.setupWithViewPager(mBinding.viewPager);
         mBinding.tabLayout.selectTab(mBinding.tabLayout.getTabAt(selectType));

@@ -57,7 +57,7 @@ public class StudyNewsVideoActivity extends PmBaseActivity {
             }
 
             @Override
-            public void getCurrentPositionListener(String currentPostion) {
+            public void getCurrentPositionListener(String currentPosition) {
 
             }
 
