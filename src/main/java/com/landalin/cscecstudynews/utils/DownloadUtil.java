@@ -325,9 +325,9 @@ public class DownloadUtil {
      */
     public static String queryStatus(String url) {
         // Returns "" when there is no record and null when the record has no status field.
-        String obj = SPUtils.getInstance("LocalDownload").getString(url);
-        if (TextUtils.isEmpty(obj)) return "";
-        JSONObject task = JSON.parseObject(obj);
+        String taskJson = SPUtils.getInstance("LocalDownload").getString(url);
+        if (TextUtils.isEmpty(taskJson)) return "";
+        JSONObject task = JSON.parseObject(taskJson);
         return task.getString("status");
     }
 

@@ -24,9 +24,9 @@ public class StoreUtil {
      */
     public static String queryDownloadTask(String url) {
         // One JSON string per URL key in the "LocalDownload" preferences.
-        String obj = SPUtils.getInstance("LocalDownload").getString(url);
-        if (TextUtils.isEmpty(obj)) return "";
-        JSONObject task = JSON.parseObject(obj);
+        String taskJson = SPUtils.getInstance("LocalDownload").getString(url);
+        if (TextUtils.isEmpty(taskJson)) return "";
+        JSONObject task = JSON.parseObject(taskJson);
         // A completed record whose file is gone is deleted, so the caller treats the URL as never
         // downloaded. Records with other statuses are returned even when no file exists.
         if ("9".equals(task.getString("status")) && !FileUtils.isFile(task.getString("path"))) {
@@ -45,14 +45,14 @@ public class StoreUtil {
      */
     public static boolean insertDownloadTask(CStudyDownloadBean downloadTask) {
         // 查询旧的下载任务记录，避免覆盖其他属性
-        String obj = SPUtils.getInstance("LocalDownload").getString(downloadTask.getUrl());
+        String taskJson = SPUtils.getInstance("LocalDownload").getString(downloadTask.getUrl());
         // 下载对象
         JSONObject task;
         try {
             // New values are merged into the parsed old object, so current, total and path written
             // by the listeners survive a re-insert.
-            if (TextUtils.isEmpty(obj)) task = new JSONObject();
-            else task = JSON.parseObject(obj);
+            if (TextUtils.isEmpty(taskJson)) task = new JSONObject();
+            else task = JSON.parseObject(taskJson);
 
             task.put("id", downloadTask.getId());
             task.put("F_MKFL", downloadTask.getF_MKFL());
@@ -83,13 +83,13 @@ public class StoreUtil {
      * @return Boolean 是否操作成功
      */
     public static boolean setValue(String key, String field, String value) {
-        String obj = SPUtils.getInstance("LocalDownload").getString(key);
-        if (TextUtils.isEmpty(obj)) {
+        String taskJson = SPUtils.getInstance("LocalDownload").getString(key);
+        if (TextUtils.isEmpty(taskJson)) {
             return false;
         }
         // The whole record is read, one field is changed, and the whole record is written back
         // under the same URL key.
-        JSONObject task = JSON.parseObject(obj);
+        JSONObject task = JSON.parseObject(taskJson);
         task.put(field, value);
         return operateSharedPreferences(key, JSON.toJSONString(task));
     }
