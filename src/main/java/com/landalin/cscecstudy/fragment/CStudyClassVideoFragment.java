@@ -189,8 +189,7 @@ public class CStudyClassVideoFragment extends BaseMvvmFragment<StudyClassVideoVi
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every text change, clearing the field included, goes back to page 1 and requests
                 // again, so the list follows typing without pressing search.
-                String m = mBinding.cssearchview.getEtSearch().getText().toString();
-                searchKey = m;
+                searchKey = mBinding.cssearchview.getEtSearch().getText().toString();
                 mViewModel.currentPageNum = 1;
                 mViewModel.requestListData(mTitle, mClassType, opUser, searchKey);
             }
