@@ -42,14 +42,14 @@ public class QuestionOptionsAdapter extends BaseQuickAdapter<CsKstmOption, BaseV
         helper.setText(R.id.option, item.getXH() + ". ").setText(R.id.answer, item.getXX());
 
         TextView optionTv = (TextView) helper.getView(R.id.option);
-        ImageView imm = (ImageView) helper.getView(R.id.result);
+        ImageView resultIv = (ImageView) helper.getView(R.id.result);
 
 
         // Throws if topicType is null. In this branch unselected options never show a verdict, so
         // a correct option that was not picked stays unmarked.
         if (topicType.equals("多选题")) {
             optionTv.setVisibility(View.VISIBLE);
-            imm.setVisibility(View.GONE);
+            resultIv.setVisibility(View.GONE);
             if (item.isSelect()) {
                 helper.setTextColor(R.id.option, JfResourceUtil.getColor(getContext(), R.color.common_primary_color))
                         .setTextColor(R.id.answer, JfResourceUtil.getColor(getContext(), R.color.common_primary_color));
@@ -65,16 +65,16 @@ public class QuestionOptionsAdapter extends BaseQuickAdapter<CsKstmOption, BaseV
                             .setTextColor(R.id.answer, JfResourceUtil.getSkinColor(R.color.btn_green_pressed));
 
                     optionTv.setVisibility(View.GONE);
-                    imm.setVisibility(View.VISIBLE);
-                    imm.setImageResource(R.drawable.study_icon_success);
+                    resultIv.setVisibility(View.VISIBLE);
+                    resultIv.setImageResource(R.drawable.study_icon_success);
 
                 } else if ("NO".equals(isSuccess)) {
                     helper.setTextColor(R.id.option, JfResourceUtil.getSkinColor(R.color.btn_logout_pressed))
                             .setTextColor(R.id.answer, JfResourceUtil.getSkinColor(R.color.btn_logout_pressed));
 
                     optionTv.setVisibility(View.GONE);
-                    imm.setVisibility(View.VISIBLE);
-                    imm.setImageResource(R.drawable.study_icon_error);
+                    resultIv.setVisibility(View.VISIBLE);
+                    resultIv.setImageResource(R.drawable.study_icon_error);
                 }
 
             } else {
@@ -94,13 +94,13 @@ public class QuestionOptionsAdapter extends BaseQuickAdapter<CsKstmOption, BaseV
                 }
 
                 optionTv.setVisibility(View.GONE);
-                imm.setVisibility(View.VISIBLE);
+                resultIv.setVisibility(View.VISIBLE);
                 if ("YES".equals(isSuccess)) {
-                    imm.setImageResource(R.drawable.study_icon_success);
+                    resultIv.setImageResource(R.drawable.study_icon_success);
                     helper.setTextColor(R.id.option, JfResourceUtil.getSkinColor(R.color.btn_green_pressed))
                             .setTextColor(R.id.answer, JfResourceUtil.getSkinColor(R.color.btn_green_pressed));
                 } else if ("NO".equals(isSuccess)) {
-                    imm.setImageResource(R.drawable.study_icon_error);
+                    resultIv.setImageResource(R.drawable.study_icon_error);
                     helper.setTextColor(R.id.option, JfResourceUtil.getSkinColor(R.color.btn_logout_pressed))
                             .setTextColor(R.id.answer, JfResourceUtil.getSkinColor(R.color.btn_logout_pressed));
                 }
@@ -115,14 +115,14 @@ public class QuestionOptionsAdapter extends BaseQuickAdapter<CsKstmOption, BaseV
                 // Rows are recycled, so reset the label and icon to keep an earlier row's verdict
                 // from carrying over.
                 optionTv.setVisibility(View.VISIBLE);
-                imm.setVisibility(View.GONE);
+                resultIv.setVisibility(View.GONE);
 
                 // 答错时标出未选中的正确答案
                 if ("NO".equals(isSuccess)
                         && item.getXH().equals(answer)) {
                     optionTv.setVisibility(View.GONE);
-                    imm.setVisibility(View.VISIBLE);
-                    imm.setImageResource(R.drawable.study_icon_success);
+                    resultIv.setVisibility(View.VISIBLE);
+                    resultIv.setImageResource(R.drawable.study_icon_success);
                     helper.setTextColor(R.id.option, JfResourceUtil.getSkinColor(R.color.btn_green_pressed))
                             .setTextColor(R.id.answer, JfResourceUtil.getSkinColor(R.color.btn_green_pressed));
                 }

@@ -35,8 +35,8 @@ public class CsStudyTaskAdapter extends BaseQuickAdapter<CsStudyTaskItemBean, Ba
                     // F_XXJD is a fraction scaled by 100 and cut to two decimals with no rounding
                     // up. For example, "0.12345" becomes "12.34%". Progress and the last chapter
                     // are written, and rl_exp_data shown, only when Zjmc is non-blank.
-                    String nu = new BigDecimal(item.getXX().get(0).getF_XXJD()).multiply(new BigDecimal("100")).setScale(2, BigDecimal.ROUND_DOWN).toString();
-                    helper.setText(R.id.tv_has_study_process,nu+"%");
+                    String progressPercent = new BigDecimal(item.getXX().get(0).getF_XXJD()).multiply(new BigDecimal("100")).setScale(2, BigDecimal.ROUND_DOWN).toString();
+                    helper.setText(R.id.tv_has_study_process,progressPercent+"%");
                     helper.setText(R.id.tv_study_last_name,item.getXX().get(0).getZjmc());
                     helper.getView(R.id.rl_exp_data).setVisibility(View.VISIBLE);
                 } else {
