@@ -487,28 +487,28 @@ public class StudyWriteQuestionFragment extends BaseFragment implements StudyWri
                 break;
             case "6":
                 // ---title
-                String[] split = mShowQuestionBean.getF_DA().split(",");
-                String[] split2 = mShowQuestionBean.getF_TM().split("\\[]");
+                String[] answerParts = mShowQuestionBean.getF_DA().split(",");
+                String[] titleParts = mShowQuestionBean.getF_TM().split("\\[]");
                 StringBuilder builder = new StringBuilder();
 
-                for (int i = 0; i < split.length; i++) {
+                for (int i = 0; i < answerParts.length; i++) {
                     if (mShowQuestionBean.getF_TM().startsWith("\\[]")) {
                         builder.append("&");
-                        builder.append(split[i].length());
+                        builder.append(answerParts[i].length());
                         builder.append("&");
-                        builder.append(split2[i]);
+                        builder.append(titleParts[i]);
                     } else {
-                        builder.append(split2[i]);
+                        builder.append(titleParts[i]);
                         builder.append("&");
-                        builder.append(split[i].length());
+                        builder.append(answerParts[i].length());
                         builder.append("&");
                     }
                 }
 
                 // String.split drops trailing empty pieces. For "A[]B[]" the last piece is "B",
                 // and F_TM does not end with it, so nothing is added after the last blank.
-                if (mShowQuestionBean.getF_TM().endsWith(split2[split2.length - 1])) {
-                    builder.append(split2[split2.length - 1]);
+                if (mShowQuestionBean.getF_TM().endsWith(titleParts[titleParts.length - 1])) {
+                    builder.append(titleParts[titleParts.length - 1]);
                 }
 
                 mTitleContent.setVisibility(View.GONE);

@@ -402,21 +402,21 @@ public class InvoiceListScanActivity extends InvoiceBaseActivity {
         final FInvoiceBean invoice = invoiceListAdapter.getItem(position);
         try {
             MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-            JSONArray json = new JSONArray();
-            JSONObject json2 = new JSONObject();
-            JSONObject json3 = new JSONObject();
-            json2.put("F_DJGUID", billId);
-            json2.put("F_YXGUID", invoice.getF_YXGUID());
-            json.put(json2);
-            json3.put("CCLX", EnvironmentVariable.getProperty("CCLX"));
-            json3.put("SA_QYFP", "00");
-            JSONObject json4 = new JSONObject();
-            json4.put("data", json);
-            json4.put("params", json3);
+            JSONArray images = new JSONArray();
+            JSONObject image = new JSONObject();
+            JSONObject params = new JSONObject();
+            image.put("F_DJGUID", billId);
+            image.put("F_YXGUID", invoice.getF_YXGUID());
+            images.put(image);
+            params.put("CCLX", EnvironmentVariable.getProperty("CCLX"));
+            params.put("SA_QYFP", "00");
+            JSONObject body = new JSONObject();
+            body.put("data", images);
+            body.put("params", params);
             Request request = new Request.Builder()
                     .url(InvoiceConstant.INVOICE_BILL_IMAGE_DELETE_URL)
                     .tag(TAG)
-                    .post(RequestBody.create(JSON, json4.toString()))
+                    .post(RequestBody.create(JSON, body.toString()))
                     .build();
             InvoiceRequestManager.getInstance(this).requestAsyn(request, new InvoiceRequestManager.InvoiceRequestCallBack() {
                 @Override

@@ -23,25 +23,25 @@ public class PropertyUtils {
 		// Maps typeName to the setter's parameter type. "Number" becomes float, "uint" is parsed
 		// exactly like "int", and any other name sends a null type and a null value.
 		Class<?> valueType = null;
-		Object value2 = value;
+		Object typedValue = value;
 		if ("String".equals(typeName)) {
 			valueType = String.class;
 		} else if ("Number".equals(typeName)) {
 			valueType = float.class;
 			// Parse errors here throw to the caller, because they happen outside the try.
 			// Boolean.parseBoolean never throws and turns anything but "true" into false.
-			value2 = Float.parseFloat(value);
+			typedValue = Float.parseFloat(value);
 		} else if ("Boolean".equals(typeName)) {
 			valueType = boolean.class;
-			value2 = Boolean.parseBoolean(value);
+			typedValue = Boolean.parseBoolean(value);
 		} else if ("int".equals(typeName)) {
 			valueType = int.class;
-			value2 = Integer.parseInt(value);
+			typedValue = Integer.parseInt(value);
 		} else if ("uint".equals(typeName)) {
 			valueType = int.class;
-			value2 = Integer.parseInt(value);
+			typedValue = Integer.parseInt(value);
 		} else {
-			value2 = null;
+			typedValue = null;
 		}
 
 		// A missing setter or a failing invoke is only printed, never thrown.
@@ -49,7 +49,7 @@ public class PropertyUtils {
 			// set方法
 			Method setMethod = baseData.getClass().getMethod(
 					getSetterMethodName(propertyName), valueType);
-			setMethod.invoke(baseData, value2);
+			setMethod.invoke(baseData, typedValue);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -294,9 +294,9 @@ public abstract class CStudyNewsDetailsBaseFragment<VM extends BaseViewModel, V 
 
         // The bill is turned into JSON with Gson and then into a net.sf.json object, which is the
         // form CStudyFlowTaskUtils takes.
-        JSONObject json1 = JSONObject.fromObject(json);
+        JSONObject billJson = JSONObject.fromObject(json);
 
-        CStudyFlowTaskUtils.submitTask(TAG, json1, remark, getArguments().getString("product"), new CStudyFlowTaskUtils.ProgressCallback() {
+        CStudyFlowTaskUtils.submitTask(TAG, billJson, remark, getArguments().getString("product"), new CStudyFlowTaskUtils.ProgressCallback() {
             @Override
             public void onSuccess(String json) {
                 try {
@@ -342,11 +342,11 @@ public abstract class CStudyNewsDetailsBaseFragment<VM extends BaseViewModel, V 
         Gson gson = new Gson();
         String json = gson.toJson(billInfoBean);
 
-        JSONObject json1 = JSONObject.fromObject(json);
+        JSONObject billJson = JSONObject.fromObject(json);
 
         // This follows the same flow as submitTask but sends the bill back. Success and error
         // handling match.
-        CStudyFlowTaskUtils.backTask(TAG,json1, remark, getArguments().getString("product"), new CStudyFlowTaskUtils.ProgressCallback() {
+        CStudyFlowTaskUtils.backTask(TAG,billJson, remark, getArguments().getString("product"), new CStudyFlowTaskUtils.ProgressCallback() {
             @Override
             public void onSuccess(String json) {
                 try {
