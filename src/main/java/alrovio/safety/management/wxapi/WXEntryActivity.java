@@ -76,17 +76,17 @@ public class WXEntryActivity extends InvoiceBaseActivity
         try {
             // Any response that is not a card-package pick throws ClassCastException here; the
             // outer catch logs it and closes the activity.
-            ChooseCardFromWXCardPackage.Resp resp1 = (ChooseCardFromWXCardPackage.Resp) resp;
-            if (resp1.errCode == 0) {
-                final List<JSONObject> jsonArray = new ArrayList<>();
+            ChooseCardFromWXCardPackage.Resp cardResp = (ChooseCardFromWXCardPackage.Resp) resp;
+            if (cardResp.errCode == 0) {
+                final List<JSONObject> cardList = new ArrayList<>();
                 // cardItemList is a JSON array string; the parsed array itself is what goes to the
                 // batch request below.
-                JSONArray jsonArray1 = new JSONArray(resp1.cardItemList);
-                if (jsonArray1.length() > 0) {
-                    for (int i = 0; i < jsonArray1.length(); i++) {
-                        JSONObject jsonObject = (JSONObject) jsonArray1.get(i);
+                JSONArray cardItemArray = new JSONArray(cardResp.cardItemList);
+                if (cardItemArray.length() > 0) {
+                    for (int i = 0; i < cardItemArray.length(); i++) {
+                        JSONObject jsonObject = (JSONObject) cardItemArray.get(i);
                         LogUtils.d("http++++++++", jsonObject.toString());
-                        jsonArray.add(jsonObject);
+                        cardList.add(jsonObject);
                     }
                 }
                 InvoiceRequestManager.getInstance(this).getWechatToken(TAG, new InvoiceRequestManager.GetWXTokenCallBack() {
@@ -98,7 +98,7 @@ public class WXEntryActivity extends InvoiceBaseActivity
                         try {
                             // The cards chosen in WeChat are sent unchanged as item_list, so the
                             // batch reply lists the same invoices.
-                            jsonParm.put("item_list", jsonArray1);
+                            jsonParm.put("item_list", cardItemArray);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

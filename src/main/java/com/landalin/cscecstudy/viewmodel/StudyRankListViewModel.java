@@ -63,8 +63,8 @@ public class StudyRankListViewModel extends BaseViewModel {
                 .getJfRankList(bean)
                 .compose(RxHelper.io_main())
                 .subscribe(listOSPResponse -> {
-                            JfRankListBean bean1 = listOSPResponse.getData();
-                            List<JfRankBean> data = bean1.getDATA();
+                            JfRankListBean rankListBean = listOSPResponse.getData();
+                            List<JfRankBean> data = rankListBean.getDATA();
                             // currentPageNum is read when the response arrives, not when the
                             // request was sent.
                             if (currentPageNum == 0) {

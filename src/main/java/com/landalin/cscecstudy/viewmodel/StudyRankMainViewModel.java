@@ -100,13 +100,13 @@ public class StudyRankMainViewModel extends BaseViewModel {
                     }));
 
         } else if (RANK_TYPE_UNIT.equals(rankType)) {
-            OSPRequestParamsBean bean1 = new OSPRequestParamsBean.Builder()
+            OSPRequestParamsBean requestParams = new OSPRequestParamsBean.Builder()
                     .addParam("F_ZGBH", CStudyUtils.getUserId())
                     .create();
 
             addDisposable(CStudyRetrofitManager.getInstance().
                     mCStudyAPIService
-                    .getUserDeptList(bean1)
+                    .getUserDeptList(requestParams)
                     .compose(RxHelper.io_main())
                     .subscribe(booleansOSPResponse -> {
                         if (booleansOSPResponse.isSuccess()) {
