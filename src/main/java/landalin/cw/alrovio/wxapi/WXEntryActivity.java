@@ -76,7 +76,7 @@ public class WXEntryActivity extends InvoiceBaseActivity implements IWXAPIEventH
             ChooseCardFromWXCardPackage.Resp chooseCardFromWXCardPackageResp = (ChooseCardFromWXCardPackage.Resp) baseResp;
             // Only errCode 0 starts the token request. Any other code, such as a cancelled pick,
             // closes the activity.
-            if (chooseCardFromWXCardPackageResp.errCode == 0) {
+            if (chooseCardFromWXCardPackageResp.errCode == BaseResp.ErrCode.ERR_OK) {
                 List<JSONObject> data = new ArrayList<>();
                 String list = chooseCardFromWXCardPackageResp.cardItemList;
                 JSONArray jsonArray = new JSONArray(list);

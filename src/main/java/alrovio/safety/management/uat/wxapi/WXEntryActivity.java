@@ -77,7 +77,7 @@ public class WXEntryActivity extends InvoiceBaseActivity
             // Any response that is not a card-package pick throws ClassCastException here; the
             // outer catch logs it and closes the activity.
             ChooseCardFromWXCardPackage.Resp cardResp = (ChooseCardFromWXCardPackage.Resp) resp;
-            if (cardResp.errCode == 0) {
+            if (cardResp.errCode == BaseResp.ErrCode.ERR_OK) {
                 final List<JSONObject> cardList = new ArrayList<>();
                 // cardItemList is a JSON array string; the parsed array itself is what goes to the
                 // batch request below.
