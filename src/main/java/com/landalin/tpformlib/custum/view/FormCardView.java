@@ -376,8 +376,8 @@ public class FormCardView extends LinearLayout
 
     @Override
     public void dataSetChanged(DataSetEvent dataSetEvent) {
-        if (dataSetEvent.getEventType() == 0) {
-            // Only event type 0 is handled, and only on the current page. The FormDescriptor comes
+        if (dataSetEvent.getEventType() == DataSetEvent.UPDATE) {
+            // Only UPDATE events are handled, and only on the current page. The FormDescriptor comes
             // back from the view tag set in createItemPagerView, and viewList must not be empty
             // here.
             SectionDescriptor sectionDescriptor =
