@@ -17,7 +17,6 @@ import com.landalin.mobilestudy.R;
 import com.landalin.mobilestudy.databinding.CstudyActivityFileDetailsBinding;
 
 import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 @Deprecated
 public class CStudySystemDocumentDetailsActivity extends StudyMvvmBaseActivity<CStudySystemDocumentDetailsViewModel, CstudyActivityFileDetailsBinding> {
@@ -67,8 +66,7 @@ public class CStudySystemDocumentDetailsActivity extends StudyMvvmBaseActivity<C
                     // string to be a URL, so HTML that merely contains a link takes the HTML
                     // branch.
                     String url = cStudyRuleDetailsBean.getDETAILS().getF_ZW();
-                    Pattern WEB_URL = Patterns.WEB_URL;
-                    Matcher matcher = WEB_URL.matcher(url);
+                    Matcher matcher = Patterns.WEB_URL.matcher(url);
                     // 如果物证文件链接是url链接，直接在webView直接显示，若是html字符串，加载到动态webView中
                     if (matcher.matches()) {
                         mBinding.webView.loadUrl(url);

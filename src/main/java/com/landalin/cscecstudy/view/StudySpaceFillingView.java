@@ -114,11 +114,9 @@ public class StudySpaceFillingView extends FrameLayout {
      * no blanks the result is "".
      */
     public String getAnswer() {
-        String str = "";
-        StringBuilder builder = new StringBuilder(str);
+        StringBuilder builder = new StringBuilder();
         for (TextView textView : fb_view.getEditTextList()) {
-            String string = textView.getText().toString().trim();
-            builder.append(string);
+            builder.append(textView.getText().toString().trim());
         }
         return builder.toString();
     }
