@@ -411,8 +411,7 @@ public class ViewInvoiceViewPagerActivity extends InvoiceBaseActivity implements
 
             JSONArray rowSetJsonArray = new JSONArray();
             JSONObject entryJsonObject = new JSONObject();
-            FInvoiceBean subTabBean = upLoadBean;
-            entryJsonObject.put("dataMap", new Gson().toJson(subTabBean));
+            entryJsonObject.put("dataMap", new Gson().toJson(upLoadBean));
             rowSetJsonArray.add(entryJsonObject);
             dataSetMap_rowSetArray_rowSet.put("rowSetArray", rowSetJsonArray);
 

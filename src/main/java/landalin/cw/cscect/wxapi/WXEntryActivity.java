@@ -78,8 +78,7 @@ public class WXEntryActivity extends InvoiceBaseActivity implements IWXAPIEventH
             // closes the activity.
             if (chooseCardFromWXCardPackageResp.errCode == BaseResp.ErrCode.ERR_OK) {
                 List<JSONObject> data = new ArrayList<>();
-                String list = chooseCardFromWXCardPackageResp.cardItemList;
-                JSONArray jsonArray = new JSONArray(list);
+                JSONArray jsonArray = new JSONArray(chooseCardFromWXCardPackageResp.cardItemList);
                 if (jsonArray.length() > 0) {
                     for (int j = 0; j < jsonArray.length(); j++) {
                         JSONObject jo = (JSONObject) jsonArray.get(j);

@@ -280,8 +280,7 @@ public class FormCardView extends LinearLayout
         int k = 0;
         // One page per row set, in row order; a missing data set or row array leaves zero pages.
         while (k < list.size()) {
-            View localView = createItemPagerView((EFRowSet) list.get(k));
-            viewList.add(localView);
+            viewList.add(createItemPagerView((EFRowSet) list.get(k)));
             k++;
         }
     }
