@@ -17,16 +17,16 @@ public final class AppUtils {
         return AppInfo.of(com.blankj.utilcode.util.AppUtils.getAppInfo());
     }
 
-    public static AppInfo getAppInfo(final java.lang.String p0) {
-        return AppInfo.of(com.blankj.utilcode.util.AppUtils.getAppInfo(p0));
+    public static AppInfo getAppInfo(final java.lang.String packageName) {
+        return AppInfo.of(com.blankj.utilcode.util.AppUtils.getAppInfo(packageName));
     }
 
     public static java.lang.String getAppName() {
         return com.blankj.utilcode.util.AppUtils.getAppName();
     }
 
-    public static java.lang.String getAppName(final java.lang.String p0) {
-        return com.blankj.utilcode.util.AppUtils.getAppName(p0);
+    public static java.lang.String getAppName(final java.lang.String packageName) {
+        return com.blankj.utilcode.util.AppUtils.getAppName(packageName);
     }
 
     public static java.lang.String getAppPackageName() {
@@ -37,72 +37,72 @@ public final class AppUtils {
         return com.blankj.utilcode.util.AppUtils.getAppVersionCode();
     }
 
-    public static int getAppVersionCode(final java.lang.String p0) {
-        return com.blankj.utilcode.util.AppUtils.getAppVersionCode(p0);
+    public static int getAppVersionCode(final java.lang.String packageName) {
+        return com.blankj.utilcode.util.AppUtils.getAppVersionCode(packageName);
     }
 
     public static java.lang.String getAppVersionName() {
         return com.blankj.utilcode.util.AppUtils.getAppVersionName();
     }
 
-    public static java.lang.String getAppVersionName(final java.lang.String p0) {
-        return com.blankj.utilcode.util.AppUtils.getAppVersionName(p0);
+    public static java.lang.String getAppVersionName(final java.lang.String packageName) {
+        return com.blankj.utilcode.util.AppUtils.getAppVersionName(packageName);
     }
 
-    public static void installApp(final android.net.Uri p0) {
-        com.blankj.utilcode.util.AppUtils.installApp(p0);
+    public static void installApp(final android.net.Uri uri) {
+        com.blankj.utilcode.util.AppUtils.installApp(uri);
     }
 
-    public static void installApp(final java.lang.String p0) {
-        com.blankj.utilcode.util.AppUtils.installApp(p0);
+    public static void installApp(final java.lang.String filePath) {
+        com.blankj.utilcode.util.AppUtils.installApp(filePath);
     }
 
-    public static void installApp(final java.io.File p0) {
-        com.blankj.utilcode.util.AppUtils.installApp(p0);
+    public static void installApp(final java.io.File file) {
+        com.blankj.utilcode.util.AppUtils.installApp(file);
     }
 
     public static boolean isAppDebug() {
         return com.blankj.utilcode.util.AppUtils.isAppDebug();
     }
 
-    public static boolean isAppDebug(final java.lang.String p0) {
-        return com.blankj.utilcode.util.AppUtils.isAppDebug(p0);
+    public static boolean isAppDebug(final java.lang.String packageName) {
+        return com.blankj.utilcode.util.AppUtils.isAppDebug(packageName);
     }
 
     public static boolean isAppForeground() {
         return com.blankj.utilcode.util.AppUtils.isAppForeground();
     }
 
-    public static boolean isAppForeground(final java.lang.String p0) {
-        return com.blankj.utilcode.util.AppUtils.isAppForeground(p0);
+    public static boolean isAppForeground(final java.lang.String pkgName) {
+        return com.blankj.utilcode.util.AppUtils.isAppForeground(pkgName);
     }
 
-    public static boolean isAppInstalled(final java.lang.String p0) {
-        return com.blankj.utilcode.util.AppUtils.isAppInstalled(p0);
+    public static boolean isAppInstalled(final java.lang.String pkgName) {
+        return com.blankj.utilcode.util.AppUtils.isAppInstalled(pkgName);
     }
 
-    public static boolean isAppRunning(final java.lang.String p0) {
-        return com.blankj.utilcode.util.AppUtils.isAppRunning(p0);
+    public static boolean isAppRunning(final java.lang.String pkgName) {
+        return com.blankj.utilcode.util.AppUtils.isAppRunning(pkgName);
     }
 
-    public static void launchApp(final java.lang.String p0) {
-        com.blankj.utilcode.util.AppUtils.launchApp(p0);
+    public static void launchApp(final java.lang.String packageName) {
+        com.blankj.utilcode.util.AppUtils.launchApp(packageName);
     }
 
-    public static void registerAppStatusChangedListener(final com.blankj.utilcode.util.Utils.OnAppStatusChangedListener p0) {
-        com.blankj.utilcode.util.AppUtils.registerAppStatusChangedListener(p0);
+    public static void registerAppStatusChangedListener(final com.blankj.utilcode.util.Utils.OnAppStatusChangedListener listener) {
+        com.blankj.utilcode.util.AppUtils.registerAppStatusChangedListener(listener);
     }
 
     public static void relaunchApp() {
         com.blankj.utilcode.util.AppUtils.relaunchApp();
     }
 
-    public static void relaunchApp(final boolean p0) {
-        com.blankj.utilcode.util.AppUtils.relaunchApp(p0);
+    public static void relaunchApp(final boolean isKillProcess) {
+        com.blankj.utilcode.util.AppUtils.relaunchApp(isKillProcess);
     }
 
-    public static void unregisterAppStatusChangedListener(final com.blankj.utilcode.util.Utils.OnAppStatusChangedListener p0) {
-        com.blankj.utilcode.util.AppUtils.unregisterAppStatusChangedListener(p0);
+    public static void unregisterAppStatusChangedListener(final com.blankj.utilcode.util.Utils.OnAppStatusChangedListener listener) {
+        com.blankj.utilcode.util.AppUtils.unregisterAppStatusChangedListener(listener);
     }
 
     public static class AppInfo extends com.blankj.utilcode.util.AppUtils.AppInfo {

@@ -9,19 +9,19 @@ public final class ClickUtils {
     private ClickUtils() {
     }
 
-    public static void applySingleDebouncing(final android.view.View[] p0, final android.view.View.OnClickListener p1) {
-        com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(p0, p1);
+    public static void applySingleDebouncing(final android.view.View[] views, final android.view.View.OnClickListener listener) {
+        com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(views, listener);
     }
 
-    public static void applySingleDebouncing(final android.view.View p0, final android.view.View.OnClickListener p1) {
-        com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(p0, p1);
+    public static void applySingleDebouncing(final android.view.View view, final android.view.View.OnClickListener listener) {
+        com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(view, listener);
     }
 
-    public static void applySingleDebouncing(final android.view.View[] p0, final long p1, final android.view.View.OnClickListener p2) {
-        com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(p0, p1, p2);
+    public static void applySingleDebouncing(final android.view.View[] views, final long duration, final android.view.View.OnClickListener listener) {
+        com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(views, duration, listener);
     }
 
-    public static void applySingleDebouncing(final android.view.View p0, final long p1, final android.view.View.OnClickListener p2) {
-        com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(p0, p1, p2);
+    public static void applySingleDebouncing(final android.view.View view, final long duration, final android.view.View.OnClickListener listener) {
+        com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(view, duration, listener);
     }
 }

@@ -9,11 +9,11 @@ public final class ClipboardUtils {
     private ClipboardUtils() {
     }
 
-    public static void copyText(final java.lang.CharSequence p0) {
-        com.blankj.utilcode.util.ClipboardUtils.copyText(p0);
+    public static void copyText(final java.lang.CharSequence text) {
+        com.blankj.utilcode.util.ClipboardUtils.copyText(text);
     }
 
-    public static void copyText(final java.lang.CharSequence p0, final java.lang.CharSequence p1) {
-        com.blankj.utilcode.util.ClipboardUtils.copyText(p0, p1);
+    public static void copyText(final java.lang.CharSequence label, final java.lang.CharSequence text) {
+        com.blankj.utilcode.util.ClipboardUtils.copyText(label, text);
     }
 }

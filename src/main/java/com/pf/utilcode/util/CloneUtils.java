@@ -9,7 +9,7 @@ public final class CloneUtils {
     private CloneUtils() {
     }
 
-    public static <T> T deepClone(final T p0, final java.lang.reflect.Type p1) {
-        return com.blankj.utilcode.util.CloneUtils.deepClone(p0, p1);
+    public static <T> T deepClone(final T data, final java.lang.reflect.Type type) {
+        return com.blankj.utilcode.util.CloneUtils.deepClone(data, type);
     }
 }

@@ -9,7 +9,7 @@ public final class CloseUtils {
     private CloseUtils() {
     }
 
-    public static void closeIO(final java.io.Closeable... p0) {
-        com.blankj.utilcode.util.CloseUtils.closeIO(p0);
+    public static void closeIO(final java.io.Closeable... closeables) {
+        com.blankj.utilcode.util.CloseUtils.closeIO(closeables);
     }
 }

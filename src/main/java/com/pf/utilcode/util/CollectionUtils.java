@@ -9,11 +9,11 @@ public final class CollectionUtils {
     private CollectionUtils() {
     }
 
-    public static boolean isEmpty(final java.util.Collection p0) {
-        return com.blankj.utilcode.util.CollectionUtils.isEmpty(p0);
+    public static boolean isEmpty(final java.util.Collection collection) {
+        return com.blankj.utilcode.util.CollectionUtils.isEmpty(collection);
     }
 
-    public static boolean isNotEmpty(final java.util.Collection p0) {
-        return com.blankj.utilcode.util.CollectionUtils.isNotEmpty(p0);
+    public static boolean isNotEmpty(final java.util.Collection collection) {
+        return com.blankj.utilcode.util.CollectionUtils.isNotEmpty(collection);
     }
 }

@@ -9,19 +9,19 @@ public final class ConvertUtils {
     private ConvertUtils() {
     }
 
-    public static java.lang.String byte2FitMemorySize(final long p0) {
-        return com.blankj.utilcode.util.ConvertUtils.byte2FitMemorySize(p0);
+    public static java.lang.String byte2FitMemorySize(final long byteSize) {
+        return com.blankj.utilcode.util.ConvertUtils.byte2FitMemorySize(byteSize);
     }
 
-    public static java.lang.String byte2FitMemorySize(final long p0, final int p1) {
-        return com.blankj.utilcode.util.ConvertUtils.byte2FitMemorySize(p0, p1);
+    public static java.lang.String byte2FitMemorySize(final long byteSize, final int precision) {
+        return com.blankj.utilcode.util.ConvertUtils.byte2FitMemorySize(byteSize, precision);
     }
 
-    public static double byte2MemorySize(final long p0, final int p1) {
-        return com.blankj.utilcode.util.ConvertUtils.byte2MemorySize(p0, p1);
+    public static double byte2MemorySize(final long byteSize, final int unit) {
+        return com.blankj.utilcode.util.ConvertUtils.byte2MemorySize(byteSize, unit);
     }
 
-    public static int dp2px(final float p0) {
-        return com.blankj.utilcode.util.ConvertUtils.dp2px(p0);
+    public static int dp2px(final float dpValue) {
+        return com.blankj.utilcode.util.ConvertUtils.dp2px(dpValue);
     }
 }

@@ -9,15 +9,15 @@ public final class EncodeUtils {
     private EncodeUtils() {
     }
 
-    public static java.lang.String base64Encode2String(final byte[] p0) {
-        return com.blankj.utilcode.util.EncodeUtils.base64Encode2String(p0);
+    public static java.lang.String base64Encode2String(final byte[] input) {
+        return com.blankj.utilcode.util.EncodeUtils.base64Encode2String(input);
     }
 
-    public static java.lang.String urlDecode(final java.lang.String p0) {
-        return com.blankj.utilcode.util.EncodeUtils.urlDecode(p0);
+    public static java.lang.String urlDecode(final java.lang.String input) {
+        return com.blankj.utilcode.util.EncodeUtils.urlDecode(input);
     }
 
-    public static java.lang.String urlDecode(final java.lang.String p0, final java.lang.String p1) {
-        return com.blankj.utilcode.util.EncodeUtils.urlDecode(p0, p1);
+    public static java.lang.String urlDecode(final java.lang.String input, final java.lang.String charsetName) {
+        return com.blankj.utilcode.util.EncodeUtils.urlDecode(input, charsetName);
     }
 }

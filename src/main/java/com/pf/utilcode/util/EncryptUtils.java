@@ -9,27 +9,27 @@ public final class EncryptUtils {
     private EncryptUtils() {
     }
 
-    public static java.lang.String encryptAES2HexString(final byte[] p0, final byte[] p1, final java.lang.String p2, final byte[] p3) {
-        return com.blankj.utilcode.util.EncryptUtils.encryptAES2HexString(p0, p1, p2, p3);
+    public static java.lang.String encryptAES2HexString(final byte[] data, final byte[] key, final java.lang.String transformation, final byte[] iv) {
+        return com.blankj.utilcode.util.EncryptUtils.encryptAES2HexString(data, key, transformation, iv);
     }
 
-    public static java.lang.String encryptMD5ToString(final byte[] p0) {
-        return com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(p0);
+    public static java.lang.String encryptMD5ToString(final byte[] data) {
+        return com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(data);
     }
 
-    public static java.lang.String encryptMD5ToString(final java.lang.String p0) {
-        return com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(p0);
+    public static java.lang.String encryptMD5ToString(final java.lang.String data) {
+        return com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(data);
     }
 
-    public static java.lang.String encryptMD5ToString(final byte[] p0, final byte[] p1) {
-        return com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(p0, p1);
+    public static java.lang.String encryptMD5ToString(final byte[] data, final byte[] salt) {
+        return com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(data, salt);
     }
 
-    public static java.lang.String encryptMD5ToString(final java.lang.String p0, final java.lang.String p1) {
-        return com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(p0, p1);
+    public static java.lang.String encryptMD5ToString(final java.lang.String data, final java.lang.String salt) {
+        return com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(data, salt);
     }
 
-    public static java.lang.String encryptSHA256ToString(final java.lang.String p0) {
-        return com.blankj.utilcode.util.EncryptUtils.encryptSHA256ToString(p0);
+    public static java.lang.String encryptSHA256ToString(final java.lang.String data) {
+        return com.blankj.utilcode.util.EncryptUtils.encryptSHA256ToString(data);
     }
 }

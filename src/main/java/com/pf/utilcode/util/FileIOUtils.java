@@ -9,27 +9,27 @@ public final class FileIOUtils {
     private FileIOUtils() {
     }
 
-    public static byte[] readFile2BytesByStream(final java.lang.String p0) {
-        return com.blankj.utilcode.util.FileIOUtils.readFile2BytesByStream(p0);
+    public static byte[] readFile2BytesByStream(final java.lang.String filePath) {
+        return com.blankj.utilcode.util.FileIOUtils.readFile2BytesByStream(filePath);
     }
 
-    public static byte[] readFile2BytesByStream(final java.io.File p0) {
-        return com.blankj.utilcode.util.FileIOUtils.readFile2BytesByStream(p0);
+    public static byte[] readFile2BytesByStream(final java.io.File file) {
+        return com.blankj.utilcode.util.FileIOUtils.readFile2BytesByStream(file);
     }
 
-    public static boolean writeFileFromBytesByStream(final java.io.File p0, final byte[] p1) {
-        return com.blankj.utilcode.util.FileIOUtils.writeFileFromBytesByStream(p0, p1);
+    public static boolean writeFileFromBytesByStream(final java.io.File file, final byte[] bytes) {
+        return com.blankj.utilcode.util.FileIOUtils.writeFileFromBytesByStream(file, bytes);
     }
 
-    public static boolean writeFileFromBytesByStream(final java.lang.String p0, final byte[] p1) {
-        return com.blankj.utilcode.util.FileIOUtils.writeFileFromBytesByStream(p0, p1);
+    public static boolean writeFileFromBytesByStream(final java.lang.String filePath, final byte[] bytes) {
+        return com.blankj.utilcode.util.FileIOUtils.writeFileFromBytesByStream(filePath, bytes);
     }
 
-    public static boolean writeFileFromBytesByStream(final java.lang.String p0, final byte[] p1, final boolean p2) {
-        return com.blankj.utilcode.util.FileIOUtils.writeFileFromBytesByStream(p0, p1, p2);
+    public static boolean writeFileFromBytesByStream(final java.lang.String filePath, final byte[] bytes, final boolean append) {
+        return com.blankj.utilcode.util.FileIOUtils.writeFileFromBytesByStream(filePath, bytes, append);
     }
 
-    public static boolean writeFileFromBytesByStream(final java.io.File p0, final byte[] p1, final boolean p2) {
-        return com.blankj.utilcode.util.FileIOUtils.writeFileFromBytesByStream(p0, p1, p2);
+    public static boolean writeFileFromBytesByStream(final java.io.File file, final byte[] bytes, final boolean append) {
+        return com.blankj.utilcode.util.FileIOUtils.writeFileFromBytesByStream(file, bytes, append);
     }
 }

@@ -9,16 +9,16 @@ public final class FragmentUtils {
     private FragmentUtils() {
     }
 
-    public static java.util.List<FragmentNode> getAllFragments(final androidx.fragment.app.FragmentManager p0) {
+    public static java.util.List<FragmentNode> getAllFragments(final androidx.fragment.app.FragmentManager fm) {
         java.util.List<FragmentNode> nodes = new java.util.ArrayList<>();
-        for (com.blankj.utilcode.util.FragmentUtils.FragmentNode node : com.blankj.utilcode.util.FragmentUtils.getAllFragments(p0)) {
+        for (com.blankj.utilcode.util.FragmentUtils.FragmentNode node : com.blankj.utilcode.util.FragmentUtils.getAllFragments(fm)) {
             nodes.add(new FragmentNode(node.getFragment(), node.getNext()));
         }
         return nodes;
     }
 
-    public static void remove(final androidx.fragment.app.Fragment p0) {
-        com.blankj.utilcode.util.FragmentUtils.remove(p0);
+    public static void remove(final androidx.fragment.app.Fragment fragment) {
+        com.blankj.utilcode.util.FragmentUtils.remove(fragment);
     }
 
     public static class FragmentNode extends com.blankj.utilcode.util.FragmentUtils.FragmentNode {

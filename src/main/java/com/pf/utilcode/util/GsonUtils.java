@@ -9,51 +9,51 @@ public final class GsonUtils {
     private GsonUtils() {
     }
 
-    public static <T> T fromJson(final java.io.Reader p0, final java.lang.reflect.Type p1) {
-        return com.blankj.utilcode.util.GsonUtils.fromJson(p0, p1);
+    public static <T> T fromJson(final java.io.Reader reader, final java.lang.reflect.Type type) {
+        return com.blankj.utilcode.util.GsonUtils.fromJson(reader, type);
     }
 
-    public static <T> T fromJson(final java.lang.String p0, final java.lang.reflect.Type p1) {
-        return com.blankj.utilcode.util.GsonUtils.fromJson(p0, p1);
+    public static <T> T fromJson(final java.lang.String json, final java.lang.reflect.Type type) {
+        return com.blankj.utilcode.util.GsonUtils.fromJson(json, type);
     }
 
-    public static <T> T fromJson(final java.lang.String p0, final java.lang.Class<T> p1) {
-        return com.blankj.utilcode.util.GsonUtils.fromJson(p0, p1);
+    public static <T> T fromJson(final java.lang.String json, final java.lang.Class<T> type) {
+        return com.blankj.utilcode.util.GsonUtils.fromJson(json, type);
     }
 
-    public static <T> T fromJson(final java.io.Reader p0, final java.lang.Class<T> p1) {
-        return com.blankj.utilcode.util.GsonUtils.fromJson(p0, p1);
+    public static <T> T fromJson(final java.io.Reader reader, final java.lang.Class<T> type) {
+        return com.blankj.utilcode.util.GsonUtils.fromJson(reader, type);
     }
 
-    public static <T> T fromJson(final com.google.gson.Gson p0, final java.io.Reader p1, final java.lang.Class<T> p2) {
-        return com.blankj.utilcode.util.GsonUtils.fromJson(p0, p1, p2);
+    public static <T> T fromJson(final com.google.gson.Gson gson, final java.io.Reader reader, final java.lang.Class<T> type) {
+        return com.blankj.utilcode.util.GsonUtils.fromJson(gson, reader, type);
     }
 
-    public static <T> T fromJson(final com.google.gson.Gson p0, final java.lang.String p1, final java.lang.reflect.Type p2) {
-        return com.blankj.utilcode.util.GsonUtils.fromJson(p0, p1, p2);
+    public static <T> T fromJson(final com.google.gson.Gson gson, final java.lang.String json, final java.lang.reflect.Type type) {
+        return com.blankj.utilcode.util.GsonUtils.fromJson(gson, json, type);
     }
 
-    public static <T> T fromJson(final com.google.gson.Gson p0, final java.io.Reader p1, final java.lang.reflect.Type p2) {
-        return com.blankj.utilcode.util.GsonUtils.fromJson(p0, p1, p2);
+    public static <T> T fromJson(final com.google.gson.Gson gson, final java.io.Reader reader, final java.lang.reflect.Type type) {
+        return com.blankj.utilcode.util.GsonUtils.fromJson(gson, reader, type);
     }
 
-    public static <T> T fromJson(final com.google.gson.Gson p0, final java.lang.String p1, final java.lang.Class<T> p2) {
-        return com.blankj.utilcode.util.GsonUtils.fromJson(p0, p1, p2);
+    public static <T> T fromJson(final com.google.gson.Gson gson, final java.lang.String json, final java.lang.Class<T> type) {
+        return com.blankj.utilcode.util.GsonUtils.fromJson(gson, json, type);
     }
 
-    public static java.lang.String toJson(final java.lang.Object p0) {
-        return com.blankj.utilcode.util.GsonUtils.toJson(p0);
+    public static java.lang.String toJson(final java.lang.Object object) {
+        return com.blankj.utilcode.util.GsonUtils.toJson(object);
     }
 
-    public static java.lang.String toJson(final java.lang.Object p0, final java.lang.reflect.Type p1) {
-        return com.blankj.utilcode.util.GsonUtils.toJson(p0, p1);
+    public static java.lang.String toJson(final java.lang.Object src, final java.lang.reflect.Type typeOfSrc) {
+        return com.blankj.utilcode.util.GsonUtils.toJson(src, typeOfSrc);
     }
 
-    public static java.lang.String toJson(final com.google.gson.Gson p0, final java.lang.Object p1) {
-        return com.blankj.utilcode.util.GsonUtils.toJson(p0, p1);
+    public static java.lang.String toJson(final com.google.gson.Gson gson, final java.lang.Object object) {
+        return com.blankj.utilcode.util.GsonUtils.toJson(gson, object);
     }
 
-    public static java.lang.String toJson(final com.google.gson.Gson p0, final java.lang.Object p1, final java.lang.reflect.Type p2) {
-        return com.blankj.utilcode.util.GsonUtils.toJson(p0, p1, p2);
+    public static java.lang.String toJson(final com.google.gson.Gson gson, final java.lang.Object src, final java.lang.reflect.Type typeOfSrc) {
+        return com.blankj.utilcode.util.GsonUtils.toJson(gson, src, typeOfSrc);
     }
 }

@@ -9,52 +9,52 @@ public final class ImageUtils {
     private ImageUtils() {
     }
 
-    public static ImageType getImageType(final java.lang.String p0) {
-        return ImageType.of(com.blankj.utilcode.util.ImageUtils.getImageType(p0));
+    public static ImageType getImageType(final java.lang.String filePath) {
+        return ImageType.of(com.blankj.utilcode.util.ImageUtils.getImageType(filePath));
     }
 
-    public static ImageType getImageType(final java.io.File p0) {
-        return ImageType.of(com.blankj.utilcode.util.ImageUtils.getImageType(p0));
+    public static ImageType getImageType(final java.io.File file) {
+        return ImageType.of(com.blankj.utilcode.util.ImageUtils.getImageType(file));
     }
 
-    public static boolean isImage(final java.lang.String p0) {
-        return com.blankj.utilcode.util.ImageUtils.isImage(p0);
+    public static boolean isImage(final java.lang.String filePath) {
+        return com.blankj.utilcode.util.ImageUtils.isImage(filePath);
     }
 
-    public static boolean isImage(final java.io.File p0) {
-        return com.blankj.utilcode.util.ImageUtils.isImage(p0);
+    public static boolean isImage(final java.io.File file) {
+        return com.blankj.utilcode.util.ImageUtils.isImage(file);
     }
 
-    public static boolean save(final android.graphics.Bitmap p0, final java.io.File p1, final android.graphics.Bitmap.CompressFormat p2) {
-        return com.blankj.utilcode.util.ImageUtils.save(p0, p1, p2);
+    public static boolean save(final android.graphics.Bitmap src, final java.io.File file, final android.graphics.Bitmap.CompressFormat format) {
+        return com.blankj.utilcode.util.ImageUtils.save(src, file, format);
     }
 
-    public static boolean save(final android.graphics.Bitmap p0, final java.lang.String p1, final android.graphics.Bitmap.CompressFormat p2) {
-        return com.blankj.utilcode.util.ImageUtils.save(p0, p1, p2);
+    public static boolean save(final android.graphics.Bitmap src, final java.lang.String filePath, final android.graphics.Bitmap.CompressFormat format) {
+        return com.blankj.utilcode.util.ImageUtils.save(src, filePath, format);
     }
 
-    public static boolean save(final android.graphics.Bitmap p0, final java.io.File p1, final android.graphics.Bitmap.CompressFormat p2, final boolean p3) {
-        return com.blankj.utilcode.util.ImageUtils.save(p0, p1, p2, p3);
+    public static boolean save(final android.graphics.Bitmap src, final java.io.File file, final android.graphics.Bitmap.CompressFormat format, final boolean recycle) {
+        return com.blankj.utilcode.util.ImageUtils.save(src, file, format, recycle);
     }
 
-    public static boolean save(final android.graphics.Bitmap p0, final java.lang.String p1, final android.graphics.Bitmap.CompressFormat p2, final boolean p3) {
-        return com.blankj.utilcode.util.ImageUtils.save(p0, p1, p2, p3);
+    public static boolean save(final android.graphics.Bitmap src, final java.lang.String filePath, final android.graphics.Bitmap.CompressFormat format, final boolean recycle) {
+        return com.blankj.utilcode.util.ImageUtils.save(src, filePath, format, recycle);
     }
 
-    public static boolean save(final android.graphics.Bitmap p0, final java.io.File p1, final android.graphics.Bitmap.CompressFormat p2, final int p3) {
-        return com.blankj.utilcode.util.ImageUtils.save(p0, p1, p2, p3);
+    public static boolean save(final android.graphics.Bitmap src, final java.io.File file, final android.graphics.Bitmap.CompressFormat format, final int quality) {
+        return com.blankj.utilcode.util.ImageUtils.save(src, file, format, quality);
     }
 
-    public static boolean save(final android.graphics.Bitmap p0, final java.lang.String p1, final android.graphics.Bitmap.CompressFormat p2, final int p3) {
-        return com.blankj.utilcode.util.ImageUtils.save(p0, p1, p2, p3);
+    public static boolean save(final android.graphics.Bitmap src, final java.lang.String filePath, final android.graphics.Bitmap.CompressFormat format, final int quality) {
+        return com.blankj.utilcode.util.ImageUtils.save(src, filePath, format, quality);
     }
 
-    public static boolean save(final android.graphics.Bitmap p0, final java.lang.String p1, final android.graphics.Bitmap.CompressFormat p2, final int p3, final boolean p4) {
-        return com.blankj.utilcode.util.ImageUtils.save(p0, p1, p2, p3, p4);
+    public static boolean save(final android.graphics.Bitmap src, final java.lang.String filePath, final android.graphics.Bitmap.CompressFormat format, final int quality, final boolean recycle) {
+        return com.blankj.utilcode.util.ImageUtils.save(src, filePath, format, quality, recycle);
     }
 
-    public static boolean save(final android.graphics.Bitmap p0, final java.io.File p1, final android.graphics.Bitmap.CompressFormat p2, final int p3, final boolean p4) {
-        return com.blankj.utilcode.util.ImageUtils.save(p0, p1, p2, p3, p4);
+    public static boolean save(final android.graphics.Bitmap src, final java.io.File file, final android.graphics.Bitmap.CompressFormat format, final int quality, final boolean recycle) {
+        return com.blankj.utilcode.util.ImageUtils.save(src, file, format, quality, recycle);
     }
 
     public enum ImageType {

@@ -9,20 +9,20 @@ public final class LogUtils {
     private LogUtils() {
     }
 
-    public static void d(final java.lang.Object... p0) {
-        com.blankj.utilcode.util.LogUtils.d(p0);
+    public static void d(final java.lang.Object... contents) {
+        com.blankj.utilcode.util.LogUtils.d(contents);
     }
 
-    public static void e(final java.lang.Object... p0) {
-        com.blankj.utilcode.util.LogUtils.e(p0);
+    public static void e(final java.lang.Object... contents) {
+        com.blankj.utilcode.util.LogUtils.e(contents);
     }
 
-    public static void i(final java.lang.Object... p0) {
-        com.blankj.utilcode.util.LogUtils.i(p0);
+    public static void i(final java.lang.Object... contents) {
+        com.blankj.utilcode.util.LogUtils.i(contents);
     }
 
-    public static void w(final java.lang.Object... p0) {
-        com.blankj.utilcode.util.LogUtils.w(p0);
+    public static void w(final java.lang.Object... contents) {
+        com.blankj.utilcode.util.LogUtils.w(contents);
     }
 
     /**

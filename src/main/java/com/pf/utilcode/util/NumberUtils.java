@@ -9,51 +9,51 @@ public final class NumberUtils {
     private NumberUtils() {
     }
 
-    public static java.lang.String format(final double p0, final int p1) {
-        return com.blankj.utilcode.util.NumberUtils.format(p0, p1);
+    public static java.lang.String format(final double value, final int fractionDigits) {
+        return com.blankj.utilcode.util.NumberUtils.format(value, fractionDigits);
     }
 
-    public static java.lang.String format(final float p0, final int p1) {
-        return com.blankj.utilcode.util.NumberUtils.format(p0, p1);
+    public static java.lang.String format(final float value, final int fractionDigits) {
+        return com.blankj.utilcode.util.NumberUtils.format(value, fractionDigits);
     }
 
-    public static java.lang.String format(final double p0, final int p1, final boolean p2) {
-        return com.blankj.utilcode.util.NumberUtils.format(p0, p1, p2);
+    public static java.lang.String format(final double value, final int fractionDigits, final boolean isHalfUp) {
+        return com.blankj.utilcode.util.NumberUtils.format(value, fractionDigits, isHalfUp);
     }
 
-    public static java.lang.String format(final double p0, final boolean p1, final int p2) {
-        return com.blankj.utilcode.util.NumberUtils.format(p0, p1, p2);
+    public static java.lang.String format(final double value, final boolean isGrouping, final int fractionDigits) {
+        return com.blankj.utilcode.util.NumberUtils.format(value, isGrouping, fractionDigits);
     }
 
-    public static java.lang.String format(final float p0, final int p1, final boolean p2) {
-        return com.blankj.utilcode.util.NumberUtils.format(p0, p1, p2);
+    public static java.lang.String format(final float value, final int fractionDigits, final boolean isHalfUp) {
+        return com.blankj.utilcode.util.NumberUtils.format(value, fractionDigits, isHalfUp);
     }
 
-    public static java.lang.String format(final float p0, final boolean p1, final int p2) {
-        return com.blankj.utilcode.util.NumberUtils.format(p0, p1, p2);
+    public static java.lang.String format(final float value, final boolean isGrouping, final int fractionDigits) {
+        return com.blankj.utilcode.util.NumberUtils.format(value, isGrouping, fractionDigits);
     }
 
-    public static java.lang.String format(final double p0, final int p1, final int p2, final boolean p3) {
-        return com.blankj.utilcode.util.NumberUtils.format(p0, p1, p2, p3);
+    public static java.lang.String format(final double value, final int minIntegerDigits, final int fractionDigits, final boolean isHalfUp) {
+        return com.blankj.utilcode.util.NumberUtils.format(value, minIntegerDigits, fractionDigits, isHalfUp);
     }
 
-    public static java.lang.String format(final double p0, final boolean p1, final int p2, final boolean p3) {
-        return com.blankj.utilcode.util.NumberUtils.format(p0, p1, p2, p3);
+    public static java.lang.String format(final double value, final boolean isGrouping, final int fractionDigits, final boolean isHalfUp) {
+        return com.blankj.utilcode.util.NumberUtils.format(value, isGrouping, fractionDigits, isHalfUp);
     }
 
-    public static java.lang.String format(final float p0, final int p1, final int p2, final boolean p3) {
-        return com.blankj.utilcode.util.NumberUtils.format(p0, p1, p2, p3);
+    public static java.lang.String format(final float value, final int minIntegerDigits, final int fractionDigits, final boolean isHalfUp) {
+        return com.blankj.utilcode.util.NumberUtils.format(value, minIntegerDigits, fractionDigits, isHalfUp);
     }
 
-    public static java.lang.String format(final float p0, final boolean p1, final int p2, final boolean p3) {
-        return com.blankj.utilcode.util.NumberUtils.format(p0, p1, p2, p3);
+    public static java.lang.String format(final float value, final boolean isGrouping, final int fractionDigits, final boolean isHalfUp) {
+        return com.blankj.utilcode.util.NumberUtils.format(value, isGrouping, fractionDigits, isHalfUp);
     }
 
-    public static java.lang.String format(final double p0, final boolean p1, final int p2, final int p3, final boolean p4) {
-        return com.blankj.utilcode.util.NumberUtils.format(p0, p1, p2, p3, p4);
+    public static java.lang.String format(final double value, final boolean isGrouping, final int minIntegerDigits, final int fractionDigits, final boolean isHalfUp) {
+        return com.blankj.utilcode.util.NumberUtils.format(value, isGrouping, minIntegerDigits, fractionDigits, isHalfUp);
     }
 
-    public static java.lang.String format(final float p0, final boolean p1, final int p2, final int p3, final boolean p4) {
-        return com.blankj.utilcode.util.NumberUtils.format(p0, p1, p2, p3, p4);
+    public static java.lang.String format(final float value, final boolean isGrouping, final int minIntegerDigits, final int fractionDigits, final boolean isHalfUp) {
+        return com.blankj.utilcode.util.NumberUtils.format(value, isGrouping, minIntegerDigits, fractionDigits, isHalfUp);
     }
 }

@@ -9,12 +9,12 @@ public final class PermissionUtils {
     private PermissionUtils() {
     }
 
-    public static boolean isGranted(final java.lang.String... p0) {
-        return com.blankj.utilcode.util.PermissionUtils.isGranted(p0);
+    public static boolean isGranted(final java.lang.String... permissions) {
+        return com.blankj.utilcode.util.PermissionUtils.isGranted(permissions);
     }
 
-    public static com.blankj.utilcode.util.PermissionUtils permission(final java.lang.String... p0) {
-        return com.blankj.utilcode.util.PermissionUtils.permission(p0);
+    public static com.blankj.utilcode.util.PermissionUtils permission(final java.lang.String... permissions) {
+        return com.blankj.utilcode.util.PermissionUtils.permission(permissions);
     }
 
     public interface SimpleCallback extends com.blankj.utilcode.util.PermissionUtils.SimpleCallback {

@@ -9,11 +9,11 @@ public final class RegexUtils {
     private RegexUtils() {
     }
 
-    public static boolean isMatch(final java.lang.String p0, final java.lang.CharSequence p1) {
-        return com.blankj.utilcode.util.RegexUtils.isMatch(p0, p1);
+    public static boolean isMatch(final java.lang.String regex, final java.lang.CharSequence input) {
+        return com.blankj.utilcode.util.RegexUtils.isMatch(regex, input);
     }
 
-    public static boolean isURL(final java.lang.CharSequence p0) {
-        return com.blankj.utilcode.util.RegexUtils.isURL(p0);
+    public static boolean isURL(final java.lang.CharSequence input) {
+        return com.blankj.utilcode.util.RegexUtils.isURL(input);
     }
 }

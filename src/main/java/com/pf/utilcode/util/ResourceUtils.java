@@ -9,19 +9,19 @@ public final class ResourceUtils {
     private ResourceUtils() {
     }
 
-    public static boolean copyFileFromAssets(final java.lang.String p0, final java.lang.String p1) {
-        return com.blankj.utilcode.util.ResourceUtils.copyFileFromAssets(p0, p1);
+    public static boolean copyFileFromAssets(final java.lang.String assetsFilePath, final java.lang.String destFilePath) {
+        return com.blankj.utilcode.util.ResourceUtils.copyFileFromAssets(assetsFilePath, destFilePath);
     }
 
-    public static int getDrawableIdByName(final java.lang.String p0) {
-        return com.blankj.utilcode.util.ResourceUtils.getDrawableIdByName(p0);
+    public static int getDrawableIdByName(final java.lang.String name) {
+        return com.blankj.utilcode.util.ResourceUtils.getDrawableIdByName(name);
     }
 
-    public static java.lang.String readAssets2String(final java.lang.String p0) {
-        return com.blankj.utilcode.util.ResourceUtils.readAssets2String(p0);
+    public static java.lang.String readAssets2String(final java.lang.String assetsFilePath) {
+        return com.blankj.utilcode.util.ResourceUtils.readAssets2String(assetsFilePath);
     }
 
-    public static java.lang.String readAssets2String(final java.lang.String p0, final java.lang.String p1) {
-        return com.blankj.utilcode.util.ResourceUtils.readAssets2String(p0, p1);
+    public static java.lang.String readAssets2String(final java.lang.String assetsFilePath, final java.lang.String charsetName) {
+        return com.blankj.utilcode.util.ResourceUtils.readAssets2String(assetsFilePath, charsetName);
     }
 }

@@ -9,23 +9,23 @@ public final class ServiceUtils {
     private ServiceUtils() {
     }
 
-    public static boolean isServiceRunning(final java.lang.Class<?> p0) {
-        return com.blankj.utilcode.util.ServiceUtils.isServiceRunning(p0);
+    public static boolean isServiceRunning(final java.lang.Class<?> cls) {
+        return com.blankj.utilcode.util.ServiceUtils.isServiceRunning(cls);
     }
 
-    public static boolean isServiceRunning(final java.lang.String p0) {
-        return com.blankj.utilcode.util.ServiceUtils.isServiceRunning(p0);
+    public static boolean isServiceRunning(final java.lang.String className) {
+        return com.blankj.utilcode.util.ServiceUtils.isServiceRunning(className);
     }
 
-    public static boolean stopService(final android.content.Intent p0) {
-        return com.blankj.utilcode.util.ServiceUtils.stopService(p0);
+    public static boolean stopService(final android.content.Intent intent) {
+        return com.blankj.utilcode.util.ServiceUtils.stopService(intent);
     }
 
-    public static boolean stopService(final java.lang.Class<?> p0) {
-        return com.blankj.utilcode.util.ServiceUtils.stopService(p0);
+    public static boolean stopService(final java.lang.Class<?> cls) {
+        return com.blankj.utilcode.util.ServiceUtils.stopService(cls);
     }
 
-    public static boolean stopService(final java.lang.String p0) {
-        return com.blankj.utilcode.util.ServiceUtils.stopService(p0);
+    public static boolean stopService(final java.lang.String className) {
+        return com.blankj.utilcode.util.ServiceUtils.stopService(className);
     }
 }

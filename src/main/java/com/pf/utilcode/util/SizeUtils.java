@@ -9,7 +9,7 @@ public final class SizeUtils {
     private SizeUtils() {
     }
 
-    public static int dp2px(final float p0) {
-        return com.blankj.utilcode.util.SizeUtils.dp2px(p0);
+    public static int dp2px(final float dpValue) {
+        return com.blankj.utilcode.util.SizeUtils.dp2px(dpValue);
     }
 }

@@ -9,44 +9,44 @@ public final class ThreadUtils {
     private ThreadUtils() {
     }
 
-    public static <T> void executeByCached(final com.blankj.utilcode.util.ThreadUtils.Task<T> p0) {
-        com.blankj.utilcode.util.ThreadUtils.executeByCached(p0);
+    public static <T> void executeByCached(final com.blankj.utilcode.util.ThreadUtils.Task<T> task) {
+        com.blankj.utilcode.util.ThreadUtils.executeByCached(task);
     }
 
-    public static <T> void executeByCached(final com.blankj.utilcode.util.ThreadUtils.Task<T> p0, final int p1) {
-        com.blankj.utilcode.util.ThreadUtils.executeByCached(p0, p1);
+    public static <T> void executeByCached(final com.blankj.utilcode.util.ThreadUtils.Task<T> task, final int priority) {
+        com.blankj.utilcode.util.ThreadUtils.executeByCached(task, priority);
     }
 
-    public static <T> void executeByIo(final com.blankj.utilcode.util.ThreadUtils.Task<T> p0) {
-        com.blankj.utilcode.util.ThreadUtils.executeByIo(p0);
+    public static <T> void executeByIo(final com.blankj.utilcode.util.ThreadUtils.Task<T> task) {
+        com.blankj.utilcode.util.ThreadUtils.executeByIo(task);
     }
 
-    public static <T> void executeByIo(final com.blankj.utilcode.util.ThreadUtils.Task<T> p0, final int p1) {
-        com.blankj.utilcode.util.ThreadUtils.executeByIo(p0, p1);
+    public static <T> void executeByIo(final com.blankj.utilcode.util.ThreadUtils.Task<T> task, final int priority) {
+        com.blankj.utilcode.util.ThreadUtils.executeByIo(task, priority);
     }
 
     public static java.util.concurrent.ExecutorService getCachedPool() {
         return com.blankj.utilcode.util.ThreadUtils.getCachedPool();
     }
 
-    public static java.util.concurrent.ExecutorService getCachedPool(final int p0) {
-        return com.blankj.utilcode.util.ThreadUtils.getCachedPool(p0);
+    public static java.util.concurrent.ExecutorService getCachedPool(final int priority) {
+        return com.blankj.utilcode.util.ThreadUtils.getCachedPool(priority);
     }
 
     public static java.util.concurrent.ExecutorService getIoPool() {
         return com.blankj.utilcode.util.ThreadUtils.getIoPool();
     }
 
-    public static java.util.concurrent.ExecutorService getIoPool(final int p0) {
-        return com.blankj.utilcode.util.ThreadUtils.getIoPool(p0);
+    public static java.util.concurrent.ExecutorService getIoPool(final int priority) {
+        return com.blankj.utilcode.util.ThreadUtils.getIoPool(priority);
     }
 
-    public static void runOnUiThread(final java.lang.Runnable p0) {
-        com.blankj.utilcode.util.ThreadUtils.runOnUiThread(p0);
+    public static void runOnUiThread(final java.lang.Runnable runnable) {
+        com.blankj.utilcode.util.ThreadUtils.runOnUiThread(runnable);
     }
 
-    public static void runOnUiThreadDelayed(final java.lang.Runnable p0, final long p1) {
-        com.blankj.utilcode.util.ThreadUtils.runOnUiThreadDelayed(p0, p1);
+    public static void runOnUiThreadDelayed(final java.lang.Runnable runnable, final long delayMillis) {
+        com.blankj.utilcode.util.ThreadUtils.runOnUiThreadDelayed(runnable, delayMillis);
     }
 
     public abstract static class Task<T> extends com.blankj.utilcode.util.ThreadUtils.Task<T> {

@@ -9,16 +9,16 @@ public final class TimeUtils {
     private TimeUtils() {
     }
 
-    public static java.lang.String date2String(final java.util.Date p0) {
-        return com.blankj.utilcode.util.TimeUtils.date2String(p0);
+    public static java.lang.String date2String(final java.util.Date date) {
+        return com.blankj.utilcode.util.TimeUtils.date2String(date);
     }
 
-    public static java.lang.String date2String(final java.util.Date p0, final java.text.DateFormat p1) {
-        return com.blankj.utilcode.util.TimeUtils.date2String(p0, p1);
+    public static java.lang.String date2String(final java.util.Date date, final java.text.DateFormat format) {
+        return com.blankj.utilcode.util.TimeUtils.date2String(date, format);
     }
 
-    public static java.lang.String date2String(final java.util.Date p0, final java.lang.String p1) {
-        return com.blankj.utilcode.util.TimeUtils.date2String(p0, p1);
+    public static java.lang.String date2String(final java.util.Date date, final java.lang.String pattern) {
+        return com.blankj.utilcode.util.TimeUtils.date2String(date, pattern);
     }
 
     public static long getNowMills() {
@@ -29,31 +29,31 @@ public final class TimeUtils {
         return com.blankj.utilcode.util.TimeUtils.getNowString();
     }
 
-    public static java.lang.String getNowString(final java.text.DateFormat p0) {
-        return com.blankj.utilcode.util.TimeUtils.getNowString(p0);
+    public static java.lang.String getNowString(final java.text.DateFormat format) {
+        return com.blankj.utilcode.util.TimeUtils.getNowString(format);
     }
 
-    public static java.lang.String millis2String(final long p0) {
-        return com.blankj.utilcode.util.TimeUtils.millis2String(p0);
+    public static java.lang.String millis2String(final long millis) {
+        return com.blankj.utilcode.util.TimeUtils.millis2String(millis);
     }
 
-    public static java.lang.String millis2String(final long p0, final java.text.DateFormat p1) {
-        return com.blankj.utilcode.util.TimeUtils.millis2String(p0, p1);
+    public static java.lang.String millis2String(final long millis, final java.text.DateFormat format) {
+        return com.blankj.utilcode.util.TimeUtils.millis2String(millis, format);
     }
 
-    public static java.lang.String millis2String(final long p0, final java.lang.String p1) {
-        return com.blankj.utilcode.util.TimeUtils.millis2String(p0, p1);
+    public static java.lang.String millis2String(final long millis, final java.lang.String pattern) {
+        return com.blankj.utilcode.util.TimeUtils.millis2String(millis, pattern);
     }
 
-    public static java.util.Date string2Date(final java.lang.String p0) {
-        return com.blankj.utilcode.util.TimeUtils.string2Date(p0);
+    public static java.util.Date string2Date(final java.lang.String time) {
+        return com.blankj.utilcode.util.TimeUtils.string2Date(time);
     }
 
-    public static java.util.Date string2Date(final java.lang.String p0, final java.text.DateFormat p1) {
-        return com.blankj.utilcode.util.TimeUtils.string2Date(p0, p1);
+    public static java.util.Date string2Date(final java.lang.String time, final java.text.DateFormat format) {
+        return com.blankj.utilcode.util.TimeUtils.string2Date(time, format);
     }
 
-    public static java.util.Date string2Date(final java.lang.String p0, final java.lang.String p1) {
-        return com.blankj.utilcode.util.TimeUtils.string2Date(p0, p1);
+    public static java.util.Date string2Date(final java.lang.String time, final java.lang.String pattern) {
+        return com.blankj.utilcode.util.TimeUtils.string2Date(time, pattern);
     }
 }

@@ -9,35 +9,35 @@ public final class ToastUtils {
     private ToastUtils() {
     }
 
-    public static void showLong(final int p0) {
-        com.blankj.utilcode.util.ToastUtils.showLong(p0);
+    public static void showLong(final int resId) {
+        com.blankj.utilcode.util.ToastUtils.showLong(resId);
     }
 
-    public static void showLong(final java.lang.CharSequence p0) {
-        com.blankj.utilcode.util.ToastUtils.showLong(p0);
+    public static void showLong(final java.lang.CharSequence text) {
+        com.blankj.utilcode.util.ToastUtils.showLong(text);
     }
 
-    public static void showLong(final int p0, final java.lang.Object... p1) {
-        com.blankj.utilcode.util.ToastUtils.showLong(p0, p1);
+    public static void showLong(final int resId, final java.lang.Object... args) {
+        com.blankj.utilcode.util.ToastUtils.showLong(resId, args);
     }
 
-    public static void showLong(final java.lang.String p0, final java.lang.Object... p1) {
-        com.blankj.utilcode.util.ToastUtils.showLong(p0, p1);
+    public static void showLong(final java.lang.String format, final java.lang.Object... args) {
+        com.blankj.utilcode.util.ToastUtils.showLong(format, args);
     }
 
-    public static void showShort(final java.lang.CharSequence p0) {
-        com.blankj.utilcode.util.ToastUtils.showShort(p0);
+    public static void showShort(final java.lang.CharSequence text) {
+        com.blankj.utilcode.util.ToastUtils.showShort(text);
     }
 
-    public static void showShort(final int p0) {
-        com.blankj.utilcode.util.ToastUtils.showShort(p0);
+    public static void showShort(final int resId) {
+        com.blankj.utilcode.util.ToastUtils.showShort(resId);
     }
 
-    public static void showShort(final java.lang.String p0, final java.lang.Object... p1) {
-        com.blankj.utilcode.util.ToastUtils.showShort(p0, p1);
+    public static void showShort(final java.lang.String format, final java.lang.Object... args) {
+        com.blankj.utilcode.util.ToastUtils.showShort(format, args);
     }
 
-    public static void showShort(final int p0, final java.lang.Object... p1) {
-        com.blankj.utilcode.util.ToastUtils.showShort(p0, p1);
+    public static void showShort(final int resId, final java.lang.Object... args) {
+        com.blankj.utilcode.util.ToastUtils.showShort(resId, args);
     }
 }

@@ -9,11 +9,11 @@ public final class UriUtils {
     private UriUtils() {
     }
 
-    public static android.net.Uri file2Uri(final java.io.File p0) {
-        return com.blankj.utilcode.util.UriUtils.file2Uri(p0);
+    public static android.net.Uri file2Uri(final java.io.File file) {
+        return com.blankj.utilcode.util.UriUtils.file2Uri(file);
     }
 
-    public static java.io.File uri2File(final android.net.Uri p0) {
-        return com.blankj.utilcode.util.UriUtils.uri2File(p0);
+    public static java.io.File uri2File(final android.net.Uri uri) {
+        return com.blankj.utilcode.util.UriUtils.uri2File(uri);
     }
 }

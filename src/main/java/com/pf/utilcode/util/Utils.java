@@ -13,8 +13,8 @@ public final class Utils {
         return com.blankj.utilcode.util.Utils.getApp();
     }
 
-    public static void init(final android.app.Application p0) {
-        com.blankj.utilcode.util.Utils.init(p0);
+    public static void init(final android.app.Application app) {
+        com.blankj.utilcode.util.Utils.init(app);
     }
 
     /**
