@@ -1,5 +1,9 @@
 package com.pf.utilcode.util;
 
+import android.net.Uri;
+
+import java.io.File;
+
 /**
  * The app's copy of AndroidUtilCode's AppUtils: the members the app calls, handed on to
  * com.blankj.utilcode.util.AppUtils.
@@ -17,19 +21,19 @@ public final class AppUtils {
         return AppInfo.of(com.blankj.utilcode.util.AppUtils.getAppInfo());
     }
 
-    public static AppInfo getAppInfo(final java.lang.String packageName) {
+    public static AppInfo getAppInfo(final String packageName) {
         return AppInfo.of(com.blankj.utilcode.util.AppUtils.getAppInfo(packageName));
     }
 
-    public static java.lang.String getAppName() {
+    public static String getAppName() {
         return com.blankj.utilcode.util.AppUtils.getAppName();
     }
 
-    public static java.lang.String getAppName(final java.lang.String packageName) {
+    public static String getAppName(final String packageName) {
         return com.blankj.utilcode.util.AppUtils.getAppName(packageName);
     }
 
-    public static java.lang.String getAppPackageName() {
+    public static String getAppPackageName() {
         return com.blankj.utilcode.util.AppUtils.getAppPackageName();
     }
 
@@ -37,27 +41,27 @@ public final class AppUtils {
         return com.blankj.utilcode.util.AppUtils.getAppVersionCode();
     }
 
-    public static int getAppVersionCode(final java.lang.String packageName) {
+    public static int getAppVersionCode(final String packageName) {
         return com.blankj.utilcode.util.AppUtils.getAppVersionCode(packageName);
     }
 
-    public static java.lang.String getAppVersionName() {
+    public static String getAppVersionName() {
         return com.blankj.utilcode.util.AppUtils.getAppVersionName();
     }
 
-    public static java.lang.String getAppVersionName(final java.lang.String packageName) {
+    public static String getAppVersionName(final String packageName) {
         return com.blankj.utilcode.util.AppUtils.getAppVersionName(packageName);
     }
 
-    public static void installApp(final android.net.Uri uri) {
+    public static void installApp(final Uri uri) {
         com.blankj.utilcode.util.AppUtils.installApp(uri);
     }
 
-    public static void installApp(final java.lang.String filePath) {
+    public static void installApp(final String filePath) {
         com.blankj.utilcode.util.AppUtils.installApp(filePath);
     }
 
-    public static void installApp(final java.io.File file) {
+    public static void installApp(final File file) {
         com.blankj.utilcode.util.AppUtils.installApp(file);
     }
 
@@ -65,7 +69,7 @@ public final class AppUtils {
         return com.blankj.utilcode.util.AppUtils.isAppDebug();
     }
 
-    public static boolean isAppDebug(final java.lang.String packageName) {
+    public static boolean isAppDebug(final String packageName) {
         return com.blankj.utilcode.util.AppUtils.isAppDebug(packageName);
     }
 
@@ -73,19 +77,19 @@ public final class AppUtils {
         return com.blankj.utilcode.util.AppUtils.isAppForeground();
     }
 
-    public static boolean isAppForeground(final java.lang.String pkgName) {
+    public static boolean isAppForeground(final String pkgName) {
         return com.blankj.utilcode.util.AppUtils.isAppForeground(pkgName);
     }
 
-    public static boolean isAppInstalled(final java.lang.String pkgName) {
+    public static boolean isAppInstalled(final String pkgName) {
         return com.blankj.utilcode.util.AppUtils.isAppInstalled(pkgName);
     }
 
-    public static boolean isAppRunning(final java.lang.String pkgName) {
+    public static boolean isAppRunning(final String pkgName) {
         return com.blankj.utilcode.util.AppUtils.isAppRunning(pkgName);
     }
 
-    public static void launchApp(final java.lang.String packageName) {
+    public static void launchApp(final String packageName) {
         com.blankj.utilcode.util.AppUtils.launchApp(packageName);
     }
 

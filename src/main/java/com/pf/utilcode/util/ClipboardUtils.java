@@ -9,11 +9,11 @@ public final class ClipboardUtils {
     private ClipboardUtils() {
     }
 
-    public static void copyText(final java.lang.CharSequence text) {
+    public static void copyText(final CharSequence text) {
         com.blankj.utilcode.util.ClipboardUtils.copyText(text);
     }
 
-    public static void copyText(final java.lang.CharSequence label, final java.lang.CharSequence text) {
+    public static void copyText(final CharSequence label, final CharSequence text) {
         com.blankj.utilcode.util.ClipboardUtils.copyText(label, text);
     }
 }

@@ -1,5 +1,7 @@
 package com.pf.utilcode.util;
 
+import java.lang.reflect.Type;
+
 /**
  * The app's copy of AndroidUtilCode's CloneUtils: the members the app calls, handed on to
  * com.blankj.utilcode.util.CloneUtils.
@@ -9,7 +11,7 @@ public final class CloneUtils {
     private CloneUtils() {
     }
 
-    public static <T> T deepClone(final T data, final java.lang.reflect.Type type) {
+    public static <T> T deepClone(final T data, final Type type) {
         return com.blankj.utilcode.util.CloneUtils.deepClone(data, type);
     }
 }

@@ -1,5 +1,7 @@
 package com.pf.utilcode.util;
 
+import java.io.Closeable;
+
 /**
  * The app's copy of AndroidUtilCode's CloseUtils: the members the app calls, handed on to
  * com.blankj.utilcode.util.CloseUtils.
@@ -9,7 +11,7 @@ public final class CloseUtils {
     private CloseUtils() {
     }
 
-    public static void closeIO(final java.io.Closeable... closeables) {
+    public static void closeIO(final Closeable... closeables) {
         com.blankj.utilcode.util.CloseUtils.closeIO(closeables);
     }
 }

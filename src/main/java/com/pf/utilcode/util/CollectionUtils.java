@@ -1,5 +1,7 @@
 package com.pf.utilcode.util;
 
+import java.util.Collection;
+
 /**
  * The app's copy of AndroidUtilCode's CollectionUtils: the members the app calls, handed on to
  * com.blankj.utilcode.util.CollectionUtils.
@@ -9,11 +11,11 @@ public final class CollectionUtils {
     private CollectionUtils() {
     }
 
-    public static boolean isEmpty(final java.util.Collection collection) {
+    public static boolean isEmpty(final Collection collection) {
         return com.blankj.utilcode.util.CollectionUtils.isEmpty(collection);
     }
 
-    public static boolean isNotEmpty(final java.util.Collection collection) {
+    public static boolean isNotEmpty(final Collection collection) {
         return com.blankj.utilcode.util.CollectionUtils.isNotEmpty(collection);
     }
 }

@@ -9,11 +9,11 @@ public final class ConvertUtils {
     private ConvertUtils() {
     }
 
-    public static java.lang.String byte2FitMemorySize(final long byteSize) {
+    public static String byte2FitMemorySize(final long byteSize) {
         return com.blankj.utilcode.util.ConvertUtils.byte2FitMemorySize(byteSize);
     }
 
-    public static java.lang.String byte2FitMemorySize(final long byteSize, final int precision) {
+    public static String byte2FitMemorySize(final long byteSize, final int precision) {
         return com.blankj.utilcode.util.ConvertUtils.byte2FitMemorySize(byteSize, precision);
     }
 

@@ -9,19 +9,19 @@ public final class DeviceUtils {
     private DeviceUtils() {
     }
 
-    public static java.lang.String getAndroidID() {
+    public static String getAndroidID() {
         return com.blankj.utilcode.util.DeviceUtils.getAndroidID();
     }
 
-    public static java.lang.String getManufacturer() {
+    public static String getManufacturer() {
         return com.blankj.utilcode.util.DeviceUtils.getManufacturer();
     }
 
-    public static java.lang.String getModel() {
+    public static String getModel() {
         return com.blankj.utilcode.util.DeviceUtils.getModel();
     }
 
-    public static java.lang.String getSDKVersionName() {
+    public static String getSDKVersionName() {
         return com.blankj.utilcode.util.DeviceUtils.getSDKVersionName();
     }
 }

@@ -9,15 +9,15 @@ public final class EncodeUtils {
     private EncodeUtils() {
     }
 
-    public static java.lang.String base64Encode2String(final byte[] input) {
+    public static String base64Encode2String(final byte[] input) {
         return com.blankj.utilcode.util.EncodeUtils.base64Encode2String(input);
     }
 
-    public static java.lang.String urlDecode(final java.lang.String input) {
+    public static String urlDecode(final String input) {
         return com.blankj.utilcode.util.EncodeUtils.urlDecode(input);
     }
 
-    public static java.lang.String urlDecode(final java.lang.String input, final java.lang.String charsetName) {
+    public static String urlDecode(final String input, final String charsetName) {
         return com.blankj.utilcode.util.EncodeUtils.urlDecode(input, charsetName);
     }
 }

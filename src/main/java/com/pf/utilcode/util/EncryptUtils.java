@@ -9,27 +9,27 @@ public final class EncryptUtils {
     private EncryptUtils() {
     }
 
-    public static java.lang.String encryptAES2HexString(final byte[] data, final byte[] key, final java.lang.String transformation, final byte[] iv) {
+    public static String encryptAES2HexString(final byte[] data, final byte[] key, final String transformation, final byte[] iv) {
         return com.blankj.utilcode.util.EncryptUtils.encryptAES2HexString(data, key, transformation, iv);
     }
 
-    public static java.lang.String encryptMD5ToString(final byte[] data) {
+    public static String encryptMD5ToString(final byte[] data) {
         return com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(data);
     }
 
-    public static java.lang.String encryptMD5ToString(final java.lang.String data) {
+    public static String encryptMD5ToString(final String data) {
         return com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(data);
     }
 
-    public static java.lang.String encryptMD5ToString(final byte[] data, final byte[] salt) {
+    public static String encryptMD5ToString(final byte[] data, final byte[] salt) {
         return com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(data, salt);
     }
 
-    public static java.lang.String encryptMD5ToString(final java.lang.String data, final java.lang.String salt) {
+    public static String encryptMD5ToString(final String data, final String salt) {
         return com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(data, salt);
     }
 
-    public static java.lang.String encryptSHA256ToString(final java.lang.String data) {
+    public static String encryptSHA256ToString(final String data) {
         return com.blankj.utilcode.util.EncryptUtils.encryptSHA256ToString(data);
     }
 }

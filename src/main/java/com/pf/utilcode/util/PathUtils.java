@@ -9,35 +9,35 @@ public final class PathUtils {
     private PathUtils() {
     }
 
-    public static java.lang.String getCachePathExternalFirst() {
+    public static String getCachePathExternalFirst() {
         return com.blankj.utilcode.util.PathUtils.getCachePathExternalFirst();
     }
 
-    public static java.lang.String getExternalAppCachePath() {
+    public static String getExternalAppCachePath() {
         return com.blankj.utilcode.util.PathUtils.getExternalAppCachePath();
     }
 
-    public static java.lang.String getExternalAppDataPath() {
+    public static String getExternalAppDataPath() {
         return com.blankj.utilcode.util.PathUtils.getExternalAppDataPath();
     }
 
-    public static java.lang.String getExternalAppDownloadPath() {
+    public static String getExternalAppDownloadPath() {
         return com.blankj.utilcode.util.PathUtils.getExternalAppDownloadPath();
     }
 
-    public static java.lang.String getExternalAppFilesPath() {
+    public static String getExternalAppFilesPath() {
         return com.blankj.utilcode.util.PathUtils.getExternalAppFilesPath();
     }
 
-    public static java.lang.String getFilesPathExternalFirst() {
+    public static String getFilesPathExternalFirst() {
         return com.blankj.utilcode.util.PathUtils.getFilesPathExternalFirst();
     }
 
-    public static java.lang.String getInternalAppCachePath() {
+    public static String getInternalAppCachePath() {
         return com.blankj.utilcode.util.PathUtils.getInternalAppCachePath();
     }
 
-    public static java.lang.String getInternalAppDataPath() {
+    public static String getInternalAppDataPath() {
         return com.blankj.utilcode.util.PathUtils.getInternalAppDataPath();
     }
 }

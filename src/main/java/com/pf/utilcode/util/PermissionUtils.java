@@ -9,11 +9,11 @@ public final class PermissionUtils {
     private PermissionUtils() {
     }
 
-    public static boolean isGranted(final java.lang.String... permissions) {
+    public static boolean isGranted(final String... permissions) {
         return com.blankj.utilcode.util.PermissionUtils.isGranted(permissions);
     }
 
-    public static com.blankj.utilcode.util.PermissionUtils permission(final java.lang.String... permissions) {
+    public static com.blankj.utilcode.util.PermissionUtils permission(final String... permissions) {
         return com.blankj.utilcode.util.PermissionUtils.permission(permissions);
     }
 

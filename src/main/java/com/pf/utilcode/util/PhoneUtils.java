@@ -9,7 +9,7 @@ public final class PhoneUtils {
     private PhoneUtils() {
     }
 
-    public static java.lang.String getSimOperatorByMnc() {
+    public static String getSimOperatorByMnc() {
         return com.blankj.utilcode.util.PhoneUtils.getSimOperatorByMnc();
     }
 }

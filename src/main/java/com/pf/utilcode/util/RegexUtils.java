@@ -9,11 +9,11 @@ public final class RegexUtils {
     private RegexUtils() {
     }
 
-    public static boolean isMatch(final java.lang.String regex, final java.lang.CharSequence input) {
+    public static boolean isMatch(final String regex, final CharSequence input) {
         return com.blankj.utilcode.util.RegexUtils.isMatch(regex, input);
     }
 
-    public static boolean isURL(final java.lang.CharSequence input) {
+    public static boolean isURL(final CharSequence input) {
         return com.blankj.utilcode.util.RegexUtils.isURL(input);
     }
 }

@@ -9,19 +9,19 @@ public final class ResourceUtils {
     private ResourceUtils() {
     }
 
-    public static boolean copyFileFromAssets(final java.lang.String assetsFilePath, final java.lang.String destFilePath) {
+    public static boolean copyFileFromAssets(final String assetsFilePath, final String destFilePath) {
         return com.blankj.utilcode.util.ResourceUtils.copyFileFromAssets(assetsFilePath, destFilePath);
     }
 
-    public static int getDrawableIdByName(final java.lang.String name) {
+    public static int getDrawableIdByName(final String name) {
         return com.blankj.utilcode.util.ResourceUtils.getDrawableIdByName(name);
     }
 
-    public static java.lang.String readAssets2String(final java.lang.String assetsFilePath) {
+    public static String readAssets2String(final String assetsFilePath) {
         return com.blankj.utilcode.util.ResourceUtils.readAssets2String(assetsFilePath);
     }
 
-    public static java.lang.String readAssets2String(final java.lang.String assetsFilePath, final java.lang.String charsetName) {
+    public static String readAssets2String(final String assetsFilePath, final String charsetName) {
         return com.blankj.utilcode.util.ResourceUtils.readAssets2String(assetsFilePath, charsetName);
     }
 }

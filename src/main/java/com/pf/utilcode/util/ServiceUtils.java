@@ -1,5 +1,7 @@
 package com.pf.utilcode.util;
 
+import android.content.Intent;
+
 /**
  * The app's copy of AndroidUtilCode's ServiceUtils: the members the app calls, handed on to
  * com.blankj.utilcode.util.ServiceUtils.
@@ -9,23 +11,23 @@ public final class ServiceUtils {
     private ServiceUtils() {
     }
 
-    public static boolean isServiceRunning(final java.lang.Class<?> cls) {
+    public static boolean isServiceRunning(final Class<?> cls) {
         return com.blankj.utilcode.util.ServiceUtils.isServiceRunning(cls);
     }
 
-    public static boolean isServiceRunning(final java.lang.String className) {
+    public static boolean isServiceRunning(final String className) {
         return com.blankj.utilcode.util.ServiceUtils.isServiceRunning(className);
     }
 
-    public static boolean stopService(final android.content.Intent intent) {
+    public static boolean stopService(final Intent intent) {
         return com.blankj.utilcode.util.ServiceUtils.stopService(intent);
     }
 
-    public static boolean stopService(final java.lang.Class<?> cls) {
+    public static boolean stopService(final Class<?> cls) {
         return com.blankj.utilcode.util.ServiceUtils.stopService(cls);
     }
 
-    public static boolean stopService(final java.lang.String className) {
+    public static boolean stopService(final String className) {
         return com.blankj.utilcode.util.ServiceUtils.stopService(className);
     }
 }

@@ -1,5 +1,7 @@
 package com.pf.utilcode.util;
 
+import java.util.concurrent.ExecutorService;
+
 /**
  * The app's copy of AndroidUtilCode's ThreadUtils: the members the app calls, handed on to
  * com.blankj.utilcode.util.ThreadUtils.
@@ -25,27 +27,27 @@ public final class ThreadUtils {
         com.blankj.utilcode.util.ThreadUtils.executeByIo(task, priority);
     }
 
-    public static java.util.concurrent.ExecutorService getCachedPool() {
+    public static ExecutorService getCachedPool() {
         return com.blankj.utilcode.util.ThreadUtils.getCachedPool();
     }
 
-    public static java.util.concurrent.ExecutorService getCachedPool(final int priority) {
+    public static ExecutorService getCachedPool(final int priority) {
         return com.blankj.utilcode.util.ThreadUtils.getCachedPool(priority);
     }
 
-    public static java.util.concurrent.ExecutorService getIoPool() {
+    public static ExecutorService getIoPool() {
         return com.blankj.utilcode.util.ThreadUtils.getIoPool();
     }
 
-    public static java.util.concurrent.ExecutorService getIoPool(final int priority) {
+    public static ExecutorService getIoPool(final int priority) {
         return com.blankj.utilcode.util.ThreadUtils.getIoPool(priority);
     }
 
-    public static void runOnUiThread(final java.lang.Runnable runnable) {
+    public static void runOnUiThread(final Runnable runnable) {
         com.blankj.utilcode.util.ThreadUtils.runOnUiThread(runnable);
     }
 
-    public static void runOnUiThreadDelayed(final java.lang.Runnable runnable, final long delayMillis) {
+    public static void runOnUiThreadDelayed(final Runnable runnable, final long delayMillis) {
         com.blankj.utilcode.util.ThreadUtils.runOnUiThreadDelayed(runnable, delayMillis);
     }
 

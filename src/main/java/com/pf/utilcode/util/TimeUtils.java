@@ -1,5 +1,8 @@
 package com.pf.utilcode.util;
 
+import java.text.DateFormat;
+import java.util.Date;
+
 /**
  * The app's copy of AndroidUtilCode's TimeUtils: the members the app calls, handed on to
  * com.blankj.utilcode.util.TimeUtils.
@@ -9,15 +12,15 @@ public final class TimeUtils {
     private TimeUtils() {
     }
 
-    public static java.lang.String date2String(final java.util.Date date) {
+    public static String date2String(final Date date) {
         return com.blankj.utilcode.util.TimeUtils.date2String(date);
     }
 
-    public static java.lang.String date2String(final java.util.Date date, final java.text.DateFormat format) {
+    public static String date2String(final Date date, final DateFormat format) {
         return com.blankj.utilcode.util.TimeUtils.date2String(date, format);
     }
 
-    public static java.lang.String date2String(final java.util.Date date, final java.lang.String pattern) {
+    public static String date2String(final Date date, final String pattern) {
         return com.blankj.utilcode.util.TimeUtils.date2String(date, pattern);
     }
 
@@ -25,35 +28,35 @@ public final class TimeUtils {
         return com.blankj.utilcode.util.TimeUtils.getNowMills();
     }
 
-    public static java.lang.String getNowString() {
+    public static String getNowString() {
         return com.blankj.utilcode.util.TimeUtils.getNowString();
     }
 
-    public static java.lang.String getNowString(final java.text.DateFormat format) {
+    public static String getNowString(final DateFormat format) {
         return com.blankj.utilcode.util.TimeUtils.getNowString(format);
     }
 
-    public static java.lang.String millis2String(final long millis) {
+    public static String millis2String(final long millis) {
         return com.blankj.utilcode.util.TimeUtils.millis2String(millis);
     }
 
-    public static java.lang.String millis2String(final long millis, final java.text.DateFormat format) {
+    public static String millis2String(final long millis, final DateFormat format) {
         return com.blankj.utilcode.util.TimeUtils.millis2String(millis, format);
     }
 
-    public static java.lang.String millis2String(final long millis, final java.lang.String pattern) {
+    public static String millis2String(final long millis, final String pattern) {
         return com.blankj.utilcode.util.TimeUtils.millis2String(millis, pattern);
     }
 
-    public static java.util.Date string2Date(final java.lang.String time) {
+    public static Date string2Date(final String time) {
         return com.blankj.utilcode.util.TimeUtils.string2Date(time);
     }
 
-    public static java.util.Date string2Date(final java.lang.String time, final java.text.DateFormat format) {
+    public static Date string2Date(final String time, final DateFormat format) {
         return com.blankj.utilcode.util.TimeUtils.string2Date(time, format);
     }
 
-    public static java.util.Date string2Date(final java.lang.String time, final java.lang.String pattern) {
+    public static Date string2Date(final String time, final String pattern) {
         return com.blankj.utilcode.util.TimeUtils.string2Date(time, pattern);
     }
 }

@@ -13,19 +13,19 @@ public final class ToastUtils {
         com.blankj.utilcode.util.ToastUtils.showLong(resId);
     }
 
-    public static void showLong(final java.lang.CharSequence text) {
+    public static void showLong(final CharSequence text) {
         com.blankj.utilcode.util.ToastUtils.showLong(text);
     }
 
-    public static void showLong(final int resId, final java.lang.Object... args) {
+    public static void showLong(final int resId, final Object... args) {
         com.blankj.utilcode.util.ToastUtils.showLong(resId, args);
     }
 
-    public static void showLong(final java.lang.String format, final java.lang.Object... args) {
+    public static void showLong(final String format, final Object... args) {
         com.blankj.utilcode.util.ToastUtils.showLong(format, args);
     }
 
-    public static void showShort(final java.lang.CharSequence text) {
+    public static void showShort(final CharSequence text) {
         com.blankj.utilcode.util.ToastUtils.showShort(text);
     }
 
@@ -33,11 +33,11 @@ public final class ToastUtils {
         com.blankj.utilcode.util.ToastUtils.showShort(resId);
     }
 
-    public static void showShort(final java.lang.String format, final java.lang.Object... args) {
+    public static void showShort(final String format, final Object... args) {
         com.blankj.utilcode.util.ToastUtils.showShort(format, args);
     }
 
-    public static void showShort(final int resId, final java.lang.Object... args) {
+    public static void showShort(final int resId, final Object... args) {
         com.blankj.utilcode.util.ToastUtils.showShort(resId, args);
     }
 }

@@ -1,5 +1,9 @@
 package com.pf.utilcode.util;
 
+import android.net.Uri;
+
+import java.io.File;
+
 /**
  * The app's copy of AndroidUtilCode's UriUtils: the members the app calls, handed on to
  * com.blankj.utilcode.util.UriUtils.
@@ -9,11 +13,11 @@ public final class UriUtils {
     private UriUtils() {
     }
 
-    public static android.net.Uri file2Uri(final java.io.File file) {
+    public static Uri file2Uri(final File file) {
         return com.blankj.utilcode.util.UriUtils.file2Uri(file);
     }
 
-    public static java.io.File uri2File(final android.net.Uri uri) {
+    public static File uri2File(final Uri uri) {
         return com.blankj.utilcode.util.UriUtils.uri2File(uri);
     }
 }

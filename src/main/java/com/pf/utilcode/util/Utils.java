@@ -1,5 +1,12 @@
 package com.pf.utilcode.util;
 
+import android.app.Application;
+import android.media.ExifInterface;
+import android.net.Uri;
+
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * The app's copy of AndroidUtilCode's Utils: the members the app calls, handed on to
  * com.blankj.utilcode.util.Utils.
@@ -9,11 +16,11 @@ public final class Utils {
     private Utils() {
     }
 
-    public static android.app.Application getApp() {
+    public static Application getApp() {
         return com.blankj.utilcode.util.Utils.getApp();
     }
 
-    public static void init(final android.app.Application app) {
+    public static void init(final Application app) {
         com.blankj.utilcode.util.Utils.init(app);
     }
 
@@ -23,28 +30,28 @@ public final class Utils {
      */
     public static int getBitmapDegree(final String path) {
         try {
-            return exifDegree(new android.media.ExifInterface(path));
-        } catch (java.io.IOException e) {
+            return exifDegree(new ExifInterface(path));
+        } catch (IOException e) {
             return 0;
         }
     }
 
-    public static int getBitmapDegree(final android.net.Uri uri) {
-        try (java.io.InputStream in = getApp().getContentResolver().openInputStream(uri)) {
-            return in == null ? 0 : exifDegree(new android.media.ExifInterface(in));
-        } catch (java.io.IOException | RuntimeException e) {
+    public static int getBitmapDegree(final Uri uri) {
+        try (InputStream in = getApp().getContentResolver().openInputStream(uri)) {
+            return in == null ? 0 : exifDegree(new ExifInterface(in));
+        } catch (IOException | RuntimeException e) {
             return 0;
         }
     }
 
-    private static int exifDegree(final android.media.ExifInterface exif) {
-        switch (exif.getAttributeInt(android.media.ExifInterface.TAG_ORIENTATION,
-                android.media.ExifInterface.ORIENTATION_NORMAL)) {
-            case android.media.ExifInterface.ORIENTATION_ROTATE_90:
+    private static int exifDegree(final ExifInterface exif) {
+        switch (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION,
+                ExifInterface.ORIENTATION_NORMAL)) {
+            case ExifInterface.ORIENTATION_ROTATE_90:
                 return 90;
-            case android.media.ExifInterface.ORIENTATION_ROTATE_180:
+            case ExifInterface.ORIENTATION_ROTATE_180:
                 return 180;
-            case android.media.ExifInterface.ORIENTATION_ROTATE_270:
+            case ExifInterface.ORIENTATION_ROTATE_270:
                 return 270;
             default:
                 return 0;
