@@ -1,5 +1,6 @@
 package com.ef.activity;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -39,7 +40,7 @@ public class AbActivity extends PmBaseActivity {
         left.setId(leftLayoutId);
         DrawerLayout.LayoutParams leftParams = new DrawerLayout.LayoutParams(
                 getResources().getDisplayMetrics().widthPixels * 4 / 5, ViewGroup.LayoutParams.MATCH_PARENT);
-        leftParams.gravity = android.view.Gravity.LEFT;
+        leftParams.gravity = Gravity.LEFT;
         drawerLayout.addView(left, leftParams);
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         setContentView(drawerLayout);

@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Locale;
 
 /**
  * Text files of the app's local data, and the icons of file types.
@@ -49,7 +50,7 @@ public class FileUtils {
      */
     public static int getFileIcon(final String fileName) {
         String name;
-        switch (com.pf.utilcode.util.FileUtils.getFileExtension(fileName).toLowerCase(java.util.Locale.ROOT)) {
+        switch (com.pf.utilcode.util.FileUtils.getFileExtension(fileName).toLowerCase(Locale.ROOT)) {
             case "ppt":
             case "pptx":
                 name = "filetype_ppt";

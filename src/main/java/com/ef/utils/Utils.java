@@ -12,6 +12,8 @@ import android.text.style.StyleSpan;
 import com.jaltatec.util.AppContext;
 
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -43,8 +45,8 @@ public class Utils {
         return result;
     }
 
-    private static java.util.List<int[]> ranges(String text, String[] words) {
-        java.util.List<int[]> ranges = new java.util.ArrayList<>();
+    private static List<int[]> ranges(String text, String[] words) {
+        List<int[]> ranges = new ArrayList<>();
         if (words == null) {
             return ranges;
         }

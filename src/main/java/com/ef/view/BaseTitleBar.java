@@ -2,6 +2,7 @@ package com.ef.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 /**
@@ -24,6 +25,6 @@ public class BaseTitleBar extends RelativeLayout {
     }
 
     public interface OnTitleBarListener {
-        void onClicked(android.view.View v, int action);
+        void onClicked(View v, int action);
     }
 }

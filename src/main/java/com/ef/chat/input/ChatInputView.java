@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.text.Editable;
+import android.text.SpannableStringBuilder;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -161,7 +162,7 @@ public class ChatInputView extends LinearLayout {
     private void sendText() {
         Editable text = binding.auroraEtChatInput.getText();
         if (menuClickListener != null && text != null
-                && menuClickListener.onSendTextMessage(new android.text.SpannableStringBuilder(text))) {
+                && menuClickListener.onSendTextMessage(new SpannableStringBuilder(text))) {
             binding.auroraEtChatInput.setText("");
         }
     }

@@ -10,6 +10,7 @@ import com.ef.imsdklib.message.core.manager.JFMessageManager;
 import com.ef.imsdklib.message.core.struct.IMStruct002;
 import com.ef.utils.GsonUtil;
 
+import java.io.File;
 import java.util.Locale;
 
 /**
@@ -32,7 +33,7 @@ public class IMStruct002Util {
     /** The folder a file message is downloaded into before it is complete (made here: DownloadTask writes into it). */
     public static String getTempDirPath(IMStruct002 imStruct002) {
         String dir = GlobalAppPathManager.DOWN_LOAD + "/.temp/" + imStruct002.getMessageID();
-        new java.io.File(dir).mkdirs();
+        new File(dir).mkdirs();
         return dir;
     }
 

@@ -1,6 +1,7 @@
 package com.ef.frame.title;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -41,7 +42,7 @@ public class EFTitleView extends LinearLayout {
         centerView.setTextSize(17);
         centerView.setTextColor(0xFF333333);
         centerView.setMaxLines(1);
-        centerView.setEllipsize(android.text.TextUtils.TruncateAt.END);
+        centerView.setEllipsize(TextUtils.TruncateAt.END);
         addView(centerView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         filterImageView = new ImageView(context) {
             @Override

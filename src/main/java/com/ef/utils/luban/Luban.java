@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.ef.utils.Utils;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -123,7 +124,7 @@ public class Luban {
 
     private InputStream open(Object source) throws IOException {
         if (source instanceof File) {
-            return new java.io.FileInputStream((File) source);
+            return new FileInputStream((File) source);
         }
         InputStream in = context.getContentResolver().openInputStream((Uri) source);
         if (in == null) {

@@ -1,6 +1,7 @@
 package com.ef.common.component.webview;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * The web page's top-right menu as the page asked for it (setOptionMenu): shown or not, a settings
@@ -16,7 +17,7 @@ public class OptionMenuParams implements Serializable {
     private int redDot;
     private boolean reset;
     private boolean preventDefault;
-    private java.util.List<OptionMenuParams> menus;
+    private List<OptionMenuParams> menus;
 
     public boolean isShow() {
         return show;
@@ -82,11 +83,11 @@ public class OptionMenuParams implements Serializable {
         this.preventDefault = preventDefault;
     }
 
-    public java.util.List<OptionMenuParams> getMenus() {
+    public List<OptionMenuParams> getMenus() {
         return menus;
     }
 
-    public void setMenus(java.util.List<OptionMenuParams> menus) {
+    public void setMenus(List<OptionMenuParams> menus) {
         this.menus = menus;
     }
 }

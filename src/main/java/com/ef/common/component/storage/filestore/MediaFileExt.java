@@ -12,6 +12,7 @@ import android.webkit.MimeTypeMap;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -63,7 +64,7 @@ public final class MediaFileExt {
             }
             File target = new File(Environment.getExternalStoragePublicDirectory(dir), fileName);
             target.getParentFile().mkdirs();
-            try (OutputStream out = new java.io.FileOutputStream(target)) {
+            try (OutputStream out = new FileOutputStream(target)) {
                 copy(file, out);
             }
             MediaScannerConnection.scanFile(context, new String[]{target.getAbsolutePath()},
