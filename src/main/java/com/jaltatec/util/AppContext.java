@@ -2,6 +2,7 @@ package com.jaltatec.util;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
@@ -69,7 +70,7 @@ public class AppContext extends Application {
     }
 
     @Override
-    protected void attachBaseContext(android.content.Context base) {
+    protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         instance = this;
     }

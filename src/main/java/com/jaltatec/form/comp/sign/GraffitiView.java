@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +28,7 @@ public class GraffitiView extends View {
 
     public GraffitiView(Context context, int width, int height) {
         super(context);
-        setLayoutParams(new android.view.ViewGroup.LayoutParams(width, height));
+        setLayoutParams(new ViewGroup.LayoutParams(width, height));
         bitmap = Bitmap.createBitmap(Math.max(1, width), Math.max(1, height), Bitmap.Config.ARGB_8888);
         canvas = new Canvas(bitmap);
         paint.setColor(Color.BLACK);
