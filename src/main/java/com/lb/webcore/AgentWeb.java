@@ -3,6 +3,7 @@ package com.lb.webcore;
 import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.webkit.CookieSyncManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
@@ -319,7 +320,7 @@ public final class AgentWeb {
         /** Readies the container: the cookie sync that pages' onPageFinished flushes. */
         public PreAgentWeb ready() {
             ready = true;
-            android.webkit.CookieSyncManager.createInstance(agentWeb.webView.getContext().getApplicationContext());
+            CookieSyncManager.createInstance(agentWeb.webView.getContext().getApplicationContext());
             return this;
         }
 

@@ -3,6 +3,7 @@ package com.lb.webcore;
 import android.app.Activity;
 import android.net.Uri;
 import android.os.Handler;
+import android.os.Message;
 import android.webkit.JsResult;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
@@ -67,7 +68,7 @@ public class WebChromeClient extends android.webkit.WebChromeClient {
         } else {
             uiController.onSelectItemsPrompt(view, view.getUrl(), new String[]{"拍照", "选择文件"}, new Handler.Callback() {
                 @Override
-                public boolean handleMessage(android.os.Message msg) {
+                public boolean handleMessage(Message msg) {
                     if (msg.what == 0) {
                         takePicture(camera, filePathCallback);
                     } else if (msg.what == 1) {
