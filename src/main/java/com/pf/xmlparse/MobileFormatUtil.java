@@ -5,6 +5,8 @@ import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -92,8 +94,8 @@ public class MobileFormatUtil {
         }
     }
 
-    private static java.util.List<Element> children(Element element) {
-        java.util.List<Element> list = new java.util.ArrayList<>();
+    private static List<Element> children(Element element) {
+        List<Element> list = new ArrayList<>();
         NodeList nodes = element.getChildNodes();
         for (int i = 0; i < nodes.getLength(); i++) {
             if (nodes.item(i).getNodeType() == Node.ELEMENT_NODE) {

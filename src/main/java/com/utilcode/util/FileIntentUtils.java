@@ -1,5 +1,6 @@
 package com.utilcode.util;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -32,7 +33,7 @@ public class FileIntentUtils {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(UriUtils.file2Uri(new File(path)), getMimeType(path));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        if (!(context instanceof android.app.Activity)) {
+        if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         try {

@@ -1,5 +1,7 @@
 package com.utilcode.util;
 
+import java.util.Locale;
+
 /**
  * Text checks.
  */
@@ -12,7 +14,7 @@ public class JFStringUtil {
         if (text == null) {
             return false;
         }
-        String t = text.trim().toLowerCase(java.util.Locale.ROOT);
+        String t = text.trim().toLowerCase(Locale.ROOT);
         return t.startsWith("http://") || t.startsWith("https://");
     }
 }

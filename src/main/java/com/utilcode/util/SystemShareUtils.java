@@ -1,5 +1,6 @@
 package com.utilcode.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -25,7 +26,7 @@ public class SystemShareUtils {
         intent.putExtra(Intent.EXTRA_SUBJECT, fileName);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent chooser = Intent.createChooser(intent, fileName);
-        if (!(context instanceof android.app.Activity)) {
+        if (!(context instanceof Activity)) {
             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(chooser);
