@@ -15,6 +15,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -61,7 +62,7 @@ final class AppAccountPart implements StubServer.Part {
                 }
             }
             String text = table("USER", users) + ";" + table("ORG", orgs);
-            return Http.bytes("application/json;charset=UTF-8", text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return Http.bytes("application/json;charset=UTF-8", text.getBytes(StandardCharsets.UTF_8));
         });
     }
 

@@ -50,6 +50,7 @@ import com.google.gson.JsonParser;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
 import java.util.concurrent.ThreadLocalRandom;
 
@@ -58,7 +59,7 @@ final class ChatPart implements StubServer.Part {
     @Override
     public void register(StubServer.Router router, Store store) {
         router.add("POST", "/mzone/shortposts", r -> {
-            com.google.gson.JsonObject user = store.find("users", "imUserId", r.param("userid"));
+            JsonObject user = store.find("users", "imUserId", r.param("userid"));
             if (user == null || !Store.str(user, "imUserPassWord").equals(r.param("password"))) {
                 return Http.json(Http.obj("status", "101001", "msg", "账号或密码错误"));
             }
@@ -177,7 +178,7 @@ final class ChatPart implements StubServer.Part {
             JsonObject f = e.getAsJsonObject();
             byte[] image;
             try {
-                image = java.util.Base64.getMimeDecoder().decode(Store.str(f, "image"));
+                image = Base64.getMimeDecoder().decode(Store.str(f, "image"));
             } catch (IllegalArgumentException bad) {
                 image = new byte[0];
             }

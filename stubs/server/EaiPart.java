@@ -30,16 +30,19 @@ import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.ObjectStreamClass;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class EaiPart implements StubServer.Part {
 
     private Store store;
     /** Uploaded cloud-disk files by id. */
-    private final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     @Override
     public void register(StubServer.Router router, Store store) {
@@ -79,7 +82,7 @@ final class EaiPart implements StubServer.Part {
             String headers = body.substring(at, head);
             String field = headers.replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
             if ("file".equals(field)) {
-                file = java.util.Arrays.copyOfRange(r.raw, head + 4, end);
+                file = Arrays.copyOfRange(r.raw, head + 4, end);
                 name = headers.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");
             } else {
                 fields.put(field, new String(r.raw, head + 4, end - head - 4, StandardCharsets.UTF_8));
@@ -90,7 +93,7 @@ final class EaiPart implements StubServer.Part {
         files.put(id, file);
         synchronized (store) {
             store.list("files").add(Http.obj("id", id, "owner", fields.getOrDefault("createUser", ""),
-                    "name", java.net.URLDecoder.decode(name, StandardCharsets.UTF_8),
+                    "name", URLDecoder.decode(name, StandardCharsets.UTF_8),
                     "dir", fields.getOrDefault("parentId", ""), "size", file.length));
         }
         return Http.json(Http.obj("result", "success", "fileid", id));

@@ -34,7 +34,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -77,7 +81,7 @@ final class FormPart implements StubServer.Part {
                 JsonArray files = new JsonArray();
                 paths(r.json.get("data"), files);
                 int n = store.list("bills").size() + 1;
-                String date = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+                String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
                 String id = "B" + String.format("%03d", n) + "-" + store.digits(4);
                 String djbh = Store.str(flow, "category") + "-" + date.substring(0, 4) + "-" + String.format("%04d", n);
                 store.list("bills").add(Http.obj("id", id, "djbh", djbh, "title", Store.str(params, "F_BT"), "owner", Store.str(owner, "userId"),
@@ -118,7 +122,7 @@ final class FormPart implements StubServer.Part {
                 }
                 store.list("formAffixes").add(Http.obj("guid", guid, "mdl", fields.getOrDefault("MDLID", ""),
                         "order", order + 1, "name", fields.getOrDefault("FileName", ""), "size", file.length,
-                        "data", java.util.Base64.getEncoder().encodeToString(file)));
+                        "data", Base64.getEncoder().encodeToString(file)));
                 return Http.json(Http.obj("code", 0, "message", Http.obj("F_ORDER", String.valueOf(order + 1)).toString()));
             }
         });
@@ -138,7 +142,7 @@ final class FormPart implements StubServer.Part {
                     String id = "IMG" + store.token().substring(0, 12);
                     store.list("invoiceImages").add(Http.obj("id", id, "owner", user, "name", Store.str(map, "F_MC"), "folder", "",
                             "date", System.currentTimeMillis(), "billGuid", Store.str(map, "F_DJGUID"),
-                            "size", java.util.Base64.getDecoder().decode(picture).length, "data", picture));
+                            "size", Base64.getDecoder().decode(picture).length, "data", picture));
                     kept.add(Http.obj("dataMap", Http.obj("F_ID", id)));
                 }
             }
@@ -148,16 +152,16 @@ final class FormPart implements StubServer.Part {
                 ? picture(store, r.param("F_OBJECTID")) : "loadFile".equals(r.param("action"))
                 ? affixFile(store, r.param("GUID"), r.param("ORDE")) : Http.text(404, "no action " + r.param("action")));
         router.add("GET", "/kkfile/onlinePreview", r -> {
-            String url = new String(java.util.Base64.getDecoder().decode(r.param("url")), StandardCharsets.UTF_8);
+            String url = new String(Base64.getDecoder().decode(r.param("url")), StandardCharsets.UTF_8);
             Map<String, String> query = new HashMap<>();
             for (String pair : url.substring(url.indexOf('?') + 1).split("&")) {
                 int eq = pair.indexOf('=');
-                if (eq > 0) query.putIfAbsent(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                if (eq > 0) query.putIfAbsent(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
             }
             JsonObject affix = affix(store, query.getOrDefault("GUID", ""), query.getOrDefault("ORDE", ""));
             if (affix == null) return Http.text(404, "文件不存在");
             String name = Store.str(affix, "name");
-            String body = name.endsWith(".txt") ? "<pre>" + new String(java.util.Base64.getDecoder().decode(Store.str(affix, "data")), StandardCharsets.UTF_8)
+            String body = name.endsWith(".txt") ? "<pre>" + new String(Base64.getDecoder().decode(Store.str(affix, "data")), StandardCharsets.UTF_8)
                     .replace("&", "&amp;").replace("<", "&lt;") + "</pre>" : "<p>" + Store.str(affix, "size") + " 字节</p>";
             return Http.bytes("text/html;charset=UTF-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name
                     + "</title></head><body><h3>" + name + "</h3>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
@@ -185,7 +189,7 @@ final class FormPart implements StubServer.Part {
         synchronized (store) {
             img = store.find("invoiceImages", "id", id);
         }
-        if (img != null && img.has("data")) return Http.bytes("image/png", java.util.Base64.getDecoder().decode(Store.str(img, "data")));
+        if (img != null && img.has("data")) return Http.bytes("image/png", Base64.getDecoder().decode(Store.str(img, "data")));
         return Http.text(404, "no picture " + id);
     }
 
@@ -204,7 +208,7 @@ final class FormPart implements StubServer.Part {
     private static Http.Response affixFile(Store store, String guid, String order) {
         JsonObject a = affix(store, guid, order);
         if (a == null || !a.has("data")) return Http.text(404, "没有该附件");
-        return Http.bytes("application/octet-stream", java.util.Base64.getDecoder().decode(Store.str(a, "data")));
+        return Http.bytes("application/octet-stream", Base64.getDecoder().decode(Store.str(a, "data")));
     }
 
     /** Each F_PATH (a file's address on the cloud disk) anywhere in a form's data. */

@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -131,7 +132,7 @@ public final class Http {
             int head = body.indexOf("\r\n\r\n", at);
             String field = body.substring(at, head).replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
             if (file.equals(field)) {
-                fileBytes = java.util.Arrays.copyOfRange(raw, head + 4, end);
+                fileBytes = Arrays.copyOfRange(raw, head + 4, end);
             } else {
                 fields.put(field, new String(raw, head + 4, end - head - 4, StandardCharsets.UTF_8));
             }

@@ -20,8 +20,11 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -195,12 +198,12 @@ final class ImPart implements StubServer.Part {
         account(router, im + "public/userQuitPublic", (r, me) -> {
             JsonObject p = store.find("publics", "publicId", r.param("publicId"));
             if (p == null || !contains(p, "members", Store.str(me, "userId"))) return fail("未关注该公众号");
-            p.getAsJsonArray("members").remove(new com.google.gson.JsonPrimitive(Store.str(me, "userId")));
+            p.getAsJsonArray("members").remove(new JsonPrimitive(Store.str(me, "userId")));
             return ok();
         });
         router.add("*", "/TranslateServer/translate", r -> {
             JsonArray data = new JsonArray();
-            for (JsonElement text : com.google.gson.JsonParser.parseString(r.param("jsonText")).getAsJsonArray()) {
+            for (JsonElement text : JsonParser.parseString(r.param("jsonText")).getAsJsonArray()) {
                 JsonArray translations = new JsonArray();
                 translations.add(Http.obj("text", "[" + r.param("toLanguage") + "] "
                         + text.getAsJsonObject().get("Text").getAsString(), "to", r.param("toLanguage")));
@@ -233,7 +236,7 @@ final class ImPart implements StubServer.Part {
                     JsonObject a = e.getAsJsonObject();
                     if (Store.str(a, "id").equals(ids[1])) {
                         return Http.bytes("text/html;charset=UTF-8", ("<html><body><h1>" + Store.str(a, "title") + "</h1><p>"
-                                + Store.str(a, "text") + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                                + Store.str(a, "text") + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
                     }
                 }
                 return Http.text(404, "no article " + r.path);
@@ -445,7 +448,7 @@ final class ImPart implements StubServer.Part {
         if (gone != me && role(g, Store.str(me, "userId")) <= role(g, Store.str(gone, "userId"))) return fail("没有权限");
         if (gone == me && role(g, Store.str(me, "userId")) == OWNER) return fail("群主不能退出群，请解散群");
         toGroup(g, me, cmd(command, "groupId", g.get("groupId").getAsInt(), "groupUserId", Integer.parseInt(imId(gone))));
-        g.getAsJsonArray("members").remove(new com.google.gson.JsonPrimitive(Store.str(gone, "userId")));
+        g.getAsJsonArray("members").remove(new JsonPrimitive(Store.str(gone, "userId")));
         return ok();
     }
 
@@ -463,7 +466,7 @@ final class ImPart implements StubServer.Part {
         JsonObject other = byIm(r.param("otherUserId"));
         if (other == null || !members(g).contains(Store.str(other, "userId"))) return fail("不是群成员");
         if (!g.has("managers")) g.add("managers", new JsonArray());
-        com.google.gson.JsonPrimitive id = new com.google.gson.JsonPrimitive(Store.str(other, "userId"));
+        JsonPrimitive id = new JsonPrimitive(Store.str(other, "userId"));
         if (on && !g.getAsJsonArray("managers").contains(id)) g.getAsJsonArray("managers").add(id);
         if (!on) g.getAsJsonArray("managers").remove(id);
         toGroup(g, me, cmd(on ? "setGroupMana" : "cancelGroupMana", "groupId", g.get("groupId").getAsInt(),
@@ -532,7 +535,7 @@ final class ImPart implements StubServer.Part {
     }
 
     private static boolean contains(JsonObject o, String array, String value) {
-        return o.has(array) && o.getAsJsonArray(array).contains(new com.google.gson.JsonPrimitive(value));
+        return o.has(array) && o.getAsJsonArray(array).contains(new JsonPrimitive(value));
     }
 
     private static int role(JsonObject g, String userId) {
@@ -560,7 +563,7 @@ final class ImPart implements StubServer.Part {
     }
 
     private void unlink(JsonObject user, JsonObject friend) {
-        contactsOf(user).getAsJsonArray("friends").remove(new com.google.gson.JsonPrimitive(Store.str(friend, "userId")));
+        contactsOf(user).getAsJsonArray("friends").remove(new JsonPrimitive(Store.str(friend, "userId")));
     }
 
     /** The user's own settings for one friend (or "group:<id>"), kept in contacts. */

@@ -74,6 +74,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
 
 final class ImSocket {
 
@@ -153,7 +155,7 @@ final class ImSocket {
     }
 
     /** The socket of each running server, for the parts that send messages on a user's behalf. */
-    private static final Map<Store, ImSocket> RUNNING = new java.util.concurrent.ConcurrentHashMap<>();
+    private static final Map<Store, ImSocket> RUNNING = new ConcurrentHashMap<>();
 
     static ImSocket start(Store store, int port) throws IOException {
         ImSocket socket = new ImSocket(store, port);
@@ -180,7 +182,7 @@ final class ImSocket {
         RUNNING.remove(store, this);
         server.close();
         udp.close();
-        group.shutdownGracefully(0, 1, java.util.concurrent.TimeUnit.SECONDS);
+        group.shutdownGracefully(0, 1, TimeUnit.SECONDS);
     }
 
     void addSession(String token, int imUserId, JsonObject device) {

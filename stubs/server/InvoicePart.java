@@ -28,6 +28,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
@@ -40,8 +41,13 @@ import com.google.zxing.common.HybridBinarizer;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.EnumMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -85,8 +91,8 @@ final class InvoicePart implements StubServer.Part {
             String time = String.valueOf(System.currentTimeMillis() / 1000);
             String ticket = store.token();
             String[] parts = {ticket, r.param("access_user"), time, nonce, "INVOICE"};
-            java.util.Arrays.sort(parts);
-            byte[] sha = java.security.MessageDigest.getInstance("SHA-1").digest(String.join("", parts).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            Arrays.sort(parts);
+            byte[] sha = MessageDigest.getInstance("SHA-1").digest(String.join("", parts).getBytes(StandardCharsets.UTF_8));
             StringBuilder sign = new StringBuilder();
             for (byte b : sha) sign.append(String.format("%02x", b));
             return Http.json(Http.obj("code", "0", "data", Http.obj("signature", sign.toString(), "nonceStr", nonce, "timestamp", time).toString()));
@@ -116,7 +122,7 @@ final class InvoicePart implements StubServer.Part {
         // "alipayInvoices" between the dates, 10 a page (pageNum from 1); others get code "1" (authorise first)
         router.add("GET", "/FIService/rest/alipay/getInvoiceList", r -> {
             synchronized (store) {
-                if (!store.list("alipayUsers").contains(new com.google.gson.JsonPrimitive(r.param("userid")))) {
+                if (!store.list("alipayUsers").contains(new JsonPrimitive(r.param("userid")))) {
                     return Http.json(Http.obj("code", "1", "message", "未授权支付宝发票"));
                 }
                 JsonArray all = new JsonArray();
@@ -271,8 +277,8 @@ final class InvoicePart implements StubServer.Part {
     }
 
     /** The invoices of one uploaded picture; each dataMap may come as an object or as JSON text. */
-    private static java.util.List<JsonObject> invoicesOf(JsonObject row) {
-        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+    private static List<JsonObject> invoicesOf(JsonObject row) {
+        List<JsonObject> out = new ArrayList<>();
         JsonObject set = row.has("dataSetMap") ? row.getAsJsonObject("dataSetMap").getAsJsonObject("SYS_IMAGE_INVOICE") : null;
         if (set == null || !set.has("rowSetArray")) return out;
         for (JsonElement e : set.getAsJsonArray("rowSetArray")) {

@@ -30,8 +30,10 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -199,7 +201,7 @@ final class SecurityPart implements StubServer.Part {
         for (String key : r.json == null ? new TreeSet<String>() : new TreeSet<>(r.json.keySet())) {
             if (!key.equals("signature")) values.append(r.json.get(key).getAsString());
         }
-        if (secret.isEmpty() || !String.format("%064x", new java.math.BigInteger(1, hmac(secret.getBytes(StandardCharsets.UTF_8),
+        if (secret.isEmpty() || !String.format("%064x", new BigInteger(1, hmac(secret.getBytes(StandardCharsets.UTF_8),
                 values.toString()))).equals(r.param("signature"))) return Http.json(Http.obj("status", 403, "info", "签名错误"));
         int count = 0;
         synchronized (store) {
@@ -347,7 +349,7 @@ final class SecurityPart implements StubServer.Part {
         try {
             JsonElement json = plain == null ? null : JsonParser.parseString(plain);
             return json != null && json.isJsonObject() ? json : null;
-        } catch (com.google.gson.JsonParseException e) {
+        } catch (JsonParseException e) {
             return null;
         }
     }

@@ -16,8 +16,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.CharacterCodingException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
 final class StudyLibraryPart implements StubServer.Part {
@@ -85,7 +93,7 @@ final class StudyLibraryPart implements StubServer.Part {
         // its text the courseware's title and description; a lesson's video: silent sound of the
         // lesson's length (this stand-in holds no films; the app's player plays it as any media)
         router.add("GET", "/fastdfs/*", r -> {
-            String[] path = java.net.URLDecoder.decode(r.path, java.nio.charset.StandardCharsets.UTF_8).split("/", 5);
+            String[] path = URLDecoder.decode(r.path, StandardCharsets.UTF_8).split("/", 5);
             synchronized (store) {
                 List<JsonObject> films = lessons(path.length == 5 ? path[3] : "");
                 JsonObject news = store.find("news", "id", path.length == 5 ? path[3] : "");
@@ -98,7 +106,7 @@ final class StudyLibraryPart implements StubServer.Part {
                     for (JsonElement f : row.getAsJsonArray("affix")) {
                         if (path.length == 5 && path[3].equals(Store.str(c, "id")) && path[4].equals(Store.str(f.getAsJsonObject(), "F_NAME"))) {
                             String text = Store.str(row, "F_KJMC") + "\n" + Store.str(row, "F_KJMS") + "\n";
-                            return Http.bytes("application/octet-stream", text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                            return Http.bytes("application/octet-stream", text.getBytes(StandardCharsets.UTF_8));
                         }
                     }
                 }
@@ -108,7 +116,7 @@ final class StudyLibraryPart implements StubServer.Part {
                         JsonObject d = e.getAsJsonObject();
                         for (JsonElement f : d.has(owner[2]) ? d.getAsJsonArray(owner[2]) : new JsonArray()) {
                             if (path.length == 5 && path[3].equals(Store.str(d, owner[1])) && path[4].equals(Store.str(f.getAsJsonObject(), "name"))) {
-                                return Http.bytes("application/octet-stream", Store.str(f.getAsJsonObject(), "text").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                                return Http.bytes("application/octet-stream", Store.str(f.getAsJsonObject(), "text").getBytes(StandardCharsets.UTF_8));
                             }
                         }
                     }
@@ -121,17 +129,17 @@ final class StudyLibraryPart implements StubServer.Part {
 
     /** The preview page of the file at the encoded address: its name and, when its bytes are text, its text. */
     private static Http.Response preview(String encoded) throws Exception {
-        String url = new String(java.util.Base64.getDecoder().decode(java.net.URLDecoder.decode(encoded, StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(new java.net.URI(url).toASCIIString()).openConnection();
+        String url = new String(Base64.getDecoder().decode(URLDecoder.decode(encoded, StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+        HttpURLConnection c = (HttpURLConnection) new URL(new URI(url).toASCIIString()).openConnection();
         if (c.getResponseCode() != 200) return Http.text(404, "文件不存在");
         byte[] file = c.getInputStream().readAllBytes();
-        String name = java.net.URLDecoder.decode(url.substring(url.lastIndexOf('/') + 1), StandardCharsets.UTF_8);
+        String name = URLDecoder.decode(url.substring(url.lastIndexOf('/') + 1), StandardCharsets.UTF_8);
         String body;
         try {
-            body = "<pre>" + StandardCharsets.UTF_8.newDecoder().decode(java.nio.ByteBuffer.wrap(file)).toString()
+            body = "<pre>" + StandardCharsets.UTF_8.newDecoder().decode(ByteBuffer.wrap(file)).toString()
                     .replace("&", "&amp;").replace("<", "&lt;") + "</pre>";
-            if (body.indexOf('\0') >= 0) throw new java.nio.charset.CharacterCodingException();
-        } catch (java.nio.charset.CharacterCodingException notText) {
+            if (body.indexOf('\0') >= 0) throw new CharacterCodingException();
+        } catch (CharacterCodingException notText) {
             body = "<p>" + file.length + " 字节</p>";
         }
         return Http.bytes("text/html;charset=UTF-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name
@@ -165,7 +173,7 @@ final class StudyLibraryPart implements StubServer.Part {
     /** So many seconds of 8 kHz mono 16-bit silence as a WAV file. */
     private static byte[] silence(int seconds) {
         int size = 8000 * 2 * seconds;
-        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + size).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        ByteBuffer b = ByteBuffer.allocate(44 + size).order(ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes()).putInt(36 + size).put("WAVE".getBytes()).put("fmt ".getBytes()).putInt(16)
                 .putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16);
         b.put("data".getBytes()).putInt(size);

@@ -29,12 +29,32 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Function;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
 
 final class StudyPart implements StubServer.Part {
 
@@ -75,7 +95,7 @@ final class StudyPart implements StubServer.Part {
         add(router, BASE + "getXwzxDyList", p -> {
             JsonArray units = state(user(p)).getAsJsonArray("subscriptions");
             return page(p, filter("news", n -> module(p, n) && (str(p, "F_WHRDW").isEmpty()
-                    ? units.contains(new com.google.gson.JsonPrimitive(Store.str(n, "unit"))) : str(p, "F_WHRDW").equals(Store.str(n, "unit"))),
+                    ? units.contains(new JsonPrimitive(Store.str(n, "unit"))) : str(p, "F_WHRDW").equals(Store.str(n, "unit"))),
                     n -> news(n, p, false)));
         });
         // the units the user subscribed to (paged), as the subscription list shows them, with how many users subscribed (F_DYRS)
@@ -91,13 +111,13 @@ final class StudyPart implements StubServer.Part {
         });
         // a notice's "don't remind me" (ALROVIONoticeDialog, csSafePlatBaseUrl): kept per user name and notice
         router.add("GET", "/safeplat/mobile/index.html", r -> {
-            java.util.regex.Matcher name = java.util.regex.Pattern.compile("UserName/(\\S+)").matcher(r.header("User-Agent"));
+            Matcher name = Pattern.compile("UserName/(\\S+)").matcher(r.header("User-Agent"));
             JsonObject u = name.find() ? store.user(name.group(1)) : null;
             if (u == null) return Http.text(404, "用户不存在");
             synchronized (store) {
                 return Http.bytes("text/html;charset=UTF-8", ("<html><head><meta charset=\"utf-8\"><title>积分</title></head><body><h1>我的积分</h1><p>"
                         + Store.str(u, "userName") + "：" + account(Store.str(u, "userId")).get("total").getAsInt() + " 分</p></body></html>")
-                        .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                        .getBytes(StandardCharsets.UTF_8));
             }
         });
         add(router, "/safeplat/rest/noRemind", p -> {
@@ -124,7 +144,7 @@ final class StudyPart implements StubServer.Part {
                     String[] id = Store.str(e.getAsJsonObject(), "F_ID").split("\\|", 3);
                     if (id.length < 3 || store.user(id[0]) == null || !("collections".equals(id[1]) || "history".equals(id[1]))) return fail("记录不存在");
                     JsonArray list = state(id[0]).getAsJsonArray(id[1]);
-                    while (list.remove(new com.google.gson.JsonPrimitive(id[2]))) {
+                    while (list.remove(new JsonPrimitive(id[2]))) {
                         // every view of the item goes
                     }
                 }
@@ -136,7 +156,7 @@ final class StudyPart implements StubServer.Part {
         // f_bh: rules of that kind or area only (as lawOf's F_KIND)
         router.add("*", "/safestudy/rest/filesearch/search", r -> {
             JsonObject q = r.json != null && r.json.has("params") ? r.json.getAsJsonObject("params").getAsJsonObject("searchparam") : new JsonObject();
-            java.util.List<String> kinds = java.util.Arrays.asList(str(q, "f_fl").split(","));
+            List<String> kinds = Arrays.asList(str(q, "f_fl").split(","));
             String words = str(q, "words").trim();
             synchronized (store) {
                 JsonObject data = new JsonObject();
@@ -223,7 +243,7 @@ final class StudyPart implements StubServer.Part {
                 JsonArray kj = new JsonArray();
                 for (JsonElement l : z.getAsJsonArray("lessons")) {
                     JsonObject k = l.getAsJsonObject();
-                    boolean done = learned.contains(new com.google.gson.JsonPrimitive(Store.str(k, "id")));
+                    boolean done = learned.contains(new JsonPrimitive(Store.str(k, "id")));
                     kj.add(Http.obj("F_GUID", Store.str(k, "id"), "F_ID", Store.str(k, "id"), "F_MC", Store.str(k, "title"), "F_ZSC", Store.str(k, "seconds"),
                             "F_LLSC", done ? Store.str(k, "seconds") : "0", "F_XXZT", done ? "FINISHED" : "", "integralStatus", done ? "0" : "1",
                             "popUpTime", c.has("popUpTime") ? c.get("popUpTime").getAsInt() : 0, "zk", "0", "affix", Http.obj("F_NAME", Store.str(k, "file"), "FDFS_GROUP", "group1",
@@ -243,7 +263,7 @@ final class StudyPart implements StubServer.Part {
             JsonObject c = store.find("courses", "id", str(p, "F_GUID"));
             if (c == null) return fail("课程不存在");
             // integralStatus "0": the user has learned it (browserHistorySubmit)
-            return ok(Http.obj("integralStatus", state(user(p)).getAsJsonArray("learned").contains(new com.google.gson.JsonPrimitive(Store.str(c, "id"))) ? "0" : "1",
+            return ok(Http.obj("integralStatus", state(user(p)).getAsJsonArray("learned").contains(new JsonPrimitive(Store.str(c, "id"))) ? "0" : "1",
                     "popUpTime", c.has("popUpTime") ? c.get("popUpTime").getAsInt() : 0));
         });
         add(router, BASE + "browserHistorySubmit", p -> {
@@ -252,7 +272,7 @@ final class StudyPart implements StubServer.Part {
             if (item == null || user(p).isEmpty()) return fail("内容不存在");
             JsonObject s = state(user(p));
             keep(user(p), "history", str(p, "F_XQID"));
-            com.google.gson.JsonPrimitive id = new com.google.gson.JsonPrimitive(str(p, "F_XQID"));
+            JsonPrimitive id = new JsonPrimitive(str(p, "F_XQID"));
             if (parse(str(p, "F_LLSC"), 0) >= parse(str(p, "F_ZSC"), Integer.MAX_VALUE) && !s.getAsJsonArray("learned").contains(id)) {
                 s.getAsJsonArray("learned").add(id);
             }
@@ -262,8 +282,8 @@ final class StudyPart implements StubServer.Part {
         add(router, BASE + "getDyScState", p -> {
             String id = str(p, "F_GUID");
             JsonObject s = state(user(p));
-            com.google.gson.JsonPrimitive key = new com.google.gson.JsonPrimitive(id);
-            com.google.gson.JsonPrimitive unit = new com.google.gson.JsonPrimitive(str(p, "F_WHRDW"));
+            JsonPrimitive key = new JsonPrimitive(id);
+            JsonPrimitive unit = new JsonPrimitive(str(p, "F_WHRDW"));
             return ok(Http.obj("SC_STATE", s.getAsJsonArray("collections").contains(key) ? "1" : "0", "SC_SIZE", String.valueOf(count("collections", id)),
                     "DZ_STATE", s.getAsJsonArray("likes").contains(key) ? "1" : "0", "DZ_SIZE", String.valueOf(count("likes", id)),
                     "DY_STATE", s.getAsJsonArray("subscriptions").contains(unit) ? "1" : "0", "DY_SIZE", String.valueOf(count("subscriptions", str(p, "F_WHRDW"))),
@@ -272,7 +292,7 @@ final class StudyPart implements StubServer.Part {
         add(router, BASE + "subscribe", p -> {
             if (str(p, "F_WHRDW").isEmpty() || user(p).isEmpty()) return fail("缺少订阅单位");
             JsonArray mine = state(user(p)).getAsJsonArray("subscriptions");
-            com.google.gson.JsonPrimitive unit = new com.google.gson.JsonPrimitive(str(p, "F_WHRDW"));
+            JsonPrimitive unit = new JsonPrimitive(str(p, "F_WHRDW"));
             boolean on = str(p, "TYPE").isEmpty() ? !mine.contains(unit) : "IN".equals(str(p, "TYPE"));
             mine.remove(unit);
             if (on) mine.add(unit);
@@ -294,7 +314,7 @@ final class StudyPart implements StubServer.Part {
         // the user's (F_RYID) video courses begun, with how far each is learned (F_XXJD 0..1)
         add(router, BASE + "rateOfLearning", p -> {
             JsonObject s = state(str(p, "F_RYID"));
-            List<JsonObject> rows = filter("courses", c -> video(c) && s.getAsJsonArray("history").contains(new com.google.gson.JsonPrimitive(Store.str(c, "id"))),
+            List<JsonObject> rows = filter("courses", c -> video(c) && s.getAsJsonArray("history").contains(new JsonPrimitive(Store.str(c, "id"))),
                     c -> course(c, s));
             return ok(slice(p, rows));
         });
@@ -351,7 +371,7 @@ final class StudyPart implements StubServer.Part {
             test.addProperty("F_JX", Store.str(q, "explain"));
             int people = 0;
             for (JsonElement e : store.list("studyState")) {
-                if (e.getAsJsonObject().getAsJsonArray("daily").contains(new com.google.gson.JsonPrimitive(today()))) people++;
+                if (e.getAsJsonObject().getAsJsonArray("daily").contains(new JsonPrimitive(today()))) people++;
             }
             return ok(Http.obj("TEST", test, "TODAYANSWER", answeredOn(user(p), 0) ? "YES" : "NO",
                     "CONDAY", days(user(p)), "PEOPLECOUNT", people));
@@ -382,7 +402,7 @@ final class StudyPart implements StubServer.Part {
         add(router, BASE + "getJfRankList", p -> {
             boolean unit = store.find("organisation", "id", str(p, "F_DWBH")) != null;
             String order = str(p, "ORDER").isEmpty() ? "F_FZ" : str(p, "ORDER");
-            String weekFrom = java.time.LocalDate.now().minusDays(6).toString();
+            String weekFrom = LocalDate.now().minusDays(6).toString();
             String month = today().substring(0, 7);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonElement e : store.list("users")) {
@@ -425,17 +445,17 @@ final class StudyPart implements StubServer.Part {
             return ok(Http.obj("todayCount", total, "records", records));
         });
         add(router, BASE + "queryJIfenAmountBetweenDate", p -> {
-            java.time.LocalDate from;
-            java.time.LocalDate to;
+            LocalDate from;
+            LocalDate to;
             try {
-                from = java.time.LocalDate.parse(str(p, "START_DATE"));
-                to = java.time.LocalDate.parse(str(p, "END_DATE"));
-            } catch (java.time.format.DateTimeParseException e) {
+                from = LocalDate.parse(str(p, "START_DATE"));
+                to = LocalDate.parse(str(p, "END_DATE"));
+            } catch (DateTimeParseException e) {
                 return fail("日期格式错误");
             }
             JsonArray days = new JsonArray();
             JsonArray log = account(str(p, "F_RYBH")).getAsJsonArray("log");
-            for (java.time.LocalDate d = from; !d.isAfter(to) && days.size() < 366; d = d.plusDays(1)) {
+            for (LocalDate d = from; !d.isAfter(to) && days.size() < 366; d = d.plusDays(1)) {
                 int sum = 0;
                 for (JsonElement e : log) {
                     if (d.toString().equals(Store.str(e.getAsJsonObject(), "date"))) sum += e.getAsJsonObject().get("points").getAsInt();
@@ -476,12 +496,12 @@ final class StudyPart implements StubServer.Part {
         // the courses of the units the user subscribed to, or of one of them (F_WHRDW)
         add(router, BASE + "continuingEduDyQuery", p -> {
             JsonArray units = state(user(p)).getAsJsonArray("subscriptions");
-            return eduPage(p, c -> str(p, "F_WHRDW").isEmpty() ? units.contains(new com.google.gson.JsonPrimitive(Store.str(c, "unit")))
+            return eduPage(p, c -> str(p, "F_WHRDW").isEmpty() ? units.contains(new JsonPrimitive(Store.str(c, "unit")))
                     : str(p, "F_WHRDW").equals(Store.str(c, "unit")));
         });
         // the most searched words (the search records kept by savedict), at most "count"
         add(router, BASE + "hotSearch", p -> {
-            java.util.Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+            Map<String, Integer> counts = new LinkedHashMap<>();
             for (JsonElement e : store.list("dict:AQ_XXQA_SSJL")) {
                 String word = Store.str(e.getAsJsonObject(), "F_SSGJC").trim();
                 if (!word.isEmpty()) counts.merge(word, 1, Integer::sum);
@@ -631,7 +651,7 @@ final class StudyPart implements StubServer.Part {
             synchronized (store) {
                 if (!videoToken(r.param("token"))) return Http.text(401, "token无效");
                 JsonObject site = first("videoSites");
-                return Http.json(Http.obj("SIPHost", Store.str(site, "sipHost"), "SIPPublicHost", java.net.URI.create(r.baseUrl()).getHost(),
+                return Http.json(Http.obj("SIPHost", Store.str(site, "sipHost"), "SIPPublicHost", URI.create(r.baseUrl()).getHost(),
                         "SIPPort", site.get("sipPort").getAsInt(), "SIPRealm", Store.str(site, "realm"), "SIPSerial", Store.str(site, "serial"),
                         "SIPDevicePassword", Store.str(site, "devicePassword"), "Server", Store.str(site, "server"),
                         "PreferStreamFmt", Store.str(site, "streamFmt"), "ServerTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
@@ -645,7 +665,7 @@ final class StudyPart implements StubServer.Part {
                 JsonObject n = path.length == 5 ? store.find("news", "id", path[3]) : null;
                 if (n == null || !path[4].equals(Store.str(n, "audio"))) return Http.text(404, "文件不存在");
             }
-            return Http.bytes("audio/wav", java.nio.file.Files.readAllBytes(store.dir.resolve("audio").resolve(path[4])));
+            return Http.bytes("audio/wav", Files.readAllBytes(store.dir.resolve("audio").resolve(path[4])));
         });
         // the platform's token (csSafePlatBaseUrl ospcstoken/login, CStudyInterceptor): username carries the user's info as the
         // app seals it for the platform (CSGetUserInfoHandler: DES under the seed's "studyPlatform" userInfoKey, Base64); a
@@ -653,11 +673,11 @@ final class StudyPart implements StubServer.Part {
         router.add("POST", "/safeplat/ospcstoken/login", r -> {
             JsonObject info;
             try {
-                javax.crypto.Cipher des = javax.crypto.Cipher.getInstance("DES");
-                des.init(javax.crypto.Cipher.DECRYPT_MODE, javax.crypto.SecretKeyFactory.getInstance("DES").generateSecret(new javax.crypto.spec.DESKeySpec(
-                        Store.str(store.data.getAsJsonObject("studyPlatform"), "userInfoKey").getBytes(java.nio.charset.StandardCharsets.UTF_8))));
-                info = com.google.gson.JsonParser.parseString(new String(des.doFinal(java.util.Base64.getMimeDecoder().decode(str(r.json, "username"))),
-                        java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+                Cipher des = Cipher.getInstance("DES");
+                des.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(
+                        Store.str(store.data.getAsJsonObject("studyPlatform"), "userInfoKey").getBytes(StandardCharsets.UTF_8))));
+                info = JsonParser.parseString(new String(des.doFinal(Base64.getMimeDecoder().decode(str(r.json, "username"))),
+                        StandardCharsets.UTF_8)).getAsJsonObject();
             } catch (Exception e) {
                 return fail("用户信息无效");
             }
@@ -699,7 +719,7 @@ final class StudyPart implements StubServer.Part {
     /** A course as the continuing-education lists show it: how often it was studied (XXCS) and collected (SCCS), and by this user (SFSC). */
     private JsonObject eduCourse(JsonObject c, String user) {
         String id = Store.str(c, "id");
-        boolean mine = !user.isEmpty() && state(user).getAsJsonArray("collections").contains(new com.google.gson.JsonPrimitive(id));
+        boolean mine = !user.isEmpty() && state(user).getAsJsonArray("collections").contains(new JsonPrimitive(id));
         int studied = 0;
         for (JsonElement e : store.list("studyState")) {
             for (JsonElement h : e.getAsJsonObject().getAsJsonArray("history")) if (id.equals(h.getAsString())) studied++;
@@ -735,7 +755,7 @@ final class StudyPart implements StubServer.Part {
         List<JsonObject> items = new ArrayList<>();
         synchronized (store) {
             JsonArray ids = state(user).getAsJsonArray(kind);
-            java.util.Set<String> seen = new java.util.HashSet<>();
+            Set<String> seen = new HashSet<>();
             for (int i = ids.size() - 1; i >= 0; i--) {
                 String id = ids.get(i).getAsString();
                 JsonObject item = item(id);
@@ -798,7 +818,7 @@ final class StudyPart implements StubServer.Part {
 
     private static String sorted(String answer) {
         char[] c = answer.toUpperCase().replaceAll("[^A-Z]", "").toCharArray();
-        java.util.Arrays.sort(c);
+        Arrays.sort(c);
         return new String(c);
     }
 
@@ -807,7 +827,7 @@ final class StudyPart implements StubServer.Part {
         String id = str(p, "F_NRID").isEmpty() ? str(p, "F_GUID") : str(p, "F_NRID");
         if (item(id) == null || user(p).isEmpty()) return fail("内容不存在");
         JsonArray mine = state(user(p)).getAsJsonArray(kind);
-        com.google.gson.JsonPrimitive key = new com.google.gson.JsonPrimitive(id);
+        JsonPrimitive key = new JsonPrimitive(id);
         boolean on = str(p, "TYPE").isEmpty() ? !mine.contains(key) : "IN".equals(str(p, "TYPE"));
         mine.remove(key);
         if (on) keep(user(p), kind, id);
@@ -819,7 +839,7 @@ final class StudyPart implements StubServer.Part {
     private int count(String kind, String id) {
         int n = 0;
         for (JsonElement e : store.list("studyState")) {
-            if (e.getAsJsonObject().getAsJsonArray(kind).contains(new com.google.gson.JsonPrimitive(id))) n++;
+            if (e.getAsJsonObject().getAsJsonArray(kind).contains(new JsonPrimitive(id))) n++;
         }
         return n;
     }
@@ -858,7 +878,7 @@ final class StudyPart implements StubServer.Part {
     /** Whether the user answered the daily question this many days ago. */
     private boolean answeredOn(String user, int daysAgo) {
         String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - daysAgo * 86_400_000L));
-        return state(user).getAsJsonArray("daily").contains(new com.google.gson.JsonPrimitive(day));
+        return state(user).getAsJsonArray("daily").contains(new JsonPrimitive(day));
     }
 
     /** Days in a row, up to today (or yesterday when today is still open), the user answered it. */
@@ -885,7 +905,7 @@ final class StudyPart implements StubServer.Part {
     }
 
     private boolean collected(JsonObject p, String id) {
-        return !user(p).isEmpty() && state(user(p)).getAsJsonArray("collections").contains(new com.google.gson.JsonPrimitive(id));
+        return !user(p).isEmpty() && state(user(p)).getAsJsonArray("collections").contains(new JsonPrimitive(id));
     }
 
     /** A news item, course or rule by its id, as a list row. */
@@ -907,7 +927,7 @@ final class StudyPart implements StubServer.Part {
                 "F_MKFL", Store.str(n, "mkfl"), "F_FL", Store.str(n, "fl"), "F_SFRD", Store.str(n, "hot"),
                 "F_SFZJSP", Store.str(n, "top"), "collectCount", collected(p, Store.str(n, "id")) ? 1 : 0,
                 "F_DZS", count("likes", Store.str(n, "id")), "F_SFDZ",
-                !user(p).isEmpty() && state(user(p)).getAsJsonArray("likes").contains(new com.google.gson.JsonPrimitive(Store.str(n, "id"))) ? "1" : "0");
+                !user(p).isEmpty() && state(user(p)).getAsJsonArray("likes").contains(new JsonPrimitive(Store.str(n, "id"))) ? "1" : "0");
         if (full) o.addProperty("F_ZW", Store.str(n, "content"));
         if (n.has("audio")) {
             o.addProperty("F_GROUP", "news");
@@ -915,7 +935,7 @@ final class StudyPart implements StubServer.Part {
             o.addProperty("F_FILENAME", Store.str(n, "audio"));
         }
         // a video news item's film ("file", "seconds" long), stored under the item's id (StudyLibraryPart serves it)
-        if (n.has("file")) o.add("AFFIX", array(java.util.List.of(Http.obj("F_NAME", Store.str(n, "file"), "FDFS_GROUP", "group1", "FDFS_NAME",
+        if (n.has("file")) o.add("AFFIX", array(List.of(Http.obj("F_NAME", Store.str(n, "file"), "FDFS_GROUP", "group1", "FDFS_NAME",
                 Store.str(n, "id") + "/" + Store.str(n, "id") + Store.str(n, "file").replaceAll("^.*?(\\.[^.]*)?$", "$1"), "F_WJLX", "6", "EXT_STR02", "video"))));
         return o;
     }
@@ -989,7 +1009,7 @@ final class StudyPart implements StubServer.Part {
         return data;
     }
 
-    private List<JsonObject> filter(String list, Predicate<JsonObject> keep, java.util.function.Function<JsonObject, JsonObject> map) {
+    private List<JsonObject> filter(String list, Predicate<JsonObject> keep, Function<JsonObject, JsonObject> map) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : filter(list, keep)) out.add(map.apply(o));
         return out;
@@ -1002,7 +1022,7 @@ final class StudyPart implements StubServer.Part {
 
     /** A course as the progress and task lists show it, with how far this user's state has it learned. */
     private static JsonObject course(JsonObject c, JsonObject state) {
-        boolean learned = state.getAsJsonArray("learned").contains(new com.google.gson.JsonPrimitive(Store.str(c, "id")));
+        boolean learned = state.getAsJsonArray("learned").contains(new JsonPrimitive(Store.str(c, "id")));
         // AFFIX: the course's files (its cover among them); the seed's courses have none
         return Http.obj("F_GUID", Store.str(c, "id"), "F_ID", Store.str(c, "id"), "F_XQID", Store.str(c, "id"), "F_KCMC", Store.str(c, "title"),
                 "F_BT", Store.str(c, "title"), "zjmc", Store.str(c, "title"), "kjs", "1", "F_XXZT", learned ? "1" : "0",

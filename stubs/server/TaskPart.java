@@ -45,7 +45,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -162,7 +168,7 @@ final class TaskPart implements StubServer.Part {
                 }
                 String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + Store.str(bill, "title") + "</title></head><body><h3>"
                         + Store.str(bill, "title") + "</h3><p>" + Store.str(bill, "djbh") + " " + Store.str(bill, "amount") + "</p><ol>" + steps + "</ol></body></html>";
-                return Http.bytes("text/html;charset=UTF-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                return Http.bytes("text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
             }
         });
         // the nodes a task may be sent back to: its maker ("0", the start) and its flow's nodes before NODE_ID
@@ -189,7 +195,7 @@ final class TaskPart implements StubServer.Part {
         // RequestParam is the url-encoded text "{Param=<json>}", Param {envRoot {UserName}, paramRoot {OBJ_GUID, OP_ID, OP_PROC_NOTE}}
         for (String[] call : new String[][]{{"SubmitTask", "submit"}, {"SubmitAssignTask", "submit"}, {"BreakTask", "back"}}) {
             router.add("*", "/flowcenter/OpenAPIService/" + call[0], r -> {
-                String text = java.net.URLDecoder.decode(r.param("RequestParam"), java.nio.charset.StandardCharsets.UTF_8);
+                String text = URLDecoder.decode(r.param("RequestParam"), StandardCharsets.UTF_8);
                 if (!text.startsWith("{Param=") || !text.endsWith("}")) return fail("参数错误");
                 JsonObject param = JsonParser.parseString(text.substring("{Param=".length(), text.length() - 1)).getAsJsonObject();
                 JsonArray tasks = new JsonArray();
@@ -330,7 +336,7 @@ final class TaskPart implements StubServer.Part {
                         for (JsonElement c : given) chosen.addProperty(Store.str(c.getAsJsonObject(), "nodeTag"), Store.str(c.getAsJsonObject(), "TASK_TO_USER"));
                         JsonObject missing = null;
                         for (JsonObject n : nodes(flow(bill))) {
-                            if (n.has("showClient") && !n.getAsJsonArray("showClient").contains(new com.google.gson.JsonPrimitive(Store.str(chosen, Store.str(n, "tag"))))) missing = n;
+                            if (n.has("showClient") && !n.getAsJsonArray("showClient").contains(new JsonPrimitive(Store.str(chosen, Store.str(n, "tag"))))) missing = n;
                         }
                         if (missing != null) {
                             errors.add(Http.obj("errorString", "请选择" + Store.str(missing, "name") + "的审批人"));
@@ -388,7 +394,7 @@ final class TaskPart implements StubServer.Part {
                     if (at + 1 < nodes.size()) {
                         JsonObject next = nodes.get(at + 1);
                         String chosen = Store.str(t, "N2N_TASK_TO_USER");
-                        if (next.has("candidates") && !next.getAsJsonArray("candidates").contains(new com.google.gson.JsonPrimitive(chosen))) {
+                        if (next.has("candidates") && !next.getAsJsonArray("candidates").contains(new JsonPrimitive(chosen))) {
                             return fail("请选择" + Store.str(next, "name") + "的审批人");
                         }
                         history(bill, user, "同意", note);
@@ -538,7 +544,7 @@ final class TaskPart implements StubServer.Part {
     private static String millis(String time) {
         try {
             return String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime());
-        } catch (java.text.ParseException e) {
+        } catch (ParseException e) {
             return "";
         }
     }
@@ -557,11 +563,11 @@ final class TaskPart implements StubServer.Part {
     private static String md5(String text) {
         try {
             StringBuilder hex = new StringBuilder();
-            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
                 hex.append(String.format("%02x", b));
             }
             return hex.toString();
-        } catch (java.security.NoSuchAlgorithmException e) {
+        } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
     }
