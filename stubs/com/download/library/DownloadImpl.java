@@ -13,6 +13,7 @@ import android.webkit.URLUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -69,7 +70,7 @@ public class DownloadImpl {
         }
         try (Response response = client.newCall(new Request.Builder().url(task.url).build()).execute()) {
             if (!response.isSuccessful() || response.body() == null) {
-                throw new java.io.IOException("HTTP " + response.code());
+                throw new IOException("HTTP " + response.code());
             }
             task.contentDisposition = response.header("Content-Disposition");
             task.mimetype = response.header("Content-Type");

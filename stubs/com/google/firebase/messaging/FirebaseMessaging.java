@@ -4,6 +4,8 @@ package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
 
+import java.io.IOException;
+
 public class FirebaseMessaging {
 
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
@@ -13,6 +15,6 @@ public class FirebaseMessaging {
     }
 
     public Task<String> getToken() {
-        return Task.failed(new java.io.IOException("SERVICE_NOT_AVAILABLE: no FCM service here"));
+        return Task.failed(new IOException("SERVICE_NOT_AVAILABLE: no FCM service here"));
     }
 }

@@ -5,6 +5,8 @@
 package me.imid.swipebacklayout.lib.app;
 
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -30,11 +32,11 @@ public class SwipeBackActivity extends AppCompatActivity {
 
     /** Dark status-bar text when the shared font mode is 1; subclasses choose their own. */
     protected void setStatusBarFontColor() {
-        android.view.View decor = getWindow().getDecorView();
+        View decor = getWindow().getDecorView();
         int flags = decor.getSystemUiVisibility();
         decor.setSystemUiVisibility(statusFontMode == 1
-                ? flags | android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-                : flags & ~android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
     /** Colours the status bar; the stand-in leaves the theme's colour. */
@@ -46,7 +48,7 @@ public class SwipeBackActivity extends AppCompatActivity {
     }
 
     /** Lets this view take the window insets (status bar, keyboard) as padding. */
-    protected void setApplyWindowInsets(android.view.ViewGroup view) {
+    protected void setApplyWindowInsets(ViewGroup view) {
         if (view != null) {
             view.setFitsSystemWindows(true);
             view.requestApplyInsets();
