@@ -3,10 +3,12 @@
 package kotlinx.android.synthetic.main.sdk_act_activaindex
 
 import android.app.Activity
+import android.widget.RelativeLayout
+import android.widget.TextView
 import com.cydevio.security.sdk.R
 
-val Activity.scanRl: android.widget.RelativeLayout
-    get() = findViewById<android.widget.RelativeLayout>(R.id.scanRl)
+val Activity.scanRl: RelativeLayout
+    get() = findViewById<RelativeLayout>(R.id.scanRl)
 
-val Activity.bindUserTv: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.bindUserTv)
+val Activity.bindUserTv: TextView
+    get() = findViewById<TextView>(R.id.bindUserTv)

@@ -3,22 +3,27 @@
 package kotlinx.android.synthetic.main.sdk_act_app_safe
 
 import android.app.Activity
+import android.widget.CheckBox
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.cydevio.security.sdk.R
 
-val Activity.gestureCb: android.widget.CheckBox
-    get() = findViewById<android.widget.CheckBox>(R.id.gestureCb)
+val Activity.gestureCb: CheckBox
+    get() = findViewById<CheckBox>(R.id.gestureCb)
 
-val Activity.modifyGestureLl: android.widget.LinearLayout
-    get() = findViewById<android.widget.LinearLayout>(R.id.modifyGestureLl)
+val Activity.modifyGestureLl: LinearLayout
+    get() = findViewById<LinearLayout>(R.id.modifyGestureLl)
 
-val Activity.fingerGp: androidx.constraintlayout.widget.ConstraintLayout
-    get() = findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.fingerGp)
+val Activity.fingerGp: ConstraintLayout
+    get() = findViewById<ConstraintLayout>(R.id.fingerGp)
 
-val Activity.fingerCb: android.widget.CheckBox
-    get() = findViewById<android.widget.CheckBox>(R.id.fingerCb)
+val Activity.fingerCb: CheckBox
+    get() = findViewById<CheckBox>(R.id.fingerCb)
 
-val Activity.modifyGestureRp: android.widget.RelativeLayout
-    get() = findViewById<android.widget.RelativeLayout>(R.id.modifyGestureRp)
+val Activity.modifyGestureRp: RelativeLayout
+    get() = findViewById<RelativeLayout>(R.id.modifyGestureRp)
 
-val Activity.enrolledfingerTv: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.enrolledfingerTv)
+val Activity.enrolledfingerTv: TextView
+    get() = findViewById<TextView>(R.id.enrolledfingerTv)

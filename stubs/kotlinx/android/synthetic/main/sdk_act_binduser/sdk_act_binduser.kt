@@ -3,31 +3,35 @@
 package kotlinx.android.synthetic.main.sdk_act_binduser
 
 import android.app.Activity
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.constraintlayout.widget.Group
 import com.cydevio.security.sdk.R
 
-val Activity.userNoEt: android.widget.EditText
-    get() = findViewById<android.widget.EditText>(R.id.userNoEt)
+val Activity.userNoEt: EditText
+    get() = findViewById<EditText>(R.id.userNoEt)
 
-val Activity.userPwdEt: android.widget.EditText
-    get() = findViewById<android.widget.EditText>(R.id.userPwdEt)
+val Activity.userPwdEt: EditText
+    get() = findViewById<EditText>(R.id.userPwdEt)
 
-val Activity.verifyTv: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.verifyTv)
+val Activity.verifyTv: TextView
+    get() = findViewById<TextView>(R.id.verifyTv)
 
-val Activity.verifyCodeTv: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.verifyCodeTv)
+val Activity.verifyCodeTv: TextView
+    get() = findViewById<TextView>(R.id.verifyCodeTv)
 
-val Activity.reBindVerifyCodeTv: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.reBindVerifyCodeTv)
+val Activity.reBindVerifyCodeTv: TextView
+    get() = findViewById<TextView>(R.id.reBindVerifyCodeTv)
 
-val Activity.eyeCb: android.widget.CheckBox
-    get() = findViewById<android.widget.CheckBox>(R.id.eyeCb)
+val Activity.eyeCb: CheckBox
+    get() = findViewById<CheckBox>(R.id.eyeCb)
 
-val Activity.reBindVerifyCodeEt: android.widget.EditText
-    get() = findViewById<android.widget.EditText>(R.id.reBindVerifyCodeEt)
+val Activity.reBindVerifyCodeEt: EditText
+    get() = findViewById<EditText>(R.id.reBindVerifyCodeEt)
 
-val Activity.rebindGroup: androidx.constraintlayout.widget.Group
-    get() = findViewById<androidx.constraintlayout.widget.Group>(R.id.rebindGroup)
+val Activity.rebindGroup: Group
+    get() = findViewById<Group>(R.id.rebindGroup)
 
-val Activity.rebindTipTv: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.rebindTipTv)
+val Activity.rebindTipTv: TextView
+    get() = findViewById<TextView>(R.id.rebindTipTv)

@@ -3,13 +3,15 @@
 package kotlinx.android.synthetic.main.sdk_act_finger
 
 import android.app.Activity
+import android.widget.ImageView
+import android.widget.TextView
 import com.cydevio.security.sdk.R
 
-val Activity.tipTv: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tipTv)
+val Activity.tipTv: TextView
+    get() = findViewById<TextView>(R.id.tipTv)
 
-val Activity.fingerBg: android.widget.ImageView
-    get() = findViewById<android.widget.ImageView>(R.id.fingerBg)
+val Activity.fingerBg: ImageView
+    get() = findViewById<ImageView>(R.id.fingerBg)
 
-val Activity.fingerMoreTv: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.fingerMoreTv)
+val Activity.fingerMoreTv: TextView
+    get() = findViewById<TextView>(R.id.fingerMoreTv)

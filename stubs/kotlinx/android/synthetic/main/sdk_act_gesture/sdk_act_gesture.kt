@@ -3,10 +3,12 @@
 package kotlinx.android.synthetic.main.sdk_act_gesture
 
 import android.app.Activity
+import android.widget.TextView
 import com.cydevio.security.sdk.R
+import com.cydevio.security.sdk.patternlocker.PatternLockerView
 
-val Activity.tipTv: android.widget.TextView
-    get() = findViewById<android.widget.TextView>(R.id.tipTv)
+val Activity.tipTv: TextView
+    get() = findViewById<TextView>(R.id.tipTv)
 
-val Activity.patternLockerView: com.cydevio.security.sdk.patternlocker.PatternLockerView
-    get() = findViewById<com.cydevio.security.sdk.patternlocker.PatternLockerView>(R.id.patternLockerView)
+val Activity.patternLockerView: PatternLockerView
+    get() = findViewById<PatternLockerView>(R.id.patternLockerView)
