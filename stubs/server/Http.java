@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
@@ -35,7 +36,7 @@ public final class Http {
         public final JsonObject json;
         private final Map<String, String> params = new HashMap<>();
         private final String host;
-        private final com.sun.net.httpserver.Headers headers;
+        private final Headers headers;
 
         Request(HttpExchange exchange, String path) throws IOException {
             this.method = exchange.getRequestMethod().toUpperCase();

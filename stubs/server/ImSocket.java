@@ -41,6 +41,7 @@ import io.netty.bootstrap.ServerBootstrap;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 import io.netty.channel.Channel;
+import io.netty.channel.ChannelFutureListener;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelInboundHandlerAdapter;
 import io.netty.channel.ChannelInitializer;
@@ -220,7 +221,7 @@ final class ImSocket {
                         if (!e.getKey().equals(c.attr(AttributeKey.<String>valueOf("token")).get())) continue;
                         if (notice == null) c.close();
                         else c.writeAndFlush(Unpooled.wrappedBuffer(stamp(system(imUserId, imUserId, ImPart.SYSTEM_MESSAGE, notice)).frame(false)))
-                                .addListener(io.netty.channel.ChannelFutureListener.CLOSE);
+                                .addListener(ChannelFutureListener.CLOSE);
                     }
                 }
             }

@@ -3,6 +3,7 @@
 package com.eclipsesource.v8;
 
 import org.mozilla.javascript.Context;
+import org.mozilla.javascript.NativeJavaClass;
 import org.mozilla.javascript.ScriptableObject;
 import org.mozilla.javascript.Undefined;
 import org.mozilla.javascript.Wrapper;
@@ -66,7 +67,7 @@ public class V8 implements Releasable {
         Context cx = enter();
         try {
             Object js = value instanceof Class
-                    ? new org.mozilla.javascript.NativeJavaClass(scope, (Class<?>) value)
+                    ? new NativeJavaClass(scope, (Class<?>) value)
                     : Context.javaToJS(value, scope);
             ScriptableObject.putProperty(scope, name, js);
         } finally {

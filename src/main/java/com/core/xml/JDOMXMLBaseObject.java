@@ -3,6 +3,7 @@ package com.core.xml;
 import org.jdom.Attribute;
 import org.jdom.Document;
 import org.jdom.Element;
+import org.jdom.filter.ElementFilter;
 import org.jdom.input.SAXBuilder;
 import org.jdom.output.Format;
 import org.jdom.output.XMLOutputter;
@@ -129,7 +130,7 @@ public class JDOMXMLBaseObject implements IDOMXMLBaseObject {
     public List getElementsByTagName(String pstrName) {
         List<Element> result = new ArrayList<>();
         if (document != null && document.hasRootElement()) {
-            Iterator it = document.getRootElement().getDescendants(new org.jdom.filter.ElementFilter(pstrName));
+            Iterator it = document.getRootElement().getDescendants(new ElementFilter(pstrName));
             while (it.hasNext()) {
                 result.add((Element) it.next());
             }

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.cydevio.cytavio.sdk.ApiV1;
 import com.cydevio.sdk.utils.ThreadExcutorManger;
 
 import org.json.JSONArray;
@@ -114,7 +115,7 @@ public final class ApiWrapperForMtd {
         try {
             JSONObject body = new JSONObject();
             body.put("appId", appId);
-            body.put("deviceId", com.cydevio.cytavio.sdk.ApiV1.getDeviceId(context));
+            body.put("deviceId", ApiV1.getDeviceId(context));
             body.put("data", data);
             Request request = new Request.Builder().url(url).post(RequestBody.create(JSON, body.toString())).build();
             try (Response response = client.newCall(request).execute()) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -144,7 +145,7 @@ public class ApiV1 {
             return result("-1", null);
         }
         try {
-            Object value = new org.json.JSONTokener(plain).nextValue();
+            Object value = new JSONTokener(plain).nextValue();
             if (value instanceof JSONObject && ((JSONObject) value).has("userid")) {
                 prefs(context).edit().putBoolean("user_" + ((JSONObject) value).getString("userid"), true).apply();
             }

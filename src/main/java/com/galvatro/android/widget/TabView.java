@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ef.view.EFTextView;
+
 /**
  * One segment of a SegmentedTab: a title (and a drop-down arrow) on an outlined background that
  * fills with the tab colour when selected. Subclasses give the corners (left, middle, right).
@@ -36,7 +38,7 @@ public abstract class TabView extends FrameLayout {
 
         LinearLayout content = new LinearLayout(context);
         content.setGravity(Gravity.CENTER);
-        title = new com.ef.view.EFTextView(context);
+        title = new EFTextView(context);
         title.setId(R.id.txtTitle);
         title.setGravity(Gravity.CENTER);
         title.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}},

@@ -6,6 +6,8 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkRequest;
 
+import com.blankj.utilcode.util.Utils;
+
 /**
  * Holds the Application for the devops SDK.
  */
@@ -20,7 +22,7 @@ public final class AppUtils {
             return;
         }
         sApp = (Application) context.getApplicationContext();
-        com.blankj.utilcode.util.Utils.init(sApp);
+        Utils.init(sApp);
     }
 
     public static Application getApp() {
