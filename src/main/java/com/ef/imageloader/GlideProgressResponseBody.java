@@ -53,12 +53,12 @@ public class GlideProgressResponseBody extends ResponseBody {
 
             @Override
             public long read(@NonNull Buffer sink, long byteCount) throws IOException {
-                long n = super.read(sink, byteCount);
-                if (n > 0) {
-                    read += n;
+                long bytesRead = super.read(sink, byteCount);
+                if (bytesRead > 0) {
+                    read += bytesRead;
                     listener.onProgress(url, read, contentLength());
                 }
-                return n;
+                return bytesRead;
             }
         };
     }

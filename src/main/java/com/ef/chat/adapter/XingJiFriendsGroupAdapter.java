@@ -99,14 +99,14 @@ public class XingJiFriendsGroupAdapter extends RecyclerView.Adapter<RecyclerView
         int[] row = mRows.get(position);
         ExpandGroupItemEntity<String, User> group = mData.get(row[0]);
         if (holder instanceof TitleHolder) {
-            EspwechatviewRecyclerItemXingjiFriendExpandTitleBinding b = ((TitleHolder) holder).binding;
-            b.textTitle.setText(group.getParent());
-            b.tvRecyclerItemFriendExpandTitlePerson.setText(String.valueOf(
+            EspwechatviewRecyclerItemXingjiFriendExpandTitleBinding binding = ((TitleHolder) holder).binding;
+            binding.textTitle.setText(group.getParent());
+            binding.tvRecyclerItemFriendExpandTitlePerson.setText(String.valueOf(
                     group.getChildList() == null ? 0 : group.getChildList().size()));
-            b.ivRecyclerItemFriendExpandTitleArrow.setImageResource(
+            binding.ivRecyclerItemFriendExpandTitleArrow.setImageResource(
                     group.isExpand() ? R.drawable.cstudy_ic_arrow_down : R.drawable.cstudy_ic_arrow_right);
-            b.getRoot().setOnClickListener(v -> switchExpand(holder.getAdapterPosition()));
-            b.getRoot().setOnLongClickListener(v -> {
+            binding.getRoot().setOnClickListener(v -> switchExpand(holder.getAdapterPosition()));
+            binding.getRoot().setOnLongClickListener(v -> {
                 if (mOnTitleItemLongClickListener != null) {
                     mOnTitleItemLongClickListener.onTitleItemLongClickListener();
                 }
@@ -115,16 +115,16 @@ public class XingJiFriendsGroupAdapter extends RecyclerView.Adapter<RecyclerView
             return;
         }
         User user = group.getChildList().get(row[1]);
-        EspwechatviewRecyclerItemXingjiFriendExpandSubBinding b = ((ChildHolder) holder).binding;
-        b.tvLinkmanFriendName.setText(TextUtils.isEmpty(user.getReMark()) ? user.getNickName() : user.getReMark());
-        b.tvLinkmanFriendStatus.setText(user.getSigNature());
-        LXGlideImageLoader.getInstance().displayImage(mContext, b.ivLinkmanFriendPortrait, user.getAvatar());
-        b.getRoot().setOnClickListener(v -> {
+        EspwechatviewRecyclerItemXingjiFriendExpandSubBinding binding = ((ChildHolder) holder).binding;
+        binding.tvLinkmanFriendName.setText(TextUtils.isEmpty(user.getReMark()) ? user.getNickName() : user.getReMark());
+        binding.tvLinkmanFriendStatus.setText(user.getSigNature());
+        LXGlideImageLoader.getInstance().displayImage(mContext, binding.ivLinkmanFriendPortrait, user.getAvatar());
+        binding.getRoot().setOnClickListener(v -> {
             if (mOnItemClickListener != null) {
                 mOnItemClickListener.onItemClickListener(user, holder.getAdapterPosition());
             }
         });
-        b.getRoot().setOnLongClickListener(v -> {
+        binding.getRoot().setOnLongClickListener(v -> {
             if (mOnItemLongClickListener != null) {
                 mOnItemLongClickListener.onItemLongClickListener(user, holder.getAdapterPosition());
             }

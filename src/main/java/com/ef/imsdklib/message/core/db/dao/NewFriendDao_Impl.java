@@ -181,19 +181,19 @@ public final class NewFriendDao_Impl implements NewFriendDao {
     }, _statement, true, null);
   }
 
-  private static User readUser(Cursor c) {
+  private static User readUser(Cursor cursor) {
     User user = new User();
-    user.setId(c.getInt(0));
-    user.setTime(c.isNull(1) ? null : c.getLong(1));
-    user.setState(c.isNull(2) ? null : c.getInt(2));
-    user.setLeaveMessage(c.getString(3));
-    user.setRead(RoomConverters.BoolConverter.intToBool(c.isNull(4) ? null : c.getInt(4)));
-    user.setEnable(RoomConverters.BoolConverter.intToBool(c.isNull(5) ? null : c.getInt(5)));
-    user.setName(c.getString(6));
-    user.setNickName(c.isNull(7) ? String.valueOf(user.getId()) : c.getString(7));
-    user.setAvatar(c.getString(8));
-    user.setSex(c.getString(9));
-    user.setType(c.isNull(10) ? 0 : c.getInt(10));
+    user.setId(cursor.getInt(0));
+    user.setTime(cursor.isNull(1) ? null : cursor.getLong(1));
+    user.setState(cursor.isNull(2) ? null : cursor.getInt(2));
+    user.setLeaveMessage(cursor.getString(3));
+    user.setRead(RoomConverters.BoolConverter.intToBool(cursor.isNull(4) ? null : cursor.getInt(4)));
+    user.setEnable(RoomConverters.BoolConverter.intToBool(cursor.isNull(5) ? null : cursor.getInt(5)));
+    user.setName(cursor.getString(6));
+    user.setNickName(cursor.isNull(7) ? String.valueOf(user.getId()) : cursor.getString(7));
+    user.setAvatar(cursor.getString(8));
+    user.setSex(cursor.getString(9));
+    user.setType(cursor.isNull(10) ? 0 : cursor.getInt(10));
     return user;
   }
 }
