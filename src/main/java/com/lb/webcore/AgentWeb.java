@@ -201,11 +201,11 @@ public final class AgentWeb {
         }
 
         public IndicatorBuilder setAgentWebParent(ViewGroup parent, int index, ViewGroup.LayoutParams lp) {
-            CommonBuilder b = new CommonBuilder(activity);
-            b.parent = parent;
-            b.index = index;
-            b.layoutParams = lp;
-            return new IndicatorBuilder(b);
+            CommonBuilder builder = new CommonBuilder(activity);
+            builder.parent = parent;
+            builder.index = index;
+            builder.layoutParams = lp;
+            return new IndicatorBuilder(builder);
         }
     }
 
