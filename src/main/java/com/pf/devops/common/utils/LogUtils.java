@@ -37,8 +37,8 @@ public final class LogUtils {
         String tag = contents.length > 1 ? String.valueOf(contents[0]) : TAG;
         StringBuilder sb = new StringBuilder();
         for (int i = contents.length > 1 ? 1 : 0; i < contents.length; i++) {
-            Object o = contents[i];
-            sb.append(o instanceof Throwable ? Log.getStackTraceString((Throwable) o) : String.valueOf(o));
+            Object content = contents[i];
+            sb.append(content instanceof Throwable ? Log.getStackTraceString((Throwable) content) : String.valueOf(content));
         }
         Log.println(level, tag, sb.toString());
     }

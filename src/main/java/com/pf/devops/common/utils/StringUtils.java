@@ -7,7 +7,7 @@ public final class StringUtils {
     /**
      * True for null, "" and strings of white space only.
      */
-    public static boolean isSpace(String s) {
-        return s == null || s.trim().isEmpty();
+    public static boolean isSpace(String text) {
+        return text == null || text.trim().isEmpty();
     }
 }

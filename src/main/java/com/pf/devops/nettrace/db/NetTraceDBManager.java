@@ -52,12 +52,12 @@ public final class NetTraceDBManager extends SQLiteOpenHelper {
      */
     public List<NetworkTraceBean> queryNetworkTraceList(long afterId) {
         List<NetworkTraceBean> list = new ArrayList<>();
-        try (Cursor c = getReadableDatabase().rawQuery(
+        try (Cursor cursor = getReadableDatabase().rawQuery(
                 "SELECT id, json FROM net_trace WHERE id > ? ORDER BY id LIMIT " + PAGE_SIZE,
                 new String[]{String.valueOf(afterId)})) {
-            while (c.moveToNext()) {
-                NetworkTraceBean bean = gson.fromJson(c.getString(1), NetworkTraceBean.class);
-                bean.setDbId(c.getLong(0));
+            while (cursor.moveToNext()) {
+                NetworkTraceBean bean = gson.fromJson(cursor.getString(1), NetworkTraceBean.class);
+                bean.setDbId(cursor.getLong(0));
                 list.add(bean);
             }
         }
