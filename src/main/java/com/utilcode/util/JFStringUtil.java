@@ -14,7 +14,7 @@ public class JFStringUtil {
         if (text == null) {
             return false;
         }
-        String t = text.trim().toLowerCase(Locale.ROOT);
-        return t.startsWith("http://") || t.startsWith("https://");
+        String url = text.trim().toLowerCase(Locale.ROOT);
+        return url.startsWith("http://") || url.startsWith("https://");
     }
 }

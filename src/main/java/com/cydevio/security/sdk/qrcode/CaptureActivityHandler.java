@@ -54,9 +54,9 @@ public final class CaptureActivityHandler extends Handler {
     public void quitSynchronously() {
         running = false;
         cameraManager.stopPreview();
-        Handler h = waitDecodeHandler();
-        if (h != null) {
-            Message.obtain(h, R.id.quit).sendToTarget();
+        Handler handler = waitDecodeHandler();
+        if (handler != null) {
+            Message.obtain(handler, R.id.quit).sendToTarget();
         }
         try {
             decodeThread.join(500L);
@@ -73,9 +73,9 @@ public final class CaptureActivityHandler extends Handler {
 
     private void requestFrame() {
         if (running) {
-            Handler h = waitDecodeHandler();
-            if (h != null) {
-                cameraManager.requestPreviewFrame(h, R.id.decode);
+            Handler handler = waitDecodeHandler();
+            if (handler != null) {
+                cameraManager.requestPreviewFrame(handler, R.id.decode);
             }
         }
     }
