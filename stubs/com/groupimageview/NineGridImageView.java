@@ -51,8 +51,8 @@ public class NineGridImageView<T> extends ViewGroup {
     }
 
     private int columns() {
-        int n = getChildCount();
-        return n <= 1 ? 1 : n <= 4 ? 2 : 3;
+        int count = getChildCount();
+        return count <= 1 ? 1 : count <= 4 ? 2 : 3;
     }
 
     @Override

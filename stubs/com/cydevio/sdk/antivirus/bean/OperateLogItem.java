@@ -20,12 +20,12 @@ public class OperateLogItem {
     public void SetOperateTime(String operateTime) { this.operateTime = operateTime; }
     public void SetVirusCount(int virusCount) { this.virusCount = virusCount; }
     public void SetIsDelete(int isDelete) { this.isDelete = isDelete; }
-    public void SetReservedInt1(int v) { this.reservedInt1 = v; }
-    public void SetReservedInt2(int v) { this.reservedInt2 = v; }
+    public void SetReservedInt1(int reservedInt1) { this.reservedInt1 = reservedInt1; }
+    public void SetReservedInt2(int reservedInt2) { this.reservedInt2 = reservedInt2; }
     public void SetScanTime(long scanTime) { this.scanTime = scanTime; }
     public void SetFileName(String fileName) { this.fileName = fileName; }
     public void SetFilePath(String filePath) { this.filePath = filePath; }
     public void SetFileType(String fileType) { this.fileType = fileType; }
-    public void SetReservedString1(String v) { this.reservedString1 = v; }
-    public void SetReservedString2(String v) { this.reservedString2 = v; }
+    public void SetReservedString1(String reservedString1) { this.reservedString1 = reservedString1; }
+    public void SetReservedString2(String reservedString2) { this.reservedString2 = reservedString2; }
 }
