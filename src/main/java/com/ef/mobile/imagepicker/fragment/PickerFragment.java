@@ -123,14 +123,13 @@ public class PickerFragment extends BaseFragment {
         } else
         /**----------------------------------------自定义功能部分-----------------------------------------------------*/
             //相机拍照返回
-            if (requestCode == 1) {
-                // 0 is Activity.RESULT_CANCELED: the file prepared for the capture is deleted. -1
-                // is Activity.RESULT_OK.
-                if (resultCode == 0) {
+            if (requestCode == PictureAndCropManager.PHOTO_REQUEST_TAKEPHOTO) {
+                // On RESULT_CANCELED the file prepared for the capture is deleted.
+                if (resultCode == Activity.RESULT_CANCELED) {
                     FileUtils.delete(pictureAndCropManager.getPicturePath());
-                } else if (resultCode == -1) {
+                } else if (resultCode == Activity.RESULT_OK) {
                     // When cropping, the listener is called only later, from the crop result under
-                    // code 3.
+                    // PHOTO_REQUEST_CUT.
                     if (withCrop) {
                         pictureAndCropManager.startPhotoZoom(UriUtils.file2Uri(new File(pictureAndCropManager.getPicturePath())), imageSize);
                     } else {
@@ -141,7 +140,7 @@ public class PickerFragment extends BaseFragment {
                 }
             } else
                 //从相册中返回数据
-                if (requestCode == 2) {
+                if (requestCode == PictureAndCropManager.PHOTO_REQUEST_GALLERY) {
                     if (resultCode == Activity.RESULT_OK) {
                         if (withCrop) {
                             // data.getData() is the Uri of the chosen image.
@@ -154,7 +153,7 @@ public class PickerFragment extends BaseFragment {
                     }
                 } else
                 //裁剪图片后返回数据
-                if (requestCode == 3) {
+                if (requestCode == PictureAndCropManager.PHOTO_REQUEST_CUT) {
                     // On success the cropped picture path is reported; otherwise that file is
                     // deleted.
                     if (resultCode == Activity.RESULT_OK) {
@@ -280,7 +279,7 @@ public class PickerFragment extends BaseFragment {
         String path = PictureAndCropManager.DEFAULT_PICTURE_DIR;
         // From API 30 the public Pictures directory is used instead of the default picture
         // directory.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath();
         }
         File cameraFileDir = new File(path);
