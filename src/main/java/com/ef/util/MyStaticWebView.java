@@ -32,7 +32,7 @@ import java.util.Date;
 public class MyStaticWebView {
 
     static StorageUtil storageUtilforwebview;
-    static Context context1;
+    static Context storedContext;
     static String ServerURL;
     private static final String TAG = "Mystaticwebview";
     static ESPWebView wv;
@@ -57,33 +57,33 @@ public class MyStaticWebView {
      * isLoadStaticWebView selects GWTMobilePlay, anything else GWTFormPlay. The type must be set
      * first because it names the local page and is used to match intercepted requests.
      */
-    public static void newInstance(Context _Context1) {
-        String Urlstatic;
-        context1 = _Context1;
+    public static void newInstance(Context context) {
+        String loadStaticWebView;
+        storedContext = context;
         wv = null;
-        Urlstatic = EnvironmentVariable.getProperty("isLoadStaticWebView");
-        if(Urlstatic==null || Urlstatic.equals("1")){
+        loadStaticWebView = EnvironmentVariable.getProperty("isLoadStaticWebView");
+        if(loadStaticWebView==null || loadStaticWebView.equals("1")){
             GWTWwebViewType="GWTMobilePlay";
         }
     	else GWTWwebViewType="GWTFormPlay";
-        initWebView(_Context1);
-        initWebViewContainer(_Context1);
+        initWebView(context);
+        initWebViewContainer(context);
     }
 
-    public static void setContext(Context _Context1) {
-        context1 = _Context1;
+    public static void setContext(Context context) {
+        storedContext = context;
     }
 
 	/**
-	 * Builds the view only when none exists; otherwise the existing view is returned and _Context1
+	 * Builds the view only when none exists; otherwise the existing view is returned and context
 	 * is ignored.
 	 */
-	public static ESPWebView initWebView(final Context _Context1) {
+	public static ESPWebView initWebView(final Context context) {
         if (wv == null) {
 			System.out.println("init...........");
-            wv = new ESPWebView(_Context1);
+            wv = new ESPWebView(context);
 
-            String urls = GlobalAppPathManager.APP_ROOT +"/res/unzip_res/HTML5/"+GWTWwebViewType+".html";
+            String pageFilePath = GlobalAppPathManager.APP_ROOT +"/res/unzip_res/HTML5/"+GWTWwebViewType+".html";
         
             String ip = EnvironmentVariable.getProperty("DefaultServerAddress");
             String servletName = EnvironmentVariable
@@ -101,7 +101,7 @@ public class MyStaticWebView {
                 // If the file is missing or a read fails, the error is printed and an empty or
                 // partial page is loaded.
                 try {
-                    is = new FileInputStream(urls);
+                    is = new FileInputStream(pageFilePath);
                     byte[] buff = new byte[8192];
                     int len;
                     while ((len = is.read(buff)) != -1) {
@@ -122,9 +122,9 @@ public class MyStaticWebView {
                     }
                 }
                 sb.append(bos.toString());
-                String qureyResultJsonStr = sb.toString();
+                String pageHtml = sb.toString();
 
-            wv.loadDataWithBaseURL(url_javacode,qureyResultJsonStr, "text/html", "utf-8", null);
+            wv.loadDataWithBaseURL(url_javacode,pageHtml, "text/html", "utf-8", null);
             wv.setWebViewClient(new WebViewClient() {
 
                 @Override
@@ -169,9 +169,9 @@ public class MyStaticWebView {
                             return null;
                         }
                         int b = a + ServerURL.length();
-                        String substring1 = url.substring(b, url.length());
+                        String relativePath = url.substring(b, url.length());
                         String html5Dir = GlobalAppPathManager.APP_ROOT + "/res/unzip_res/HTML5";
-                        String UrlPath = html5Dir + substring1;
+                        String UrlPath = html5Dir + relativePath;
                         Log.i(TAG, "shouldInterceptRequest url=" + UrlPath);
                         try {
                             // Paths that resolve outside html5Dir, for example through "..", get
@@ -215,11 +215,11 @@ public class MyStaticWebView {
 	/**
 	 * The container is created once; later calls return it and ignore the context.
 	 */
-	public static FrameLayout initWebViewContainer(Context _Context1) {
+	public static FrameLayout initWebViewContainer(Context context) {
         FrameLayout.LayoutParams flParam = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         if (fl == null) {
-            fl = new FrameLayout(_Context1);
+            fl = new FrameLayout(context);
             fl.setLayoutParams(flParam);
         }
         return fl;
@@ -231,7 +231,7 @@ public class MyStaticWebView {
     public static ESPWebView getWv() {
         if (wv == null) {
 
-            initWebView(context1);
+            initWebView(storedContext);
         }
         return wv;
     }
@@ -245,12 +245,12 @@ public class MyStaticWebView {
     }
 
     /**
-     * @param wv2
+     * @param webView
      *            viewer
      * @param iValue
      *            zoom percent
      */
-    public static void setScaleVsalue(View wv2, double iValue) {
+    public static void setScaleVsalue(View webView, double iValue) {
         try {
 
             Method m;
@@ -267,7 +267,7 @@ public class MyStaticWebView {
             if (m != null) {
                 m.setAccessible(true);
                 // iValue is a percent, so 150 is passed as 1.5f.
-                m.invoke(wv2, (float) (iValue / 100), true, true);
+                m.invoke(webView, (float) (iValue / 100), true, true);
             }
 
         } catch (SecurityException e) {
