@@ -383,7 +383,7 @@ public class BaseMainHomeActivity extends AbActivity implements IBaseMainHome, I
             public void html5initover() {
             }
         });
-        MyStaticWebView.getWv().setEspContext((Activity) this);
+        MyStaticWebView.getWv().setEspContext(this);
     }
 
 

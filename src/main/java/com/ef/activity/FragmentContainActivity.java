@@ -69,7 +69,7 @@ public class FragmentContainActivity extends AbActivity {
         }
         //显示标题
 
-        String caption = (String) stubObject.getObject("caption", "").toString();
+        String caption = stubObject.getObject("caption", "").toString();
         TextView title = (TextView) findViewById(R.id.fragmenttitle);
         title.setText(caption);
         //返回按钮

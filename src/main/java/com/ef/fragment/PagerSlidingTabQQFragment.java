@@ -232,7 +232,7 @@ public class PagerSlidingTabQQFragment extends BaseFragment implements View.OnCl
                 TypedValue.COMPLEX_UNIT_DIP, 4, getResources()
                         .getDisplayMetrics());
         // 设置各个Pagerview 间的边距
-        myViewPager.setPageMargin((int) pageMargin);
+        myViewPager.setPageMargin(pageMargin);
 
         initMenuMore(rootView);
         changeTopRightButton(firstShowItem);
