@@ -37,9 +37,8 @@ public class NumberFormatUtils {
         if(bigDecimal.doubleValue()==0){
             return "0";
         }
-        // 0 and 1 are the values of BigDecimal.ROUND_UP and ROUND_DOWN. With 8 places, 1.234567891
-        // gives "1.2345679" when true and "1.23456789" when false.
-        int i = isCutZore ?0 :1;
+        // With 8 places, 1.234567891 gives "1.2345679" when true and "1.23456789" when false.
+        int i = isCutZore ? BigDecimal.ROUND_UP : BigDecimal.ROUND_DOWN;
         BigDecimal num1 = bigDecimal.setScale(decimalNum, i);
         BigDecimal num = num1.stripTrailingZeros();
         // toPlainString keeps stripped values out of exponent form, so 100 stays "100" and not
