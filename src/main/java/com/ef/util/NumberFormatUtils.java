@@ -38,9 +38,9 @@ public class NumberFormatUtils {
             return "0";
         }
         // With 8 places, 1.234567891 gives "1.2345679" when true and "1.23456789" when false.
-        int i = isCutZore ? BigDecimal.ROUND_UP : BigDecimal.ROUND_DOWN;
-        BigDecimal num1 = bigDecimal.setScale(decimalNum, i);
-        BigDecimal num = num1.stripTrailingZeros();
+        int roundingMode = isCutZore ? BigDecimal.ROUND_UP : BigDecimal.ROUND_DOWN;
+        BigDecimal scaled = bigDecimal.setScale(decimalNum, roundingMode);
+        BigDecimal num = scaled.stripTrailingZeros();
         // toPlainString keeps stripped values out of exponent form, so 100 stays "100" and not
         // "1E+2".
         String numStr = num.toPlainString();
