@@ -43,8 +43,7 @@ public class NumberFormatUtils {
         BigDecimal num = scaled.stripTrailingZeros();
         // toPlainString keeps stripped values out of exponent form, so 100 stays "100" and not
         // "1E+2".
-        String numStr = num.toPlainString();
-        return  numStr;
+        return num.toPlainString();
     }
 
     /**
@@ -62,8 +61,7 @@ public class NumberFormatUtils {
         }
         // Trailing zeros are kept: 1.5 with 2 places gives "1.50".
         BigDecimal num = bigDecimal.setScale(decimalNum, BigDecimal.ROUND_UP);
-        String numStr = num.toPlainString();
-        return  numStr;
+        return num.toPlainString();
     }
 
     public static String double2String(double num) {

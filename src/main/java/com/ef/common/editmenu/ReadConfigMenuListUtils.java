@@ -18,8 +18,7 @@ public class ReadConfigMenuListUtils {
 
     public static String getAssetMenuKey() {
         // The user name is appended so that each user keeps a separate saved menu order.
-        String key = ASSET_MENU + EnvironmentVariable.getUserName();
-        return key;
+        return ASSET_MENU + EnvironmentVariable.getUserName();
     }
 
     /**

@@ -65,8 +65,7 @@ public class HttpDns implements Dns {
                 .build();
         try {
             Response execute = okHttpClient.newCall(request).execute();
-            String s=new String(execute.body().bytes(),"utf-8");
-            return s;
+            return new String(execute.body().bytes(),"utf-8");
         } catch (Exception e) {
             e.printStackTrace();
         }

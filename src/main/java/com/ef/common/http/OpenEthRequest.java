@@ -34,8 +34,7 @@ public class OpenEthRequest {
     }
 
     private static com.ef.imsdklib.message.model.User getEthUserByDb(Context context, int imUserId) {
-        com.ef.imsdklib.message.model.User user = IMSDKManager.getIMUserManager().queryUserInfo(imUserId);
-        return user;
+        return IMSDKManager.getIMUserManager().queryUserInfo(imUserId);
     }
 
     private static void requestServer(Context context, int imUserId, final EthRequestListener ethRequestListener) {

@@ -197,8 +197,7 @@ public class EFAppAccountRegistry {
         if (hierarchyMap.size() == 0) {
             parseXml(EnvironmentVariable.getProperty(KEY_XML_PATH));
         }
-        List<StubObject> horizontalStub = hierarchyMap.get(elementName);
-        return horizontalStub;
+        return hierarchyMap.get(elementName);
     }
 
     public static List<String> getPermissionList() {

@@ -58,7 +58,6 @@ public class EFXmlViewTypeParser {
 		if (viewTypeMap.size() == 0) {
 			parseViewTypeXML(context);
 		}
-		StubObject stub = viewTypeMap.get(viewType);
-		return stub;
+		return viewTypeMap.get(viewType);
 	}
 }
