@@ -208,7 +208,7 @@ public class ChatQRResultNewHandler implements IScanHandler {
 					conn.setConnectTimeout(3000);
 					conn.setRequestMethod("GET");
 					int responseCode = conn.getResponseCode();
-					if (responseCode == 200) {
+					if (responseCode == HttpURLConnection.HTTP_OK) {
 						flag = "success";
 					} else {
 						flag = "fail";
