@@ -151,14 +151,14 @@ public class MenuListViewAdapter extends BaseAdapter {
 
         zujian.button.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // The flag is read again at click time, so the toggle follows the stored value
                 // even if the row was not redrawn.
                 Boolean ischecked = data.get(position).getBoolean(
                         "ischecked", false);
                 if (ischecked) {
                     data.get(position).setBoolean("ischecked", false);
-                    Button button = (Button) arg0;
+                    Button button = (Button) v;
                     button.setText(ResStringUtil.getString(com.ef.thirdpartycomps.R.string.common_text_add));
                     button.setBackgroundResource(R.drawable.button_shape_menu_add);
                     button.setTextColor(context.getResources().getColor(R.color.white));
@@ -190,7 +190,7 @@ public class MenuListViewAdapter extends BaseAdapter {
                     }
 
                 } else {
-                    Button button = (Button) arg0;
+                    Button button = (Button) v;
                     // Adding turns the button to the remove look first, then stores the flag.
                     button.setText(com.ef.thirdpartycomps.R.string.common_text_remove);
                     button.setBackgroundResource(R.drawable.button_shape_menu);

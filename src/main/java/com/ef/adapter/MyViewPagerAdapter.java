@@ -28,8 +28,8 @@ public class MyViewPagerAdapter extends PagerAdapter{
      * instantiateItem returns the page view as its key, so an identity check is enough.
      */
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     /**

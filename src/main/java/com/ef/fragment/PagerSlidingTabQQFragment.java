@@ -243,7 +243,7 @@ public class PagerSlidingTabQQFragment extends BaseFragment implements View.OnCl
 
 
             @Override
-            public void onPageSelected(final int arg0) {
+            public void onPageSelected(final int position) {
                 try {
                     //首先第一列表项如果只有文字，直接返回，如果选中文字字体变大一些，检查选中未选中才去掉
                     final View selTxtTitle = ((ViewGroup) mSegmentHorzontal.getTabAt(0)
@@ -263,7 +263,7 @@ public class PagerSlidingTabQQFragment extends BaseFragment implements View.OnCl
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

@@ -60,8 +60,8 @@ public class DialogUtil {
         // receives positive clicks only.
         ad.setNegativeButton(negative, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int position) {
-                arg0.dismiss();
+            public void onClick(DialogInterface dialog, int position) {
+                dialog.dismiss();
             }
         });
         android.app.AlertDialog mdialog = ad.create();

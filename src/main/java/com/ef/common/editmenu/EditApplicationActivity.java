@@ -224,14 +224,14 @@ public class EditApplicationActivity extends PmBaseActivity {
     private void initListener() {
         commonTitlebar.getRightTextView().setOnClickListener(new View.OnClickListener() {// 保存
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 save();
             }
         });
 
         commonTitlebar.getLeftImageView().setOnClickListener(new View.OnClickListener() {// 退出
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 finish();
             }
         });

@@ -163,17 +163,17 @@ abstract class BaseSplashActivity : PmVbBaseActivity<EfActivityCommonSplashBindi
                 }
             }
             mBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-                override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
-                override fun onPageSelected(i: Int) {
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+                override fun onPageSelected(position: Int) {
                     // Leaving the first page stops the countdown and hides the timer. From then on
                     // only the skip button launches the app.
-                    if (i > 0) {
+                    if (position > 0) {
                         stopTimerTask()
                         mBinding.llRightTopTimer.visibility = View.GONE
                     }
                 }
 
-                override fun onPageScrollStateChanged(i: Int) {}
+                override fun onPageScrollStateChanged(state: Int) {}
             })
         }
     }
