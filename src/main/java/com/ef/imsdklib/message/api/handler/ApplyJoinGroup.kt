@@ -4,6 +4,8 @@ import com.ef.imsdklib.message.api.IMBaseManager
 import com.ef.imsdklib.message.common.IMLog
 import com.ef.imsdklib.message.core.db.IMDatabaseManager
 import com.ef.imsdklib.message.core.db.entity.GroupNoticeTable
+import com.ef.imsdklib.message.model.Group
+import com.ef.imsdklib.message.model.User
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -33,4 +35,18 @@ internal suspend fun CoroutineScope.applyJoinGroup(groupId: Int, leaveMessage: S
         ignored.printStackTrace()
         ignored.message?.let { IMLog.e("GroupMessageHandler", it) }
     }
+}
+
+/**
+ * Not actually suspending: the call blocks the caller's thread until the lookup returns.
+ */
+internal suspend fun applyJoinGroupTask1(groupId: Int): Group? {
+    return AboutGroupMessageHandler.checkDbGroup(groupId)
+}
+
+/**
+ * Not actually suspending: the call blocks the caller's thread until the lookup returns.
+ */
+internal suspend fun applyJoinGroupTask2(userId: Int): User? {
+    return AboutGroupMessageHandler.checkDbUser(userId)
 }

@@ -6,6 +6,8 @@ import com.ef.imsdklib.message.callback.IMGroupListener
 import com.ef.imsdklib.message.common.IMContext
 import com.ef.imsdklib.message.common.IMLog
 import com.ef.imsdklib.message.core.db.IMDatabaseManager
+import com.ef.imsdklib.message.model.Group
+import com.ef.imsdklib.message.model.User
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -48,4 +50,18 @@ suspend fun deleteGroupUser(scope: CoroutineScope, groupId: Int, userId: Int) {
         e.message?.let { IMLog.e("GroupMessageHandler", it) }
     }
 
+}
+
+/**
+ * Delegates to checkDbGroup; callers must handle a null group.
+ */
+internal fun deleteGroupUserTask1(groupId: Int): Group? {
+    return AboutGroupMessageHandler.checkDbGroup(groupId)
+}
+
+/**
+ * Delegates to checkDbGroupUser; callers must handle a null user.
+ */
+internal fun deleteGroupUserTask2(groupId: Int, fromId: Int): User? {
+    return AboutGroupMessageHandler.checkDbGroupUser(groupId, fromId)
 }

@@ -5,6 +5,8 @@ import com.ef.imsdklib.message.common.IMContext
 import com.ef.imsdklib.message.common.IMLog
 import com.ef.imsdklib.message.core.db.IMDatabaseManager
 import com.ef.imsdklib.message.core.db.entity.GroupNoticeTable
+import com.ef.imsdklib.message.model.Group
+import com.ef.imsdklib.message.model.User
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -67,4 +69,25 @@ suspend fun CoroutineScope.rejectUserApplyToGroupJob(groupId: Int, leaveMessage:
         e.printStackTrace()
         e.message?.let { IMLog.e("GroupMessageHandler", it) }
     }
+}
+
+/**
+ * Returns the group being applied to, via AboutGroupMessageHandler.checkDbGroup.
+ */
+fun rejectUserApplyToGroupTask1(groupId: Int): Group? {
+    return AboutGroupMessageHandler.checkDbGroup(groupId)
+}
+
+/**
+ * Returns the applying user, via AboutGroupMessageHandler.checkDbUser.
+ */
+fun rejectUserApplyToGroupTask2(applyUserId: Int): User? {
+    return AboutGroupMessageHandler.checkDbUser(applyUserId)
+}
+
+/**
+ * Returns the rejecting user through the same checkDbUser lookup as the applicant.
+ */
+fun rejectUserApplyToGroupTask3(rejectUserId: Int): User? {
+    return AboutGroupMessageHandler.checkDbUser(rejectUserId)
 }
