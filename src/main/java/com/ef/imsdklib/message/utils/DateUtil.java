@@ -292,24 +292,24 @@ public class DateUtil {
         int eD = endTime.get(Calendar.DAY_OF_YEAR);
 
         int dY = sY - eY;
-        int offectDay = 0;
+        int offsetDay = 0;
 
         // Across year boundaries, the lengths of the years in between are added or subtracted. For example,
         // start 1 Jan (day 1) and end 31 Dec of a 365-day year (day 365) gives 1 - 365 + 365 = 1.
         if (dY > 0) {
-            offectDay = sD - eD;
+            offsetDay = sD - eD;
             for (int y = eY; y < sY; y++) {
-                offectDay += isLeapYear(y) ? 366 : 365;
+                offsetDay += isLeapYear(y) ? 366 : 365;
             }
         } else if (dY < 0) {
-            offectDay = sD - eD;
+            offsetDay = sD - eD;
             for (int y = sY; y < eY; y++) {
-                offectDay -= isLeapYear(y) ? 366 : 365;
+                offsetDay -= isLeapYear(y) ? 366 : 365;
             }
         } else {
-            offectDay = sD - eD;
+            offsetDay = sD - eD;
         }
-        return offectDay;
+        return offsetDay;
     }
 
     /**
@@ -323,12 +323,12 @@ public class DateUtil {
 
         int startHour = startTime.get(Calendar.HOUR_OF_DAY);
         int endHour = endTime.get(Calendar.HOUR_OF_DAY);
-        int offectDay = getOffectDay(timeStart, timeEnd);
+        int offsetDay = getOffectDay(timeStart, timeEnd);
 
         // Hour-of-day difference plus 24 per calendar day. Start day 2 at 10:xx and end day 1 at
         // 22:xx gives 10 - 22 + 24 = 12.
-        int offectHour = startHour - endHour + offectDay * 24;
-        return offectHour;
+        int offsetHour = startHour - endHour + offsetDay * 24;
+        return offsetHour;
     }
 
     /**
@@ -342,12 +342,12 @@ public class DateUtil {
 
         int startMinute = startTime.get(Calendar.MINUTE);
         int endMinute = endTime.get(Calendar.MINUTE);
-        int offectHour = getOffectHour(timeStart, timeEnd);
+        int offsetHour = getOffectHour(timeStart, timeEnd);
 
         // Same scheme one level down. 10:05 minus 09:55 in the same day gives 5 - 55 + 1 × 60 =
         // 10.
-        int offectMinutes = startMinute - endMinute + offectHour * 60;
-        return offectMinutes;
+        int offsetMinutes = startMinute - endMinute + offsetHour * 60;
+        return offsetMinutes;
     }
 
     /**
@@ -384,13 +384,13 @@ public class DateUtil {
             } else {
                 // Calendar.SUNDAY is 1 and MONDAY is 2. On a Wednesday (4), Monday gives 2 - 4 =
                 // -2 and Sunday gives 7 - |1 - 4| = 4.
-                int offect = dayOfWeek - week;
+                int offset = dayOfWeek - week;
                 if (dayOfWeek == Calendar.SUNDAY) {
-                    offect = 7 - Math.abs(offect);
-                } else if (offect > 0) {
-                    offect -= 7;
+                    offset = 7 - Math.abs(offset);
+                } else if (offset > 0) {
+                    offset -= 7;
                 }
-                cal.add(Calendar.DATE, offect);
+                cal.add(Calendar.DATE, offset);
                 returnDateStr = sdf.format(cal.getTime());
             }
         } catch (Exception e) {
@@ -444,17 +444,17 @@ public class DateUtil {
      */
     public static long getFirstTimeOfDay() {
         String dateNow = getCurrentDate(DATE_FORMAT_YMD);
-        long tmp = -1;
+        long millis = -1;
         try {
             // Local midnight today in the default time zone. The result is -1 if parsing fails.
             Date date = getDateByFormat(dateNow + " 00:00:00", DATE_FORMAT_YMDHMS);
             if (date != null) {
-                tmp = date.getTime();
+                millis = date.getTime();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return tmp;
+        return millis;
     }
 
     /**
@@ -462,18 +462,18 @@ public class DateUtil {
      */
     public static long getLastTimeOfDay() {
         String dateNow = getCurrentDate(DATE_FORMAT_YMD);
-        long tmp = -1;
+        long millis = -1;
         try {
             // Hour 24 only parses because SimpleDateFormat is lenient by default; it rolls over to
             // 00:00 of the next day.
             Date date = getDateByFormat(dateNow + " 24:00:00", DATE_FORMAT_YMDHMS);
             if (date != null) {
-                tmp = date.getTime();
+                millis = date.getTime();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return tmp;
+        return millis;
     }
 
     /**
@@ -511,23 +511,23 @@ public class DateUtil {
             nowCalendar.setTime(nowDate);
 
             // Arguments are now then the parsed time, so a past time gives non-negative offsets.
-            int offectDay = getOffectDay(nowCalendar.getTimeInMillis(), compareCalendar.getTimeInMillis());
+            int offsetDay = getOffectDay(nowCalendar.getTimeInMillis(), compareCalendar.getTimeInMillis());
 
             // Same day with at least 60 minutes gives "今天HH:mm". Under 60 minutes with at least one minute
             // gives "N分钟前". Under a minute gives "刚刚". Future times and other days fall through to
             // outPutFormat.
-            if (offectDay == 0) {
+            if (offsetDay == 0) {
                 // 同一天
-                int offectHour = getOffectMinutes(nowCalendar.getTimeInMillis(), compareCalendar.getTimeInMillis()) / 60;
-                if (offectHour > 0) {
+                int offsetHour = getOffectMinutes(nowCalendar.getTimeInMillis(), compareCalendar.getTimeInMillis()) / 60;
+                if (offsetHour > 0) {
                     return "今天" + getStringByFormat(dateStr,DATE_FORMAT_HM );
-                } else if (offectHour >= 0) {
-                    if (offectHour == 0) {
-                        int offectMinutes = getOffectMinutes(nowCalendar.getTimeInMillis(), compareCalendar
+                } else if (offsetHour >= 0) {
+                    if (offsetHour == 0) {
+                        int offsetMinutes = getOffectMinutes(nowCalendar.getTimeInMillis(), compareCalendar
                                 .getTimeInMillis());
-                        if (offectMinutes > 0) {
-                            return offectMinutes + "分钟前";
-                        } else if (offectMinutes >= 0) {
+                        if (offsetMinutes > 0) {
+                            return offsetMinutes + "分钟前";
+                        } else if (offsetMinutes >= 0) {
                             return "刚刚";
                         }
                     }
