@@ -374,9 +374,9 @@ public class ImageUtil {
         if (degree != 0) {
             Matrix xMatrix = new Matrix();
             int xWidth = xBitmap.getWidth();
-            int xHight = xBitmap.getHeight();
+            int xHeight = xBitmap.getHeight();
             xMatrix.setRotate(degree);
-            xBitmap = Bitmap.createBitmap(xBitmap, 0, 0, xWidth, xHight, xMatrix, true);
+            xBitmap = Bitmap.createBitmap(xBitmap, 0, 0, xWidth, xHeight, xMatrix, true);
         }
         return xBitmap;
     }
@@ -389,9 +389,9 @@ public class ImageUtil {
         if (degree != 0) {
             Matrix xMatrix = new Matrix();
             int xWidth = xBitmap.getWidth();
-            int xHight = xBitmap.getHeight();
+            int xHeight = xBitmap.getHeight();
             xMatrix.setRotate(degree);
-            xBitmap = Bitmap.createBitmap(xBitmap, 0, 0, xWidth, xHight, xMatrix, true);
+            xBitmap = Bitmap.createBitmap(xBitmap, 0, 0, xWidth, xHeight, xMatrix, true);
         }
         return xBitmap;
     }

@@ -52,7 +52,7 @@ public class NewVersionRoundBG extends AppCompatImageView {
             return;
         }
 
-        Bitmap bitmap = drawableToBitamp(getDrawable());
+        Bitmap bitmap = drawableToBitmap(getDrawable());
         mBitmapShader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         float scale = 1.0f;
         int bitWidth = bitmap.getWidth();
@@ -89,7 +89,7 @@ public class NewVersionRoundBG extends AppCompatImageView {
         canvas.restore();
     }
 
-    private Bitmap drawableToBitamp(Drawable drawable) {
+    private Bitmap drawableToBitmap(Drawable drawable) {
         if (drawable instanceof BitmapDrawable) {
             BitmapDrawable bd = (BitmapDrawable) drawable;
             return bd.getBitmap();

@@ -493,10 +493,10 @@ public class EFAppAccountMainActivity extends EFWithDrawerActivity implements EF
     }
 
     @Override
-    public void gotoFragment(int tabPostion, int wposition) {
+    public void gotoFragment(int tabPosition, int wposition) {
         // Switches tab first, then moves the inner pager to wposition; the instanceof check also
         // skips a null result.
-        EFAppAccountTabFragmentInterface efaatfi = mainActivityFragmentManager.showFragment(tabPostion, dataList.get(tabPostion), isCacheFragment);
+        EFAppAccountTabFragmentInterface efaatfi = mainActivityFragmentManager.showFragment(tabPosition, dataList.get(tabPosition), isCacheFragment);
         if (efaatfi instanceof EFAppAccountTabFragmentInterface) {
             efaatfi.gotoViewPagerFragment(wposition);
         }

@@ -85,18 +85,18 @@ public class EFRegistry {
 	protected static void initFragmentPositionStore() {
 		List<StubObject> regEntryList = EFRegistry.getRegEntryList("menuRoot");
 		for (int i = 0; i < regEntryList.size(); i++) {
-			int[] oprtPostion = new int[2];//保存外层和内层的position
-			oprtPostion[0] = i;
+			int[] oprtPosition = new int[2];//保存外层和内层的position
+			oprtPosition[0] = i;
 			StubObject stubObject = regEntryList.get(i);
 			String id = stubObject.getString("id","");
 
-			oprtPostion[1] = stubObject.getInt("initPosition",0);
-			fragmentPositionStore.put(id,oprtPostion);
+			oprtPosition[1] = stubObject.getInt("initPosition",0);
+			fragmentPositionStore.put(id,oprtPosition);
 			List<StubObject> regCNodeList = EFRegistry.getRegEntryList(id);
 			for (int j = 0; regCNodeList != null && j < regCNodeList.size(); j++) {
 				String subFragmentId = regCNodeList.get(j).getString("id","");
-				oprtPostion = new int[]{i, j};
-				fragmentPositionStore.put(subFragmentId,oprtPostion);
+				oprtPosition = new int[]{i, j};
+				fragmentPositionStore.put(subFragmentId,oprtPosition);
 			}
 
 		}

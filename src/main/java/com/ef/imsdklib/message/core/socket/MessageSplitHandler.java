@@ -18,7 +18,7 @@ public class MessageSplitHandler extends ByteToMessageDecoder {
      */
     private static int msgLength = 4;
 
-    private static int messageTypeLenght = 1;
+    private static int messageTypeLength = 1;
 
 
     @Override
@@ -32,7 +32,7 @@ public class MessageSplitHandler extends ByteToMessageDecoder {
     }
 
     protected byte[] decode(ChannelHandlerContext ctx, ByteBuf in) throws Exception {
-        if (in.readableBytes() < messageTypeLenght) return null;
+        if (in.readableBytes() < messageTypeLength) return null;
 
         byte[] resultBytes;
 
@@ -47,7 +47,7 @@ public class MessageSplitHandler extends ByteToMessageDecoder {
         if (resultBytes == null) {
             // Rewinds the type byte so the decoder retries from the frame start once more bytes
             // arrive.
-            in.readerIndex(in.readerIndex() - messageTypeLenght);
+            in.readerIndex(in.readerIndex() - messageTypeLength);
             return null;
         }
 
@@ -58,7 +58,7 @@ public class MessageSplitHandler extends ByteToMessageDecoder {
 
     private byte[] getTypeX(ChannelHandlerContext ctx, ByteBuf in, byte messageType) {
         if (in.readableBytes() < msgLength) return null;
-        byte[] msgLenthByte = new byte[msgLength];
+        byte[] msgLengthByte = new byte[msgLength];
         int msgLen = in.readInt();
 
         if (msgLen < 0) {
@@ -73,21 +73,21 @@ public class MessageSplitHandler extends ByteToMessageDecoder {
 
 
         // For a 0x03 ack with length 51 this is 1 + 4 + 51 = 56 bytes, type and length included.
-        int resultLenght = messageTypeLenght + msgLength + msgLen;//4为存放长度的四个字节
+        int resultLength = messageTypeLength + msgLength + msgLen;//4为存放长度的四个字节
 
-        byte[] resultBytes = new byte[resultLenght];
+        byte[] resultBytes = new byte[resultLength];
 
         resultBytes[0] = messageType;
 
         // The length is rebuilt in big-endian order, matching how readInt() consumed it.
-        msgLenthByte[0] = (byte) (msgLen >> 24);
-        msgLenthByte[1] = (byte) (msgLen >> 16);
-        msgLenthByte[2] = (byte) (msgLen >> 8);
-        msgLenthByte[3] = (byte) msgLen;
+        msgLengthByte[0] = (byte) (msgLen >> 24);
+        msgLengthByte[1] = (byte) (msgLen >> 16);
+        msgLengthByte[2] = (byte) (msgLen >> 8);
+        msgLengthByte[3] = (byte) msgLen;
 
-        System.arraycopy(msgLenthByte, 0, resultBytes, 1, 4);
+        System.arraycopy(msgLengthByte, 0, resultBytes, 1, 4);
 
-        in.readBytes(resultBytes, messageTypeLenght + msgLength, msgLen);
+        in.readBytes(resultBytes, messageTypeLength + msgLength, msgLen);
         return resultBytes;
     }
 

@@ -17,8 +17,8 @@ import javax.net.ssl.TrustManagerFactory;
  */
 public class TCPClientSSLContextFactory {
 
-    private static final String KEY_STORE_TYEP = "BKS";
-    private static final String TRUST_KEY_STORE_TYEP = "BKS";
+    private static final String KEY_STORE_TYPE = "BKS";
+    private static final String TRUST_KEY_STORE_TYPE = "BKS";
     private static final String PROTOCOL = "TLS";
 
     private SSLContext clientContext;
@@ -41,7 +41,7 @@ public class TCPClientSSLContextFactory {
 
             KeyManagerFactory kmf;
             try (InputStream clientKeyStoreIntputStream = IMContext.getInstance().getApplicationContext().getAssets().open(clientKeyStore);) {
-                KeyStore clientKeyStore = KeyStore.getInstance(KEY_STORE_TYEP);
+                KeyStore clientKeyStore = KeyStore.getInstance(KEY_STORE_TYPE);
                 clientKeyStore.load(clientKeyStoreIntputStream, clientKeyStorePassword.toCharArray());
                 kmf = KeyManagerFactory.getInstance("X509");
                 // The private key is unlocked with the same password as its store.
@@ -50,7 +50,7 @@ public class TCPClientSSLContextFactory {
 
             TrustManagerFactory tmf;
             try (InputStream clientTrustKeyStoreIntputStream = IMContext.getInstance().getApplicationContext().getAssets().open(clientTrustKeyStore);) {
-                KeyStore clientTrustKeyStore = KeyStore.getInstance(TRUST_KEY_STORE_TYEP);
+                KeyStore clientTrustKeyStore = KeyStore.getInstance(TRUST_KEY_STORE_TYPE);
                 clientTrustKeyStore.load(clientTrustKeyStoreIntputStream, clientTrustKeyStorePassword.toCharArray());
                 tmf = TrustManagerFactory.getInstance("X509");
                 tmf.init(clientTrustKeyStore);
