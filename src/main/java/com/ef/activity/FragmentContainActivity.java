@@ -122,7 +122,7 @@ public class FragmentContainActivity extends AbActivity {
                         storageUtil = new StorageUtil(FragmentContainActivity.this,
                                 "storage");
                         // 获取服务器的地址和项目的路径
-                        String adress = storageUtil.getString("address", "");
+                        String address = storageUtil.getString("address", "");
                         String IMServerPath = storageUtil.getString("path", "");
                         String IMServerPort = storageUtil.getString("port", "8080");//java服务器端口
                         Boolean isSafe;
@@ -136,7 +136,7 @@ public class FragmentContainActivity extends AbActivity {
                             Http = "http";
                         }
                         // 服务器的路径，带http
-                        ServerURL = Http + "://" + adress + "/" + IMServerPath;
+                        ServerURL = Http + "://" + address + "/" + IMServerPath;
                         String shareUrl = ServerURL + "/AndroidForm/" + menuForm
                                 + ".html";
                         System.out.println("分享的网址"+shareUrl);

@@ -242,12 +242,12 @@ public class AbFragmentManager {
                 }
 
                 Bundle bundleInItem = new Bundle();
-                Map<String, String> pLsit = AbfragmentDataUtil.getParamAndValue(stubObject.getStubTable());
-                Iterator iterator = pLsit.keySet().iterator();
+                Map<String, String> paramMap = AbfragmentDataUtil.getParamAndValue(stubObject.getStubTable());
+                Iterator iterator = paramMap.keySet().iterator();
                 while (iterator.hasNext()) {
                     String key = (String) iterator.next();
-                    Log.i(TAG, "key=" + key + ":value=" + pLsit.get(key));
-                    bundleInItem.putString(key, pLsit.get(key));
+                    Log.i(TAG, "key=" + key + ":value=" + paramMap.get(key));
+                    bundleInItem.putString(key, paramMap.get(key));
                 }
                 if (fragment != null) {
                     if (fragment.getArguments() == null) fragment.setArguments(bundleInItem); else fragment.getArguments().putAll(bundleInItem);

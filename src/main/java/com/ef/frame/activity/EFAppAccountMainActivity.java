@@ -479,15 +479,15 @@ public class EFAppAccountMainActivity extends EFWithDrawerActivity implements EF
     /**
      * 在ViewPagerFragment的onActivityCreated中调用 隐藏ViewPager的Item
      *
-     * @param positon
+     * @param position
      */
     @Override
-    public void onViewPagerMeasureComplete(int positon) {
+    public void onViewPagerMeasureComplete(int position) {
         // Only in init-all mode: each pager fragment except the current tab hides itself once
         // measured, leaving one tab visible.
         if (isCacheFragment && isInitAllTabFragment) {//setUseCache设置为true时有效
-            if (positon != mainActivityFragmentManager.getCurrentPosition()) {//如果相等则不进行隐藏操作，反之执行
-                mainActivityFragmentManager.hideFragment(positon);
+            if (position != mainActivityFragmentManager.getCurrentPosition()) {//如果相等则不进行隐藏操作，反之执行
+                mainActivityFragmentManager.hideFragment(position);
             }
         }
     }

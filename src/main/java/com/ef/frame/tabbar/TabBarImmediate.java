@@ -331,20 +331,20 @@ public class TabBarImmediate extends HorizontalScrollView {
 	/**
 	 * 设置指示的数字
 	 *
-	 * @param positon
+	 * @param position
 	 * @param number
 	 */
-	public void setIndicatorNumber(int positon, int number) {
-		getTabBarItem(positon).setIndicatorNumber(number);
+	public void setIndicatorNumber(int position, int number) {
+		getTabBarItem(position).setIndicatorNumber(number);
 	}
 
 	/**
 	 * 清除某个索引的指示器数字
 	 *
-	 * @param positon
+	 * @param position
 	 */
-	public void clearIndicator(int positon) {
-		getTabBarItem(positon).clearIndicator();
+	public void clearIndicator(int position) {
+		getTabBarItem(position).clearIndicator();
 	}
 
 	/**

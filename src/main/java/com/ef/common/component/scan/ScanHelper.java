@@ -247,12 +247,12 @@ public class ScanHelper {
      * @param result
      */
     private void otherHandler(Context context, String result) {
-        Intent gotoQrResutlOtherIntent = new Intent();
-        Bundle gotoQrResutlOtherBundle = new Bundle();
-        gotoQrResutlOtherIntent.setClass(context, QrScanOtherResultActivity.class);
-        gotoQrResutlOtherBundle.putString("result", result);
-        gotoQrResutlOtherIntent.putExtras(gotoQrResutlOtherBundle);
-        context.startActivity(gotoQrResutlOtherIntent);
+        Intent gotoQrResultOtherIntent = new Intent();
+        Bundle gotoQrResultOtherBundle = new Bundle();
+        gotoQrResultOtherIntent.setClass(context, QrScanOtherResultActivity.class);
+        gotoQrResultOtherBundle.putString("result", result);
+        gotoQrResultOtherIntent.putExtras(gotoQrResultOtherBundle);
+        context.startActivity(gotoQrResultOtherIntent);
     }
 
     public void scan(Context context, ScanCallback scanCallback) {
