@@ -429,20 +429,20 @@ public class JFMessageManager {
       MessageModel messageModel = getMessageModel(message);
       messageModel.messageRead(message);
 
-      IMStruct002 IMStruct002 = new IMStruct002();
-      IMStruct002.setBody(message.getMessageID().getBytes());
-      IMStruct002.setMsgLength(42);
-      IMStruct002.setMessageChildType((short) 102);
+      IMStruct002 readReceipt = new IMStruct002();
+      readReceipt.setBody(message.getMessageID().getBytes());
+      readReceipt.setMsgLength(42);
+      readReceipt.setMessageChildType((short) 102);
       // From and to are swapped so the receipt goes back to the original sender. It carries the
       // original msgId and server time.
-      IMStruct002.setFromUserId(message.getToUserId());
-      IMStruct002.setToUserId(message.getFromUserId());
-      IMStruct002.setToUserType((byte) 0);
-      IMStruct002.setMsgId(message.getMsgId());
-      IMStruct002.setServerTime(message.getServerTime());
-      IMStruct002.setTime(System.currentTimeMillis());
+      readReceipt.setFromUserId(message.getToUserId());
+      readReceipt.setToUserId(message.getFromUserId());
+      readReceipt.setToUserType((byte) 0);
+      readReceipt.setMsgId(message.getMsgId());
+      readReceipt.setServerTime(message.getServerTime());
+      readReceipt.setTime(System.currentTimeMillis());
 
-      readMessageQueue.offer(IMStruct002);
+      readMessageQueue.offer(readReceipt);
 
       dbManager.update(message);
     } else {
@@ -549,13 +549,13 @@ public class JFMessageManager {
    * @param message
    */
   public void sendReceipt(IMStruct002 message) {
-    IMStruct003 IMStruct003 = new IMStruct003();
-    IMStruct003.setAckType((byte) 0);
-    IMStruct003.setTime(System.currentTimeMillis());
-    IMStruct003.setMsgId(IMStructUtil.getMsgId(message));
+    IMStruct003 receipt = new IMStruct003();
+    receipt.setAckType((byte) 0);
+    receipt.setTime(System.currentTimeMillis());
+    receipt.setMsgId(IMStructUtil.getMsgId(message));
 
     IMLog.d(TAG, "收到消息发送回执：" + message.getMessageID() + " " + message.getMessageChildType());
-    sendStruct(IMStruct003);
+    sendStruct(receipt);
   }
 
   /**
@@ -702,19 +702,19 @@ public class JFMessageManager {
 
     // Only an ID that matches the head of one of the queues takes effect. Acks for any other
     // message are ignored.
-    IMStruct002 temp = (IMStruct002) messageQueue.peek();
-    IMStruct002 tempReadMessage = (IMStruct002)readMessageQueue.peek();
-    if (temp != null && temp.getMessageID().equals(messageID)) {
+    IMStruct002 headMessage = (IMStruct002) messageQueue.peek();
+    IMStruct002 headReadMessage = (IMStruct002)readMessageQueue.peek();
+    if (headMessage != null && headMessage.getMessageID().equals(messageID)) {
       // The cached object is fetched before polling so its state can still be updated afterwards.
       IMStruct002 oldMessage = messageKeyMap.get(messageID);
-      messageQueue.remove(temp);
+      messageQueue.remove(headMessage);
       synchronized (waitObj) {
         waitObj.notifyAll();
       }
       if (null != oldMessage) {
         markedAsDliver(oldMessage);
       }
-    } else if (tempReadMessage != null && tempReadMessage.getMessageID().equals(messageID)) {
+    } else if (headReadMessage != null && headReadMessage.getMessageID().equals(messageID)) {
       readMessageQueue.poll();
       synchronized (waitObj) {
         waitObj.notifyAll();
@@ -731,10 +731,10 @@ public class JFMessageManager {
     if (messageID == null || "".equals(messageID)) {
       return;
     }
-    IMStruct002 temp = (IMStruct002) messageQueue.peek();
-    if (temp != null && temp.getMessageID().equals(messageID)) {
+    IMStruct002 headMessage = (IMStruct002) messageQueue.peek();
+    if (headMessage != null && headMessage.getMessageID().equals(messageID)) {
       IMStruct002 oldMessage = messageKeyMap.get(messageID);
-      messageQueue.remove(temp);
+      messageQueue.remove(headMessage);
       synchronized (waitObj) {
         waitObj.notifyAll();
       }
@@ -746,41 +746,41 @@ public class JFMessageManager {
 
   /**
    * 收到回执
-   * @param IMStruct003
+   * @param receipt
    */
-  public void receiptReceive(IMStruct003 IMStruct003) {
-    String msgId = IMStruct003.getMsgId();
+  public void receiptReceive(IMStruct003 receipt) {
+    String msgId = receipt.getMsgId();
     if (msgId == null || "".equals(msgId)) {
       return;
     }
 
-    IMStruct002 tempReadMessage = (IMStruct002)readMessageQueue.peek();
+    IMStruct002 headReadMessage = (IMStruct002)readMessageQueue.peek();
 
-    if (tempReadMessage != null && tempReadMessage.getMessageID().equals(msgId)) {
+    if (headReadMessage != null && headReadMessage.getMessageID().equals(msgId)) {
       readMessageQueue.poll();
       synchronized (waitObj) {
         waitObj.notifyAll();
       }
     }
 
-    IMStruct002 temp = (IMStruct002) messageQueue.peek();
-    if (temp == null) {
+    IMStruct002 headMessage = (IMStruct002) messageQueue.peek();
+    if (headMessage == null) {
       return;
     }
-    if (temp.getMessageID().equals(msgId)) {
-      messageQueue.remove(temp);
+    if (headMessage.getMessageID().equals(msgId)) {
+      messageQueue.remove(headMessage);
       synchronized (waitObj) {
         waitObj.notifyAll();
       }
     }
-    if (!temp.getMessageID().equals(msgId)) {
+    if (!headMessage.getMessageID().equals(msgId)) {
       return;
     }
 
-    if (temp.getMessageChildType() == 102) {
-      markedAsRead(temp);
+    if (headMessage.getMessageChildType() == 102) {
+      markedAsRead(headMessage);
     } else {
-      markedAsSend(temp);
+      markedAsSend(headMessage);
     }
   }
 
@@ -832,56 +832,56 @@ public class JFMessageManager {
 
   /**
    * 标记为未读
-   * @param IMStruct002
+   * @param message
    */
-  public void markedAsUnread(IMStruct002 IMStruct002) {
-    if (IMStruct002.getState() == 30) {
+  public void markedAsUnread(IMStruct002 message) {
+    if (message.getState() == 30) {
       return;
     } else {
-      MessageModel messageModel = getMessageModel(IMStruct002);
-      messageModel.messageUnread(IMStruct002);
+      MessageModel messageModel = getMessageModel(message);
+      messageModel.messageUnread(message);
     }
 
-    changeMessageState(30, IMStruct002);
+    changeMessageState(30, message);
   }
 
   /**
    * 标记为已读
-   * @param IMStruct002
+   * @param message
    */
-  public void markedAsRead(IMStruct002 IMStruct002) {
-    IMStruct002.setReadState(25);
-    if (IMStruct002.getState() == 25) {
+  public void markedAsRead(IMStruct002 message) {
+    message.setReadState(25);
+    if (message.getState() == 25) {
       return;
     } else {
-      MessageModel messageModel = getMessageModel(IMStruct002);
-      messageModel.messageRead(IMStruct002);
+      MessageModel messageModel = getMessageModel(message);
+      messageModel.messageRead(message);
     }
-    changeMessageState(25, IMStruct002);
+    changeMessageState(25, message);
   }
 
 
   /**
    * 标记已收到
-   * @param IMStruct002
+   * @param message
    */
-  public void markedAsDliver(IMStruct002 IMStruct002) {
-    if (IMStruct002.getState() == 5) {
+  public void markedAsDliver(IMStruct002 message) {
+    if (message.getState() == 5) {
       return;
     }
-    getMessageModel(IMStruct002);
-    changeMessageState(5, IMStruct002);
+    getMessageModel(message);
+    changeMessageState(5, message);
   }
 
   /**
    * 标记已发送
-   * @param IMStruct002
+   * @param message
    */
-  public void markedAsSend(IMStruct002 IMStruct002) {
-    if (IMStruct002.getState() != 15) {
-      MessageModel messageModel = getMessageModel(IMStruct002);
-      messageModel.messageRead(IMStruct002);
-      changeMessageState(15, IMStruct002);
+  public void markedAsSend(IMStruct002 message) {
+    if (message.getState() != 15) {
+      MessageModel messageModel = getMessageModel(message);
+      messageModel.messageRead(message);
+      changeMessageState(15, message);
     }
   }
 
