@@ -123,10 +123,10 @@ public class PageSlideTabHelper {
         if (itemMenu != null) {
             menuIcon.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    AbFragmentManager AbFragmentManager = new AbFragmentManager(
+                    AbFragmentManager abFragmentManager = new AbFragmentManager(
                             activity);
                     try {
-                        AbFragmentManager.startActivity(itemMenu, 0, 0);
+                        abFragmentManager.startActivity(itemMenu, 0, 0);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
