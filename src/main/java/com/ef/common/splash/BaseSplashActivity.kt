@@ -1,6 +1,5 @@
 package com.ef.common.splash
 
-import android.app.Activity
 import android.content.Intent
 import android.media.AudioManager
 import android.media.MediaPlayer
@@ -152,7 +151,7 @@ abstract class BaseSplashActivity : PmVbBaseActivity<EfActivityCommonSplashBindi
                             )
                         )
                     } else {
-                        GlideImageLoader.getInstance().displayImage((this@BaseSplashActivity as Activity), view, imageList[position])
+                        GlideImageLoader.getInstance().displayImage(this@BaseSplashActivity, view, imageList[position])
                     }
                     container.addView(view)
                     return view

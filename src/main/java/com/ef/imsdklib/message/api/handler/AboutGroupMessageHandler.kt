@@ -156,7 +156,7 @@ object AboutGroupMessageHandler {
         // A group-specific member row, when present, takes precedence over the general user info.
         val groupUserInDb = IMDatabaseManager.getInstance().imDatabase.groupDao.queryGroupUser(
             groupId, userId
-        ).get() as User?
+        ).get()
         groupUserInDb?.let {
             groupUser = it
         }

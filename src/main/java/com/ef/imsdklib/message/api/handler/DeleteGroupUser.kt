@@ -2,7 +2,6 @@ package com.ef.imsdklib.message.api.handler
 
 import com.ef.imsdklib.message.api.IMBaseManager
 import com.ef.imsdklib.message.api.IMSDKManager
-import com.ef.imsdklib.message.callback.IMGroupListener
 import com.ef.imsdklib.message.common.IMContext
 import com.ef.imsdklib.message.common.IMLog
 import com.ef.imsdklib.message.core.db.IMDatabaseManager
@@ -42,7 +41,7 @@ suspend fun deleteGroupUser(scope: CoroutineScope, groupId: Int, userId: Int) {
         }
 
         val internalIMGroupListener =
-            IMBaseManager.getInstance().internalIMGroupListener as IMGroupListener?
+            IMBaseManager.getInstance().internalIMGroupListener
         internalIMGroupListener?.onMemberKicked(groupId, user)
 
     } } catch (e: Exception) {

@@ -2,7 +2,6 @@ package com.ef.imsdklib.message.api.handler
 
 import com.ef.imsdklib.message.api.IMBaseManager
 import com.ef.imsdklib.message.api.IMSDKManager
-import com.ef.imsdklib.message.callback.IMGroupListener
 import com.ef.imsdklib.message.common.IMContext
 import com.ef.imsdklib.message.core.db.IMDatabaseManager
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +28,7 @@ suspend fun onGroupDismiss(scope: CoroutineScope, groupId: Int, opUserId: Int) {
         .deleteConversation(groupId, 1.toByte())
 
     val internalIMGroupListener =
-        IMBaseManager.getInstance().internalIMGroupListener as IMGroupListener?
+        IMBaseManager.getInstance().internalIMGroupListener
     internalIMGroupListener?.onGroupDismissed(groupId, user)
 
 }
