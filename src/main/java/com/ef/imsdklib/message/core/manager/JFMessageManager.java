@@ -121,7 +121,7 @@ public class JFMessageManager {
     if (currentMessage == null || currentMessage != message) {
       currentDate = new Date();
       currentMessage = message;
-      changeMessageState(2, message);
+      changeMessageState(IMStruct002.MESSAGE_STATE_SENDING, message);
     }
 
     // The head is resent on each pass of the loop until a delivery callback polls it or this check
@@ -129,10 +129,10 @@ public class JFMessageManager {
     // running while offline.
     if (DateUtil.diffSecond(System.currentTimeMillis(), currentDate.getTime()) > TIMEOUT) {
       //超时失败
-      changeMessageState(10, message);
+      changeMessageState(IMStruct002.MESSAGE_STATE_FAILURE, message);
       messageQueue.remove(message);
       currentMessage = null;
-    } else if (message.getState() == 35) {
+    } else if (message.getState() == IMStruct002.MESSAGE_STATE_DELETE) {
       messageQueue.remove(message);
       currentMessage = null;
     } else {
@@ -239,7 +239,7 @@ public class JFMessageManager {
       messageKeyMap.put(tempMessage.getMessageID(), tempMessage);
 
       //把未发送和发送中的消息发送出去
-      if ((tempMessage.getState() == 2 || tempMessage.getState() == 0)
+      if ((tempMessage.getState() == IMStruct002.MESSAGE_STATE_SENDING || tempMessage.getState() == IMStruct002.MESSAGE_STATE_WAITSEND)
           && tempMessage.getFromUserId() == IMContext.getInstance().getLoginUserId()) {
         messageQueue.offer(tempMessage);
       }
@@ -263,7 +263,7 @@ public class JFMessageManager {
       messageKeyMap.put(message.getMessageID(), message);
 
       //把未发送和发送中的消息发送出去
-      if ((message.getState() == 2 || message.getState() == 0)
+      if ((message.getState() == IMStruct002.MESSAGE_STATE_SENDING || message.getState() == IMStruct002.MESSAGE_STATE_WAITSEND)
           && message.getFromUserId() == IMContext.getInstance().getLoginUserId()) {
         messageQueue.offer(message);
       }
@@ -288,7 +288,7 @@ public class JFMessageManager {
 
     // The database update is skipped because the insert below writes the row with state 1 already
     // set.
-    changeMessageState(1, message, false);
+    changeMessageState(IMStruct002.MESSAGE_STATE_PRESEND, message, false);
 
     dbManager.insert(message);
 
@@ -335,7 +335,7 @@ public class JFMessageManager {
 
     messageQueue.offer(message);
 
-    changeMessageState(0, message);
+    changeMessageState(IMStruct002.MESSAGE_STATE_WAITSEND, message);
 
     dbManager.insert(message); //插入数据库
 
@@ -397,7 +397,7 @@ public class JFMessageManager {
     dbManager.delete(old);
 
     message.setMessageID(null);
-    message.setState(0);
+    message.setState(IMStruct002.MESSAGE_STATE_WAITSEND);
 
     message.setTime(System.currentTimeMillis());
 
@@ -407,7 +407,7 @@ public class JFMessageManager {
 
     messageQueue.offer(message);
 
-    changeMessageState(2, message);
+    changeMessageState(IMStruct002.MESSAGE_STATE_SENDING, message);
 
     dbManager.insert(message); //插入数据库
 
@@ -470,7 +470,7 @@ public class JFMessageManager {
       dbManager.updateMessageState(message.getMessageID(), 35);
     } else {
       targetMessage.setEnable(false);
-      changeMessageState(35, targetMessage);
+      changeMessageState(IMStruct002.MESSAGE_STATE_DELETE, targetMessage);
     }
     return true;
   }
@@ -616,7 +616,7 @@ public class JFMessageManager {
         }
       }
       JFChatIntegralManager.handleIntegralMessage(oldMessage, message);
-      changeMessageState(20, oldMessage);
+      changeMessageState(IMStruct002.MESSAGE_STATE_RECEIVE, oldMessage);
     } else if (message.getMessageChildType() == 102) {
       IMStruct002 oldMessage = messageKeyMap.get(message.getMessage());
       if(oldMessage == null) {
@@ -626,7 +626,7 @@ public class JFMessageManager {
         }
       }
       JFChatIntegralManager.handleIntegralMessage(oldMessage, message);
-      changeMessageState(25, oldMessage);
+      changeMessageState(IMStruct002.MESSAGE_STATE_READ, oldMessage);
     } else if (message.getMessageChildType() >= 100) {//系统消息
 
       // Duplicates by message ID return here, before the insert at the end, so a resent message
@@ -739,7 +739,7 @@ public class JFMessageManager {
         waitObj.notifyAll();
       }
       if (null != oldMessage) {
-        changeMessageState(10, oldMessage);
+        changeMessageState(IMStruct002.MESSAGE_STATE_FAILURE, oldMessage);
       }
     }
   }
@@ -835,14 +835,14 @@ public class JFMessageManager {
    * @param message
    */
   public void markedAsUnread(IMStruct002 message) {
-    if (message.getState() == 30) {
+    if (message.getState() == IMStruct002.MESSAGE_STATE_UNREAD) {
       return;
     } else {
       MessageModel messageModel = getMessageModel(message);
       messageModel.messageUnread(message);
     }
 
-    changeMessageState(30, message);
+    changeMessageState(IMStruct002.MESSAGE_STATE_UNREAD, message);
   }
 
   /**
@@ -851,13 +851,13 @@ public class JFMessageManager {
    */
   public void markedAsRead(IMStruct002 message) {
     message.setReadState(25);
-    if (message.getState() == 25) {
+    if (message.getState() == IMStruct002.MESSAGE_STATE_READ) {
       return;
     } else {
       MessageModel messageModel = getMessageModel(message);
       messageModel.messageRead(message);
     }
-    changeMessageState(25, message);
+    changeMessageState(IMStruct002.MESSAGE_STATE_READ, message);
   }
 
 
@@ -866,11 +866,11 @@ public class JFMessageManager {
    * @param message
    */
   public void markedAsDliver(IMStruct002 message) {
-    if (message.getState() == 5) {
+    if (message.getState() == IMStruct002.MESSAGE_STATE_DELIVER) {
       return;
     }
     getMessageModel(message);
-    changeMessageState(5, message);
+    changeMessageState(IMStruct002.MESSAGE_STATE_DELIVER, message);
   }
 
   /**
@@ -878,10 +878,10 @@ public class JFMessageManager {
    * @param message
    */
   public void markedAsSend(IMStruct002 message) {
-    if (message.getState() != 15) {
+    if (message.getState() != IMStruct002.MESSAGE_STATE_SEND) {
       MessageModel messageModel = getMessageModel(message);
       messageModel.messageRead(message);
-      changeMessageState(15, message);
+      changeMessageState(IMStruct002.MESSAGE_STATE_SEND, message);
     }
   }
 
