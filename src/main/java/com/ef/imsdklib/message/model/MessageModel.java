@@ -45,7 +45,7 @@ public class MessageModel {
         // A message counts as unread only when someone else sent it, its state is 30 or -1, and
         // its mark is not MARK_NOT_NOTIFY.
         if (message.getFromUserId() != IMContext.getInstance().getLoginUserId()
-                && ((message.getState() == 30 || message.getState() == -1) && message.getMark() != MessageMarkConstant.MARK_NOT_NOTIFY)) {
+                && ((message.getState() == IMStruct002.MESSAGE_STATE_UNREAD || message.getState() == -1) && message.getMark() != MessageMarkConstant.MARK_NOT_NOTIFY)) {
             messageUnread(message);
         }
         //如果是at消息，就存下来
