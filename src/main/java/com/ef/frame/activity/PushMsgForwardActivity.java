@@ -56,10 +56,10 @@ public class PushMsgForwardActivity extends EFActivity {
             try {
                 // Looked up by name so no compile-time reference to the class is needed. Any
                 // failure, including a missing class, is only logged.
-                Class<?> atClass1 = Class
+                Class<?> messageServiceClass = Class
                         .forName("com.ef.chat.service.MessageService");
-                Intent intent1 = new Intent(this, atClass1);
-                startService(intent1);
+                Intent serviceIntent = new Intent(this, messageServiceClass);
+                startService(serviceIntent);
             } catch (Throwable e) {
                 LogUtils.e("未找到MessageService class1！！");
             }
