@@ -67,19 +67,19 @@ public class AppAccountResDownloader {
      * @param checkResVerionListener 版本检查结果回调
      */
     public void checkAppAccountResVersion(boolean isShowDialog, final CheckResVerionListener checkResVerionListener) {
-        final ProgressDialog dialog2 = new ProgressDialog(activity);
-        dialog2.setMessage(ResStringUtil.getString(R.string.common_text_checking));
-        dialog2.setProgressStyle(ProgressDialog.STYLE_SPINNER);//设置进度条的形式为转圈
+        final ProgressDialog checkingDialog = new ProgressDialog(activity);
+        checkingDialog.setMessage(ResStringUtil.getString(R.string.common_text_checking));
+        checkingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);//设置进度条的形式为转圈
         if(isShowDialog){
-            dialog2.show();
+            checkingDialog.show();
         }
         AppAccountGetHttpUtil.publicUpgradeByRestFul(activity, "" + appAccountID,
                 new AppAccountRequestHttpDataUtil.PublicUpgradeByRestFulCallBack() {
                     @Override
                     public void upgradeResponse(int flag, String response) {
                         try {
-                            if (dialog2.isShowing()) {
-                                dialog2.dismiss();
+                            if (checkingDialog.isShowing()) {
+                                checkingDialog.dismiss();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

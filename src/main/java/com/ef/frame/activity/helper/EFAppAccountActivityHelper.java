@@ -72,7 +72,7 @@ public class EFAppAccountActivityHelper {
         }
         slidingTabStrip.setOnItemClickListener(new EFSlidingTabStrip.OnItemClickListener() {
             @Override
-            public void onItemClick(EFSlidingTabStrip slidingTabStrip, View convertView, int position, String parentName2) {
+            public void onItemClick(EFSlidingTabStrip slidingTabStrip, View convertView, int position, String parentName) {
                 currentPosition = position;
                 // Positions past the stub list belong to the message tab. A null stub makes the
                 // manager show the chat fragment.
@@ -95,17 +95,17 @@ public class EFAppAccountActivityHelper {
         if (popupMenu == null) {
             popupMenu = new EFPopupMenu(view.getContext());
 
-            EFPopupMenu.PopupMenuItemModel itemModel2 = popupMenu.new PopupMenuItemModel();
-            itemModel2.setText("关于");
-            popupMenu.addItem(itemModel2);
+            EFPopupMenu.PopupMenuItemModel aboutItemModel = popupMenu.new PopupMenuItemModel();
+            aboutItemModel.setText("关于");
+            popupMenu.addItem(aboutItemModel);
 
-            EFPopupMenu.PopupMenuItemModel itemModel3 = popupMenu.new PopupMenuItemModel();
-            itemModel3.setText("帮助");
-            popupMenu.addItem(itemModel3);
+            EFPopupMenu.PopupMenuItemModel helpItemModel = popupMenu.new PopupMenuItemModel();
+            helpItemModel.setText("帮助");
+            popupMenu.addItem(helpItemModel);
 
-            EFPopupMenu.PopupMenuItemModel itemModel4 = popupMenu.new PopupMenuItemModel();
-            itemModel4.setText("退出");
-            popupMenu.addItem(itemModel4);
+            EFPopupMenu.PopupMenuItemModel exitItemModel = popupMenu.new PopupMenuItemModel();
+            exitItemModel.setText("退出");
+            popupMenu.addItem(exitItemModel);
 
             for (StubObject stubObject : slidingStubList) {
                 EFPopupMenu.PopupMenuItemModel itemModel = popupMenu.new PopupMenuItemModel();
