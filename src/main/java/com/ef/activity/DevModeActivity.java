@@ -61,8 +61,8 @@ public class DevModeActivity extends PmBaseActivity {
 
 
     protected void initGroupListItemView() {
-        QMUICommonListItemView item1 = mGroupListView.createItemView("\u8bbe\u5907\u578b\u53f7");
-        item1.setDetailText(BaseDeviceUtils.getDeviceModel());
+        QMUICommonListItemView deviceModelItem = mGroupListView.createItemView("\u8bbe\u5907\u578b\u53f7");
+        deviceModelItem.setDetailText(BaseDeviceUtils.getDeviceModel());
 
         QMUICommonListItemView model = mGroupListView.createItemView("\u8bbe\u5907Model");
         model.setDetailText(DeviceUtils.getModel());
@@ -172,7 +172,7 @@ public class DevModeActivity extends PmBaseActivity {
             ToastUtils.showShort("\u5df2\u590d\u5236\u5230\u526a\u5207\u677f");
         });
 
-        qmuiCommonListItemViewList.add(item1);
+        qmuiCommonListItemViewList.add(deviceModelItem);
         qmuiCommonListItemViewList.add(model);
         qmuiCommonListItemViewList.add(manfacturer);
         qmuiCommonListItemViewList.add(uniqueId);

@@ -37,8 +37,8 @@ public class DownloadTask extends ThreadPoolUtils.Task{
 
     private int index = 0;
 
-    private String dir1 = "v2/files/dir/";
-    private String dir2 = "/query";
+    private String fileUrlPathPrefix = "v2/files/dir/";
+    private String fileUrlPathSuffix = "/query";
 
     private final FileInfo mFileInfo;
     private IMStruct002 imStruct002;
@@ -279,7 +279,7 @@ public class DownloadTask extends ThreadPoolUtils.Task{
 
     public long getContentLength(String fileId) {
         Request request = new Request.Builder()
-                .url(LandalinCloudUtil.CLOUD_BASE_URL + dir1 + fileId + dir2)
+                .url(LandalinCloudUtil.CLOUD_BASE_URL + fileUrlPathPrefix + fileId + fileUrlPathSuffix)
                 .get()
                 .build();
         long l;
