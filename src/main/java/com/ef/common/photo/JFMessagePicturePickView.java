@@ -93,8 +93,8 @@ public class JFMessagePicturePickView extends LinearLayout implements View.OnCli
                 // The total file size is shown only when raw is on and something is selected;
                 // otherwise the label goes back to plain text.
                 if (isChecked && mPictureList.size() > 0) {
-                    String str = MediaUtils.getUriListFileSize(mPictureList);
-                    tvRawPic.setText(ResStringUtil.getString(R.string.wrchatview_original_image) + "(" + str + ")");
+                    String totalSize = MediaUtils.getUriListFileSize(mPictureList);
+                    tvRawPic.setText(ResStringUtil.getString(R.string.wrchatview_original_image) + "(" + totalSize + ")");
                 } else {
                     tvRawPic.setText(R.string.wrchatview_original_image);
                 }
@@ -178,8 +178,8 @@ public class JFMessagePicturePickView extends LinearLayout implements View.OnCli
         // empties the caller's list.
         this.mPictureList = mPictureList;
         if (cbRawPic.isChecked()) {
-            String str = MediaUtils.getUriListFileSize(this.mPictureList);
-            tvRawPic.setText(ResStringUtil.getString(R.string.wrchatview_original_image) + "(" + str + ")");
+            String totalSize = MediaUtils.getUriListFileSize(this.mPictureList);
+            tvRawPic.setText(ResStringUtil.getString(R.string.wrchatview_original_image) + "(" + totalSize + ")");
         }
         // An empty selection greys out and disables Send and drops the size from the raw label.
         if (mPictureList.size() > 0) {

@@ -88,8 +88,8 @@ public class AppAccountResDownloader {
                             try {
                                 JSONObject resultObject = new JSONObject(response);
                                 if (resultObject.getString("result").equals("success")) {
-                                    String str = resultObject.getString("publicUpgrade");
-                                    JSONObject object = new JSONObject(str);
+                                    String publicUpgradeJson = resultObject.getString("publicUpgrade");
+                                    JSONObject object = new JSONObject(publicUpgradeJson);
                                     if (!object.has("android")) {
                                         if (null != checkResVerionListener)
                                             checkResVerionListener.onResultVersion("",downloadResURL);

@@ -133,8 +133,8 @@ public class EFRegistryUtil {
 			return;
 		}
 		for (int i = 0; i < packageList.size(); i++) {
-			String str = packageList.get(i);
-			JSONObject jsonObj = new JSONObject(str);
+			String packageJson = packageList.get(i);
+			JSONObject jsonObj = new JSONObject(packageJson);
 			Iterator iterator = jsonObj.keys();
 			while (iterator.hasNext()) {
 				String key = (String) iterator.next();
