@@ -460,7 +460,7 @@ public class BaseMainHomeActivity extends AbActivity implements IBaseMainHome, I
         // and currentTabIndex stay as they were.
         if ("1".equals(stub.getString("isActivity", "0"))) { // 对应后台的isActivity是否勾选
             try {
-                List<StubObject> menuList = Registry.getRegEntryList((String) stub.getID());
+                List<StubObject> menuList = Registry.getRegEntryList(stub.getID());
                 // Activity的ID
                 StubObject menu = menuList.get(0);
                 AbFragmentManager abFragmentManager = new AbFragmentManager(this);
@@ -739,7 +739,7 @@ public class BaseMainHomeActivity extends AbActivity implements IBaseMainHome, I
                 //只处理前五个
                 return;
             }
-            String index = (String) mainMenuList.get(i).getID();
+            String index = mainMenuList.get(i).getID();
             // The callback's index1 is the tab position passed as the last argument. The desktop
             // badge is the sum over all tabs, unless a custom desktop badge is enabled.
             BadgeManager.getInstance().getBadgeCount(this, index, (badgeCount, index1) -> {

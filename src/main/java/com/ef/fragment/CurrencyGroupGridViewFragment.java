@@ -81,7 +81,7 @@ public class CurrencyGroupGridViewFragment extends BaseFragment{
     }
 
     private void initRecycleViewData() {
-        xmlMenus = Registry.getRegEntryList((String) mainMenuItem.getID());
+        xmlMenus = Registry.getRegEntryList(mainMenuItem.getID());
         if(xmlMenus == null){
             return;
         }
@@ -91,7 +91,7 @@ public class CurrencyGroupGridViewFragment extends BaseFragment{
         for(int i= 0; i < xmlMenus.size();i++){
 
             String menuCaption = xmlMenus.get(i).getCaption();
-            List<StubObject > gridViewMenus = Registry.getRegEntryList((String) xmlMenus.get(i).getID());
+            List<StubObject > gridViewMenus = Registry.getRegEntryList(xmlMenus.get(i).getID());
 
             MenuGnqxUtil.handleGNQX(gridViewMenus);
             // Only lists that are non-null and empty are skipped. A null list still produces a

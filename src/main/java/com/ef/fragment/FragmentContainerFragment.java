@@ -38,7 +38,7 @@ public class FragmentContainerFragment extends BaseFragment{
         }
         if (getArguments() != null) {
             mainMenuItem = (StubObject) getArguments().getSerializable("stubObject");
-            childFragments = Registry.getRegEntryList((String) mainMenuItem.getID());
+            childFragments = Registry.getRegEntryList(mainMenuItem.getID());
         }
         // The view is kept across onCreateView calls and detached from its old parent before it is
         // returned again.

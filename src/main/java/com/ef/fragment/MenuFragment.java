@@ -327,7 +327,7 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
                     StringTokenizer st = new StringTokenizer(checkedItemIds, "^");
                     while (st.hasMoreTokens()) {
                         StringTokenizer st1 = new StringTokenizer(st.nextToken(), "'");
-                        String fmenuid = (String) st1.nextToken();
+                        String fmenuid = st1.nextToken();
                         String fvalue = null;
                         if (st1.hasMoreTokens()) {
                             fvalue = st1.nextToken();

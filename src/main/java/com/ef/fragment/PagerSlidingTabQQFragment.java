@@ -475,7 +475,7 @@ public class PagerSlidingTabQQFragment extends BaseFragment implements View.OnCl
         initLeftImageView();
         if (adapter != null) {
             // This stays null until the pager has set a primary item for the first time.
-            Fragment currentFragment = (Fragment) adapter.getCurrentFragment();
+            Fragment currentFragment = adapter.getCurrentFragment();
             if (currentFragment != null)
                 currentFragment.onHiddenChanged(hidden);
         }
@@ -638,7 +638,7 @@ public class PagerSlidingTabQQFragment extends BaseFragment implements View.OnCl
                         + "/AndroidForm/" + forms
                         + ".html";
                 System.out.println("分享的网址" + shareUrl);
-                String title = (String) (GlobalAppPathManager.APP_ROOT);
+                String title = GlobalAppPathManager.APP_ROOT;
 
             } else if ("add".equals(menuType)) {
                 AddPopWindow addPopWindow = new AddPopWindow(activity);

@@ -86,7 +86,7 @@ public class AbFragmentManager {
         String title = stubObject.getString("caption", "");
 
         // 子节点列表
-        List<StubObject> stubesList = Registry.getRegEntryList((String) stubObject.getID());
+        List<StubObject> stubesList = Registry.getRegEntryList(stubObject.getID());
 
         String viewType = stubObject.getString("viewType", "");
         String caption = stubObject.getString("id", "");

@@ -41,7 +41,7 @@ public class URLModifyDynamic {
 		if (property.equals("1")){
 			if (officeRoot != null && officeRoot.size() > 0) {
 				for (int i = 0 ; i< officeRoot.size(); i++) {
-					StubObject stub = (StubObject) officeRoot.get(i);
+					StubObject stub = officeRoot.get(i);
 					String id = stub.getString("ID", "");
 					String old = stub.getString("OLD", "");
 					String ne = stub.getString("NEW", "");

@@ -128,7 +128,7 @@ public class EFBottomNavigationItemView extends LinearLayout {
         String badgeDaggable = itemStubObject.getString("badgeDraggable", "0");
         badgeCanDraggable = "true".equals(badgeDaggable) || "1".equals(badgeDaggable);
         // obtain nodeId
-        nodeId = (String) itemStubObject.getID();
+        nodeId = itemStubObject.getID();
     }
 
     /**

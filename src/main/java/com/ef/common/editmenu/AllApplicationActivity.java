@@ -326,13 +326,13 @@ public class AllApplicationActivity extends PmBaseActivity implements View.OnCli
                     tabItemBeans.add(new AllAppTabItemBean(true, subMenu.getCaption()));
                 }
                 //子菜单有权限设置的时候就去除无权限的子菜单
-                List<StubObject> subMenuList = MenuGnqxUtil.handleGNQXWithNewList(Registry.getRegEntryList((String) subMenu.getID()));
+                List<StubObject> subMenuList = MenuGnqxUtil.handleGNQXWithNewList(Registry.getRegEntryList(subMenu.getID()));
                 if (subMenuList != null) {
                     for (int j = 0; j < subMenuList.size(); j++) {
                         StubObject stubObject = subMenuList.get(j);
                         MenuBean menuBean = new MenuBean(stubObject.getString("icon", ""), stubObject.getCaption(), stubObject.getString("AndroidShow", ""), stubObject.getString("multiLanguageKey", ""));
                         menuBean.setStubObject(stubObject);
-                        menuBean.setId((String) stubObject.getID());
+                        menuBean.setId(stubObject.getID());
                         tabItemBeans.add(new AllAppTabItemBean(menuBean));
                         String defaultShow = (String) stubObject.getStubTable().get("defaultShow");
                         // At most 5 default items, so the "more" entry makes 6, one full top row.

@@ -154,7 +154,7 @@ public class EditApplicationActivity extends PmBaseActivity {
             if (i != 0) {
                 tabItemBeans.add(new AllAppTabItemBean(true, rootStub.getCaption()));
             }
-            List<StubObject> menuList = Registry.getRegEntryList((String) rootStub.getID());
+            List<StubObject> menuList = Registry.getRegEntryList(rootStub.getID());
             List<StubObject> menuGnqxList = MenuGnqxUtil.handleGNQXWithNewList(menuList);
 
             if (menuGnqxList != null) {
@@ -176,7 +176,7 @@ public class EditApplicationActivity extends PmBaseActivity {
                             stubObject.getCaption(), stubObject.getString("AndroidShow", ""),
                             stubObject.getString("multiLanguageKey", ""), isShow);
                     mb.setStubObject(stubObject);
-                    mb.setId((String) stubObject.getID());
+                    mb.setId(stubObject.getID());
                     tabItemBeans.add(new AllAppTabItemBean(mb));
 
                     String defaultShow = (String) stubObject.getStubTable().get("defaultShow");
@@ -242,7 +242,7 @@ public class EditApplicationActivity extends PmBaseActivity {
                 // The matching entry in the full list is found by name and cleared, so it shows
                 // the add icon again.
                 if (view.getId() == R.id.iv_operation_app) {//删除
-                    MenuBean bean = (MenuBean) topAdapter.getData().get(position);
+                    MenuBean bean = topAdapter.getData().get(position);
                     for (AllAppTabItemBean tabItemBean : tabItemBeans) {
                         if (tabItemBean.t != null) {
                             if (tabItemBean.t.getName().equals(bean.getName())) {

@@ -53,12 +53,12 @@ public class ReadConfigMenuListUtils {
                 if (gnqx != null) {
                     for (int i = 0; i < gnqx.size(); i++) {
                         StubObject stubObject = gnqx.get(i);
-                        List<StubObject> newList = Registry.getRegEntryList((String) stubObject.getID());
+                        List<StubObject> newList = Registry.getRegEntryList(stubObject.getID());
                         List<StubObject> newGnqx = AppMenuGnqxUtil.handleGNQXWithNewList(newList);
                         if (newGnqx != null) {
                             for (StubObject item1 :
                                     newGnqx) {
-                                String itemId = (String) item1.getID();
+                                String itemId = item1.getID();
                                 if (id.equals(itemId)) {
                                     contain = true;
                                     //更新一下ICON 跟image
@@ -87,7 +87,7 @@ public class ReadConfigMenuListUtils {
             if (gnqx != null) {
                 for (int i = 0; i < gnqx.size(); i++) {
                     StubObject stubObject = gnqx.get(i);
-                    String objectId = (String) stubObject.getID();
+                    String objectId = stubObject.getID();
                     List<StubObject> newList = Registry.getRegEntryList(objectId);
                     List<StubObject> newGnqx = AppMenuGnqxUtil.handleGNQXWithNewList(newList);
                     for (int j = 0; j < newGnqx.size(); j++) {
@@ -104,7 +104,7 @@ public class ReadConfigMenuListUtils {
                                         , newListObject.getString("AndroidShow", "")
                                         , newListObject.getString("multiLanguageKey", ""));
                                 menuBean.setStubObject(newListObject);
-                                menuBean.setId((String) newListObject.getID());
+                                menuBean.setId(newListObject.getID());
                                 readListMenu.add(menuBean);
                             }
                         }

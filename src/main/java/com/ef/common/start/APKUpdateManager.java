@@ -184,7 +184,7 @@ import org.greenrobot.eventbus.EventBus;
 
                     @Override
                     public void onProgress(SQLDownLoadInfo info, boolean supportBreakpoint) {
-                        float scale = (float) (info.getDownloadSize() / (float) info.getFileSize());
+                        float scale = info.getDownloadSize() / (float) info.getFileSize();
                         lastScale = scale;
                         Message message = new Message();
                         message.arg1 = (int) (scale * 100);

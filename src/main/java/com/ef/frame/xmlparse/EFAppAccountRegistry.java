@@ -95,7 +95,7 @@ public class EFAppAccountRegistry {
                 iterator.remove();
                 continue;
             }else {
-                filterHierarchyMapByPermission((String) childStub.getID());
+                filterHierarchyMapByPermission(childStub.getID());
             }
         }
         if (childStubList.size() == 0) {//如果子节点全部被删除那就将父节点也剔除
@@ -147,7 +147,7 @@ public class EFAppAccountRegistry {
             if(stubObjects.size() > 0) {
                 newStubList.add(childStub);
             }
-            hierarchyMap.put((String) childStub.getID(),stubObjects);
+            hierarchyMap.put(childStub.getID(),stubObjects);
         }
 
         return newStubList;
