@@ -56,18 +56,18 @@ public class ReadConfigMenuListUtils {
                         List<StubObject> newList = Registry.getRegEntryList(stubObject.getID());
                         List<StubObject> newGnqx = AppMenuGnqxUtil.handleGNQXWithNewList(newList);
                         if (newGnqx != null) {
-                            for (StubObject item1 :
+                            for (StubObject menuStub :
                                     newGnqx) {
-                                String itemId = item1.getID();
+                                String itemId = menuStub.getID();
                                 if (id.equals(itemId)) {
                                     contain = true;
                                     //更新一下ICON 跟image
 
-                                    item.setName(item1.getCaption());
-                                    item.setClassName(item1.getString("AndroidShow", ""));
-                                    item.setIcon(item1.getString("icon", ""));
-                                    item.setMultiLanguageKey(item1.getString("multiLanguageKey", ""));
-                                    item.setStubObject(item1);
+                                    item.setName(menuStub.getCaption());
+                                    item.setClassName(menuStub.getString("AndroidShow", ""));
+                                    item.setIcon(menuStub.getString("icon", ""));
+                                    item.setMultiLanguageKey(menuStub.getString("multiLanguageKey", ""));
+                                    item.setStubObject(menuStub);
 
                                 }
                             }
