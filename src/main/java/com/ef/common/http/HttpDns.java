@@ -64,8 +64,8 @@ public class HttpDns implements Dns {
                 .method("GET", null)
                 .build();
         try {
-            Response execute = okHttpClient.newCall(request).execute();
-            return new String(execute.body().bytes(),"utf-8");
+            Response response = okHttpClient.newCall(request).execute();
+            return new String(response.body().bytes(),"utf-8");
         } catch (Exception e) {
             e.printStackTrace();
         }
