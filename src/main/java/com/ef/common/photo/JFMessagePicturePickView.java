@@ -104,7 +104,7 @@ public class JFMessagePicturePickView extends LinearLayout implements View.OnCli
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         // getAllPicture reads this static mode, so this strip lists images only while the value
         // stays 102.
-        JFPicturePickPhotoWallActivity.mode = 102;
+        JFPicturePickPhotoWallActivity.mode = JFPicturePickPhotoWallActivity.MODE_PIC_ONLY;
         picturePickViewAdapter = new JFPicturePickViewAdapter(context, rawPictureList);
         recyclerView.setAdapter(picturePickViewAdapter);
         picturePickViewAdapter.setOnPicSelectedChangedListener(new JFPicturePickViewAdapter.OnPicSelectedChangedListener() {
@@ -249,7 +249,7 @@ public class JFMessagePicturePickView extends LinearLayout implements View.OnCli
     public static ArrayList<UriFileBean> getAllPicture(Context context, int maxSize) {
         Cursor cursor = null;
         //根据不同的模式获取图片
-        if (JFPicturePickPhotoWallActivity.mode == 102) {
+        if (JFPicturePickPhotoWallActivity.mode == JFPicturePickPhotoWallActivity.MODE_PIC_ONLY) {
             cursor = context.getContentResolver().query(MediaStore.Files.getContentUri("external"),
                     new String[]{MediaStore.Files.FileColumns.DATA,
                             MediaStore.Files.FileColumns.DISPLAY_NAME,
@@ -264,7 +264,7 @@ public class JFMessagePicturePickView extends LinearLayout implements View.OnCli
                     null,
                     MediaStore.Files.FileColumns.DATE_MODIFIED + " DESC ");
 
-        } else if (JFPicturePickPhotoWallActivity.mode == 101) {
+        } else if (JFPicturePickPhotoWallActivity.mode == JFPicturePickPhotoWallActivity.MODE_PIC_VIDEO) {
             cursor = context.getContentResolver().query(MediaStore.Files.getContentUri("external"),
                     new String[]{MediaStore.Files.FileColumns.DATA,
                             MediaStore.Files.FileColumns.DISPLAY_NAME,
@@ -339,8 +339,8 @@ public class JFMessagePicturePickView extends LinearLayout implements View.OnCli
                     .setMimeType(mimeType)
             ;
 
-            if (JFPicturePickPhotoWallActivity.mode == 102) {
-            } else if (JFPicturePickPhotoWallActivity.mode == 101) {
+            if (JFPicturePickPhotoWallActivity.mode == JFPicturePickPhotoWallActivity.MODE_PIC_ONLY) {
+            } else if (JFPicturePickPhotoWallActivity.mode == JFPicturePickPhotoWallActivity.MODE_PIC_VIDEO) {
                 if (type == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO) {
                     // Without a DURATION column the file is opened with MediaPlayer, which is slow
                     // for each file.
@@ -361,7 +361,7 @@ public class JFMessagePicturePickView extends LinearLayout implements View.OnCli
                     }
                 }
 
-            } else if (JFPicturePickPhotoWallActivity.mode == 103) {
+            } else if (JFPicturePickPhotoWallActivity.mode == JFPicturePickPhotoWallActivity.MODE_VIDEO_ONLY) {
                 if (cursor.getColumnIndex(MediaStore.Files.FileColumns.DURATION) != -1) {
                     Long duration = TextUtils.isEmpty(cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.DURATION)))
                             ? null : cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns.DURATION));

@@ -111,7 +111,7 @@ public class JFPicturePickerPhotoAlbumPopupWindow  extends BasePopupWindow {
         Cursor cursor;
         // Mode 102 queries images only, 101 queries images and videos, and any other mode queries
         // videos only.
-        if (JFPicturePickPhotoWallActivity.mode == 102) {
+        if (JFPicturePickPhotoWallActivity.mode == JFPicturePickPhotoWallActivity.MODE_PIC_ONLY) {
             String[] projection = { MediaStore.Files.FileColumns.DATA, MediaStore.Files.FileColumns.DISPLAY_NAME,
                     MediaStore.Files.FileColumns.DATE_MODIFIED, MediaStore.Files.FileColumns.MEDIA_TYPE,
                     MediaStore.Files.FileColumns.SIZE, MediaStore.Files.FileColumns._ID, MediaStore.Files.FileColumns.PARENT};
@@ -121,7 +121,7 @@ public class JFPicturePickerPhotoAlbumPopupWindow  extends BasePopupWindow {
                     projection,
                     selection,
                     null, MediaStore.MediaColumns.DATE_MODIFIED + " DESC");
-        } else if (JFPicturePickPhotoWallActivity.mode == 101) {
+        } else if (JFPicturePickPhotoWallActivity.mode == JFPicturePickPhotoWallActivity.MODE_PIC_VIDEO) {
             String[] projection = { MediaStore.Files.FileColumns.DATA, MediaStore.Files.FileColumns.DISPLAY_NAME,
                     MediaStore.Files.FileColumns.DATE_MODIFIED, MediaStore.Files.FileColumns.MEDIA_TYPE,
                     MediaStore.Files.FileColumns.SIZE, MediaStore.Files.FileColumns._ID, MediaStore.Files.FileColumns.PARENT};
