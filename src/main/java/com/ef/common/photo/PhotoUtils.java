@@ -15,17 +15,17 @@ public class PhotoUtils {
 
     /**
      * Lists MediaStore external files whose path starts with fileRootPath, newest first.
-     * requestCode 102 gives images only. Otherwise the static picker mode, not requestCode,
+     * mode 102 gives images only. Otherwise the static picker mode, not this argument,
      * decides: mode 101 gives images and videos, anything else videos only.
      */
-    public static ArrayList<UriFileBean> getFolderFiles(String fileRootPath, int requestCode) {
+    public static ArrayList<UriFileBean> getFolderFiles(String fileRootPath, int mode) {
         Cursor cursor;
         ContentResolver cr = AppContext.getInstance().getContentResolver();
         // The appended "/%" makes LIKE a prefix match on the folder; rows in subfolders are
         // skipped below so only files directly inside the folder are listed.
         String dirPrefix = fileRootPath.endsWith("/") ? fileRootPath : fileRootPath + "/";
         String[] selectionArgs = new String[]{dirPrefix + "%"};
-        if (requestCode == JFPicturePickPhotoWallActivity.MODE_PIC_ONLY) {
+        if (mode == JFPicturePickPhotoWallActivity.MODE_PIC_ONLY) {
             String[] projection = new String[]{MediaStore.Files.FileColumns.DATA, MediaStore.Files.FileColumns.DISPLAY_NAME, MediaStore.Files.FileColumns.DATE_MODIFIED, MediaStore.Video.Media.DURATION, MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.Files.FileColumns.MIME_TYPE,MediaStore.Files.FileColumns.SIZE, MediaStore.Files.FileColumns._ID, MediaStore.Files.FileColumns.PARENT};
             String selection = MediaStore.Files.FileColumns.DATA + " like ?" + " and (" + MediaStore.Files.FileColumns.MEDIA_TYPE + "=" + MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE + ")";
             cursor = cr.query(MediaStore.Files.getContentUri("external"), projection, selection, selectionArgs, MediaStore.Files.FileColumns.DATE_MODIFIED + " DESC");
