@@ -204,8 +204,7 @@ public class TabBarNew extends LinearLayout {
         //创建布局与添加布局
         LinearLayout linearLayout = new LinearLayout(mContext);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        LayoutParams layoutParams1 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        linearLayout.setLayoutParams(layoutParams1);
+        linearLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setBackgroundColor(JfResourceUtil.getSkinColor(R.color.common_tabar_bg_color));
 
         addView(linearLayout);
