@@ -325,13 +325,13 @@ public class PagerSlidingTabQQFragment extends BaseFragment implements View.OnCl
                         @Override
                         public void onChange(int count, final int tabIndex) {
 
-                            final View selTxtTitle1 = ((ViewGroup) mSegmentHorzontal.getTabAt(tabIndex)
+                            final View tabFirstChild = ((ViewGroup) mSegmentHorzontal.getTabAt(tabIndex)
                                     .getCustomView()).getChildAt(0);
-                            View oldBadgeView = selTxtTitle1;
+                            View oldBadgeView = tabFirstChild;
                             // The tab's first child may be the Ibadge itself or a ViewGroup whose
                             // first child is the Ibadge. Any other view is left without a badge.
-                            if (!(selTxtTitle1 instanceof Ibadge) && selTxtTitle1 instanceof ViewGroup) {
-                                oldBadgeView = ((ViewGroup) selTxtTitle1).getChildAt(0);
+                            if (!(tabFirstChild instanceof Ibadge) && tabFirstChild instanceof ViewGroup) {
+                                oldBadgeView = ((ViewGroup) tabFirstChild).getChildAt(0);
                             }
                             if (oldBadgeView instanceof Ibadge) {
                                 Ibadge badgeView = (Ibadge) oldBadgeView;
