@@ -68,8 +68,7 @@ public class CommonSettingManager {
 
     private static Intent getIntent(Context context){
         Uri mUri = Uri.parse("market://details?id=" + context.getPackageName());
-        Intent mIntent = new Intent(Intent.ACTION_VIEW, mUri);
-        return mIntent;
+        return new Intent(Intent.ACTION_VIEW, mUri);
     }
 
     /**
