@@ -14,16 +14,16 @@ import kotlinx.coroutines.coroutineScope
 suspend fun deleteGroupUser(scope: CoroutineScope, groupId: Int, userId: Int) {
     try { coroutineScope {
         // Both lookups are started before either is awaited
-        val task1 = async {
+        val groupTask = async {
             deleteGroupUserTask1(groupId)
         }
 
-        val task2 = async {
+        val userTask = async {
             deleteGroupUserTask2(groupId, userId)
         }
 
-        val group = task1.await()
-        val user = task2.await()
+        val group = groupTask.await()
+        val user = userTask.await()
 
         // Runs only after both lookups succeed; if either throws, the member row stays and no
         // listener is notified.
