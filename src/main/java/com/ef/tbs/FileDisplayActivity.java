@@ -192,8 +192,8 @@ public class FileDisplayActivity extends EFActivity {
         // called.
         mSuperFileView.setOnGetFilePathListener(new SuperFileView2.OnGetFilePathListener() {
             @Override
-            public void onGetFilePath(SuperFileView2 mSuperFileView2) {
-                getFilePathAndShowFile(mSuperFileView2);
+            public void onGetFilePath(SuperFileView2 superFileView) {
+                getFilePathAndShowFile(superFileView);
             }
 
             @Override
@@ -231,12 +231,12 @@ public class FileDisplayActivity extends EFActivity {
     /**
      * Any path starting with "http", including "https", is treated as remote and downloaded first.
      */
-    private void getFilePathAndShowFile(SuperFileView2 mSuperFileView2) {
+    private void getFilePathAndShowFile(SuperFileView2 superFileView) {
 
         // 获取文件的路径
         if (filePath.startsWith("http")) {
             //网络文件  先下载到本地
-            downLoadFromNet(filePath, mSuperFileView2);
+            downLoadFromNet(filePath, superFileView);
         } else {
             //本地文件显示
             if (mRightImageView != null) {
@@ -245,7 +245,7 @@ public class FileDisplayActivity extends EFActivity {
             try {
                 // A display error is only printed. The user sees no dialog for a local file that
                 // fails.
-                mSuperFileView2.displayFile(new File(filePath));
+                superFileView.displayFile(new File(filePath));
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
