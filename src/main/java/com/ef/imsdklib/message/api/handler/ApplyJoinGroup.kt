@@ -40,13 +40,13 @@ internal suspend fun CoroutineScope.applyJoinGroup(groupId: Int, leaveMessage: S
 /**
  * Not actually suspending: the call blocks the caller's thread until the lookup returns.
  */
-internal suspend fun applyJoinGroupTask1(groupId: Int): Group? {
+internal suspend fun applyJoinGroupFindGroup(groupId: Int): Group? {
     return AboutGroupMessageHandler.checkDbGroup(groupId)
 }
 
 /**
  * Not actually suspending: the call blocks the caller's thread until the lookup returns.
  */
-internal suspend fun applyJoinGroupTask2(userId: Int): User? {
+internal suspend fun applyJoinGroupFindUser(userId: Int): User? {
     return AboutGroupMessageHandler.checkDbUser(userId)
 }

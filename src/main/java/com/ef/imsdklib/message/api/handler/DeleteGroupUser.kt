@@ -15,11 +15,11 @@ suspend fun deleteGroupUser(scope: CoroutineScope, groupId: Int, userId: Int) {
     try { coroutineScope {
         // Both lookups are started before either is awaited
         val groupTask = async {
-            deleteGroupUserTask1(groupId)
+            deleteGroupUserFindGroup(groupId)
         }
 
         val userTask = async {
-            deleteGroupUserTask2(groupId, userId)
+            deleteGroupUserFindGroupUser(groupId, userId)
         }
 
         val group = groupTask.await()
@@ -54,13 +54,13 @@ suspend fun deleteGroupUser(scope: CoroutineScope, groupId: Int, userId: Int) {
 /**
  * Delegates to checkDbGroup; callers must handle a null group.
  */
-internal fun deleteGroupUserTask1(groupId: Int): Group? {
+internal fun deleteGroupUserFindGroup(groupId: Int): Group? {
     return AboutGroupMessageHandler.checkDbGroup(groupId)
 }
 
 /**
  * Delegates to checkDbGroupUser; callers must handle a null user.
  */
-internal fun deleteGroupUserTask2(groupId: Int, fromId: Int): User? {
+internal fun deleteGroupUserFindGroupUser(groupId: Int, fromId: Int): User? {
     return AboutGroupMessageHandler.checkDbGroupUser(groupId, fromId)
 }

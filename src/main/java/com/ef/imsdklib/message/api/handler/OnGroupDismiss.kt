@@ -4,13 +4,14 @@ import com.ef.imsdklib.message.api.IMBaseManager
 import com.ef.imsdklib.message.api.IMSDKManager
 import com.ef.imsdklib.message.common.IMContext
 import com.ef.imsdklib.message.core.db.IMDatabaseManager
+import com.ef.imsdklib.message.model.User
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 suspend fun onGroupDismiss(scope: CoroutineScope, groupId: Int, opUserId: Int) {
     // Awaited at once, so this lookup finishes before any deletion. If it throws, nothing is
     // removed and the exception reaches the caller.
-    val user = scope.async { onGroupDismissTask(opUserId) }.await()
+    val user = scope.async { onGroupDismissFindUser(opUserId) }.await()
 
     IMDatabaseManager.getInstance().imDatabase.conversationDao.deleteConversation(
         groupId,
@@ -31,4 +32,11 @@ suspend fun onGroupDismiss(scope: CoroutineScope, groupId: Int, opUserId: Int) {
         IMBaseManager.getInstance().internalIMGroupListener
     internalIMGroupListener?.onGroupDismissed(groupId, user)
 
+}
+
+/**
+ * Resolves the dismissing user through checkDbUser, so the dismiss listener receives a User.
+ */
+fun onGroupDismissFindUser(opUserId: Int): User? {
+    return AboutGroupMessageHandler.checkDbUser(opUserId)
 }

@@ -20,13 +20,13 @@ suspend fun CoroutineScope.rejectUserApplyToGroupJob(groupId: Int, leaveMessage:
     try { coroutineScope<Unit> {
         //负责查询数据的jobs
         val taskGroup = async {
-            rejectUserApplyToGroupTask1(groupId)
+            rejectUserApplyToGroupFindGroup(groupId)
         }
         val taskUserApply = async {
-            rejectUserApplyToGroupTask2(applyUserId)
+            rejectUserApplyToGroupFindApplyUser(applyUserId)
         }
         val taskUserReject = async {
-            rejectUserApplyToGroupTask3(rejectUserId)
+            rejectUserApplyToGroupFindRejectUser(rejectUserId)
         }
         // The three lookups run concurrently. An exception from any await jumps to the catch, so
         // no notice is stored.
@@ -74,20 +74,20 @@ suspend fun CoroutineScope.rejectUserApplyToGroupJob(groupId: Int, leaveMessage:
 /**
  * Returns the group being applied to, via AboutGroupMessageHandler.checkDbGroup.
  */
-fun rejectUserApplyToGroupTask1(groupId: Int): Group? {
+fun rejectUserApplyToGroupFindGroup(groupId: Int): Group? {
     return AboutGroupMessageHandler.checkDbGroup(groupId)
 }
 
 /**
  * Returns the applying user, via AboutGroupMessageHandler.checkDbUser.
  */
-fun rejectUserApplyToGroupTask2(applyUserId: Int): User? {
+fun rejectUserApplyToGroupFindApplyUser(applyUserId: Int): User? {
     return AboutGroupMessageHandler.checkDbUser(applyUserId)
 }
 
 /**
  * Returns the rejecting user through the same checkDbUser lookup as the applicant.
  */
-fun rejectUserApplyToGroupTask3(rejectUserId: Int): User? {
+fun rejectUserApplyToGroupFindRejectUser(rejectUserId: Int): User? {
     return AboutGroupMessageHandler.checkDbUser(rejectUserId)
 }
