@@ -204,7 +204,7 @@ class IMSDKManagerImpl : IMSDKManager() {
      */
     override fun syncUserData(valueCallback: IMValueCallback<String>?) {
         GlobalScope.launch(Dispatchers.IO) {
-            val one = async {
+            val userInfoSync = async {
                 //同步自己的用户信息
                 val downLatch1 = CountDownLatch(1)
                 IMSDKManager.getIMUserManager().requestUserInfo(IMContext.getInstance().loginUserId,object : IMValueCallback<User>{
@@ -225,7 +225,7 @@ class IMSDKManagerImpl : IMSDKManager() {
                     e.printStackTrace()
                 }
             }
-            val two = async {
+            val friendsSync = async {
                 //同步好友
                 val downLatch2 = CountDownLatch(1)
                 IMSDKManager.getIMUserManager().requestFriendList(object : IMValueCallback<List<User>>{
@@ -244,7 +244,7 @@ class IMSDKManagerImpl : IMSDKManager() {
                 }
 
             }
-            val three = async {
+            val groupsSync = async {
                 //同步群组
                 val downLatch3 = CountDownLatch(1)
                 IMSDKManager.getIMGroupManager().requestGroupList(object : IMValueCallback<List<Group>>{
@@ -262,7 +262,7 @@ class IMSDKManagerImpl : IMSDKManager() {
                     e.printStackTrace()
                 }
             }
-            val four = async {
+            val publicAccountsSync = async {
                 //同步公众号列表
                 val downLatch4 = CountDownLatch(1)
                 IMSDKManager.getIMPublicManager().requestPublicList(object : IMValueCallback<List<User>>{
@@ -281,10 +281,10 @@ class IMSDKManagerImpl : IMSDKManager() {
                 }
             }
 
-            one.await()
-            two.await()
-            three.await()
-            four.await()
+            userInfoSync.await()
+            friendsSync.await()
+            groupsSync.await()
+            publicAccountsSync.await()
             IMCallback(valueCallback).success("success")
         }
     }
