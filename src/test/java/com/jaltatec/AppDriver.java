@@ -241,7 +241,8 @@ public final class AppDriver {
                 && seen.height() == shown.getHeight() && tapText(shown, text);
     }
 
-    private static TextView shownText(View view, String text) {
+    /** The first visible view under this one showing just the text, or null. */
+    static TextView shownText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

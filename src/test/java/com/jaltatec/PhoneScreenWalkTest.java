@@ -78,7 +78,7 @@ public class PhoneScreenWalkTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
                 : activity.getWindow().getDecorView();
-        TextView label = labelled(root, text);
+        TextView label = AppDriver.shownText(root, text);
         assertNotNull(text + " not shown on " + AppDriver.describe(activity), label);
         touch(activity, label);
     }
@@ -145,22 +145,6 @@ public class PhoneScreenWalkTest {
                 check(((ViewGroup) view).getChildAt(i), inner, faults);
             }
         }
-    }
-
-    private static TextView labelled(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = labelled(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static String name(View view) {
