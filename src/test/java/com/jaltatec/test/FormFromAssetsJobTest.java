@@ -1,6 +1,7 @@
 package com.jaltatec.test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -17,10 +18,12 @@ import android.widget.ListView;
 
 import com.jaltatec.AppDriver;
 import com.jaltatec.form.application.FormViewContainer;
+import com.jaltatec.builder.base.data.EFDataSet;
 import com.jaltatec.builder.base.data.EFRowSet;
 import com.jaltatec.form.comp.FormCardButton;
 import com.jaltatec.form.comp.FormCheckBox;
 import com.jaltatec.form.comp.FormDataSetFieldComboBox;
+import com.jaltatec.form.comp.FormRadioButton;
 import com.jaltatec.form.comp.FormRadioGroup;
 import com.jaltatec.form.comp.FormSpinner;
 import com.jaltatec.form.comp.FormTextInput;
@@ -30,6 +33,7 @@ import com.jaltatec.form.model.MDModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -104,5 +108,31 @@ public class FormFromAssetsJobTest {
         assertEquals("临时用电", item.getText().toString());
         // the re-check box is still named once the record's row has changed
         assertTrue(AppDriver.texts(form).contains("需复查\n"));
+    }
+
+    /**
+     * A radio button bound to a column shows each current row's stored value: checked where the
+     * row holds its value, unchecked elsewhere, and the row's value is left as it was.
+     */
+    @Test
+    public void aRadioButtonShowsTheCurrentRowsValue() {
+        FormRadioButton passed = new FormRadioButton(Robolectric.buildActivity(Activity.class).setup().get());
+        passed.setDataSetColID("F_JG");
+        passed.setSelValue("1");
+        passed.setDeSelValue("0");
+        passed.creationComplete();
+        EFDataSet record = EFDataSet.getInstance("JL");
+        EFRowSet first = new EFRowSet();
+        first.put("F_JG", "1");
+        record.addRowSet(first);
+        EFRowSet second = new EFRowSet();
+        second.put("F_JG", "");
+        record.addRowSet(second);
+
+        passed.setDataSet(record);
+        assertTrue(passed.isChecked());
+        record.goToRow(1);
+        assertFalse(passed.isChecked());
+        assertEquals("", second.getString("F_JG", null));
     }
 }

@@ -84,11 +84,16 @@ public class FormRadioButton extends AppCompatRadioButton implements IComponent,
 
     @Override
     public void dataChanged(EFDataSet dataSet) {
-        // Rebinds to whichever row is current, so later check changes are written to that row. A
-        // null current row leaves mainRowSet null, and then check changes are not stored.
+        // Rebinds to whichever row is current, so later check changes are written to that row, and
+        // checks the button when that row holds selValue. A null current row leaves mainRowSet
+        // null and the check state as it was, and then check changes are not stored.
         mainRowSet = dataSet == null ? null : dataSet.getCurrentRowSet();
         if (mainRowSet != null) {
-            mainRowSet.getString(dataSetColID, "");
+            EFRowSet rowSet = mainRowSet;
+            // Unbound while the check follows the row, so the listener writes nothing back to it.
+            mainRowSet = null;
+            setChecked(rowSet.getString(dataSetColID, "").equals(getSelValue()));
+            mainRowSet = rowSet;
         }
     }
 
