@@ -201,11 +201,6 @@ public class FormSign extends LinearLayout
                 popupWindow.dismiss();
                 if (signListener != null)
                     signListener.onCancel();
-                // Cancelling with no saved strokes clears the bound column, so an empty pad never
-                // keeps an older value in the row.
-                if (GraffitiView.getSavePath().size() <= 0 && mainRowSet != null) {
-                    mainRowSet.put(dataSetColID, "");
-                }
             }
         });
         Button ensureButton = new Button(getContext());

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import com.jaltatec.AppDriver;
 import com.jaltatec.builder.base.data.EFDataSet;
+import com.jaltatec.builder.base.data.EFRowSet;
 import com.jaltatec.constant.EnvironmentVariable;
 
 import org.junit.BeforeClass;
@@ -56,5 +57,24 @@ public class FormSignJobTest {
         assertTrue(AppDriver.describe(account), url.startsWith(EnvironmentVariable.getProperty("CloudBaseUrl") + "files/F"));
         String id = url.replaceAll(".*/files/([^/]+)/download", "$1");
         assertTrue(Store.str(AppDriver.store().find("files", "id", id), "name").endsWith(".png"));
+    }
+
+    /** A record that already holds a signature keeps it when the pad is opened, left empty and cancelled. */
+    @Test
+    public void cancelledPadKeepsTheRecordsSignature() throws Exception {
+        Activity account = AppDriver.appAccount(AppDriver.loginToHome(), "安全通知");
+        FormSign sign = AppDriver.find(AppDriver.appAccountForm(account, "安全检查"), FormSign.class);
+        EFRowSet row = sign.getDataSet().getRowSet(0);
+        String url = EnvironmentVariable.getProperty("CloudBaseUrl") + "files/F1/download";
+        row.put("F_QM", url);
+
+        sign.getChildAt(0).performClick();
+        LinearLayout pad = (LinearLayout) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        // 清除 (the pad keeps strokes between openings), then 取消
+        ((LinearLayout) pad.getChildAt(1)).getChildAt(1).performClick();
+        ((LinearLayout) pad.getChildAt(1)).getChildAt(2).performClick();
+        AppDriver.run(300);
+
+        assertEquals(url, row.getString("F_QM", ""));
     }
 }
