@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -370,6 +371,7 @@ public class ShoppingShow extends LinearLayout implements IComponent, IUICompone
                                             Log.i("--", "发送 ------ sendMessage:" + mIMStruct002.toString());
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            return "发送失败";
                                         }
                                         return null;
                                     }
@@ -377,6 +379,11 @@ public class ShoppingShow extends LinearLayout implements IComponent, IUICompone
                                     @Override
                                     protected void onPostExecute(String s) {
                                         super.onPostExecute(s);
+                                        // A failed send keeps the cart and the screen, and says so.
+                                        if (s != null) {
+                                            Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
+                                            return;
+                                        }
                                         adapter.clearShoppingCar();
                                         // finish() does not remove the activity at once, so the
                                         // intent read next comes from this activity, not from the
