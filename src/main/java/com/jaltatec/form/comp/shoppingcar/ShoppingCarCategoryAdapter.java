@@ -135,9 +135,15 @@ public class ShoppingCarCategoryAdapter extends RecyclerView.Adapter<RecyclerVie
             });
             return;
         }
-        EFRowSet rowSet = (EFRowSet) item;
+        final EFRowSet rowSet = (EFRowSet) item;
         view.scrollTo(0, 0);
-        view.findViewById(R.id.checkBox).setVisibility(shoppingCar.isShowCheckBox() ? View.VISIBLE : View.GONE);
+        final FormCheckBox rowCheckBox = view.findViewById(R.id.checkBox);
+        rowCheckBox.setVisibility(shoppingCar.isShowCheckBox() ? View.VISIBLE : View.GONE);
+        rowCheckBox.setChecked(rowSet.isRowSelected());
+        rowCheckBox.setOnClickListener(v -> {
+            rowSet.setRowSelected(rowCheckBox.isChecked());
+            notifyDataSetChanged();
+        });
         for (DataComponent component : shoppingCar.getColumnModel().getChildren()) {
             Column column = (Column) component;
             View field = view.findViewWithTag(column.getComponentType());

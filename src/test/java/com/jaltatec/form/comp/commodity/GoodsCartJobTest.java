@@ -1,6 +1,7 @@
 package com.jaltatec.form.comp.commodity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import com.ef.frame.widget.EFArcMenuSuperScriptItem;
 import com.jaltatec.AppDriver;
 import com.jaltatec.builder.base.data.EFDataSet;
 import com.jaltatec.form.application.FormViewContainer;
+import com.jaltatec.form.comp.FormCheckBox;
 import com.jaltatec.form.comp.FormLabel;
 import com.jaltatec.form.comp.shoppingcar.ShoppingCar;
 import com.jaltatec.form.model.ShoppingCarFormModel;
@@ -65,5 +67,30 @@ public class GoodsCartJobTest {
         assertTrue(String.valueOf(page), page instanceof com.ef.frame.activity.EFTransformFragmentActivity);
         AppDriver.run(500);
         assertEquals(cart, AppDriver.find(page.getWindow().getDecorView(), ShoppingCar.class));
+    }
+
+    /**
+     * With the cart's check boxes shown, a goods' box shows whether it is checked: goods come into
+     * the cart checked, and unchecking their category unchecks them.
+     */
+    @Test
+    public void theCartsGoodsBoxesShowWhetherTheyAreChecked() throws Exception {
+        AppDriver.startServer();
+        Activity account = AppDriver.appAccount(AppDriver.loginToHome(), "安全通知");
+        FormViewContainer form = AppDriver.appAccountForm(account, "领料");
+        Commodity list = AppDriver.find(form, Commodity.class);
+        ShoppingCar cart = AppDriver.find(form, ShoppingCar.class);
+        AppDriver.run(500);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.button_shopping).performClick();
+        AppDriver.run(500);
+        cart.setShowCheckBox(true);
+        RecyclerView cartList = (RecyclerView) cart.getChildAt(1);
+        cartList.getAdapter().notifyDataSetChanged();
+        AppDriver.run(300);
+        assertTrue(((FormCheckBox) cartList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkBox)).isChecked());
+
+        cartList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.header_checkBox).performClick();
+        AppDriver.run(300);
+        assertFalse(((FormCheckBox) cartList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkBox)).isChecked());
     }
 }
