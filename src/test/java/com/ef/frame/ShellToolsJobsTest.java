@@ -20,12 +20,15 @@ import android.provider.MediaStore;
 import android.widget.EditText;
 
 import com.ef.frame.activity.EFTransformFragmentActivity;
+import com.ef.frame.bean.FilterBean;
 import com.ef.chat.input.ChatInputView;
 import com.ef.view.ScreenShotDialog;
 import com.jaltatec.AppDriver;
 import com.jaltatec.TestMediaStore;
 import com.ef.imsdklib.IMRelationsJobTest;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,6 +113,39 @@ public class ShellToolsJobsTest {
         AppDriver.run(500);
         assertEquals(AppDriver.describe(chat), 3, messages.getAdapter().getItemCount());
         assertTrue(AppDriver.describe(chat), AppDriver.describe(chat).contains("冬季施工防火通知"));
+    }
+
+    /** The filter open while the account's chat turns with the phone still filters that chat. */
+    @Test
+    public void messageFilterMadeAnewWithTheChatFiltersThatChat() {
+        Activity account = AppDriver.appAccount(AppDriver.loginToHome(), "安全通知");
+        assertTrue(AppDriver.describe(account), titleMenu(account.getWindow().getDecorView(), "通知"));
+        Activity chat = AppDriver.next(5_000);
+        AppDriver.run(1000);
+        ((EFTransformFragmentActivity) chat).getEFTitleView().getFilterImageView().performClick();
+        AppDriver.run(300);
+
+        chat.recreate();
+        AppDriver.run(1500);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        ((EditText) filter.findViewById(com.ef.mobilemanager.R.id.et_serach)).setText("消防");
+        FilterSubscriber chatFilter = new FilterSubscriber();
+        EventBus.getDefault().register(chatFilter);
+        try {
+            assertTrue(AppDriver.tapText(filter.getWindow().getDecorView(), "搜索"));
+        } finally {
+            EventBus.getDefault().unregister(chatFilter);
+        }
+        assertTrue(chatFilter.sql, chatFilter.sql.contains("toUserId=30001 and"));
+    }
+
+    public static class FilterSubscriber {
+        String sql;
+
+        @Subscribe
+        public void onEvent(FilterBean filter) {
+            sql = filter.content;
+        }
     }
 
     /** The 表单 tab's title menu (menuType menu) lists its entries; one opens its page with its form. */

@@ -37,6 +37,9 @@ public class FilterMessageFragment extends DialogFragment implements
     public FilterMessageFragment(int chatid) {
         super();
         chatId = chatid;
+        Bundle args = new Bundle();
+        args.putInt("chatId", chatid);
+        setArguments(args);
     }
 
     public FilterMessageFragment() {
@@ -71,6 +74,9 @@ public class FilterMessageFragment extends DialogFragment implements
     }
 
     private void initData() {
+        if (getArguments() != null) {
+            chatId = getArguments().getInt("chatId");
+        }
         if (getActivity().getIntent() != null) {
             chatType = getActivity().getIntent().getByteExtra("chattype",
                     (byte) 0);
