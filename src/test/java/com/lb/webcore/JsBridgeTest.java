@@ -89,6 +89,16 @@ public class JsBridgeTest {
         assertEquals(View.GONE, AppDriver.view(web, "view_option_menu").getVisibility());
     }
 
+    /** A menu whose first entry's icon is a path on the page's site still shows its second entry. */
+    @Test
+    public void menuWithAnIconPathShowsItsNextEntry() {
+        Activity web = AppDriver.openWebPage(AppDriver.launch(), PAGE);
+        AppDriver.sendBridgeMessage(AppDriver.webView(web.getWindow().getDecorView()), WebNewConstant.HANDLER_OPTION_MENU,
+                "{\"menus\":[{\"icon\":\"img/ok.png\"},{\"title\":\"保存\"}]}", "cb_1");
+        AppDriver.run(200);
+        assertTrue(AppDriver.tapText(web, "保存"));
+    }
+
     @Test
     public void pageEventIsPostedToTheApp() {
         WebView page = page(PAGE);

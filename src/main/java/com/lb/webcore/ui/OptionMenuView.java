@@ -213,8 +213,8 @@ public class OptionMenuView extends FrameLayout implements View.OnClickListener 
 
     /**
      * The icon is either a URL loaded with Glide or Base64 image data decoded in place. Malformed
-     * Base64 throws IllegalArgumentException. Bytes that do not decode leave the view with a null
-     * bitmap. A non-empty color tints the image.
+     * Base64, like bytes that do not decode, leaves the view with a null bitmap. A non-empty color
+     * tints the image.
      */
     private void loadImage(OptionMenuParams item, ImageView imageView) {
 
@@ -223,9 +223,13 @@ public class OptionMenuView extends FrameLayout implements View.OnClickListener 
             Glide.with(mContext).load(item.getIcon()).into(imageView);
 
         } else {
-            byte[] imgBytes = Base64.decode(item.getIcon(), Base64.DEFAULT);
-            Bitmap bitmap = BitmapFactory.decodeByteArray(imgBytes, 0, imgBytes.length);
-            imageView.setImageBitmap(bitmap);
+            try {
+                byte[] imgBytes = Base64.decode(item.getIcon(), Base64.DEFAULT);
+                Bitmap bitmap = BitmapFactory.decodeByteArray(imgBytes, 0, imgBytes.length);
+                imageView.setImageBitmap(bitmap);
+            } catch (IllegalArgumentException e) {
+                imageView.setImageBitmap(null);
+            }
         }
 
 
