@@ -47,4 +47,19 @@ public class FrameJobsTest {
         assertEquals("张三", com.alibaba.fastjson.JSON.parseObject(user).getString("nickName"));
     }
 
+    /** 表单 pages each built on their own (no isInitAllForm) whose form files are gone end their loading. */
+    @Test
+    public void formPagesWithoutTheirFilesEndTheirLoading() {
+        Activity account = AppDriver.appAccount(AppDriver.loginToHome(), "安全通知");
+        com.ef.frame.xmlparse.EFAppAccountRegistry.getStubByID("forms").setString("isInitAllForm", "0");
+        for (String form : new String[] {"jcjl.xml", "llsq.xml"}) {
+            assertTrue(new java.io.File(com.ef.frame.utils.EFAppAccountUtils.getAppAccountFormPath(), form).delete());
+        }
+        assertTrue(AppDriver.tapText(account, "表单"));
+        AppDriver.run(1000);
+        android.view.View loading = AppDriver.find(((com.ef.frame.activity.EFWithDrawerActivity) account).getEFTitleView(),
+                android.widget.ProgressBar.class);
+        assertEquals(android.view.View.GONE, loading.getVisibility());
+    }
+
 }

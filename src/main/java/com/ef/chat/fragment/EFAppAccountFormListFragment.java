@@ -98,7 +98,8 @@ public class EFAppAccountFormListFragment extends EFFragment {
                         final EFTitleView titleView = EFTitleViewUtils.getEFTitleView(EFAppAccountFormListFragment.this);
                         if (titleView != null) {
                             // The left progress bar is dismissed in the completion callbacks of
-                            // generateAllForms and generateOneForm.
+                            // generateAllForms and generateOneForm, or in addCurrentForm when no
+                            // form was built.
                             titleView.showLeftProgressBar();
                         }
                         new Thread() {
@@ -236,6 +237,13 @@ public class EFAppAccountFormListFragment extends EFFragment {
 
         String formPath = currentStub.getString("form", "");
         String formName = formPath.substring(0, formPath.indexOf(".xml"));
+        if (applicationContainer == null) {
+            EFTitleView titleView = EFTitleViewUtils.getEFTitleView(this);
+            if (titleView != null) {
+                titleView.dismissLeftProgressBar();
+            }
+            return;
+        }
         FormApplication formApplication = applicationContainer.getFormApplication(formName);
         // If the container has no application under this name, nothing is added and the layout
         // keeps its placeholder.
