@@ -16,6 +16,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.cydevio.security.sdk.act.GestureInitAct;
 import com.cydevio.security.sdk.act.GestureModifyAct;
+import com.cydevio.security.sdk.patternlocker.OnPatternChangeListener;
 import com.cydevio.security.sdk.patternlocker.PatternHelper;
 import com.cydevio.security.sdk.patternlocker.PatternLockerView;
 import com.jaltatec.AppDriver;
@@ -24,10 +25,13 @@ import com.jaltatec.cydevio.SecurityJobsTest;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** A set gesture lock unlocks; wrong patterns count towards the limit. */
@@ -99,6 +103,37 @@ public class GestureLockTest {
         checker.validateForChecking(Arrays.asList(6, 7, 8, 5));
         assertTrue(checker.isFinish());
         assertFalse(checker.isOk());
+    }
+
+    /** A pattern begun before the last one's pad has cleared itself is kept whole. */
+    @Test
+    public void aPatternBegunRightAfterTheLastIsKeptWhole() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PatternLockerView pad = new PatternLockerView(activity, null);
+        activity.setContentView(pad);
+        ShadowLooper.idleMainLooper();
+        List<List<Integer>> done = new ArrayList<>();
+        pad.setOnPatternChangedListener(new OnPatternChangeListener() {
+            public void onStart(PatternLockerView view) {}
+            public void onChange(PatternLockerView view, List<Integer> hits) {}
+            public void onComplete(PatternLockerView view, List<Integer> hits) { done.add(hits); }
+            public void onClear(PatternLockerView view) {}
+        });
+        touch(pad, MotionEvent.ACTION_DOWN, 0);
+        touch(pad, MotionEvent.ACTION_UP, 0);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        touch(pad, MotionEvent.ACTION_DOWN, 6);
+        touch(pad, MotionEvent.ACTION_MOVE, 7);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // past the first pattern's clear
+        touch(pad, MotionEvent.ACTION_MOVE, 8);
+        touch(pad, MotionEvent.ACTION_UP, 8);
+        assertEquals(Arrays.asList(6, 7, 8), done.get(1));
+    }
+
+    private static void touch(PatternLockerView pad, int action, int cell) {
+        float step = Math.min(pad.getWidth(), pad.getHeight()) / 3f;
+        long t = SystemClock.uptimeMillis();
+        pad.onTouchEvent(MotionEvent.obtain(t, t, action, step * (cell % 3) + step / 2, step * (cell / 3) + step / 2, 0));
     }
 
     /** Touches the cells (0..8, row by row) of a pad in order and lets it clear itself. */

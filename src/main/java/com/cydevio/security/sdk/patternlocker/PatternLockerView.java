@@ -24,6 +24,7 @@ public class PatternLockerView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private OnPatternChangeListener listener;
     private boolean isError;
+    private Runnable pendingClear;
 
     public PatternLockerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -51,7 +52,9 @@ public class PatternLockerView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                clear(false);
+                // the last pattern's clear, if still pending, is done now and not in the middle of this one
+                removeCallbacks(pendingClear);
+                clear(true);
                 hit(event.getX(), event.getY());
                 if (listener != null) {
                     listener.onStart(this);
@@ -68,7 +71,7 @@ public class PatternLockerView extends View {
                     if (listener != null) {
                         listener.onComplete(this, new ArrayList<>(hitIndexList));
                     }
-                    postDelayed(new Runnable() {
+                    postDelayed(pendingClear = new Runnable() {
                         @Override
                         public void run() {
                             clear(true);
