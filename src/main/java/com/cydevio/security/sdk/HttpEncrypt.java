@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.cydevio.security.sdk.exception.CydevioSDKException;
 import com.cydevio.cytavio.sdk.ApiV1;
 
+import java.io.IOException;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -54,7 +55,7 @@ class HttpEncrypt {
      * @param activeType 激活类型，激活前或者激活后
      * @return 返回解密的参数
      */
-    public static String decryptReponse(String key, CommInterceptor.ActiveType activeType) {
+    public static String decryptReponse(String key, CommInterceptor.ActiveType activeType) throws IOException {
         String tmpJson = key;
         try {
             JSONObject jsonObject = new JSONObject(tmpJson);
@@ -79,6 +80,7 @@ class HttpEncrypt {
         } catch (Exception e) {
             LogUtils.info(HttpEncrypt.class.getName() + "==" + e.getMessage());
             e.printStackTrace();
+            throw new IOException(e.getMessage(), e);
         }
         return tmpJson;
 

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -134,6 +135,12 @@ public class GestureLockTest {
         float step = Math.min(pad.getWidth(), pad.getHeight()) / 3f;
         long t = SystemClock.uptimeMillis();
         pad.onTouchEvent(MotionEvent.obtain(t, t, action, step * (cell % 3) + step / 2, step * (cell / 3) + step / 2, 0));
+    }
+
+    /** A security server's reply that does not decrypt under the device's key fails; its sealed text is not handed on as the answer. */
+    @Test(expected = IOException.class)
+    public void aReplyThatDoesNotDecryptFails() throws Exception {
+        HttpEncrypt.decryptReponse("{\"status\":1000,\"msg\":\"成功\",\"response_body\":\"c2VhbGVk\"}", CommInterceptor.ActiveType.UNACITVE);
     }
 
     /** Touches the cells (0..8, row by row) of a pad in order and lets it clear itself. */
