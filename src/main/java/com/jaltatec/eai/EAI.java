@@ -5,8 +5,10 @@ import com.jaltatec.eai.data.JResponseObject;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.io.OutputStream;
 import java.io.Serializable;
 import java.net.HttpURLConnection;
@@ -90,7 +92,16 @@ public class EAI {
                     return new JResponseObject(-1, "HTTP " + connection.getResponseCode(), null);
                 }
                 try (InputStream in = connection.getInputStream();
-                     ObjectInputStream objects = new ObjectInputStream(in)) {
+                     ObjectInputStream objects = new ObjectInputStream(in) {
+                         // the answer is read only as the JDK's values and collections and the back end's data classes
+                         @Override
+                         protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                             if (!desc.getName().matches("(\\[+L)?(java\\.(lang|math|sql)\\.[\\w$]+|(java\\.util|com\\.jaltatec|com\\.core)\\.[\\w.$]+);?|\\[+[ZBCSIJFD]")) {
+                                 throw new InvalidClassException(desc.getName(), "not a class of an EAI answer");
+                             }
+                             return super.resolveClass(desc);
+                         }
+                     }) {
                     return (JResponseObject) objects.readObject();
                 }
             } finally {
