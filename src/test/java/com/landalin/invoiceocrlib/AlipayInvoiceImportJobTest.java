@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -69,6 +70,34 @@ public class AlipayInvoiceImportJobTest {
         AppDriver.layout(invoices, 1920);
         assertEquals(1, invoices.getAdapter().getItemCount());
         assertEquals("城南餐饮有限公司", ((TextView) invoices.getChildAt(0).findViewById(R.id.tv_invoice_title)).getText().toString());
+    }
+
+    @Test
+    public void aRangeWithoutInvoicesEmptiesTheList() {
+        AppDriver.store().list("alipayUsers").add("zhangsan");
+        alipayInvoice("20260310", "2026-03-10", "城西文具店");
+        AppDriver.loginToHome();
+        Activity choose = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), AliPayChooseInvoiceListActivity.class));
+        AppDriver.run(1000);
+        pickDate(choose, "tv_start_date", 2026, 2, 1);
+        pickDate(choose, "tv_end_date", 2026, 2, 31);
+        AppDriver.tap(choose, "tv_search");
+        RecyclerView invoices = AppDriver.view(choose, "invoice_recycler");
+        assertTrue(AppDriver.waitFor(() -> invoices.getAdapter().getItemCount() == 1));
+        // a later start leaves no invoice in the range
+        pickDate(choose, "tv_start_date", 2026, 2, 11);
+        AppDriver.tap(choose, "tv_search");
+        AppDriver.run(1000);
+        assertEquals(0, invoices.getAdapter().getItemCount());
+    }
+
+    /** Picks this date in the picker that the date field opens. */
+    private static void pickDate(Activity choose, String field, int year, int month, int day) {
+        AppDriver.tap(choose, field);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.run(200);
     }
 
     /** An invoice of zhangsan's at Alipay, as the stand-in server keeps it. */

@@ -195,9 +195,12 @@ public class AliPayChooseInvoiceListActivity extends InvoiceBaseActivity impleme
                         AliInvoiceDetailsBean resultBean = gson.fromJson(object.optString("data"), AliInvoiceDetailsBean.class);
                         //数据刷新
                         if (resultBean != null) {
-                            // A null list stops here with a toast and leaves the adapter
-                            // unchanged.
+                            // A null list stops here with a toast. A refresh empties the list,
+                            // so rows of the previous range are not kept; a load-more leaves it.
                             if (resultBean.getAlipay_ebpp_invoice_taxno_batchquery_response().getInvoice_element_list() == null) {
+                                if (isRefresh) {
+                                    invoiceListAdapter.setList(new ArrayList<>());
+                                }
                                 ToastUtils.showShort("没有更多发票了");
                                 return;
                             }
