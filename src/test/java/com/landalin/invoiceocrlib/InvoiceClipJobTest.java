@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.jaltatec.AppDriver;
 import com.landalin.invoiceocrlib.activity.ChooseClipActivity;
 import com.landalin.invoiceocrlib.activity.EditClipNameActivity;
@@ -23,11 +24,13 @@ import com.landalin.invoiceocrlib.activity.FProcessMultiInvoiceActivity;
 import com.landalin.invoiceocrlib.activity.InvoiceListActivity;
 import com.landalin.invoiceocrlib.activity.NewInvoiceCameraActivity;
 import com.landalin.invoiceocrlib.bean.FInvoiceBean;
+import com.landalin.invoiceocrlib.bean.FolderBean;
 import com.landalin.invoiceocrlib.bean.InvoiceClipBean;
 import com.landalin.invoiceocrlib.greendao.DaoSession;
 import com.landalin.invoiceocrlib.greendao.DaoSessionUtil;
 import com.landalin.invoiceocrlib.greendao.FInvoiceBeanDao;
 import com.landalin.invoiceocrlib.utils.camerautils.CameraViewNN;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +44,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * The invoice folder and its clips, photographing invoices: from the work
@@ -117,6 +121,42 @@ public class InvoiceClipJobTest {
         assertEquals(1, photos.size());
         // Robolectric has no JPEG encoder for the camera's YUV frames, so only the place is checked
         assertTrue(photos.get(0), photos.get(0).matches(".*/invoice/\\d+\\.jpg"));
+    }
+
+    @Test
+    public void aFolderOverTwoPagesIsListedOnce() throws Exception {
+        AppDriver.startServer();
+        for (int i = 0; i < 11; i++) {
+            JsonObject picture = new JsonObject();
+            picture.addProperty("id", "IMG-HW" + i);
+            picture.addProperty("owner", "lisi");
+            picture.addProperty("name", "IMG-HW" + i + ".jpg");
+            picture.addProperty("folder", "会务");
+            picture.addProperty("date", 1797296400000L);
+            AppDriver.store().list("invoiceImages").add(picture);
+        }
+        InvoiceListActivity list = lisiClipList();
+        ((SmartRefreshLayout) AppDriver.view(list, "refreshLayout")).autoLoadMore();
+        AppDriver.run(1500);
+        int rows = 0;
+        for (FolderBean row : rows(list)) {
+            rows += "会务".equals(row.getFolderName()) ? 1 : 0;
+        }
+        assertEquals(1, rows);
+    }
+
+    /** lisi's list of the default clip, its first page loaded. */
+    private static InvoiceListActivity lisiClipList() {
+        AppDriver.loginToHome("lisi", "Ls123456");
+        InvoiceListActivity list = (InvoiceListActivity) AppDriver.start(
+                new Intent(RuntimeEnvironment.getApplication(), InvoiceListActivity.class).putExtra("id", "0"));
+        assertTrue(AppDriver.waitFor(() -> rows(list).size() > 0));
+        return list;
+    }
+
+    /** The rows the clip's list shows. */
+    private static List<FolderBean> rows(Activity list) {
+        return ((InvoiceListActivity.NewInvoiceListAdapter) ((RecyclerView) AppDriver.view(list, "invoice_recycler")).getAdapter()).getData();
     }
 
     @Test

@@ -419,12 +419,15 @@ public class InvoiceListActivity extends InvoiceBaseActivity implements DatePick
             }
 
             //把本次接口返回的数据整理成需要的格式
+            // Page 1 starts the folders afresh; later pages add their images to the folders
+            // already shown.
+            if (mCurrentPager == 1) {
+                folderMap.clear();
+            }
             List<FolderBean> folders = sortImage(serviceCall);
 
             //重新刷新页面数据
             if (mCurrentPager == 1) {
-                folderMap.clear();
-
                 newInvoiceListAdapter.setList(folders);
                 refreshLayout.setNoMoreData(false);
             } else {
@@ -475,6 +478,7 @@ public class InvoiceListActivity extends InvoiceBaseActivity implements DatePick
             }
         }
         List<FInvoiceBean> unfold = new ArrayList<>();
+        List<String> newIds = new ArrayList<>();
         List<FolderBean> beans = new ArrayList<>();
         try {
             // Rows with an empty F_FILE_ID stay loose and each becomes its own row. The rest are
@@ -497,13 +501,14 @@ public class InvoiceListActivity extends InvoiceBaseActivity implements DatePick
                             serviceCalls.add(serviceCall.get(i));
                         }
                         folderMap.put(id, serviceCalls);
+                        newIds.add(id);
                     }
                 }
             }
-            // Every key in the map becomes a folder row in this call, and the map is cleared only
-            // when page 1 loads. HashMap gives no fixed order, so folder rows come out unsorted,
-            // and all of them come before the loose images.
-            for (String key : folderMap.keySet()) {
+            // Only folders first met in this call become rows, in the order met, all of them
+            // before the loose images. A folder already shown shares its list with the map, so
+            // images of a later page join its row.
+            for (String key : newIds) {
                 try {
                     FolderBean folderBean = new FolderBean();
                     folderBean.setFolderName(key);
