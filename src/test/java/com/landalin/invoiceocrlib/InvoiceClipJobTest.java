@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -143,6 +144,31 @@ public class InvoiceClipJobTest {
             rows += "会务".equals(row.getFolderName()) ? 1 : 0;
         }
         assertEquals(1, rows);
+    }
+
+    @Test
+    public void deletingAFolderKeepsTheSameNamedFolderOfAnotherClip() throws Exception {
+        AppDriver.startServer();
+        FInvoiceBeanDao invoices = DaoSessionUtil.getInstance(RuntimeEnvironment.getApplication()).getFInvoiceBeanDao();
+        for (String clip : new String[] {"0", "1005"}) {
+            FInvoiceBean folder = new FInvoiceBean();
+            folder.setStatus(2);
+            folder.setF_FILE_ID("票据");
+            folder.setInvoiceClipId(clip);
+            folder.setEnable(true);
+            invoices.insert(folder);
+        }
+        InvoiceListActivity list = lisiClipList();
+        // the row's long-press menu item 删除, as the list receives it
+        RoboMenuItem delete = new RoboMenuItem();
+        delete.setGroupId(1);
+        for (FolderBean row : rows(list)) {
+            if ("票据".equals(row.getFolderName())) {
+                delete.setOrder(rows(list).indexOf(row));
+            }
+        }
+        list.onContextItemSelected(delete);
+        assertEquals(1, invoices.queryBuilder().where(FInvoiceBeanDao.Properties.F_FILE_ID.eq("票据")).list().size());
     }
 
     /** lisi's list of the default clip, its first page loaded. */

@@ -588,6 +588,7 @@ public class InvoiceListActivity extends InvoiceBaseActivity implements DatePick
         DaoSessionUtil.getInstance(this).getFInvoiceBeanDao().deleteInTx(
                 DaoSessionUtil.getInstance(this).getFInvoiceBeanDao().queryBuilder()
                         .where(FInvoiceBeanDao.Properties.Enable.eq(true),
+                                FInvoiceBeanDao.Properties.InvoiceClipId.eq(getIntent().getStringExtra("id")),
                                 FInvoiceBeanDao.Properties.F_FILE_ID.eq(newInvoiceListAdapter.getData().get(index).getFolderName()))
                         .list()
         );
