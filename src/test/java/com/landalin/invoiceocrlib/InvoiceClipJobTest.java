@@ -14,6 +14,7 @@ import android.view.SurfaceHolder;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -26,6 +27,7 @@ import com.landalin.invoiceocrlib.activity.NewInvoiceCameraActivity;
 import com.landalin.invoiceocrlib.bean.FInvoiceBean;
 import com.landalin.invoiceocrlib.bean.FolderBean;
 import com.landalin.invoiceocrlib.bean.InvoiceClipBean;
+import com.landalin.invoiceocrlib.fragment.InvoiceClipFragment;
 import com.landalin.invoiceocrlib.greendao.DaoSession;
 import com.landalin.invoiceocrlib.greendao.DaoSessionUtil;
 import com.landalin.invoiceocrlib.greendao.FInvoiceBeanDao;
@@ -169,6 +171,26 @@ public class InvoiceClipJobTest {
         }
         list.onContextItemSelected(delete);
         assertEquals(1, invoices.queryBuilder().where(FInvoiceBeanDao.Properties.F_FILE_ID.eq("票据")).list().size());
+    }
+
+    @Test
+    public void clipListShowsTheCountAndAmountOfItsInvoices() {
+        DaoSession session = DaoSessionUtil.getInstance(RuntimeEnvironment.getApplication());
+        session.getInvoiceClipBeanDao().insertOrReplace(new InvoiceClipBean("1003", "招待"));
+        FInvoiceBean dinner = new FInvoiceBean();
+        dinner.setInvoiceClipId("1003");
+        dinner.setEnable(true);
+        dinner.setImgePath("/invoice/1.jpg");
+        dinner.setF_JSHJ("86.00");
+        session.getFInvoiceBeanDao().insert(dinner);
+
+        // the clip list sits on the invoice home, which closes at once for the list: a bare activity hosts it
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new InvoiceClipFragment()).commitNow();
+        RecyclerView clips = AppDriver.view(host, "invoice_clip_recycler");
+        assertTrue(AppDriver.waitFor(() -> clips.getAdapter().getItemCount() > 0));
+        AppDriver.layout(clips, 1920);
+        assertTrue(AppDriver.texts(clips), AppDriver.texts(clips).contains("金额：86.00\n共1张\n招待"));
     }
 
     /** lisi's list of the default clip, its first page loaded. */

@@ -22,6 +22,7 @@ import com.landalin.invoiceocrlib.activity.EditClipNameActivity;
 import com.landalin.invoiceocrlib.activity.InvoiceListActivity;
 import com.landalin.invoiceocrlib.activity.NewClipActivity;
 import com.landalin.invoiceocrlib.activity.NewInvoiceCameraActivity;
+import com.landalin.invoiceocrlib.bean.FInvoiceBean;
 import com.landalin.invoiceocrlib.bean.InvoiceClipBean;
 import com.landalin.invoiceocrlib.greendao.DaoSessionUtil;
 import com.landalin.invoiceocrlib.greendao.FInvoiceBeanDao;
@@ -96,11 +97,20 @@ public class InvoiceClipFragment extends Fragment implements View.OnClickListene
 
                 loaded.addAll(invoiceClipBeanDao.loadAll());
                 for (int i = 0; i < loaded.size(); i++) {
-                    DaoSessionUtil.getInstance(activity).getFInvoiceBeanDao().queryBuilder().where(FInvoiceBeanDao.Properties.InvoiceClipId.eq(loaded.get(i).getClipId()), FInvoiceBeanDao.Properties.Enable.eq(true)).list();
-                    // Every clip is shown with amount "0.0" and count 0, and the adapter formats
-                    // it that way.
-                    loaded.get(i).setAmount(String.valueOf(0.0));
-                    loaded.get(i).setInvoiceNum(0);
+                    List<FInvoiceBean> invoices = DaoSessionUtil.getInstance(activity).getFInvoiceBeanDao().queryBuilder().where(FInvoiceBeanDao.Properties.InvoiceClipId.eq(loaded.get(i).getClipId()), FInvoiceBeanDao.Properties.Enable.eq(true), FInvoiceBeanDao.Properties.ImgePath.isNotNull()).list();
+                    // Each clip shows the count of its invoices (folder rows, which have no image,
+                    // are not counted) and the sum of their totals; a total not yet recognised
+                    // adds nothing.
+                    double amount = 0;
+                    for (FInvoiceBean invoice : invoices) {
+                        try {
+                            amount += Double.parseDouble(invoice.getTotal());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    loaded.get(i).setAmount(String.valueOf(amount));
+                    loaded.get(i).setInvoiceNum(invoices.size());
                 }
 
                 // Adapter notifications must be made on the main thread, not on the pool thread.
