@@ -63,6 +63,8 @@ public class AlipayInvoiceImportJobTest {
         AppDriver.run(200);
         assertEquals("2026-11-01", ((TextView) AppDriver.view(choose, "tv_start_date")).getText().toString());
         AppDriver.tap(choose, "tv_search");
+        // the search's answer, not the first load's, is what is listed (its loading closed)
+        AppDriver.run(1000);
         RecyclerView invoices = AppDriver.view(choose, "invoice_recycler");
         for (int i = 0; i < 50 && invoices.getAdapter().getItemCount() == 0; i++) {
             AppDriver.run(100);
@@ -83,12 +85,42 @@ public class AlipayInvoiceImportJobTest {
         pickDate(choose, "tv_end_date", 2026, 2, 31);
         AppDriver.tap(choose, "tv_search");
         RecyclerView invoices = AppDriver.view(choose, "invoice_recycler");
-        assertTrue(AppDriver.waitFor(() -> invoices.getAdapter().getItemCount() == 1));
+        AppDriver.run(1000);
+        assertEquals(1, invoices.getAdapter().getItemCount());
         // a later start leaves no invoice in the range
         pickDate(choose, "tv_start_date", 2026, 2, 11);
         AppDriver.tap(choose, "tv_search");
         AppDriver.run(1000);
         assertEquals(0, invoices.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void confirmingAgainAfterAFailedDownloadTakesEachInvoiceOnce() {
+        AppDriver.store().list("alipayUsers").add("zhangsan");
+        // the invoice's picture is not at the server yet, so the first download fails
+        alipayInvoice("20260410", "2026-04-10", "城东打印店")
+                .addProperty("invoice_img_url", "http://127.0.0.1:18080/OSPServer/rest/image/file/ALI-0410");
+        AppDriver.loginToHome();
+        Activity choose = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), AliPayChooseInvoiceListActivity.class));
+        AppDriver.run(1000);
+        pickDate(choose, "tv_start_date", 2026, 3, 1);
+        pickDate(choose, "tv_end_date", 2026, 3, 30);
+        AppDriver.tap(choose, "tv_search");
+        RecyclerView invoices = AppDriver.view(choose, "invoice_recycler");
+        AppDriver.run(1000);
+        assertEquals(1, invoices.getAdapter().getItemCount());
+        AppDriver.layout(invoices, 1920);
+        invoices.getChildAt(0).performClick();
+        AppDriver.tap(choose, "right_text");
+        AppDriver.run(1000);
+        JsonObject picture = new JsonObject();
+        picture.addProperty("id", "ALI-0410");
+        picture.addProperty("data", "iVBORw0KGgoAAAANSUhEUgAAABAAAAAICAIAAAB/FOjAAAAAE0lEQVR42mPQqzUiCTGMaqCFBgCedG6BC5cCnwAAAABJRU5ErkJggg==");
+        AppDriver.store().list("invoiceImages").add(picture);
+        AppDriver.tap(choose, "right_text");
+        assertTrue(AppDriver.waitFor(choose::isFinishing));
+        Intent recognise = shadowOf(choose).getNextStartedActivity();
+        assertEquals(1, recognise.getStringArrayListExtra("filePathList").size());
     }
 
     /** Picks this date in the picker that the date field opens. */
@@ -101,7 +133,7 @@ public class AlipayInvoiceImportJobTest {
     }
 
     /** An invoice of zhangsan's at Alipay, as the stand-in server keeps it. */
-    private static void alipayInvoice(String number, String date, String payee) {
+    private static JsonObject alipayInvoice(String number, String date, String payee) {
         JsonObject invoice = new JsonObject();
         invoice.addProperty("userId", "zhangsan");
         invoice.addProperty("invoice_code", "044002000111");
@@ -113,5 +145,6 @@ public class AlipayInvoiceImportJobTest {
         invoice.addProperty("invoice_kind", "PLAIN");
         invoice.addProperty("invoice_status", "NORMAL");
         AppDriver.store().list("alipayInvoices").add(invoice);
+        return invoice;
     }
 }

@@ -268,6 +268,8 @@ public class AliPayChooseInvoiceListActivity extends InvoiceBaseActivity impleme
             getData(true);
         } else if (id == R.id.right_text) {
             // Collects the image URLs of every checked row before the sequential download starts.
+            // A confirm after a failed download collects them afresh and goes on from index.
+            urls.clear();
             urls.addAll(invoiceListAdapter.getDownloadUrls());
             dowloadFiles();
         }
