@@ -84,7 +84,7 @@ public class VoiceDictateWaveView extends View {
         float stopx = 0;
         divider = (float) ((getWidth() - marginRight - marginLeft) / (16000.0f / rateX * 20.0));
 
-        rateY = 32767 / (getHeight() - line_off);
+        rateY = 32767 / Math.max(getHeight() - line_off, 1);
 
         float linepos = (float) ((getHeight() - line_off) * 0.5f);
 

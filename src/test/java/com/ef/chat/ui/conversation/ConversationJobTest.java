@@ -703,6 +703,26 @@ public class ConversationJobTest {
         }
     }
 
+    /** A dictation wave laid out as high as its fixed offset (70 px) draws. */
+    @Test
+    public void dictationWaveAsHighAsItsOffsetDraws() {
+        VoiceDictatePopManager dictate = openDictation(openChat("李四"));
+        AppDriver.run(300);
+        View wave = dictate.getPop().getContentView().findViewById(com.ef.chat.R.id.view_voice_dictate_wave);
+        wave.layout(0, 0, wave.getWidth(), 70);
+        wave.draw(new android.graphics.Canvas(Bitmap.createBitmap(wave.getWidth(), 70, Bitmap.Config.ARGB_8888)));
+    }
+
+    /** With the device's speech recognition service, the chat's dictation bubble opened (not yet laid out). */
+    private static VoiceDictatePopManager openDictation(Activity chat) {
+        ComponentName recogniser = new ComponentName("com.example.speech", "com.example.speech.Recogniser");
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addServiceIfNotPresent(recogniser);
+        packages.addIntentFilterForService(recogniser, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
+        AppDriver.tap(chat, "aurora_menuitem_iv_voicedictate");
+        return ReflectionHelpers.getField(AppDriver.view(chat, "chat_input_view"), "voiceDictatePopManager");
+    }
+
     private static IMStruct002 last(int chatId) {
         List<IMStruct002> list = JFMessageManager.getInstance().getMessageList(chatId, PERSONAL);
         return list.get(list.size() - 1);
