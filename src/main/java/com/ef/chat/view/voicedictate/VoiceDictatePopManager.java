@@ -378,7 +378,7 @@ public class VoiceDictatePopManager implements View.OnClickListener {
                         }
                         float waveWidth = (view_voice_dictate_wave.getWidth() - ConvertUtils.dp2px(110)) / divider;
 
-                        while (buf.size() > waveWidth) {
+                        while (buf.size() > 0 && buf.size() > waveWidth) {
 
                             if (buf.size() > 0) {
                                 buf.remove(0);

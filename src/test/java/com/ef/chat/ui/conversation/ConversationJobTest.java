@@ -713,6 +713,22 @@ public class ConversationJobTest {
         wave.draw(new android.graphics.Canvas(Bitmap.createBitmap(wave.getWidth(), 70, Bitmap.Config.ARGB_8888)));
     }
 
+    /** Voice heard before the dictation bubble is first laid out (its wave 0 px wide) is taken, and the recogniser's call returns. */
+    @Test
+    public void voiceHeardBeforeTheDictationBubbleIsLaidOutIsTaken() throws Exception {
+        VoiceDictatePopManager dictate = openDictation(openChat("李四"));
+        List<Short> wave = ReflectionHelpers.getField(dictate, "buf");
+        while (wave.size() < 3000) {
+            Thread.sleep(10);
+        }
+        com.ef.common.interfaces.ifly.SpeechRecognitionCallBack recogniser = ReflectionHelpers.getField(dictate, "speechRecognitionCallBack");
+        java.util.concurrent.FutureTask<Void> heard = new java.util.concurrent.FutureTask<>(() -> recogniser.onVolumeChanged(0, new byte[640]), null);
+        Thread thread = new Thread(heard);
+        thread.setDaemon(true);
+        thread.start();
+        heard.get(5, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
     /** With the device's speech recognition service, the chat's dictation bubble opened (not yet laid out). */
     private static VoiceDictatePopManager openDictation(Activity chat) {
         ComponentName recogniser = new ComponentName("com.example.speech", "com.example.speech.Recogniser");
