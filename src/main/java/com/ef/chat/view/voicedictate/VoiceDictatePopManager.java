@@ -336,6 +336,7 @@ public class VoiceDictatePopManager implements View.OnClickListener {
 
                                 @Override
                                 public void onGlobalLayout() {
+                                    dictateContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                     bubblePopupWindow.update(0, location[1] - bubblePopupWindow.getMeasureHeight(), updateWidth, -2);
                                 }
                             });

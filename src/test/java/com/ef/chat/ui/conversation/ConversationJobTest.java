@@ -729,6 +729,25 @@ public class ConversationJobTest {
         heard.get(5, java.util.concurrent.TimeUnit.SECONDS);
     }
 
+    /** Partial dictation results place the bubble at its next layout, and leave no layout listener behind. */
+    @Test
+    public void partialDictationResultsLeaveNoLayoutListener() {
+        VoiceDictatePopManager dictate = openDictation(openChat("李四"));
+        AppDriver.run(300);
+        View text = dictate.getPop().getContentView().findViewById(com.ef.chat.R.id.tv_dictate_content);
+        int listeners = layoutListeners(text);
+        for (String partial : new String[]{"明天", "明天上午", "明天上午检查脚手架和塔吊的安全防护"}) {
+            Bundle heard = new Bundle();
+            heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of(partial)));
+            shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnPartialResults(heard);
+            AppDriver.run(200);
+        }
+        // the layout a second line brings on a phone (Robolectric breaks no lines)
+        text.requestLayout();
+        AppDriver.run(200);
+        assertEquals(listeners, layoutListeners(text));
+    }
+
     /** With the device's speech recognition service, the chat's dictation bubble opened (not yet laid out). */
     private static VoiceDictatePopManager openDictation(Activity chat) {
         ComponentName recogniser = new ComponentName("com.example.speech", "com.example.speech.Recogniser");
@@ -737,6 +756,12 @@ public class ConversationJobTest {
         packages.addIntentFilterForService(recogniser, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
         AppDriver.tap(chat, "aurora_menuitem_iv_voicedictate");
         return ReflectionHelpers.getField(AppDriver.view(chat, "chat_input_view"), "voiceDictatePopManager");
+    }
+
+    /** The global layout listeners on the view's window. */
+    private static int layoutListeners(View view) {
+        Object listeners = ReflectionHelpers.getField(view.getViewTreeObserver(), "mOnGlobalLayoutListeners");
+        return listeners == null ? 0 : ReflectionHelpers.<Integer>callInstanceMethod(listeners, "size");
     }
 
     private static IMStruct002 last(int chatId) {
