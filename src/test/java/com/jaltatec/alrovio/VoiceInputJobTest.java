@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
@@ -75,5 +76,16 @@ public class VoiceInputJobTest {
         JSONObject data = AppDriver.answerToPage(page, "cb_voice");
         assertEquals("success", data.getString("result"));
         assertEquals("明天上午检查脚手架", data.getString("text"));
+    }
+
+    /** The browser turned (re-created) while the voice dialog shows comes back with the dialog showing. */
+    @Test
+    public void voiceDialogShowsAgainAfterTheBrowserTurns() {
+        Activity web = AppDriver.openWebPage(AppDriver.loginToHome(), PAGE);
+        AppDriver.sendBridgeMessage(AppDriver.webView(web.getWindow().getDecorView()), WebNewConstant.HANDLER_VOICE_RECOGNITION, "{}", "cb_voice");
+        AppDriver.run(500);
+        web.recreate();
+        AppDriver.run(500);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -37,6 +37,14 @@ public class AlrovioVoiceDialog extends DialogFragment {
     private String text = "";
 
     /**
+     * For the framework, which re-creates a shown dialog (rotation, process restore) with this:
+     * the page's listener and hint are not kept, so the layout's text shows and nothing is handed over.
+     */
+    public AlrovioVoiceDialog() {
+        this(null, null);
+    }
+
+    /**
      * hint is shown until text is recognised; null shows the layout's own text.
      */
     public AlrovioVoiceDialog(OnClickListener listener, String hint) {
