@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.core.xml.StubObject;
+import com.ef.mobile.utils.SelectFileProcessor;
 import com.google.gson.JsonObject;
 import com.jaltatec.AppDriver;
 import com.jaltatec.builder.base.data.EFRowSet;
@@ -39,6 +40,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -155,6 +157,28 @@ public class FormJobsTest {
         assertEquals("附件删除成功", ShadowToast.getTextOfLatestToast());
         assertTrue(AppDriver.texts(affix), !AppDriver.texts(affix).contains("报销说明.txt"));
         assertEquals(null, AppDriver.store().find("formAffixes", "name", "报销说明.txt"));
+    }
+
+    /** A picked .jpg that is no picture is uploaded as it is, into the image folder that it is the first to need. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // where, as on a phone, what is no picture decodes to none
+    public void anAttachedJpgThatIsNoPictureIsUploadedAsItIs() throws Exception {
+        Activity create = openNewBill();
+        AppDriver.tap(create, "but_add");
+        AppDriver.run(500);
+        FormAffixCell affix = AppDriver.find(create.getWindow().getDecorView(), FormAffixCell.class);
+        shadowOf(create.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        com.pf.utilcode.util.FileUtils.delete(SelectFileProcessor.DIR_SELECT_IMAGE); // as on a new phone
+        assertTrue(AppDriver.tapText(affix, "附件"));
+        ShadowActivity.IntentForResult picker = shadowOf(create).getNextStartedActivityForResult();
+        File scan = new File(create.getCacheDir(), "扫描件.jpg");
+        Files.write(scan.toPath(), "出差三天".getBytes(StandardCharsets.UTF_8));
+        shadowOf(create).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(scan)));
+        AppDriver.run(3000);
+        assertEquals(AppDriver.describe(create), "附件上传成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppDriver.texts(affix), AppDriver.texts(affix).contains("扫描件.jpg"));
     }
 
     /** A photo from the album is uploaded as the new bill's image and shown; its delete removes it. */
