@@ -135,16 +135,7 @@ public class FormJobsTest {
         AppDriver.tap(create, "but_add");
         AppDriver.run(500);
         FormAffixCell affix = AppDriver.find(create.getWindow().getDecorView(), FormAffixCell.class);
-        // the person has let the app read their files
-        shadowOf(create.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        assertTrue(AppDriver.tapText(affix, "附件"));
-        ShadowActivity.IntentForResult picker = shadowOf(create).getNextStartedActivityForResult();
-        File note = new File(create.getCacheDir(), "报销说明.txt");
-        Files.write(note.toPath(), "出差三天".getBytes(StandardCharsets.UTF_8));
-        shadowOf(create).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(note)));
-        AppDriver.run(3000);
+        attachFile(create, affix, "报销说明.txt");
         assertEquals(AppDriver.describe(create), "附件上传成功", ShadowToast.getTextOfLatestToast());
         assertTrue(AppDriver.texts(affix), AppDriver.texts(affix).contains("报销说明.txt"));
         JsonObject kept = AppDriver.store().find("formAffixes", "name", "报销说明.txt");
@@ -167,16 +158,8 @@ public class FormJobsTest {
         AppDriver.tap(create, "but_add");
         AppDriver.run(500);
         FormAffixCell affix = AppDriver.find(create.getWindow().getDecorView(), FormAffixCell.class);
-        shadowOf(create.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         com.pf.utilcode.util.FileUtils.delete(SelectFileProcessor.DIR_SELECT_IMAGE); // as on a new phone
-        assertTrue(AppDriver.tapText(affix, "附件"));
-        ShadowActivity.IntentForResult picker = shadowOf(create).getNextStartedActivityForResult();
-        File scan = new File(create.getCacheDir(), "扫描件.jpg");
-        Files.write(scan.toPath(), "出差三天".getBytes(StandardCharsets.UTF_8));
-        shadowOf(create).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(scan)));
-        AppDriver.run(3000);
+        attachFile(create, affix, "扫描件.jpg");
         assertEquals(AppDriver.describe(create), "附件上传成功", ShadowToast.getTextOfLatestToast());
         assertTrue(AppDriver.texts(affix), AppDriver.texts(affix).contains("扫描件.jpg"));
     }
@@ -199,6 +182,19 @@ public class FormJobsTest {
         assertEquals("影像删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, images.getRecyclerView().getAdapter().getItemCount());
         assertEquals(null, AppDriver.store().find("invoiceImages", "billGuid", guid));
+    }
+
+    /** The person lets the app read their files, taps the cell's 附件 and picks a 12-byte file of this name. */
+    private static void attachFile(Activity create, FormAffixCell affix, String name) throws Exception {
+        shadowOf(create.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertTrue(AppDriver.tapText(affix, "附件"));
+        ShadowActivity.IntentForResult picker = shadowOf(create).getNextStartedActivityForResult();
+        File file = new File(create.getCacheDir(), name);
+        Files.write(file.toPath(), "出差三天".getBytes(StandardCharsets.UTF_8));
+        shadowOf(create).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        AppDriver.run(3000);
     }
 
     /** The person lets the app use the camera and read their pictures, taps the card's photo and picks one from the album. */

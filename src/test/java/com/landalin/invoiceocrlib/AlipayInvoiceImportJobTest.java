@@ -78,15 +78,8 @@ public class AlipayInvoiceImportJobTest {
     public void aRangeWithoutInvoicesEmptiesTheList() {
         AppDriver.store().list("alipayUsers").add("zhangsan");
         alipayInvoice("20260310", "2026-03-10", "城西文具店");
-        AppDriver.loginToHome();
-        Activity choose = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), AliPayChooseInvoiceListActivity.class));
-        AppDriver.run(1000);
-        pickDate(choose, "tv_start_date", 2026, 2, 1);
-        pickDate(choose, "tv_end_date", 2026, 2, 31);
-        AppDriver.tap(choose, "tv_search");
+        Activity choose = searchMonth(2, 31);
         RecyclerView invoices = AppDriver.view(choose, "invoice_recycler");
-        AppDriver.run(1000);
-        assertEquals(1, invoices.getAdapter().getItemCount());
         // a later start leaves no invoice in the range
         pickDate(choose, "tv_start_date", 2026, 2, 11);
         AppDriver.tap(choose, "tv_search");
@@ -100,15 +93,8 @@ public class AlipayInvoiceImportJobTest {
         // the invoice's picture is not at the server yet, so the first download fails
         alipayInvoice("20260410", "2026-04-10", "城东打印店")
                 .addProperty("invoice_img_url", "http://127.0.0.1:18080/OSPServer/rest/image/file/ALI-0410");
-        AppDriver.loginToHome();
-        Activity choose = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), AliPayChooseInvoiceListActivity.class));
-        AppDriver.run(1000);
-        pickDate(choose, "tv_start_date", 2026, 3, 1);
-        pickDate(choose, "tv_end_date", 2026, 3, 30);
-        AppDriver.tap(choose, "tv_search");
+        Activity choose = searchMonth(3, 30);
         RecyclerView invoices = AppDriver.view(choose, "invoice_recycler");
-        AppDriver.run(1000);
-        assertEquals(1, invoices.getAdapter().getItemCount());
         AppDriver.layout(invoices, 1920);
         invoices.getChildAt(0).performClick();
         AppDriver.tap(choose, "right_text");
@@ -121,6 +107,19 @@ public class AlipayInvoiceImportJobTest {
         assertTrue(AppDriver.waitFor(choose::isFinishing));
         Intent recognise = shadowOf(choose).getNextStartedActivity();
         assertEquals(1, recognise.getStringArrayListExtra("filePathList").size());
+    }
+
+    /** zhangsan, logged in, searches his Alipay invoices of this month of 2026 (0 is January), which lists his one invoice. */
+    private static Activity searchMonth(int month, int lastDay) {
+        AppDriver.loginToHome();
+        Activity choose = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), AliPayChooseInvoiceListActivity.class));
+        AppDriver.run(1000);
+        pickDate(choose, "tv_start_date", 2026, month, 1);
+        pickDate(choose, "tv_end_date", 2026, month, lastDay);
+        AppDriver.tap(choose, "tv_search");
+        AppDriver.run(1000);
+        assertEquals(1, ((RecyclerView) AppDriver.view(choose, "invoice_recycler")).getAdapter().getItemCount());
+        return choose;
     }
 
     /** Picks this date in the picker that the date field opens. */
