@@ -8,7 +8,6 @@ import androidx.multidex.MultiDex;
 import com.ef.common.FilterLoggingInterceptor;
 import com.ef.common.OkHttpClientManager;
 import com.ef.common.component.scan.ScanHelper;
-import com.core.xml.StubObject;
 import com.ef.common.component.webview.WebViewParamBean;
 import com.ef.common.http.im.ImHelper;
 import com.ef.common.start.AppVersionManager;
@@ -197,16 +196,12 @@ public class ALROVIOApplication extends BaseApp {
         WebWindowManager.withConfig().setWebLoadingView(new CustomWebLoadingView()).build();
         Bridge.INSTANCE.registerHandler("getUserInfoDES", new CSGetUserInfoHandler());
         // the deployment's grants (app id -> origins of its pages) that ApiSecurityBridgeHandler reads;
-        // the package's own pages load from the URL WebViewParamBean makes (file: + UNZIP_DIR + page), which
-        // a WebView reports as loaded or, on a phone, as file:///...: the origin the bridge takes from each
+        // the package's own pages load from the URL WebViewParamBean makes (file: + UNZIP_DIR + page): the
+        // bridge grants a local page that lies in a granted folder, so APPID gets that folder (file:///...)
         String grants = EnvironmentVariable.getProperty("apiSecurityLocalHost");
         try {
             org.json.JSONObject table = new org.json.JSONObject(grants);
-            String loaded = WebViewParamBean.transFormStubobject(new StubObject()).getUrl();
-            for (String url : new String[] {loaded, loaded.replaceFirst("^file:/*", "file:///")}) {
-                String[] packaged = url.split("/");
-                table.getJSONArray(EnvironmentVariable.getProperty("APPID")).put(packaged[0] + "//" + packaged[2]);
-            }
+            table.getJSONArray(EnvironmentVariable.getProperty("APPID")).put("file://" + GlobalAppPathManager.UNZIP_DIR);
             grants = table.toString();
         } catch (org.json.JSONException noTable) {
             // no table for this app: the settings' value as it is

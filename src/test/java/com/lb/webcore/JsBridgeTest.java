@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -23,6 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,6 +68,26 @@ public class JsBridgeTest {
         AppDriver.run(300);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("接口未授权"));
         assertFalse(shadowOf(page).getLastEvaluatedJavascript().contains("cb_2"));
+    }
+
+    /**
+     * A local page outside the package's folder (a page saved in Downloads), opened from a web code, asks for its
+     * grant with the app id as the stand-in's pages do; its calls still get no answer.
+     */
+    @Test
+    public void localPageOutsideThePackageIsNotAuthorized() throws Exception {
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "policy.html");
+        assertTrue(saved.getParentFile().isDirectory() || saved.getParentFile().mkdirs());
+        Files.copy(Paths.get("stubs/server/pages/policy.html"), saved.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        String url = "file://" + saved.getAbsolutePath();
+        AppDriver.scanFromDrawer(AppDriver.loginToHome(), "{\"type\":\"web\",\"url\":\"" + url + "\"}");
+        WebView page = AppDriver.webView(AppDriver.next(5_000).getWindow().getDecorView());
+        assertEquals(url, shadowOf(page).getLastLoadedUrl());
+        AppDriver.pageFinished(page, url);
+        AppDriver.sendBridgeMessage(page, WebNewConstant.HANDLER_KEY_ENV_DATA_QUERY, "[\"xdsdkAppID\"]", "cb_2");
+        AppDriver.run(300);
+        assertFalse(shadowOf(page).getLastEvaluatedJavascript().contains("cb_2"));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("接口未授权"));
     }
 
     /** A page served at the site's root, an address with no path, asks for its grant as pages do; its calls are then answered. */

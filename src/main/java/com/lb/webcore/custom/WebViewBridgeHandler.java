@@ -46,7 +46,7 @@ public class WebViewBridgeHandler {
     private WebView mWebView;
     private onBridgeLoadedListener onBridgeLoadedListener;
 
-    //已授权的域名列表
+    //已授权的域名列表（本地页面为已授权的目录 file:///...）
     private final List<String> apiSecurityList=new ArrayList<>();
     //无需权限验证的接口
     private final List<String> apiSecurityWhiteList = Arrays.asList(WebNewConstant.HANDLER_API_SECURITY,WebNewConstant.HANDLER_PERFORMANCE_TIMEING_LOG,WebNewConstant.HANDLER_WEB_HTTP_LOG);
@@ -142,7 +142,7 @@ public class WebViewBridgeHandler {
                                 SPUtils spUtils = SPUtils.getInstance();
                                 boolean apiSecurityDisable = spUtils.getBoolean("apiSecurityDisable", false);
                                 //不在免验证接口中且当前域名未授权
-                                if(!apiSecurityWhiteList.contains(handlerName)&&(strings.length<3||!apiSecurityList.contains(strings[0] + "//" + strings[2]))&&!apiSecurityDisable){
+                                if(!apiSecurityWhiteList.contains(handlerName)&&(webUrl.startsWith("file:") ? !isGrantedLocalPage(webUrl) : (strings.length<3||!apiSecurityList.contains(strings[0] + "//" + strings[2])))&&!apiSecurityDisable){
                                     //权限验证失败
                                     LogUtils.e("权限验证失败："+handlerName);
                                     Toast.makeText(mWebView.getContext().getApplicationContext(),handlerName +"接口未授权"+handlerName,Toast.LENGTH_SHORT).show();
@@ -163,6 +163,19 @@ public class WebViewBridgeHandler {
         });
     }
 
+
+    /**
+     * 本地页面（file:）只在已授权的目录（file:///目录）之内才算授权；WebView 报告的 file:/ 或 file:/// 写法都按 file:/// 比较
+     */
+    private boolean isGrantedLocalPage(String webUrl) {
+        String page = webUrl.replaceFirst("^file:/*", "file:///");
+        for (String origin : apiSecurityList) {
+            if (origin.startsWith("file:///") && page.startsWith(origin + "/")) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     public void sendResponse(String data, String responseId) {
         if (data != null && !(data instanceof String)) {
