@@ -47,6 +47,25 @@ public class FrameJobsTest {
         assertEquals("张三", com.alibaba.fastjson.JSON.parseObject(user).getString("nickName"));
     }
 
+    /**
+     * An app account's web page that is one of its own local H5 pages (a menu url relative to the accounts' Apps
+     * folder) loads from the folder the account's package was unpacked to.
+     */
+    @Test
+    public void appAccountWebPageLoadsItsLocalPageFromTheAccountsFolder() {
+        Activity account = AppDriver.appAccount(AppDriver.loginToHome(), "安全通知");
+        com.core.xml.StubObject entry = new com.core.xml.StubObject();
+        entry.setString("url", com.ef.frame.utils.EFAppAccountUtils.getAppAccountID() + "/html/EF_Mine.html");
+        ((androidx.fragment.app.FragmentActivity) account).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, com.ef.frame.fragment.EFAPPWebFragment.newInstance(0,
+                        new java.util.ArrayList<>(java.util.Collections.singletonList(entry)))).commitNow();
+        WebView page = AppDriver.webView(((androidx.fragment.app.FragmentActivity) account).getSupportFragmentManager()
+                .getFragments().stream().filter(com.ef.frame.fragment.EFAPPWebFragment.class::isInstance).findFirst().get().getView());
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertEquals("file://" + com.ef.frame.utils.EFAppAccountUtils.getAppAccountRootPath() + "/html/EF_Mine.html", url);
+        assertTrue(url, new java.io.File(url.substring("file://".length())).isFile());
+    }
+
     /** 表单 pages each built on their own (no isInitAllForm) whose form files are gone end their loading. */
     @Test
     public void formPagesWithoutTheirFilesEndTheirLoading() {

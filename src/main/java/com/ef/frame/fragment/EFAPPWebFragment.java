@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.core.xml.StubObject;
 import com.ef.frame.baseui.BaseFragment;
+import com.ef.frame.utils.EFAppAccountUtils;
 import com.ef.frame.utils.OSPPlugin;
 import com.ef.mobilemanager.R;
 import com.jaltatec.constant.EnvironmentVariable;
@@ -97,8 +98,7 @@ public class EFAPPWebFragment extends BaseFragment {
             webView.loadUrl(url);
             //加载本地H5应用
         } else {
-            String realPath = "file:///mnt/sdcard/" + EnvironmentVariable.getProperty("APPID") + "/"
-                    + EnvironmentVariable.getProperty("chatUserId") + "/Apps/" + url;
+            String realPath = "file://" + EFAppAccountUtils.getAppAccountAppsPath() + "/" + url;
             webView.loadUrl(realPath);
         }
 
