@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.cydevio.security.sdk.CydevioSDK;
 import com.cytavio.sdk.ApiNative;
 
 import java.io.BufferedReader;
@@ -68,7 +69,7 @@ public final class ApiWrapperForDevfp {
 	}
 
 	/**
-	 * 初始化设备环境信息。
+	 * 初始化设备环境信息。数据服务器为 CydevioSDK.init 设置的服务器地址。
 	 * 
 	 * @param context
 	 *            环境上下文
@@ -81,6 +82,7 @@ public final class ApiWrapperForDevfp {
 		isInitEnv = true;
 		mContext = context.getApplicationContext();
 		mAppId = appid;
+		mDfsServer = CydevioSDK.serverUrl;
 		ApiNative.nativeInit();
 		new Thread(new Runnable() {
 			@Override

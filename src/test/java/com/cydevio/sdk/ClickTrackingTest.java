@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -85,6 +86,17 @@ public class ClickTrackingTest {
         // the environment report sent at start names the same device
         JsonObject env = JsonParser.parseString(Store.str(reports(1, ApiV1.getDeviceId(app)).get(0), "data")).getAsJsonObject();
         assertEquals(Build.MODEL, Store.str(env, "model"));
+        assertEquals(devid, Store.str(AppDriver.store().find("deviceFingerprints", "deviceId", ApiV1.getDeviceId(app)), "devid"));
+    }
+
+    @Test
+    public void serverFromSdkGivesDeviceId() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the SDK starts once a process: this start is the first, as in a new process
+        ReflectionHelpers.setStaticField(ApiWrapperForDevfp.class, "isInitEnv", false);
+        ReflectionHelpers.setStaticField(ApiWrapperForDevfp.class, "mDfsServer", null);
+        ApiWrapperForDevfp.initEnv(app, CydevioSDK.APPID);
+        String devid = devid();
         assertEquals(devid, Store.str(AppDriver.store().find("deviceFingerprints", "deviceId", ApiV1.getDeviceId(app)), "devid"));
     }
 
