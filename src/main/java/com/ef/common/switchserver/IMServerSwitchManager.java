@@ -57,12 +57,12 @@ public class IMServerSwitchManager {
             return;
         }
         LoadingDataUtilBlack.show(ActivityUtils.getTopActivity(), ResStringUtil.getString(R.string.common_text_please_wait));
-        String imUserId = "235624";
-        String imPassword = "<IM_PASSWORD_235624>";
+        String imUserId = EnvironmentVariable.getProperty("IMSwitchUserId");
+        String imPassword = EnvironmentVariable.getProperty("IMSwitchPassword");
 
-        if (EnvironmentVariable.getChatUserId("").equals("235624")) {
-            imUserId = "234718";
-            imPassword = "<IM_PASSWORD_234718>";
+        if (EnvironmentVariable.getChatUserId("").equals(imUserId)) {
+            imUserId = EnvironmentVariable.getProperty("IMSwitchUserId2");
+            imPassword = EnvironmentVariable.getProperty("IMSwitchPassword2");
         }
         // Final copies so the logout callbacks can capture the chosen credentials.
         final String finalImuserId=imUserId;
