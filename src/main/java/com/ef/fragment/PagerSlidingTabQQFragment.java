@@ -181,6 +181,10 @@ public class PagerSlidingTabQQFragment extends BaseFragment implements View.OnCl
         } else {
             TITLES = new String[1];
             TITLES[0] = "配置文件出错";
+            // The placeholder tab gets an empty menu of its own, so each lookup by tab position
+            // finds one; a menu without a page shows the default page.
+            mSecondLevelMenus = new ArrayList<>();
+            mSecondLevelMenus.add(new StubObject());
         }
 
         ivRightTopLeft = (ImageView) rootView.findViewById(R.id.iv_right_top_left);
@@ -544,7 +548,7 @@ public class PagerSlidingTabQQFragment extends BaseFragment implements View.OnCl
             Fragment findFragment = null;
             if (mSecondLevelMenus != null) {
                 // Whatever AbFragmentManager returns for a menu must be a BaseFragment, or the
-                // casts below throw. With a null list, null is stored and returned.
+                // casts below throw. onCreateView has given the list an entry for each tab.
                 StubObject stubObject = mSecondLevelMenus.get(position);
                 AbFragmentManager abFragmentManager = new AbFragmentManager(getActivity());
                 findFragment = abFragmentManager.getFragment(stubObject);
