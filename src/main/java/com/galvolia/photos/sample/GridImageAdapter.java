@@ -137,7 +137,9 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                     // 通知内存数据源删除
                     list.remove(adapterPosition);
                     // 刷新列表
-                    notifyItemRemoved(adapterPosition);
+                    // A full grid had no add tile: it comes back, so the count stays and the grid is
+                    // redrawn instead of told that a tile went.
+                    if (list.size() == selectMax - 1) notifyDataSetChanged(); else notifyItemRemoved(adapterPosition);
                     notifyItemRangeChanged(adapterPosition, list.size());
                 }
             });
