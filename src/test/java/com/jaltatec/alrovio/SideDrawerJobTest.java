@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ef.activity.AboutActivityNew;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The side drawer: home's drawer is the app's own; its rows are labelled; its
- * profile card opens my info; clearing
+ * profile card shows the user's sex and opens my info; clearing
  * the cache asks first, then empties it; "about" opens the about page, which shows the resource
  * version and opens the privacy policy the settings name (no terms address: no terms row); the
  * settings row opens the settings screen, the password row the app's change-password page, and the
@@ -86,5 +87,18 @@ public class SideDrawerJobTest {
         Activity policyPage = AppDriver.next(5_000);
         assertEquals("http://127.0.0.1:18080/pages/policy.html",
                 shadowOf(AppDriver.webView(policyPage.getWindow().getDecorView())).getLastLoadedUrl());
+    }
+
+    /** The drawer's card shows the male sign for the seed's male user 张三. */
+    @Test
+    public void drawerShowsTheUsersSex() throws Exception {
+        AppDriver.startServer();
+        BaseMainHomeActivity home = (BaseMainHomeActivity) AppDriver.loginToHome();
+        home.getDrawerLayout().openDrawer(Gravity.LEFT, false);
+        AppDriver.run(1000);
+        View drawer = home.getSupportFragmentManager().findFragmentByTag("tag_LeftDrawerFragment").getView();
+        ImageView sex = drawer.findViewById(com.pm.app.R.id.iv_sex);
+        assertEquals(com.pm.app.R.drawable.chat_image_addfriend_sex_male,
+                shadowOf(sex.getDrawable()).getCreatedFromResId());
     }
 }

@@ -277,6 +277,8 @@ public class AlrovioLeftDrawerFragment extends LeftDrawerFragment implements
 		// Otherwise the user ID is shown under the chat-number label, or the unset text when the
 		// ID is null or empty.
 		avatar = EnvironmentVariable.getProperty("chatAvatar", "");
+		sex = IMSDKManager.getIMUserManager().queryUserInfo(
+				Integer.valueOf(EnvironmentVariable.getProperty("chatUserId"))).getSex();
 		this.fxid = EnvironmentVariable.getUserID();
 
 		if ("1".equals(EnvironmentVariable.getProperty("showLoginID", "0"))) {
