@@ -15,6 +15,8 @@ import com.ef.liveapp.databinding.CsFragmentMineBinding;
 import com.ef.util.AbFragmentManager;
 import com.jaltatec.constant.EnvironmentVariable;
 import com.jaltatec.alrovio.viewmode.CsMineViewModel;
+import com.landalin.cscecstudy.activity.CsCollectionListActivity;
+import com.landalin.cscecstudy.activity.CsStudyTaskListActivity;
 import com.landalin.cscecstudy.base.CStudyBaseMvvmFragment;
 
 import java.util.Hashtable;
@@ -122,6 +124,10 @@ public class CsMineFragment extends CStudyBaseMvvmFragment<CsMineViewModel, CsFr
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else if (v.getId() == R.id.ll_collection) {
+            CsCollectionListActivity.start(_mActivity);
+        } else if (v.getId() == R.id.ll_study_task) {
+            CsStudyTaskListActivity.start(_mActivity);
         }
     }
 }
