@@ -135,4 +135,26 @@ public class FormFromAssetsJobTest {
         assertFalse(passed.isChecked());
         assertEquals("", second.getString("F_JG", null));
     }
+
+    /**
+     * The 安全检查 form's result, on a record whose stored result is not one of its choices,
+     * keeps the choice it shows, and the record keeps its value.
+     */
+    @Test
+    public void aRadioGroupKeepsItsChoiceForAValueNotInItsMask() throws Exception {
+        AppDriver.startServer();
+        Activity account = AppDriver.appAccount(AppDriver.loginToHome(), "安全通知");
+        FormViewContainer form = AppDriver.appAccountForm(account, "安全检查");
+        FormRadioGroup result = AppDriver.find(form, FormRadioGroup.class);
+        EFDataSet record = ((MDModel) result.getDataSetComponent()).getMdmDataModel().getDataSet("JL");
+        result.getChildAt(0).performClick();
+        EFRowSet other = new EFRowSet();
+        other.put("F_JG", "2");
+        record.addRowSet(other);
+
+        record.goToRow(record.getRowCount() - 1);
+
+        assertEquals(result.getChildAt(0).getId(), result.getCheckedRadioButtonId());
+        assertEquals("2", other.getString("F_JG", null));
+    }
 }

@@ -145,11 +145,11 @@ public class FormRadioGroup extends RadioGroup implements IComponent, IUICompone
                 if(!label.equals("")){
                     if(!currentSelectedItem.equals(label)) {
                         // The lookup returns null when the stored value is not a key from the edit
-                        // mask. A non-empty value is therefore expected to be one of those keys.
+                        // mask; such a value then keeps the current selection.
                         FormRadioButton efRadioButton = getFormRadioButtonByID(label);
                         // Checking the button fires the group listener. With a bound row, that
                         // writes the same key back and records it in currentSelectedItem.
-                        efRadioButton.setChecked(true);
+                        if (efRadioButton != null) efRadioButton.setChecked(true);
                     }
                 }
             }
