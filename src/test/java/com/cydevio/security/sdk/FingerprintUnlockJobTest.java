@@ -12,8 +12,15 @@ import android.hardware.fingerprint.FingerprintManager;
 import android.security.keystore.KeyGenParameterSpec;
 
 import com.cydevio.security.sdk.act.FingerOpenAct;
+import com.cydevio.security.sdk.act.FingerVerifyAct;
+import com.cydevio.security.sdk.act.GestureInitAct;
+import com.cydevio.security.sdk.act.GestureVerifyAct;
+import com.cydevio.security.sdk.exception.FingerType;
+import com.cydevio.security.sdk.patternlocker.PatternLockerView;
 import com.jaltatec.AppDriver;
 import com.jaltatec.cydevio.SecurityJobsTest;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.junit.AfterClass;
@@ -83,6 +90,49 @@ public class FingerprintUnlockJobTest {
 
         assertTrue(finger.isFinishing());
         assertEquals(2, CydevioSDK.getInstance().protectTypeSetting());
+    }
+
+    /**
+     * With gesture and fingerprint both on, the fingerprint screen's menu offers gesture login:
+     * its 手势登录 opens the gesture screen in place of the fingerprint one.
+     */
+    @Test
+    public void fingerprintMenusGestureLoginOpensTheGestureScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager fingers = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        fingers.setIsHardwareDetected(true);
+        fingers.setDefaultFingerprints(1);
+        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        AppDriver.startServer();
+        Activity index = SecurityJobsTest.activated();
+        Activity safe = SecurityJobsTest.appSafe(index);
+        Activity gesture = SecurityJobsTest.turnOn(safe, "gestureCb");
+        assertTrue(String.valueOf(gesture), gesture instanceof GestureInitAct);
+        AppDriver.run(300);
+        PatternLockerView pad = AppDriver.view(gesture, "patternLockerView");
+        GestureLockTest.draw(pad, 0, 1, 2, 5);
+        GestureLockTest.draw(pad, 0, 1, 2, 5);
+        // back on the safety screen, as the system resumes it (Robolectric moves no lifecycle itself)
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(safe);
+        AppDriver.run(600); // the SDK's taps take one per 500 ms
+        Activity finger = SecurityJobsTest.turnOn(safe, "fingerCb");
+        assertTrue(String.valueOf(finger), finger instanceof FingerOpenAct);
+        fingers.authenticationSucceeds();
+        AppDriver.run(300);
+        assertEquals(3, CydevioSDK.getInstance().protectTypeSetting());
+
+        // the host app asks the SDK for the fingerprint check
+        CydevioSDK.getInstance().openFingerAct(index, FingerType.VERIFY_FINGER);
+        Activity verify = AppDriver.next(5_000);
+        assertTrue(String.valueOf(verify), verify instanceof FingerVerifyAct);
+        AppDriver.run(600); // the SDK's taps take one per 500 ms
+        AppDriver.tap(verify, "fingerMoreTv");
+        AppDriver.run(600);
+        assertTrue(AppDriver.describe(verify), AppDriver.tapText(verify, "手势登录"));
+        Activity shown = AppDriver.next(5_000);
+        assertTrue(String.valueOf(shown), shown instanceof GestureVerifyAct);
+        assertTrue(verify.isFinishing());
     }
 
     /** The device keystore's part the app uses: EC key pairs generated under an alias, kept in memory. */

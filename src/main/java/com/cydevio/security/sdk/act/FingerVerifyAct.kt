@@ -62,7 +62,7 @@ class FingerVerifyAct : BaseFingerAct() {
     // finishes this screen.
     private fun showActivaDialog() {
         showBottomDialog(message = getString(R.string.finger_not_verify),
-            bottom1 = getString(R.string.gesture_login)).apply {
+            bottom1 = getString(R.string.finger_by_reactiva), bottom2 = getString(R.string.gesture_login)).apply {
             setBottom1Listener {
                 it.dismiss()
                 CydevioSDK.getInstance().handlerAction(8006, this@FingerVerifyAct)
