@@ -222,6 +222,7 @@ public class VoiceView extends LinearLayout implements View.OnClickListener {
      */
     private void setRithtSlideState(float moveTox, float moveToy, double distance) {
         RectF lDeleteLocation = calcViewScreenLocation(lDeleteLayout);
+        isOnListenView = false;
         if (lDeleteLocation.contains(moveTox, moveToy)) {
             lDeleteLayout.setBackground(ContextCompat.getDrawable(mContext,R.drawable.record_ll_bg_pressed));
             ivDelete.setImageResource(R.drawable.record_delete_pressed);
@@ -256,6 +257,7 @@ public class VoiceView extends LinearLayout implements View.OnClickListener {
      */
     private void setLeftSlideState(float moveTox, float moveToy, double distance) {
         RectF ilistenerLocation = calcViewScreenLocation(ivListener);
+        isOnDeleteView = false;
         if (ilistenerLocation.contains(moveTox, moveToy)) {
             isOnListenView = true;
             lListenerLayout.setBackground(ContextCompat.getDrawable(mContext,R.drawable.record_ll_bg_pressed));

@@ -254,6 +254,7 @@ public class VoiceView412 extends LinearLayout implements View.OnClickListener {
      */
     private void setRithtSlideState(float rawX, float rawY, double distance) {
         RectF deleteViewLocation = calcViewScreenLocation(lDeleteLayout);
+        isOnListenView = false;
         // The rect is in screen pixels, the same frame as rawX and rawY.
         if (deleteViewLocation.contains(rawX, rawY)) {
             lDeleteLayout.setBackground(ContextCompat.getDrawable(mContext, R.drawable.record_ll_bg_pressed));
@@ -291,6 +292,7 @@ public class VoiceView412 extends LinearLayout implements View.OnClickListener {
      */
     private void setLeftSlideState(float rawX, float rawY, double distance) {
         RectF voiceListrnerLocationRect = calcViewScreenLocation(ivListener);
+        isOnDeleteView = false;
         if (voiceListrnerLocationRect.contains(rawX, rawY)) {//进入语音监听区域
             isOnListenView = true;
             lListenerLayout.setBackground(ContextCompat.getDrawable(mContext, R.drawable.record_ll_bg_pressed));
@@ -461,8 +463,8 @@ public class VoiceView412 extends LinearLayout implements View.OnClickListener {
                         Toast.makeText(mContext, R.string.wrchatview_record_time_short, Toast.LENGTH_SHORT).show();
                         FileUtils.delete(currentFile);
                     } else {
-                        // Listen is checked before delete. Each flag is cleared only on press or
-                        // by its own side's move handler, so if both are set, listen wins.
+                        // Listen is checked before delete. A move to either side clears the
+                        // other side's flag, so at most one of them is set.
                         if (isOnListenView) {//是否进入监听区域，进入并显示进度条
                             rlListenLayout.setVisibility(VISIBLE);
                             rlRecordLayout.setVisibility(GONE);

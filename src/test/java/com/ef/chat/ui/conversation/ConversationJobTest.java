@@ -659,6 +659,37 @@ public class ConversationJobTest {
         }
     }
 
+    /** A talk press slid onto the delete target, then back past where it began and released away from both targets, is sent. */
+    @Test
+    public void voiceSlidOffTheDeleteTargetReachesTheFriend() throws Exception {
+        Activity chat = openChat("李四");
+        AppDriver.tap(chat, "aurora_menuitem_ib_voice");
+        View talk = AppDriver.view(chat, "iv_record");
+        int[] at = new int[2];
+        talk.getLocationOnScreen(at);
+        float x = at[0] + talk.getWidth() / 2f;
+        float y = at[1] + talk.getHeight() / 2f;
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        AppDriver.run(1500);
+        Object recorder = ReflectionHelpers.getField(AppDriver.view(chat, "voiceVoiew"), "voiceManager");
+        File recorded = ReflectionHelpers.getField(recorder, "recordFile");
+        Files.write(recorded.toPath(), "#!AMR\nvoice".getBytes(StandardCharsets.UTF_8));
+        View delete = AppDriver.view(chat, "ll_delete");
+        delete.getLocationOnScreen(at);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE,
+                at[0] + delete.getWidth() / 2f, at[1] + delete.getHeight() / 2f, 0));
+        AppDriver.run(300);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x - 20, y, 0));
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x - 20, y, 0));
+        AppDriver.run(3000);
+
+        try (ImClient lisi = connect(LISI, "im10002")) {
+            String body = new String(next(lisi.in, (short) 2), StandardCharsets.UTF_8);
+            String url = body.substring(body.indexOf("http"), body.indexOf("/download") + "/download".length());
+            assertEquals("#!AMR\nvoice", new String(AppDriver.fetch("GET", url, null), StandardCharsets.UTF_8));
+        }
+    }
+
     /** A press the system takes back (a cancel, not a release) stops the microphone and drops what it heard. */
     @Test
     public void cancelledTalkPressStopsTheMicrophone() throws Exception {
