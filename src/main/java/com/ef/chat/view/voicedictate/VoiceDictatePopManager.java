@@ -188,6 +188,7 @@ public class VoiceDictatePopManager implements View.OnClickListener {
 
         }
 
+        initVoiceDictateManager();
         if (isRequestSystem) {
             startVoiceDictate();
         }
