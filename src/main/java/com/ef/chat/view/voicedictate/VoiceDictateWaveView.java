@@ -166,6 +166,7 @@ public class VoiceDictateWaveView extends View {
 
     public void setCenterLineColor(int centerLineColor) {
         this.centerLineColor = centerLineColor;
+        center.setColor(centerLineColor);
         invalidate();
     }
 
@@ -175,6 +176,7 @@ public class VoiceDictateWaveView extends View {
 
     public void setCenterLineSize(int centerLineSize) {
         this.centerLineSize = centerLineSize;
+        center.setStrokeWidth(centerLineSize);
         invalidate();
     }
 
@@ -184,6 +186,7 @@ public class VoiceDictateWaveView extends View {
 
     public void setWaveFromLineSize( int waveFromLineSize ) {
         this.waveFromLineSize = waveFromLineSize;
+        mPaint.setStrokeWidth(waveFromLineSize);
         invalidate();
     }
 
@@ -193,6 +196,7 @@ public class VoiceDictateWaveView extends View {
 
     public void setWaveFromLineColor( int waveFromLineColor ) {
         this.waveFromLineColor = waveFromLineColor;
+        mPaint.setColor(waveFromLineColor);
         invalidate();
     }
 }
