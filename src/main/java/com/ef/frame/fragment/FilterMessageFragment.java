@@ -52,7 +52,7 @@ public class FilterMessageFragment extends DialogFragment implements
         getDialog().getWindow().setLayout(ScreenUtils.getScreenWidth() * 2 / 3,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         getDialog().getWindow().setGravity(Gravity.TOP | Gravity.RIGHT);
-        getDialog().getWindow().getAttributes().verticalMargin= SizeUtils.dp2px(50);
+        getDialog().getWindow().getAttributes().verticalMargin= (float) SizeUtils.dp2px(50) / ScreenUtils.getScreenHeight();
         getDialog().setCanceledOnTouchOutside(true);
 
         getDialog().setCancelable(true);
