@@ -127,7 +127,7 @@ public class FingerprintUnlockJobTest {
         Activity verify = AppDriver.next(5_000);
         assertTrue(String.valueOf(verify), verify instanceof FingerVerifyAct);
         AppDriver.run(600); // the SDK's taps take one per 500 ms
-        AppDriver.tap(verify, "fingerMoreTv");
+        assertTrue(AppDriver.describe(verify), AppDriver.tapText(verify, "更多"));
         AppDriver.run(600);
         assertTrue(AppDriver.describe(verify), AppDriver.tapText(verify, "手势登录"));
         Activity shown = AppDriver.next(5_000);
