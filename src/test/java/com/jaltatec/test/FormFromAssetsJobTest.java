@@ -72,6 +72,7 @@ public class FormFromAssetsJobTest {
      * From the app account 安全通知's 表单 tab, its 安全检查 page: a date picked, a result, a
      * kind from the list, the re-check box and an item picked from the help list reach the
      * record's row; the form's creation script gives the record its row and the help list its items.
+     * A row whose stored result is none of the result's choices keeps the choice shown.
      */
     @Test
     public void theRecordsFieldsFillTheirColumnsOfTheDataSet() throws Exception {
@@ -108,6 +109,14 @@ public class FormFromAssetsJobTest {
         assertEquals("临时用电", item.getText().toString());
         // the re-check box is still named once the record's row has changed
         assertTrue(AppDriver.texts(form).contains("需复查\n"));
+        // a row whose stored result is none of the choices keeps the choice shown, and its value
+        EFDataSet record = ((MDModel) result.getDataSetComponent()).getMdmDataModel().getDataSet("JL");
+        EFRowSet other = new EFRowSet();
+        other.put("F_JG", "2");
+        record.addRowSet(other);
+        record.goToRow(record.getRowCount() - 1);
+        assertEquals(result.getChildAt(1).getId(), result.getCheckedRadioButtonId());
+        assertEquals("2", other.getString("F_JG", null));
     }
 
     /**
@@ -134,27 +143,5 @@ public class FormFromAssetsJobTest {
         record.goToRow(1);
         assertFalse(passed.isChecked());
         assertEquals("", second.getString("F_JG", null));
-    }
-
-    /**
-     * The 安全检查 form's result, on a record whose stored result is not one of its choices,
-     * keeps the choice it shows, and the record keeps its value.
-     */
-    @Test
-    public void aRadioGroupKeepsItsChoiceForAValueNotInItsMask() throws Exception {
-        AppDriver.startServer();
-        Activity account = AppDriver.appAccount(AppDriver.loginToHome(), "安全通知");
-        FormViewContainer form = AppDriver.appAccountForm(account, "安全检查");
-        FormRadioGroup result = AppDriver.find(form, FormRadioGroup.class);
-        EFDataSet record = ((MDModel) result.getDataSetComponent()).getMdmDataModel().getDataSet("JL");
-        result.getChildAt(0).performClick();
-        EFRowSet other = new EFRowSet();
-        other.put("F_JG", "2");
-        record.addRowSet(other);
-
-        record.goToRow(record.getRowCount() - 1);
-
-        assertEquals(result.getChildAt(0).getId(), result.getCheckedRadioButtonId());
-        assertEquals("2", other.getString("F_JG", null));
     }
 }
