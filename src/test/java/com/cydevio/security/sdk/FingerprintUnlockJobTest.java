@@ -74,14 +74,20 @@ public class FingerprintUnlockJobTest {
         Security.removeProvider(BouncyCastleProvider.PROVIDER_NAME);
     }
 
-    @Test
-    public void acceptedFingerTurnsOnFingerprintProtection() throws Exception {
+    /** The device's fingerprint reader, with one finger enrolled and a secure lock screen. */
+    private static ShadowFingerprintManager fingerprintReader() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
         ShadowFingerprintManager fingers = Shadow.extract(app.getSystemService(FingerprintManager.class));
         fingers.setIsHardwareDetected(true);
         fingers.setDefaultFingerprints(1);
         shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        return fingers;
+    }
+
+    @Test
+    public void acceptedFingerTurnsOnFingerprintProtection() throws Exception {
+        ShadowFingerprintManager fingers = fingerprintReader();
         AppDriver.startServer();
         Activity finger = SecurityJobsTest.turnOn(SecurityJobsTest.appSafe(SecurityJobsTest.activated()), "fingerCb");
         assertTrue(String.valueOf(finger), finger instanceof FingerOpenAct);
@@ -98,12 +104,7 @@ public class FingerprintUnlockJobTest {
      */
     @Test
     public void fingerprintMenusGestureLoginOpensTheGestureScreen() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
-        ShadowFingerprintManager fingers = Shadow.extract(app.getSystemService(FingerprintManager.class));
-        fingers.setIsHardwareDetected(true);
-        fingers.setDefaultFingerprints(1);
-        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        ShadowFingerprintManager fingers = fingerprintReader();
         AppDriver.startServer();
         Activity index = SecurityJobsTest.activated();
         Activity safe = SecurityJobsTest.appSafe(index);
