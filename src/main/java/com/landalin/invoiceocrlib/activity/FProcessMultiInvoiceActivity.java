@@ -665,13 +665,13 @@ public class FProcessMultiInvoiceActivity extends InvoiceBaseActivity implements
 			}
 			childRowSetJsonObject.put("dataMap", childDataJsonObject);
 			List<FInvoiceBean> beanList = map.get(imgPath);
-			// The same childRowSetJsonObject is added to rowSetArray once per invoice in the
-			// group. Its dataSetMap is overwritten each pass.
+			net.sf.json.JSONObject ob = new net.sf.json.JSONObject();
+			net.sf.json.JSONObject data = new net.sf.json.JSONObject();
+			net.sf.json.JSONObject rowSet = new net.sf.json.JSONObject();
+			net.sf.json.JSONArray rowSetArray2 = new net.sf.json.JSONArray();
+			// All invoices of one image go into a single rowSetArray, and the image row is added
+			// once.
 			for (int i = 0; i < beanList.size(); i++) {
-				net.sf.json.JSONObject ob = new net.sf.json.JSONObject();
-				net.sf.json.JSONObject data = new net.sf.json.JSONObject();
-				net.sf.json.JSONObject rowSet = new net.sf.json.JSONObject();
-				net.sf.json.JSONArray rowSetArray2 = new net.sf.json.JSONArray();
 				data = new net.sf.json.JSONObject();
 				net.sf.json.JSONObject rowSetObject = new net.sf.json.JSONObject();
 				FInvoiceBean fInvoiceBean = beanList.get(i);
@@ -680,12 +680,12 @@ public class FProcessMultiInvoiceActivity extends InvoiceBaseActivity implements
 				// object.
 				rowSetObject.put("dataMap", new Gson().toJson(fInvoiceBean));
 				rowSetArray2.add(rowSetObject);
-				rowSet.put("rowSetArray", rowSetArray2);
-				ob.put("SYS_IMAGE_INVOICE", rowSet);
-				childRowSetJsonObject.put("dataSetMap",
-						ob);
-				rowSetArray.add(childRowSetJsonObject);
 			}
+			rowSet.put("rowSetArray", rowSetArray2);
+			ob.put("SYS_IMAGE_INVOICE", rowSet);
+			childRowSetJsonObject.put("dataSetMap",
+					ob);
+			rowSetArray.add(childRowSetJsonObject);
 		}
 
 		imageData.put("rowSetArray", rowSetArray);
