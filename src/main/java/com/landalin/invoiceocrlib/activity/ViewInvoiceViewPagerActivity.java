@@ -129,8 +129,8 @@ public class ViewInvoiceViewPagerActivity extends InvoiceBaseActivity implements
         clSave.setOnClickListener(this);
         viewPager = findViewById(R.id.view_pager);
         adapter = new InvoiceVPAdapter(getSupportFragmentManager());
-        viewPager.setCurrentItem(firstPosition);
         viewPager.setAdapter(adapter);
+        viewPager.setCurrentItem(firstPosition);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
