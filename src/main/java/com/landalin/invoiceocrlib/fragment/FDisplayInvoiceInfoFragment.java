@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.core.xml.StubObject;
 import com.ef.chat.utils.LXGlideImageLoader;
+import com.google.gson.Gson;
 import com.landalin.invoiceocrlib.R;
 import com.landalin.invoiceocrlib.activity.ShowBigImageActivity;
 import com.landalin.invoiceocrlib.adapter.FInvoiceItemAdapter;
@@ -42,11 +43,15 @@ public class FDisplayInvoiceInfoFragment extends Fragment implements View.OnClic
     public FDisplayInvoiceInfoFragment() {
     }
 
+    /**
+     * The map's keys are FInvoiceBean's field names; it is stored as that bean under the
+     * "realInvoiceBean" key initData reads.
+     */
     public static FDisplayInvoiceInfoFragment newInstance(String invoiceType, HashMap invoiceBean) {
         FDisplayInvoiceInfoFragment fragment = new FDisplayInvoiceInfoFragment();
         Bundle args = new Bundle();
         args.putString("type", invoiceType);
-        args.putSerializable("invoiceBean", invoiceBean);
+        args.putSerializable("realInvoiceBean", new Gson().fromJson(new Gson().toJson(invoiceBean), FInvoiceBean.class));
         fragment.setArguments(args);
         return fragment;
     }
