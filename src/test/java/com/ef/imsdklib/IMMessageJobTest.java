@@ -13,8 +13,10 @@ import com.ef.imsdklib.message.callback.IMMessageListener;
 import com.ef.imsdklib.message.core.db.MessageDBManager;
 import com.ef.imsdklib.message.core.socket.JFSocketHandler;
 import com.ef.imsdklib.message.core.socket.MessageSplitHandler;
+import com.ef.imsdklib.message.core.socket.udp.JFDatagramSocketHandler;
 import com.ef.imsdklib.message.core.socket.udp.JFDatagramSocketManager;
 import com.ef.imsdklib.message.core.struct.IMStruct002;
+import com.ef.imsdklib.message.core.struct.IMStruct005;
 import com.ef.imsdklib.message.model.Conversation;
 import com.ef.imsdklib.message.core.manager.JFMessageManager;
 import com.jaltatec.AppDriver;
@@ -26,13 +28,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.netty.buffer.PooledByteBufAllocator;
 import io.netty.buffer.Unpooled;
 import io.netty.channel.embedded.EmbeddedChannel;
+import io.netty.channel.socket.DatagramPacket;
 import server.ImClient;
 
 /**
@@ -141,5 +146,12 @@ public class IMMessageJobTest {
                 delivered = ImClient.frame(lisi.in);
             } while (delivered[0] != 2 || ByteBuffer.wrap(delivered).getShort(32) != 101);
         }
+        // a station's ping, once read, gives its buffer back to the pool
+        IMStruct005 ping = new IMStruct005();
+        ping.setBody("{\"CMD\":\"p2pConnServerPingClient\"}");
+        InetSocketAddress station = new InetSocketAddress("127.0.0.1", 12000);
+        DatagramPacket datagram = new DatagramPacket(PooledByteBufAllocator.DEFAULT.buffer().writeBytes(ping.toByteArray()), station, station);
+        new EmbeddedChannel(new JFDatagramSocketHandler()).writeInbound(datagram);
+        assertEquals(0, datagram.refCnt());
     }
 }

@@ -69,7 +69,13 @@ public class JFDatagramSocketHandler extends ChannelInboundHandlerAdapter {
 		String address = remoteSocketAddress.getAddress().getHostAddress();
 		int port = remoteSocketAddress.getPort();
 
-		IMStruct struct = IMStructFactory.getIMStruct(packet.content());
+		IMStruct struct;
+		try {
+			struct = IMStructFactory.getIMStruct(packet.content());
+		} finally {
+			// The struct holds copies of the bytes it needs, so the pooled buffer goes back to its pool.
+			packet.release();
+		}
 		if (null != struct) {
 			if (struct instanceof IMStruct002) {
 				IMStruct002 imStruct002 = (IMStruct002) struct;
