@@ -43,7 +43,9 @@ public class DefaultDownloader implements IDownLoader {
 
             @Override
             public void onReqFailed(String errorMsg) {
-
+                if (callback != null) {
+                    callback.fail(new Exception(errorMsg));
+                }
             }
         });
 
