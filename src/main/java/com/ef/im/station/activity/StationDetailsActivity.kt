@@ -130,7 +130,7 @@ class StationDetailsActivity : PmVbBaseActivity<ImStationActivityStationDetailsB
         }
 
         // Unlike btnConnection, this marks the bean selected and posts it before the switch result
-        // arrives, so subscribers see it selected until a failed switch clears it again.
+        // arrives, so subscribers see it selected until a failed switch or a cancelled auth clears it.
         mBinding.lavConn.setOnClickListener {
             if (!baseStationBean.isSelect) {
                 baseStationBean.isSelect = true
@@ -165,7 +165,8 @@ class StationDetailsActivity : PmVbBaseActivity<ImStationActivityStationDetailsB
                             baseStationBean: BaseStationBean
                         ) {
                             // This path dismisses the loading that the clicks showed and opens
-                            // StationAuthActivity with the station under "station" and request code 28.
+                            // StationAuthActivity with the station under "station" and request code 28,
+                            // whose result onActivityResult takes.
                             dismissLoading()
                             val intent =
                                 Intent(
@@ -207,6 +208,22 @@ class StationDetailsActivity : PmVbBaseActivity<ImStationActivityStationDetailsB
                     })
         }
 
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // StationAuthActivity ends with RESULT_OK once the station is authorized, and the switch then
+        // runs again; cancelled, it clears a selection the animation click made.
+        if (requestCode == StationAuthActivity.REQUEST_CODE_STATION_AUTH) {
+            if (resultCode == RESULT_OK) {
+                showLoading(R.string.common_text_please_wait)
+                changeIMServer(baseStationBean)
+            } else if (baseStationBean.isSelect) {
+                baseStationBean.isSelect = false
+                EventBus.getDefault().post(baseStationBean)
+            }
+        }
     }
 
 }
