@@ -41,7 +41,7 @@ class CameraxTakeActivity : PmVbBaseActivity<CameraActivityCameraxTakeBinding>()
             val starter = Intent(activity, CameraxTakeActivity::class.java)
             starter.putExtra("maxSize", maxSize)
             starter.putExtra("mode", mode)
-            activity.startActivity(starter)
+            activity.startActivityForResult(starter, CameraHelper.CAMERA_RESULT_CODE)
         }
     }
 
