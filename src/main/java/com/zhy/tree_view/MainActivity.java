@@ -125,6 +125,7 @@ public class MainActivity extends Activity
 					treeListViewAdapter.getAllNodes(), parentNode, mNewDatas);
 
 			treeListViewAdapter.setVisibleNodes(addNodes);
+			treeListViewAdapter.notifyDataSetChanged();
 
 			// expandOrCollapse toggles the flag. A parent that is already expanded would collapse
 			// instead of opening.
