@@ -5,11 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -21,6 +27,7 @@ import com.ef.chat.activity.NeiKongUploadImageActivity;
 import com.ef.chat.activity.OtherUserMoneyCodeActivity;
 import com.ef.chat.activity.SetMyReceiveMoneyCodeActivity;
 import com.ef.chat.item.RedPackageItem;
+import com.ef.chat.manager.PictureAndCropManager;
 import com.ef.chat.activity.MyUserInfoActivity;
 import com.ef.common.component.scan.ScanHelper;
 import com.ef.imsdklib.message.core.manager.JFMessageManager;
@@ -39,8 +46,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 
 import server.Store;
@@ -194,6 +204,18 @@ public class ChatTalkChainJobsTest {
         bitmap.eraseColor(Color.GREEN);
         shadowOf(upload).callOnActivityResult(2897, Activity.RESULT_OK, AppDriver.photoWallResult(upload, "receipt.png", bitmap));
         assertEquals("+50", AppDriver.<TextView>view(upload, "tv_points").getText().toString());
+        // the "+" cell's 拍照: the camera's shot, cut square by the crop app into the file its request names, joins it
+        shadowOf(upload.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AppDriver.<GridView>view(upload, "gridview").performItemClick(null, 1, 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        Intent crop = shadowOf(upload).getNextStartedActivityForResult().intent;
+        Uri cut = crop.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(new File(PictureAndCropManager.DEFAULT_PICTURE_DIR, cut.getLastPathSegment()))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(upload).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        assertEquals("+100", AppDriver.<TextView>view(upload, "tv_points").getText().toString());
         AppDriver.tap(upload, "tv_save");
         AppDriver.run(500);
         // off Wi-Fi (Robolectric's network counts as 2G) the upload is confirmed first
@@ -202,6 +224,6 @@ public class ChatTalkChainJobsTest {
         assertTrue(AppDriver.describe(upload), AppDriver.describe(upload).contains("上传成功"));
         com.google.gson.JsonObject kept = AppDriver.store().find("billAccessories", "billId", "BX-2026-118");
         assertEquals("报销单", Store.str(kept, "billType"));
-        assertEquals(50, AppDriver.store().user("zhangsan").get("talkChainPoints").getAsInt());
+        assertEquals(100, AppDriver.store().user("zhangsan").get("talkChainPoints").getAsInt());
     }
 }

@@ -23,6 +23,7 @@ import com.ef.common.photo.JFPicturePickPhotoWallActivity;
 import com.ef.mobile.imagepicker.AndroidFilePicker;
 import com.ef.mobile.model.UriFileBean;
 import com.ef.mobile.utils.SelectFileProcessor;
+import com.ef.mobile.utils.UriFileProcessor;
 import com.ef.model.event.LogoutEvent;
 import com.ef.util.LoadingDataUtilBlack;
 import com.ef.utils.CommonDecimalFormat;
@@ -328,6 +329,7 @@ public class NeiKongUploadImageActivity extends BaseChatActivity implements
 
             ShareCloudFile shareFile = new ShareCloudFile();
             shareFile.setCloudFilePath(filePath);
+            shareFile.setData(UriFileProcessor.getUriFileBeanByUri(uri));
             mPictureList.add(shareFile);
         }
     };
