@@ -137,6 +137,11 @@ public class ViewSecretImageActivity extends BaseChatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // The screen may have been closed while the bytes were read; Glide
+                            // refuses a load for a destroyed activity.
+                            if (isDestroyed()) {
+                                return;
+                            }
                             Glide.with(ViewSecretImageActivity.this)
                                     .load(targetBytes)
                                     .apply(new RequestOptions()
