@@ -64,8 +64,9 @@ public class StudyJobsTest {
 
     /**
      * 继续教育 shows the hot video courses and one section per tag, each paged on its own, its
-     * documents (courseware) on the page's 文档课程 tab; 学习进度 the video courses begun. The video lists hold no
-     * document: each of their courses opens the video course page, which reads the course's first chapter.
+     * documents (courseware) on the page's 文档课程 tab; 学习进度 the video courses begun, each with
+     * how far it is learned. The video lists hold no document: each of their courses opens the
+     * video course page, which reads the course's first chapter.
      */
     @Test
     public void continuingEducationAndProgress() {
@@ -86,7 +87,7 @@ public class StudyJobsTest {
         assertTrue(AppDriver.tapText(courses, "查看更多"));
         AppDriver.page(com.landalin.cscecstudy.activity.CStudyClassMoreActivity.class, "施工现场安全教育");
         assertTrue(AppDriver.tapText(courses, "学习进度"));
-        String progress = AppDriver.shows(AppDriver.page(CStudyProgressActivity.class), "施工现场安全教育");
+        String progress = AppDriver.shows(AppDriver.page(CStudyProgressActivity.class), "施工现场安全教育", "0.00%");
         assertTrue(progress, !progress.contains("高处作业安全规范"));
     }
 

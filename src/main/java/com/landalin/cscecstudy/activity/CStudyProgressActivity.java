@@ -153,9 +153,10 @@ public class CStudyProgressActivity extends StudyMvvmBaseActivity<StudyProgressV
             GlideImageLoader.getInstance().displayImage(getContext(), (ImageView) holder.getView(R.id.iv_image), item.getThumbnailUrl());
             holder.setText(R.id.tv_title, StringUtils.null2Length0(item.getF_KCMC()));
             // F_XXJD is scaled by 100 and cut to 2 decimal places by ROUND_DOWN, e.g. 0.12345
-            // gives "12.34".
+            // gives "12.34%".
             BigDecimal money = new BigDecimal(item.getF_XXJD()).multiply(new BigDecimal("100"));
             String s = money.setScale(2, BigDecimal.ROUND_DOWN).toString();
+            holder.setText(R.id.tv_has_study_process, s + "%");
             if (StringUtils.isTrimEmpty(item.getZjmc())) {
                 // INVISIBLE instead of GONE keeps the row's space, so items keep the same height
                 // with or without a chapter name.
