@@ -166,7 +166,7 @@ public class SmartSafeJobsTest {
                 "安全生产考核合格证书（C证）", "有效期至");
     }
 
-    /** 通讯录 lists the study organisations; one created there shows, with its manager. */
+    /** 通讯录 lists the study organisations; one created there shows, with its manager, also once renamed. */
     @Test
     public void createAStudyOrganisation() {
         Activity safe = smartSafe();
@@ -183,7 +183,15 @@ public class SmartSafeJobsTest {
         tapInRow(contacts, "recyclerView", "安全学习小组", "tv_study_manager");
         AppDriver.page(StudyOrgFrameworkActivity.class, "安全学习小组", "学习管理组", "主管理员");
         tapInRow(contacts, "recyclerView", "安全学习小组", "ll_edit");
-        AppDriver.page(com.landalin.cscecstudy.activity.StudyContactsEditActivity.class, "设置", "安全学习小组", "删除");
+        Intent edit = org.robolectric.Shadows.shadowOf(contacts.getApplication()).peekNextStartedActivity();
+        Activity settings = AppDriver.page(com.landalin.cscecstudy.activity.StudyContactsEditActivity.class, "设置", "安全学习小组", "删除");
+        AppDriver.tap(settings, "ll_name");
+        AppDriver.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.EditText.class).setText("安全学习二组");
+        assertTrue(AppDriver.tapText(settings, "确定"));
+        org.robolectric.Shadows.shadowOf(contacts).receiveResult(edit, Activity.RESULT_OK, null);
+        AppDriver.shows(contacts, "安全学习二组");
+        tapInRow(contacts, "recyclerView", "安全学习二组", "tv_study_manager");
+        AppDriver.page(StudyOrgFrameworkActivity.class, "安全学习二组", "学习管理组", "主管理员");
     }
 
     /**

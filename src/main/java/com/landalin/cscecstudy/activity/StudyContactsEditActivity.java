@@ -122,6 +122,9 @@ public class StudyContactsEditActivity extends PmBaseActivity {
                                 if (mStudyOrganizationBeans.get(i).getOrganizationName().equals(mName))
                                     mStudyOrganizationBeans.get(i).setOrganizationName(text.toString());
                             }
+                            // The member and manager lists are kept under the name, so they move to the new name.
+                            EnvironmentVariable.setProperty(text + "members", EnvironmentVariable.getProperty(mName + "members"));
+                            EnvironmentVariable.setProperty(text + "manager", EnvironmentVariable.getProperty(mName + "manager"));
                             // 后续的改名和删除按新名称匹配
                             mName = text.toString();
                             EnvironmentVariable.setProperty("orgList", JSON.toJSONString(mStudyOrganizationBeans));
