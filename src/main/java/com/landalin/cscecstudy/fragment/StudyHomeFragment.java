@@ -39,7 +39,6 @@ public class StudyHomeFragment extends BaseFragment implements View.OnClickListe
         // study_fragment_home are not applied.
         View view = inflater.inflate(R.layout.study_fragment_home, null);
         initView(view);
-        setIvBackVisibility(false);
         return view;
     }
 
@@ -58,6 +57,8 @@ public class StudyHomeFragment extends BaseFragment implements View.OnClickListe
         tvMine = view.findViewById(R.id.tv_mine);
         tvMine.setOnClickListener(this);
 
+        // The logo shows unless the stub below asks for the back arrow.
+        setIvBackVisibility(false);
         // Only a BaseMainHomeActivity host reads "showBackImg" from the stubObject argument, which
         // requires getArguments() to be non-null. Boolean.valueOf treats any text other than
         // "true" (any case) as false.
