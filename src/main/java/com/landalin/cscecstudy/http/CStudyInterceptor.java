@@ -3,7 +3,6 @@ package com.landalin.cscecstudy.http;
 import android.util.Log;
 
 import com.ef.common.JInterceptor;
-import com.ef.common.http.retrofit.RxHelper;
 import com.ef.imsdklib.message.utils.DateUtil;
 import com.ef.utils.ResStringUtil;
 import com.jaltatec.constant.EnvironmentVariable;
@@ -86,6 +85,7 @@ public class CStudyInterceptor implements Interceptor, JInterceptor {
             if (expired) {
                 //重新获取token
                 requestOSPToken();
+                osptoken = SPUtils.getInstance().getString("osptoken");
             }
             okhttp3.Request.Builder builder;
             if (isProcessAllowed(request)) {
@@ -142,7 +142,7 @@ public class CStudyInterceptor implements Interceptor, JInterceptor {
 
 
     /**
-     * 获取安全平台的token值
+     * 获取安全平台的token值, on the calling thread: the stored token is renewed when this returns.
      */
     public void requestOSPToken() {
         //静默重新登录获取用户名
@@ -152,8 +152,7 @@ public class CStudyInterceptor implements Interceptor, JInterceptor {
             map.put("password", userName);
             map.put("type", "osptoken");
             CStudyRetrofitManager.getInstance().mCStudyAPIService.getOspToken(OSP_TOKEN_URL, map)
-                    .compose(RxHelper.io_main())
-                    .subscribe(
+                    .blockingSubscribe(
                             o -> {
                                 LinkedTreeMap map1 = (LinkedTreeMap) o;
                                 String time = new DateUtil().getTimeStamp("yyMMddHHmmss");
