@@ -47,7 +47,7 @@ public class StudyNewsCommentAdapter extends BaseQuickAdapter<StudyNewsCommentBe
     private void initReplyList(NestFullListView nestFullListView, StudyNewsCommentBean item) {
         nestFullListView.setVisibility(View.VISIBLE);
         // A new footer view is inflated on every bind. It is attached only when there are more
-        // than three replies and the list has no footer yet.
+        // than three replies and the list has no footer yet, and removed with three or fewer.
         View footerView = LayoutInflater.from(getContext()).inflate(R.layout.study_news_details_comment_check_foot_view, null);
         initReplyListAdapter(nestFullListView,footerView, item);
     }
@@ -78,6 +78,9 @@ public class StudyNewsCommentAdapter extends BaseQuickAdapter<StudyNewsCommentBe
             }
         } else {
             data.addAll(replyListBeans);
+            if (recyv_reply.getFooterCount() != 0) {
+                recyv_reply.removeFooterView(0);
+            }
         }
         NestFullListViewAdapter<StudyNewsCommentBean.ReplyListBean> adapter = new NestFullListViewAdapter<StudyNewsCommentBean.ReplyListBean>(R.layout.study_item_news_details_common_child_list,data) {
 

@@ -50,6 +50,13 @@ public class NestFullListView extends LinearLayout {
         updateUI();
     }
 
+    /**
+     * Drops the footer at this place among the footers set.
+     */
+    public void removeFooterView(int i) {
+        removeView(footers.remove(i));
+    }
+
     public void setAdapter(NestFullListViewAdapter<?> adapter) {
         this.adapter = adapter;
         updateUI();
