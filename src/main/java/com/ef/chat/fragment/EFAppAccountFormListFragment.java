@@ -98,8 +98,8 @@ public class EFAppAccountFormListFragment extends EFFragment {
                         final EFTitleView titleView = EFTitleViewUtils.getEFTitleView(EFAppAccountFormListFragment.this);
                         if (titleView != null) {
                             // The left progress bar is dismissed in the completion callbacks of
-                            // generateAllForms and generateOneForm, or in addCurrentForm when no
-                            // form was built.
+                            // generateAllForms and generateOneForm, and in addCurrentForm, which
+                            // every page reaches (also when its container came from the cache).
                             titleView.showLeftProgressBar();
                         }
                         new Thread() {
@@ -237,11 +237,12 @@ public class EFAppAccountFormListFragment extends EFFragment {
 
         String formPath = currentStub.getString("form", "");
         String formName = formPath.substring(0, formPath.indexOf(".xml"));
+        // A container taken from the cache ran no completion callback for this page.
+        EFTitleView titleView = EFTitleViewUtils.getEFTitleView(this);
+        if (titleView != null) {
+            titleView.dismissLeftProgressBar();
+        }
         if (applicationContainer == null) {
-            EFTitleView titleView = EFTitleViewUtils.getEFTitleView(this);
-            if (titleView != null) {
-                titleView.dismissLeftProgressBar();
-            }
             return;
         }
         FormApplication formApplication = applicationContainer.getFormApplication(formName);

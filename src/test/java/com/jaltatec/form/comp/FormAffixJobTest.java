@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ef.frame.title.EFTitleView;
 import com.google.gson.JsonObject;
 import com.jaltatec.AppDriver;
 import com.jaltatec.form.application.FormViewContainer;
@@ -52,6 +55,8 @@ public class FormAffixJobTest {
         Activity home = AppDriver.loginToHome();
         Activity account = AppDriver.appAccount(home, "安全通知");
         FormViewContainer form = AppDriver.appAccountForm(account, "隐患整改");
+        // the page took its form from the tab's shared application: the title's progress is gone
+        assertEquals(View.GONE, AppDriver.find(AppDriver.find(account.getWindow().getDecorView(), EFTitleView.class), ProgressBar.class).getVisibility());
         AppDriver.find(form, FormTextInput.class).setText("三号楼临边防护缺失");
         AppDriver.layout(account.getWindow().getDecorView(), 2400);
         FormAffixServerButton files = AppDriver.find(form, FormAffixServerButton.class);
