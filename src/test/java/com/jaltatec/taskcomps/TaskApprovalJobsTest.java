@@ -119,6 +119,15 @@ public class TaskApprovalJobsTest {
         assertFalse(sign(detail, "111111"));
         assertTrue(AppDriver.describe(detail), AppDriver.describe(detail).contains("签名密码错误"));
         assertEquals("running", bill("B016", "state"));
+        // turned with the phone, the page comes back with the dialog showing; closed, it is asked for anew
+        detail.recreate();
+        AppDriver.run(1500);
+        detail = com.pf.utilcode.util.ActivityUtils.getTopActivity();
+        android.app.DialogFragment turned = (android.app.DialogFragment) detail.getFragmentManager().findFragmentByTag("TaskListPasswordFragment");
+        assertTrue(turned.getDialog().isShowing());
+        turned.dismiss();
+        AppDriver.tap(detail, "tv_confirm");
+        AppDriver.run(2000);
         assertTrue(sign(detail, "135790"));
         AppDriver.run(3000);
         assertEquals(AppDriver.describe(detail), "done", bill("B016", "state"));

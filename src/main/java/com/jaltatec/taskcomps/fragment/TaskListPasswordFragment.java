@@ -56,6 +56,14 @@ public class TaskListPasswordFragment extends DialogFragment {
         void signCallBack(String status, String yj);
     }
 
+    /**
+     * For the framework, which re-creates a shown dialog (rotation, process restore) with this:
+     * the caller's status, opinion and callback are not kept, so confirming only closes the dialog.
+     */
+    public TaskListPasswordFragment() {
+        this("", null, null);
+    }
+
     public TaskListPasswordFragment(String status, String yj, SignCallBack signCallBack) {
         this.signCallBack = signCallBack;
         this.status = status;
