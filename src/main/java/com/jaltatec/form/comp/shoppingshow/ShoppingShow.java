@@ -214,8 +214,8 @@ public class ShoppingShow extends LinearLayout implements IComponent, IUICompone
             public void onDismiss(DialogInterface dialog) {
                 //弹窗关闭时，移除
                 ((ViewGroup) recyclerView.getParent()).removeView(recyclerView);
-                //添加到shoppingshow上
-                addView(recyclerView);
+                //添加到shoppingshow上, back in its place between the header and the bottom bar
+                addView(recyclerView, 1);
             }
         });
 
