@@ -451,11 +451,11 @@ public class JSONFormModel extends DataComponent implements IComponent,
 	}
 
 	/**
-	 * 将formDataModel转为json字符串
+	 * 将formExtModel转为json字符串
 	 * @return
 	 */
 	public String convert2ExtJSON() {
-		String str = JSONUtil.RowSet2JSON(formDataModel,true);// 将业务数据转换成json封装到extDataSetJSON中
+		String str = JSONUtil.RowSet2JSON(formExtModel,true);// 将扩展数据转换成json封装到extDataSetJSON中
 		return str;
 	}
 
