@@ -652,11 +652,7 @@ public class ConversationJobTest {
         talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
         AppDriver.run(3000);
 
-        try (ImClient lisi = connect(LISI, "im10002")) {
-            String body = new String(next(lisi.in, (short) 2), StandardCharsets.UTF_8);
-            String url = body.substring(body.indexOf("http"), body.indexOf("/download") + "/download".length());
-            assertEquals("#!AMR\nvoice", new String(AppDriver.fetch("GET", url, null), StandardCharsets.UTF_8));
-        }
+        friendGetsTheVoice();
     }
 
     /** A talk press slid onto the delete target, then back past where it began and released away from both targets, is sent. */
@@ -683,6 +679,11 @@ public class ConversationJobTest {
         talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x - 20, y, 0));
         AppDriver.run(3000);
 
+        friendGetsTheVoice();
+    }
+
+    /** 李四 gets a voice message whose upload holds what the microphone heard. */
+    private static void friendGetsTheVoice() throws Exception {
         try (ImClient lisi = connect(LISI, "im10002")) {
             String body = new String(next(lisi.in, (short) 2), StandardCharsets.UTF_8);
             String url = body.substring(body.indexOf("http"), body.indexOf("/download") + "/download".length());
