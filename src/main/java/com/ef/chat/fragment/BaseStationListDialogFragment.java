@@ -90,6 +90,12 @@ private String TAG="BaseStationListFragment";
         initData();
         return rootView;
     }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        TCommonRequestManager.cannelRequest(TAG);
+    }
+
     public void setData(StubObject stubObject) {
         this.stubObject = stubObject;
     }
