@@ -88,6 +88,12 @@ public class UdpServerListDialogFragment extends DialogFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        TCommonRequestManager.cannelRequest(TAG);
+    }
+
     /**
      * The stub is passed on in UpdatePageSlideTitleEvent, so set it before the user taps a row;
      * otherwise null is sent.
